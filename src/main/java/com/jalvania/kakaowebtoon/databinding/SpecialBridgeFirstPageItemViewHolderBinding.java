@@ -1,0 +1,154 @@
+package com.jalvania.kakaowebtoon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvania.kakaowebtoon.R$layout;
+import com.obnevik.kakaowebtoon.customview.widget.FitHeightImageView;
+import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
+import com.obnevik.kakaowebtoon.customview.widget.SideBySideView;
+import com.obnevik.kakaowebtoon.customview.widget.gl.ShaderMovieView;
+import com.obnevik.kakaowebtoon.framework.repository.main.bridge.MainSpecialBridgeFirstPageViewData;
+
+/**
+ * Binding for the special_bridge_first_page_item_view_holder layout. It holds five views and one
+ * data variable.
+ */
+public abstract class SpecialBridgeFirstPageItemViewHolderBinding extends ViewDataBinding {
+  @NonNull
+  public final FitWidthImageView backgroundImageView;
+
+  @NonNull
+  public final SideBySideView frontAlphaVideoView;
+
+  @NonNull
+  public final FitHeightImageView frontImageView;
+
+  @NonNull
+  public final ShaderMovieView frontVideoView;
+
+  @NonNull
+  public final FitHeightImageView titleImageView;
+
+  /**
+   * The item's view data. It is null until setData is called.
+   */
+  protected MainSpecialBridgeFirstPageViewData mData;
+
+  protected SpecialBridgeFirstPageItemViewHolderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FitWidthImageView backgroundImageView,
+      SideBySideView frontAlphaVideoView, FitHeightImageView frontImageView,
+      ShaderMovieView frontVideoView, FitHeightImageView titleImageView) {
+    // The base class is set up before the view fields are assigned, so code that runs inside super
+    // must not read them.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundImageView = backgroundImageView;
+    this.frontAlphaVideoView = frontAlphaVideoView;
+    this.frontImageView = frontImageView;
+    this.frontVideoView = frontVideoView;
+    this.titleImageView = titleImageView;
+  }
+
+  /**
+   * Abstract so the subclass can store the value and also schedule a rebind.
+   */
+  public abstract void setData(@Nullable MainSpecialBridgeFirstPageViewData data);
+
+  @Nullable
+  public MainSpecialBridgeFirstPageViewData getData() {
+    return mData;
+  }
+
+  /**
+   * Binds the given view using the given binding component.
+   *
+   * @param view The view to which you wants to bind.
+   * @param component The component which will help binding by providing converter functions.
+   * @return The bound ViewDataBinding subclass instance.
+   */
+  @Deprecated
+  public static SpecialBridgeFirstPageItemViewHolderBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast holds only if the view is the root of a special_bridge_first_page_item_view_holder
+    // layout.
+    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.bind(component, view, R$layout.special_bridge_first_page_item_view_holder);
+  }
+
+  /**
+   * Binds the given view using the default binding component.
+   *
+   * @param view The view to which you wants to bind.
+   * @return The bound ViewDataBinding subclass instance.
+   */
+  public static SpecialBridgeFirstPageItemViewHolderBinding bind(@NonNull View view) {
+    // Uses the default component, so any converters come from the globally set component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates the layout without a parent using the default binding component.
+   *
+   * @param inflater The LayoutInflater which will inflate the view.
+   * @return The bound ViewDataBinding subclass instance.
+   */
+  @NonNull
+  public static SpecialBridgeFirstPageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    // The result has no parent; the caller must attach its root view itself.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates the layout without a parent using the given binding component.
+   *
+   * @param inflater The LayoutInflater which will inflate the view.
+   * @param component The component which will help binding by providing converter functions.
+   * @return The bound ViewDataBinding subclass instance.
+   */
+  @Deprecated
+  @NonNull
+  public static SpecialBridgeFirstPageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // A null parent with attachToRoot false means no parent layout params are applied to the root.
+    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.special_bridge_first_page_item_view_holder, null, false, component);
+  }
+
+  /**
+   * Inflates the layout using the default binding component.
+   *
+   * @param inflater The LayoutInflater which will inflate the view.
+   * @param root The parent onto which you wants to attach the inflated view.
+   * @param attachToRoot {@code true} if the inflated view should be attached to the parent,
+   * {@code false} otherwise.
+   * @return The bound ViewDataBinding subclass instance.
+   */
+  @NonNull
+  public static SpecialBridgeFirstPageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // If attachToRoot is true, root must not be null, because the inflated view is added to it.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates the layout using the given binding component.
+   *
+   * @param inflater The LayoutInflater which will inflate the view.
+   * @param root The parent onto which you wants to attach the inflated view.
+   * @param attachToRoot {@code true} if the inflated view should be attached to the parent,
+   * {@code false} otherwise.
+   * @param component The component which will help binding by providing converter functions.
+   * @return The bound ViewDataBinding subclass instance.
+   */
+  @Deprecated
+  @NonNull
+  public static SpecialBridgeFirstPageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // All inflate overloads end here, so the layout id and the cast are shared by every path.
+    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.special_bridge_first_page_item_view_holder, root, attachToRoot, component);
+  }
+}

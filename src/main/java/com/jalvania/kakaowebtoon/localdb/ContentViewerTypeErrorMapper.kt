@@ -1,0 +1,17 @@
+package com.jalvania.kakaowebtoon.localdb
+
+import androidx.room.EmptyResultSetException
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+internal object ContentViewerTypeErrorMapper : (Throwable) -> SingleSource<*> {
+    /**
+     * When Room finds no row it throws EmptyResultSetException, which is wrapped in
+     * WebtoonException; other errors are re-emitted as is.
+     */
+    override operator fun invoke(throwable: Throwable): SingleSource<*> = when(throwable) {
+        is EmptyResultSetException -> Single.error(WebtoonException(throwable))
+        else -> Single.error(throwable)
+    }
+}

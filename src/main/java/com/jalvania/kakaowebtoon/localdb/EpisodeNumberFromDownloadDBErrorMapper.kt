@@ -1,0 +1,17 @@
+package com.jalvania.kakaowebtoon.localdb
+
+import androidx.room.EmptyResultSetException
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+internal object EpisodeNumberFromDownloadDBErrorMapper : (Throwable) -> SingleSource<*> {
+    /**
+     * Room signals "no matching row" with EmptyResultSetException, which is wrapped in
+     * WebtoonException; other errors keep their original type.
+     */
+    override operator fun invoke(throwable: Throwable): SingleSource<*> = when(throwable) {
+        is EmptyResultSetException -> Single.error(WebtoonException(throwable))
+        else -> Single.error(throwable)
+    }
+}

@@ -1,0 +1,133 @@
+package com.kakao.adfit.nativead
+
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.annotation.CallSuper
+import com.kakao.adfit.policy.AdPolicy
+import com.kakao.adfit.policy.AdTrackerManager
+
+/**
+ * Base for native ads built from a NativeAd2 response. Its lifecycle hooks are marked CallSuper,
+ * so an override that skips the super call never fires that step's tracker.
+ */
+internal abstract class NativeAdBase(
+    context: Context,
+    private val adUnitId: String,
+    val adId: String,
+    nativeAd: NativeAd2,
+    options: AdPolicy?,
+    imageAsset: NativeImageAsset,
+    isTestAd: Boolean
+) : NativeAd {
+    abstract val adEvent: AdTrackerManager
+
+    private val image = BitmapDrawable(context.resources, imageAsset.bitmap)
+    private val imageWidth = imageAsset.image.width
+    private val imageHeight = imageAsset.image.height
+    /**
+     * Converts position, width and height into Rect edges. For example, x=10, y=20, width=30,
+     * height=40 gives Rect(10, 20, 40, 60). It is null when the response has no position, and
+     * getBounds then returns null.
+     */
+    private val clickArea = nativeAd.mainImageAdInfoPosition?.let {
+        Rect(it.x, it.y, it.x + it.width, it.y + it.height)
+    }
+    private val description = nativeAd.altText
+    private val title = nativeAd.landingUrl
+    private val imageUrls = nativeAd.trackingUrls
+    private val disclaimerUrl = nativeAd.adInfoUrl
+    private val feedbackUrl = nativeAd.feedbackUrl
+    /**
+     * Both stay null when no policy is passed in.
+     */
+    private val timestamp = options?.viewableTime
+    private val aspectRatio = options?.viewableArea
+    private val testAd = isTestAd
+    val hasVideo: Boolean = nativeAd.isHouseAd
+
+    @CallSuper
+    override fun show() {
+        adEvent.exposeTrackers.track()
+    }
+
+    @CallSuper
+    override fun hide() {
+        adEvent.observers.track()
+    }
+
+    final override fun getWidth(): Int {
+        return imageHeight
+    }
+
+    final override fun getHeight(): Int {
+        return imageWidth
+    }
+
+    final override fun getBounds(): Rect? {
+        return clickArea
+    }
+
+    final override fun getTitle(): String {
+        return title
+    }
+
+    final override fun getDescription(): CharSequence? {
+        return description
+    }
+
+    final override fun getIcon(): Drawable {
+        return image
+    }
+
+    final override fun getTrackingUrl(): String {
+        return adUnitId
+    }
+
+    final override fun getImageUrls(): List<String> {
+        return imageUrls
+    }
+
+    final override fun getLandingUrl(): String {
+        return disclaimerUrl
+    }
+
+    final override fun getFeedbackUrl(): String? {
+        return feedbackUrl
+    }
+
+    @CallSuper
+    override fun onClick() {
+        adEvent.hideTrackers.track()
+    }
+
+    final override fun getRating(): Float? {
+        return aspectRatio
+    }
+
+    final override fun getDuration(): Long? {
+        return timestamp
+    }
+
+    @CallSuper
+    override fun play() {
+        adEvent.viewableTrackers.track()
+    }
+
+    @CallSuper
+    override fun stop() {
+        adEvent.renderedTrackers.track()
+    }
+
+    /**
+     * This fires no tracker. It only gives overrides something to chain to.
+     */
+    @CallSuper
+    override fun release() {
+    }
+
+    final override fun isSkippable(): Boolean {
+        return testAd
+    }
+}

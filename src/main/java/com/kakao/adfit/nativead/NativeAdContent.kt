@@ -1,0 +1,10 @@
+package com.kakao.adfit.nativead
+
+interface NativeAdContent : AdLifecycle {
+
+    val rating: Int?
+
+    fun reset(): String?
+
+    fun track()
+}

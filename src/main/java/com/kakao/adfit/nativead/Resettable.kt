@@ -1,0 +1,5 @@
+package com.kakao.adfit.nativead
+
+internal interface Resettable : Expandable {
+    fun reset()
+}

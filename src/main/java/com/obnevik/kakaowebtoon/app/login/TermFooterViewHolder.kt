@@ -1,0 +1,45 @@
+package com.obnevik.kakaowebtoon.app.login
+
+import android.text.method.LinkMovementMethod
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.AgreeTermFooterViewholderBinding
+import com.obnevik.kakaowebtoon.app.base.BaseAdapter
+import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
+import com.obnevik.kakaowebtoon.env.R as EnvR
+import com.obnevik.kakaowebtoon.env.common.KWString
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import com.obnevik.kakaowebtoon.util.AppContextHolder
+
+/**
+ * Footer row of the terms list showing the privacy notice with a tappable link.
+ */
+class TermFooterViewHolder(parent: ViewGroup, val clickHolder: TermClickHolder)
+    : BaseDataBindingViewHolder(parent, R.layout.agree_term_footer_viewholder) {
+
+    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
+        // Throws ClassCastException if the adapter binds any other data type here.
+        onBind(adapter, data as TermViewData.TermFooter, position)
+    }
+
+    fun onBind(adapter: BaseAdapter, data: TermViewData.TermFooter, position: Int) {
+        super.onBind(adapter, data, position)
+        (binding as AgreeTermFooterViewholderBinding).footerPrivacyTextView.apply {
+            text = KWString.getAppliedSpannableString(AppContextHolder.getContext()
+              , EnvR.string.login_global_signup_privacy_detail
+              , color = ContextCompat.getColor(this@TermFooterViewHolder.itemView.context
+                , EnvR.color.grey08)) {
+                // The span callback passes the link key; only "link_privacy" is acted on.
+                if (it == "link_privacy") {
+                    clickHolder.onClickPrivacy()
+                }
+            }
+            // Without LinkMovementMethod the clickable spans would get no touch events.
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+}

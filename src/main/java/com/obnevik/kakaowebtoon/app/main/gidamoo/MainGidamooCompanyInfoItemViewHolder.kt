@@ -1,0 +1,9 @@
+package com.obnevik.kakaowebtoon.app.main.gidamoo
+
+import android.view.View
+import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
+
+/**
+ * Shows company_item_view_holder and adds no behaviour of its own.
+ */
+class MainGidamooCompanyInfoItemViewHolder(itemView: View) : BaseViewHolder(itemView)

@@ -1,0 +1,21 @@
+package com.obnevik.kakaowebtoon.app.main.schedule
+
+import android.content.ComponentCallbacks
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class HomePreCheckViewModelProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> HomePreCheckViewModel {
+    /**
+     * Each call resolves the view model through Koin, passing qualifier and parameters unchanged,
+     * null included.
+     */
+    override fun invoke(): HomePreCheckViewModel {
+        return callbacks.getViewModel(qualifier, HomePreCheckViewModel::class, parameters = parameters)
+    }
+}

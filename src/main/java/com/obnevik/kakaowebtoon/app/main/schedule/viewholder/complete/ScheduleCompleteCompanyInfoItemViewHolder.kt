@@ -1,0 +1,13 @@
+package com.obnevik.kakaowebtoon.app.main.schedule.viewholder.complete
+
+import android.view.ViewGroup
+
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
+
+/**
+ * Company info row. It only inflates the layout and has no bind logic.
+ */
+class ScheduleCompleteCompanyInfoItemViewHolder(parent: ViewGroup):
+    BaseViewHolder(parent, R.layout.company_item_view_holder) {
+}

@@ -1,0 +1,11 @@
+package com.obnevik.kakaowebtoon.app.main.schedule.viewholder.complete
+
+import android.view.ViewGroup
+
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
+
+/**
+ * Header row. It only inflates the layout and has no bind logic.
+ */
+class ScheduleCompleteHeaderItemViewHolder(parent: ViewGroup): BaseViewHolder(parent, R.layout.header_item_view_holder)

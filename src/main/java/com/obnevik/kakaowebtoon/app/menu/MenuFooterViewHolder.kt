@@ -1,0 +1,9 @@
+package com.obnevik.kakaowebtoon.app.menu
+
+import android.view.View
+import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
+
+/**
+ * Adds nothing to BaseViewHolder and only wraps the inflated footer view.
+ */
+class MenuFooterViewHolder(itemView: View) : BaseViewHolder(itemView)

@@ -1,0 +1,12 @@
+package com.obnevik.kakaowebtoon.app.menu.mynews
+
+import android.view.View
+
+import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
+
+/**
+ * It has no bind logic and shows only the inflated layout.
+ */
+class MyNewsHeaderItemViewHolder (
+    itemView: View
+) : BaseViewHolder(itemView) {}

@@ -1,0 +1,7 @@
+package com.obnevik.kakaowebtoon.app.search
+
+import com.obnevik.kakaowebtoon.framework.repository.search.SearchGenreViewData
+
+interface SearchGenreClickHolder {
+    fun itemClick(data : SearchGenreViewData, position: Int)
+}

@@ -1,0 +1,5 @@
+package com.obnevik.kakaowebtoon.app.search
+
+interface SearchRecentTitleClickHolder {
+    fun itemClick()
+}

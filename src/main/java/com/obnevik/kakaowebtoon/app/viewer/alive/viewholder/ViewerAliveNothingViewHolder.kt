@@ -1,0 +1,17 @@
+package com.obnevik.kakaowebtoon.app.viewer.alive.viewholder
+
+import android.view.ViewGroup
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
+
+/**
+ * itemHeight defaults to 0, so a caller that omits it gets a zero-height placeholder.
+ */
+internal class ViewerAliveNothingViewHolder constructor(parent: ViewGroup, itemHeight: Int = 0) :
+    BaseDataBindingViewHolder(parent, R.layout.viewer_nothing_view_holder) {
+    init {
+        // Overrides the height set in the layout XML; this relies on the inflated view already
+        // having layoutParams.
+        itemView.layoutParams.height = itemHeight
+    }
+}

@@ -1,0 +1,12 @@
+package com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder
+
+import android.view.ViewGroup
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
+
+/**
+ * Has no onBind override, so it only inflates its layout.
+ */
+class ViewerVerticalNothingViewHolder(parent: ViewGroup) :
+    BaseDataBindingViewHolder(parent, R.layout.viewer_nothing_view_holder) {
+}

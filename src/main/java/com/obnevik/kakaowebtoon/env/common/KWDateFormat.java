@@ -1,0 +1,93 @@
+package com.obnevik.kakaowebtoon.env.common;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Date patterns chosen by the main language of KWRegion. Any language not listed falls back to a
+ * default.
+ */
+public final class KWDateFormat {
+    @NotNull
+    public static final String datePatternCashFriendsServer = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+    @NotNull
+    public static final String datePatternServer = "yyyy-MM-dd'T'HH:mm:ss'Z'";
+
+    @NotNull
+    public static final KWDateFormat INSTANCE = new KWDateFormat();
+
+    private KWDateFormat() {}
+
+    @NotNull
+    public final String getDefaultPattern$env_globalRelease() {
+        String str;
+        String mainLanguage = KWRegion.INSTANCE.getMainLanguage();
+        int hashCode = mainLanguage.hashCode();
+        if (hashCode != 3241) {
+            if (hashCode != 3355) {
+                if (hashCode != 3700) {
+                    if (hashCode == 120582 && mainLanguage.equals("zht")) {
+                        str = "yyyy.MM.dd";
+                        return str;
+                    }
+                } else if (mainLanguage.equals("th")) {
+                    str = "dd.MM.yyyy";
+                    return str;
+                }
+            } else if (mainLanguage.equals("id")) {
+                str = "dd.MMM.yyyy";
+                return str;
+            }
+        } else if (mainLanguage.equals("en")) {
+            // Five M letters give the full month name in SimpleDateFormat.
+            str = "dd.MMMMM.yyyy";
+            return str;
+        }
+        // This fallback is also reached when a hash matches but equals() fails.
+        str = "yyyy.MM.dd";
+        return str;
+    }
+
+    @NotNull
+    public final String getLongDateLongTimePattern$env_globalRelease() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getDefaultPattern$env_globalRelease());
+        sb.append(" HH:mm:ss");
+        return sb.toString();
+    }
+
+    @NotNull
+    public final String getShortDateLongTimePattern$env_globalRelease() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getShortPattern$env_globalRelease());
+        sb.append(" HH:mm:ss");
+        return sb.toString();
+    }
+
+    @NotNull
+    public final String getShortPattern$env_globalRelease() {
+        String str;
+        String mainLanguage = KWRegion.INSTANCE.getMainLanguage();
+        int hashCode = mainLanguage.hashCode();
+        if (hashCode != 3241) {
+            if (hashCode != 3355) {
+                if (hashCode != 3700) {
+                    if (hashCode == 120582 && mainLanguage.equals("zht")) {
+                        str = "yyyy.MM.dd";
+                        return str;
+                    }
+                } else if (mainLanguage.equals("th")) {
+                    str = "dd.MM.yy";
+                    return str;
+                }
+            } else if (mainLanguage.equals("id")) {
+                str = "dd.MMM.yy";
+                return str;
+            }
+        } else if (mainLanguage.equals("en")) {
+            str = "dd.MMM.yyyy";
+            return str;
+        }
+        str = "yy.MM.dd";
+        return str;
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnevik.kakaowebtoon.framework.bi
+
+/**
+ * Every field is nullable with a null default; imp_extra_info is held as a plain String.
+ */
+data class UserEventImpMeta(
+        val imp_id: String? = null,
+        val imp_provider: String? = null,
+        val imp_type: String? = null,
+        val imp_ordnum: String? = null,
+        val id: String? = null,
+        val type: String? = null,
+        val name: String? = null,
+        val imp_extra_info: String? = null
+)

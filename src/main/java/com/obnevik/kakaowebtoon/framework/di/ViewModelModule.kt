@@ -1,0 +1,175 @@
+package com.obnevik.kakaowebtoon.framework.di
+
+import com.obnevik.kakaowebtoon.framework.pass.PassViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.comment.report.CommentReportViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.event.LotteryRewardViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.event.LotteryViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.event.RaffleViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeWebtoonViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.info.HomeInfoViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.HomeMoreViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketCancelViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketChargeHistoryViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketUseHistoryViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.TicketPurchaseViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.preview.HomeFirstPreviewViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.ticket.HomeTicketViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.login.LoginViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.login.TermViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.login.VerificationViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.MainContentViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.bridge.MainSpecialBridgeViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.gidamoo.MainGidamooViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.gift.MainGiftViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.ranking.MainRankingViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.recommend.MainRecommendViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.MainScheduleCompleteViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.MainScheduleNewViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.MainScheduleViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.special.MainSpecialViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.main.top.MainTopViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.account.AccountDeleteViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.cashadd.CashAddViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.cashhistory.CashHistoryAddViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.cashhistory.CashHistoryUsedViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.coupon.CouponViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.gidamoo.GidamooNewsViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.myinfo.MyInfoViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.mynews.MyNewsViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.nickname.NickNameViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.NotificationPreferenceViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsPreferenceViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsUserTermsViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.tickethistory.TicketHistoryAddViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.tickethistory.TicketHistoryUsedViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.downloaded.MyDownloadedDetailViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.downloaded.MyDownloadedViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.favorite.MyFavoriteViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.purchased.MyPurchasedDetailViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.purchased.MyPurchasedViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.recent.MyRecentEditViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.recent.MyRecentViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.search.SearchViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.splash.SplashViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.manager.ViewerManagerViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.page.ViewerPageEndViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.webtoon.ViewerWebtoonViewModel
+
+import org.koin.dsl.module
+
+/**
+ * Every view model here is bound with factory, so each resolution builds a new instance and Koin
+ * keeps none of them. Any sharing, or survival across configuration changes, has to come from
+ * where the instance is obtained, not from this module. The definition lambdas run at resolution
+ * time, not when the module is loaded. A definition that cannot resolve its own dependencies
+ * therefore fails only when that view model is first requested.
+ */
+val viewModelModule = module {
+    // ViewModel 정의
+    factory<LoginViewModel> { loginViewModelDefinition() }
+    // The explicit type argument is the lookup key. The definition function's result must be
+    // assignable to it, and callers must ask for exactly this type to find the binding, since no
+    // secondary types are bound here.
+    factory<TermViewModel> { termViewModelDefinition() }
+    factory<VerificationViewModel> { verificationViewModelDefinition() }
+    factory<SplashViewModel> { splashViewModelDefinition() }
+
+    // The order of entries and the grouping comments mean nothing to Koin. Resolution is by type,
+    // so a new entry can go anywhere in the block.
+    factory<MainContentViewModel> { mainContentViewModelDefinition() }
+    factory<MainTopViewModel> { mainTopViewModelDefinition() }
+    factory<MainRecommendViewModel> { mainRecommendViewModelDefinition() }
+    factory<MainSpecialViewModel> { mainSpecialViewModelDefinition() }
+    factory<MainGidamooViewModel> { mainGidamooViewModelDefinition() }
+    factory<MainScheduleViewModel> { mainScheduleViewModelDefinition() }
+    factory<MainScheduleNewViewModel> { mainScheduleNewViewModelDefinition() }
+    factory<MainScheduleCompleteViewModel> { mainScheduleCompleteViewModelDefinition() }
+    factory<MainRankingViewModel> { mainRankingViewModelDefinition() }
+    // MyRecentViewModel and MyRecentEditViewModel are separate factories, so the two screens never
+    // receive the same object from this module. Any state they share has to be passed some other
+    // way.
+    factory<MyRecentViewModel> { myRecentViewModelDefinition() }
+    factory<MyRecentEditViewModel> { myRecentEditViewModelDefinition() }
+    factory<MyFavoriteViewModel> { myFavoriteViewModelDefinition() }
+    factory<MyDownloadedViewModel> { myDownloadedViewModelDefinition() }
+    factory<MyDownloadedDetailViewModel> { myDownloadedDetailViewModelDefinition() }
+    factory<MyPurchasedViewModel> { myPurchasedViewModelDefinition() }
+    factory<MyPurchasedDetailViewModel> { myPurchasedDetailViewModelDefinition() }
+    factory<MyNewsViewModel> { myNewsViewModelDefinition() }
+    factory<GidamooNewsViewModel> { gidamooNewsViewModelDefinition() }
+
+    factory<MenuViewModel> { menuViewModelDefinition() }
+    factory<MainGiftViewModel> { mainGiftViewModelDefinition() }
+    factory<MyInfoViewModel> { myInfoViewModelDefinition() }
+    factory<NickNameViewModel> { nickNameViewModelDefinition() }
+    factory<AccountDeleteViewModel> { accountDeleteViewModelDefinition() }
+    factory<CashAddViewModel> { cashAddViewModelDefinition() }
+    factory<CashHistoryAddViewModel> { cashHistoryAddViewModelDefinition() }
+    factory<CashHistoryUsedViewModel> { cashHistoryUsedViewModelDefinition() }
+    factory<TicketHistoryAddViewModel> { ticketHistoryAddViewModelDefinition() }
+    factory<TicketHistoryUsedViewModel> { ticketHistoryUsedViewModelDefinition() }
+    factory<SettingsDeviceViewModel> { settingsDeviceViewModelDefinition() }
+    factory<SettingsPreferenceViewModel> { settingsPreferenceViewModelDefinition() }
+
+    // 뷰어 관련 ViewModel
+    factory<ViewerManagerViewModel> { viewerManagerViewModelDefinition() }
+    // Requesting ViewerWebtoonViewModel twice yields two independent objects unless the caller
+    // keeps the first one.
+    factory<ViewerWebtoonViewModel> { viewerWebtoonViewModelDefinition() }
+    factory<ViewerPageEndViewModel> { viewerPageEndViewModelDefinition() }
+    
+    // 댓글 관련 ViewModel
+    factory<CommentListViewModel> { commentListViewModelDefinition() }
+    factory<CommentReportViewModel> { commentReportViewModelDefinition() }
+    factory<CommentReplyViewModel> { commentReplyViewModelDefinition() }
+
+    // 검색 관련 ViewModel
+    factory<SearchViewModel> { searchViewModelDefinition() }
+    factory<SearchResultViewModel> { searchResultViewModelDefinition() }
+
+    // 홈 페이지 관련 ViewModel
+    factory<HomeViewModel> { homeViewModelDefinition() }
+    factory<HomeWebtoonViewModel> { homeWebtoonViewModelDefinition() }
+    factory<HomeFirstPreviewViewModel> { homeFirstPreviewViewModelDefinition() }
+    factory<HomeEpisodeViewModel> { homeEpisodeViewModelDefinition() }
+    factory<HomeInfoViewModel> { homeInfoViewModelDefinition() }
+    factory<HomeTicketViewModel> { homeTicketViewModelDefinition() }
+    factory<HomeMoreViewModel> { homeMoreViewModelDefinition() }
+
+    factory<EventViewModel> { eventViewModelDefinition() }
+    factory<HomeTicketChargeHistoryViewModel> { homeTicketChargeHistoryViewModelDefinition() }
+    factory<HomeTicketUseHistoryViewModel> { homeTicketUseHistoryViewModelDefinition() }
+    factory<HomeTicketCancelViewModel> { homeTicketCancelViewModelDefinition() }
+    factory<TicketPurchaseViewModel> { ticketPurchaseViewModelDefinition() }
+    factory<CouponViewModel> { couponViewModelDefinition() }
+    factory<MainSpecialBridgeViewModel> { mainSpecialBridgeViewModelDefinition() }
+
+    factory<NotificationPreferenceViewModel> { notificationPreferenceViewModelDefinition() }
+
+    // 이벤트 관련 ViewModel
+    factory<LotteryViewModel> { lotteryViewModelDefinition() }
+    factory<LotteryRewardViewModel> { lotteryRewardViewModelDefinition() }
+
+    // Each type is registered once in this module. A second factory for a type already listed
+    // would clash with the existing definition, and Koin's override setting at module load decides
+    // whether that fails or replaces it.
+    factory<RaffleViewModel> { raffleViewModelDefinition() }
+
+    factory<SettingsUserTermsViewModel> { settingsUserTermsViewModelDefinition() }
+
+    // Like every entry here, this definition is not run until something requests
+    // HomePreCheckViewModel. Registering it has no startup cost and no side effect of its own.
+    factory<HomePreCheckViewModel> { homePreCheckViewModelDefinition() }
+
+    // Pass 관련 ViewModel
+    factory<PassViewModel> { passViewModelDefinition() }
+}

@@ -1,0 +1,24 @@
+package com.obnevik.kakaowebtoon.framework.repository.comment.list;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
+import com.obnevik.kakaowebtoon.framework.repository.ViewData;
+import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
+
+public final class CommentListCacheDataSource extends TemporaryCacheDataSource {
+
+    public CommentListCacheDataSource() {
+        // The raw Class cast is needed because Java will not cast Class<CommentListViewData>
+        // straight to Class<ViewData>.
+        super((Class<ViewData>) (Class) CommentListViewData.class);
+    }
+
+    @Override
+    protected Gson createGson() {
+        // Gson handles the cached data type through SealedClassTypeAdapter.
+        return new GsonBuilder()
+            .registerTypeAdapter(getCacheDataType().getType(), new SealedClassTypeAdapter<>())
+            .create();
+    }
+}

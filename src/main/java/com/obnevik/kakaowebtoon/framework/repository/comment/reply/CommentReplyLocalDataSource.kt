@@ -1,0 +1,29 @@
+package com.obnevik.kakaowebtoon.framework.repository.comment.reply
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.obnevik.kakaowebtoon.framework.repository.FileCacheDataSource
+import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
+import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyApiExtra
+
+/**
+ * LocalDataSource for comment reply
+ */
+class CommentReplyLocalDataSource : FileCacheDataSource<CommentReplyViewData, CommentReplyApiExtra>() {
+
+    /**
+     * Prefixes the repository key, so "42" is cached as "comment/reply/42".
+     */
+    override fun getCacheKey(repoKey: String): String {
+        return "comment/reply/" + repoKey
+    }
+
+    /**
+     * The adapter is bound to cacheDataType.type only; other types keep Gson's default handling.
+     */
+    override fun createGson(): Gson {
+        return GsonBuilder()
+            .registerTypeAdapter(cacheDataType.type, SealedClassTypeAdapter())
+            .create()
+    }
+}

@@ -1,0 +1,20 @@
+package com.obnevik.kakaowebtoon.framework.repository.home.info
+
+import org.apache.commons.lang.builder.HashCodeBuilder
+
+data class HomeInfoSynopsisViewData(
+    val synopsis: String? = null,
+    val showFlag: Boolean = false
+) : HomeInfoViewData(HomeInfoHolderType.SYNOPSIS) {
+    override val dataSourceKey: String
+        get() = "home.info.synopsisId"
+
+    /**
+     * Hash covers both fields, so toggling showFlag alone changes the payload.
+     */
+    override val payloadHash: Int
+        get() = HashCodeBuilder()
+            .append(synopsis)
+            .append(showFlag)
+            .hashCode()
+}

@@ -1,0 +1,36 @@
+package com.obnevik.kakaowebtoon.framework.repository.login;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
+import com.obnevik.kakaowebtoon.framework.repository.ViewData;
+import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
+
+/**
+ * 로그인 데이터를 위한 cache data source입니다.
+ * <p>
+ * LoginViewData를 상속받는 구조를 지정해 data source를 생성합니다.
+ *
+ */
+public class LoginCacheDataSource extends TemporaryCacheDataSource {
+
+    /**
+     * The raw double cast is required because Class<LoginViewData> is not a Class<ViewData>. This
+     * class is not final.
+     */
+    public LoginCacheDataSource() {
+        super((Class<ViewData>) (Class) LoginViewData.class);
+    }
+
+    /**
+     * Gson applies this adapter only to the exact registered type, not to subclasses declared by
+     * their own type.
+     */
+    @Override
+    protected Gson createGson() {
+        return new GsonBuilder().registerTypeAdapter(
+                getCacheDataType().getType(),
+                new SealedClassTypeAdapter()
+        ).create();
+    }
+}

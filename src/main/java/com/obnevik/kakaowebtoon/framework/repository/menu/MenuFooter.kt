@@ -1,0 +1,13 @@
+package com.obnevik.kakaowebtoon.framework.repository.menu
+
+data class MenuFooter(
+    val id: String = "menu.footer"
+): MenuViewData(MenuViewHolderType.FOOTER) {
+
+    /**
+     * Every footer built with the default id shares this key.
+     */
+    override fun getDataSourceKey(): String {
+        return id
+    }
+}

@@ -1,0 +1,18 @@
+package com.obnevik.kakaowebtoon.framework.repository.menu
+
+data class MenuHeaderViewData(
+        val id: String = "menu.header",
+        val point: Long = 0L,
+        val animatedMaxPoint: Long = 0L,
+        val isAutoPayInUse: Boolean = false,
+        val autoPayBenefitRatio: Int = 0,
+        val eventAmount: Long = 0L,
+        val isLogin: Boolean = false
+) : MenuViewData(MenuViewHolderType.MENU_HEADER, null) {
+    /**
+     * Unless a different id is passed in, every header shares the key "menu.header".
+     */
+    override fun getDataSourceKey(): String {
+        return id
+    }
+}

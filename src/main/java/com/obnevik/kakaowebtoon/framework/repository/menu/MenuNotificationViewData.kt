@@ -1,0 +1,11 @@
+package com.obnevik.kakaowebtoon.framework.repository.menu
+
+data class MenuNotificationViewData(
+    val episodeUpdateNotificationEnabled: Boolean = false,
+    val gidamooNotificationEnabled: Boolean = false
+) : MenuViewData(MenuViewHolderType.NOTIFICATION_RESULT) {
+    /**
+     * Constant key, distinct from the request variant's "menu.notification.request.data".
+     */
+    override fun getDataSourceKey(): String = "menu.notification.data"
+}

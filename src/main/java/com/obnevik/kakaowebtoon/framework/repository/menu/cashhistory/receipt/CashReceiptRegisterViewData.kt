@@ -1,0 +1,14 @@
+package com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.receipt
+
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
+
+data class CashReceiptRegisterViewData(
+    val registerId: String
+) : ViewData() {
+
+    override fun getDataSourceKey(): String {
+        // The register id alone forms the key, so items with the same id share a key.
+        return registerId
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.obnevik.kakaowebtoon.framework.repository.menu.setting.userterms
+
+import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
+import io.reactivex.Single
+
+class SettingsUserTermsRepository(private val remoteDataSource : SettingsUserTermsRemoteDataSource) : ViewDataRepository( SettingsUserTermsCacheDataSource()) {
+    override fun repoKeyPrefix() = "menu:setting:userterms"
+
+    fun getUserTerms(repoKey : String, accessToken : String) : Single<List<SettingsUserTermsViewData>> {
+        // Asks for cache-first loading under repoKey. The remote Single is created here even when
+        // the cache answers.
+        return getViewDatas(repoKey, isUseCacheFirst = true, loadData = remoteDataSource.getUserTerms(accessToken))
+    }
+
+    fun changeUserTerm(repoKey : String, accessToken : String, termOfUseId : Int, termVersion : String?, accepted : Boolean) : Single<List<SettingsUserTermsViewData>> {
+        // The change's result string is dropped. Once the change succeeds, the terms list is
+        // loaded again under the same repoKey.
+        return remoteDataSource.changeUserTerm(accessToken, termOfUseId, termVersion, accepted).flatMap {
+            getUserTerms(repoKey, accessToken)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.obnevik.kakaowebtoon.framework.repository.mypage.recent
+
+import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
+
+sealed class MyRecentViewData(
+    override val viewHolderType: MyRecentViewHolderType,
+    private val dataSourceKeyStr: String
+): BaseViewHolderData<MyRecentViewHolderType>() {
+    override fun getDataSourceKey(): String = dataSourceKeyStr
+
+    /**
+     * The when must list every sealed subtype, so a new subclass needs a branch here and in
+     * hashCode.
+     */
+    override fun equals(other: Any?): Boolean =
+        if(other !is MyRecentViewData){
+            false
+        } else {
+            when(other){
+                is MyRecentContentViewData, is MyRecentSortInfo-> {
+                    other == this
+                }
+            }
+        }
+
+    override fun hashCode(): Int =
+        when(this){
+            is MyRecentContentViewData, is MyRecentSortInfo -> this.hashCode()
+        }
+}

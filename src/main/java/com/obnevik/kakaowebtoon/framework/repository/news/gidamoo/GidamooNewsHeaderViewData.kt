@@ -1,0 +1,13 @@
+package com.obnevik.kakaowebtoon.framework.repository.news.gidamoo
+
+/**
+ * The id is fixed, so every header shares one data source key.
+ */
+data class GidamooNewsHeaderViewData(val id: String = "gidamoo.header.id") : GidamooNewsListViewData(
+    GidamooNewsViewHolderType.HEADER
+) {
+
+    override fun getDataSourceKey(): String {
+        return this.id
+    }
+}

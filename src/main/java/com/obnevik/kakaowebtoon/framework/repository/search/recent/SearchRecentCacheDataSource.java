@@ -1,0 +1,23 @@
+package com.obnevik.kakaowebtoon.framework.repository.search.recent;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
+import com.obnevik.kakaowebtoon.framework.repository.ViewData;
+import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
+
+public class SearchRecentCacheDataSource extends TemporaryCacheDataSource {
+    public SearchRecentCacheDataSource() {
+        // The cast goes through the raw Class because Class<SearchRecentViewData> is not a
+        // Class<ViewData>; it is unchecked.
+        super((Class<ViewData>) (Class) SearchRecentViewData.class);
+    }
+
+    @Override
+    protected Gson createGson() {
+        // The adapter is registered only for the cached data type, and nothing else.
+        return new GsonBuilder()
+                .registerTypeAdapter(getCacheDataType().getType(), new SealedClassTypeAdapter<>())
+                .create();
+    }
+}

@@ -1,0 +1,29 @@
+package com.obnevik.kakaowebtoon.framework.repository.specialgift
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventMissionData
+import com.obnevik.kakaowebtoon.serverapi.api.EventApi
+import com.obnevik.kakaowebtoon.serverapi.data.ApiResult
+import io.reactivex.Single
+import org.koin.java.KoinJavaComponent
+import retrofit2.Response
+
+/**
+ * Attendance-reservation mission. It posts to the same endpoint as the other missions, and only
+ * missionData differs.
+ */
+internal class AttendanceReservationMissionRequest(private val missionData: EventMissionData) :
+    () -> Single<Response<ApiResult<String>>> {
+    override fun invoke(): Single<Response<ApiResult<String>>> {
+        // missionData's Gson output is sent as the JsonObject body. EventApi is resolved from Koin
+        // on each call.
+        return KoinJavaComponent.get<EventApi>(EventApi::class.java).sendEventCollectMission(
+            JsonParser.parseString(
+                Gson().toJson(
+                    missionData
+                )
+            ).asJsonObject
+        )
+    }
+}

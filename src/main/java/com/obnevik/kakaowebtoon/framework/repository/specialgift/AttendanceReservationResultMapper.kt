@@ -1,0 +1,23 @@
+package com.obnevik.kakaowebtoon.framework.repository.specialgift
+
+import com.obnevik.kakaowebtoon.serverapi.ApiResponse
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+/**
+ * Maps the attendance-reservation mission response to a Single that emits 1 or fails.
+ */
+internal object AttendanceReservationResultMapper : (ApiResponse<String>) -> SingleSource<out Int> {
+    override fun invoke(it: ApiResponse<String>): SingleSource<out Int> {
+        return when (it) {
+            is ApiResponse.ApiSuccess -> Single.just(1)
+            is ApiResponse.ApiFailure -> Single.error(
+                WebtoonException(
+                    it.responseCode,
+                    it.errorMessage
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.obnevik.kakaowebtoon.framework.usecase.comment
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewState
+import com.obnevik.kakaowebtoon.log.Logger
+import kotlinx.coroutines.flow.FlowCollector
+
+class CommentListDataDeleteCollector<T>(
+    private val downstream: FlowCollector<CommentListViewState>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // The cast is unchecked. A null or non-List value throws here, before anything reaches
+        // downstream.
+        val data = value as List<*>
+        if (Logger.LOG_ENABLE_MVI) {
+            Logger.info("commentListData map thread name : " + Thread.currentThread().name)
+        }
+        downstream.emit(
+            CommentListViewState(
+                uiState = CommentListViewState.UiState.UI_DELETE_DATA_CHANGED,
+                resultData = data
+            )
+        )
+    }
+}

@@ -1,0 +1,304 @@
+package com.obnevik.kakaowebtoon.framework.usecase.event
+
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.repository.event.EventRepository
+import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
+import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
+import com.obnevik.kakaowebtoon.framework.viewmodel.toFlow
+import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventMissionData
+import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventViewState
+import com.obnevik.kakaowebtoon.log.Logger
+import com.obnevik.kakaowebtoon.util.AppContextHolder
+import com.obnevik.kakaowebtoon.util.DeviceInfoUtil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Each method returns a cold Flow that always starts with a loading or start state, then emits one
+ * result state per upstream value, or a single failure state in place of an error.
+ */
+class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
+
+    private val DEBUG = Logger.LOG_ENABLE_MVI
+
+    /**
+     * Results are cached under a key built from privateId, not from questCampaignId.
+     */
+    fun attendance(data: EventMissionData?, privateId: Long, questCampaignId: Long): Flow<EventViewState> {
+        val cacheKey = repo.getRepoKey(privateId.toString())
+        val flow = toFlow<List<EventViewData>>(repo.attendance(cacheKey, data, privateId, questCampaignId))
+        // Order matters: catch sits after map, so errors from the repository and from mapping both
+        // become a failure state. onStart sits after catch, so the loading state is emitted before
+        // the repository flow is collected.
+        return flow.map {
+            EventViewState(
+                uiState = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE,
+                data = it
+            )
+        }.catch {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_FAILURE,
+                errorInfo = EventViewState.ErrorInfo(message = it.message))
+            )
+        }.onStart {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
+        }
+    }
+
+    /**
+     * questCampaignId is not sent to the repository; it is only copied into the success state. The
+     * failure state does not carry it.
+     */
+    fun attendanceReservation(data: EventMissionData?, privateId: Long, weekIndex: Long, questCampaignId: Long): Flow<EventViewState> {
+        val cacheKey = repo.getRepoKey(privateId.toString())
+        val flow = toFlow<List<EventViewData>>(repo.attendanceReservation(cacheKey, data, privateId, weekIndex))
+        return flow.map {
+            EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION,
+                questCampaignId = questCampaignId, data = it)
+        }.catch {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_FAILURE,
+                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+        }.onStart {
+            // Shares its start and failure states with contentReservation, so those states alone
+            // do not tell the two calls apart.
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_START))
+        }
+    }
+
+    /**
+     * The repository result is Unit, so on success the state just echoes the caller's arguments
+     * back as a single EventProgressReturn.
+     */
+    fun checkAvailableEvent(missionData: EventMissionData, privateId: Long, questCampaignId: Long, missionName: String, toastMessage: String? = null): Flow<EventViewState> {
+        val flow = toFlow<Unit>(repo.checkAvailableEvent(privateId))
+        return flow.map {
+            EventViewState(uiState = EventViewState.UiState.UI_DATA_CHECK_IS_AVAILABLE, data =
+                listOf(
+                    EventViewData.ProgressReturnData.EventProgressReturn(
+                        missionData,
+                        privateId,
+                        questCampaignId,
+                        missionName,
+                        toastMessage
+                    )
+                ))
+        }.catch {
+            emit(
+                EventViewState(
+                    uiState = EventViewState.UiState.UI_DATA_CHECK_IS_AVAILABLE_FAILURE,
+                    errorInfo = EventViewState.ErrorInfo(message = it.message)
+                )
+            )
+        }.onStart {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
+        }
+    }
+
+    /**
+     * When gowebtoon is false, no call is made and HOME_START is emitted right after loading.
+     */
+    fun checkGoHome(privateId: Long, questCampaignId: Long, gowebtoon: Boolean, moduleId: Int): Flow<EventViewState> {
+        return if (gowebtoon) {
+            // This branch has no catch, so an error from the pass check, or a ClassCastException
+            // if the result is not a Boolean, reaches the collector instead of becoming a state.
+            toFlow<EventViewState>(LoginManager.getInstance().verifyAdultContentGlobalPassToSingle()
+                .map { isPagePassGlobal ->
+                    EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START, privateId = privateId,
+                        questCampaignId = questCampaignId, moduleId = moduleId, data = isPagePassGlobal as Boolean)})
+                        .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
+        } else {
+            flowOf(EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START, privateId = privateId,
+                questCampaignId = questCampaignId, moduleId = moduleId))
+                .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
+        }
+    }
+
+    fun contentReservation(data: EventMissionData?, privateId: Long, weekIndex: Long, questCampaignId: Long): Flow<EventViewState> {
+        val cacheKey = repo.getRepoKey(privateId.toString())
+        val flow = toFlow<List<EventViewData>>(repo.contentReservation(cacheKey, data, privateId, weekIndex))
+        return flow.map {
+            EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_CONTENT_RESERVATION,
+                questCampaignId = questCampaignId, data = it)
+        }.catch {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_FAILURE,
+                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+        }.onStart {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_START))
+        }
+    }
+
+    /**
+     * The cache key comes from eventId, and the comment request reuses the same key.
+     */
+    fun loadData(forceLoad: Boolean, eventId: Long): Flow<EventViewState> {
+        if (DEBUG) Logger.info(Logger.Tag.MVI, "EventUseCase: loadData forceLoad : $forceLoad")
+        val cacheKey = repo.getRepoKey(eventId.toString())
+        val flow = toFlow<List<EventViewData>>(
+            repo.getEventList(
+                cacheKey, forceLoad, eventId
+            )
+        )
+        // flatMapConcat finishes the inner flow for one list before taking the next list from
+        // upstream.
+        return flow.flatMapConcat {
+            // Only the first EventTopModule in the list is checked; without one, the list is
+            // emitted as is.
+            val commentModule = it.firstOrNull { vd -> vd is EventViewData.EventTopModule } as? EventViewData.EventTopModule
+            // Events with a comment module also load their comments
+            if (commentModule?.hasCommentModule == true) {
+                // The emitted data is the comment result, not the event list that came from the
+                // first request.
+                val client = toFlow<List<EventViewData>>(repo.getComment(cacheKey, eventId))
+                client.map { commentData ->
+                    EventViewState(
+                        uiState = EventViewState.UiState.UI_DATA_CHANGED,
+                        data = commentData
+                    )
+                }
+            } else {
+                flowOf(
+                    EventViewState(
+                        uiState = EventViewState.UiState.UI_DATA_CHANGED,
+                        data = it
+                    )
+                )
+            }
+        }.catch {
+
+            // Any error, from either the list or the comment request, is reported as NO_DATA.
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_NO_DATA,
+                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+        }.onStart {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
+        }
+    }
+
+    fun nightPushOn(privateId: Long, questCampaignId: Long): Flow<EventViewState> {
+        // If device notifications are off, the repository is not called. The state asks for the
+        // settings screen and carries questCampaignId in optionLong.
+        return if (!DeviceInfoUtil.isDeviceNotificationOn(AppContextHolder.getContext())) {
+            flowOf(
+                EventViewState(
+                    EventViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING_NIGHT_PUSH_ON,
+                    optionLong = questCampaignId
+                )
+            )
+                .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
+        } else {
+            val cacheKey = repo.getRepoKey(privateId.toString())
+            val flow = toFlow<List<EventViewData>>(
+                repo.nightPushOn(
+                    cacheKey, privateId, questCampaignId
+                )
+            )
+            flow.map {
+                EventViewState(
+                    EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_ON,
+                    data = it
+                )
+            }.catch {
+                emit(
+                    EventViewState(
+                        uiState = EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_ON_FAILURE,
+                        errorInfo = EventViewState.ErrorInfo(message = it.message)
+                    )
+                )
+            }.onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
+        }
+    }
+
+    /**
+     * Same notification gate as nightPushOn, but this returns the marketing-push settings state.
+     * On success the state carries no data, because the repository result is Unit.
+     */
+    fun pushOn(privateId: Long, questCampaignId: Long): Flow<EventViewState> {
+        return if (!DeviceInfoUtil.isDeviceNotificationOn(AppContextHolder.getContext())) {
+            flowOf(
+                EventViewState(
+                    EventViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING_MARKETING_PUSH_ON,
+                    optionLong = questCampaignId
+                )
+            )
+                .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
+        } else {
+            val cacheKey = repo.getRepoKey(privateId.toString())
+            val flow =
+                toFlow<Unit>(repo.pushOn(cacheKey, privateId, questCampaignId))
+            flow.map {
+                EventViewState(
+                    EventViewState.UiState.UI_DATA_CHANGED_PUSH_ON
+                )
+            }.catch {
+                emit(
+                    EventViewState(
+                        uiState = EventViewState.UiState.UI_DATA_CHANGED_PUSH_ON_FAILURE,
+                        errorInfo = EventViewState.ErrorInfo(message = it.message)
+                    )
+                )
+
+            }.onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
+        }
+    }
+
+    /**
+     * eventTitle is only attached to the success state and is not sent to the repository.
+     */
+    fun quiz(data: EventMissionData?, privateId: Long, questCampaignId: Long, eventTitle: String?): Flow<EventViewState> {
+        val cacheKey = repo.getRepoKey(privateId.toString())
+        val flow = toFlow<List<EventViewData>>(repo.quiz(cacheKey, data, privateId, questCampaignId))
+        return flow.map {
+            EventViewState(
+                uiState = EventViewState.UiState.UI_DATA_CHANGED_QUIZ,
+                data = it,
+                eventTitle = eventTitle
+            )
+        }.catch {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_QUIZ_FAILURE,
+                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+        }.onStart {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
+        }
+    }
+
+    /**
+     * contentId defaults to 0 when the caller gives none.
+     */
+    fun updateLikeStatus(contentId: Long = 0L, like: Boolean, privateId: Long): Flow<EventViewState> {
+        val cacheKey = repo.getRepoKey(privateId.toString())
+        val flow = toFlow<List<EventViewData>>(repo.updateLikeStatus(cacheKey, contentId, like, privateId))
+        return flow.map {
+            // An empty result counts as failure even though no exception was thrown.
+            if (it.isNotEmpty()) {
+                EventViewState(
+                    uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE,
+                    data = it
+                )
+            } else {
+                // Keeps the requested like value and an ErrorInfo with no message. The exception
+                // path below also keeps the like value.
+                EventViewState(
+                    uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
+                    like = like,
+                    errorInfo = EventViewState.ErrorInfo(
+                    ),
+                )
+            }
+        }.catch {
+
+            emit(
+                EventViewState(
+                    uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
+                    like = like,
+                    errorInfo = EventViewState.ErrorInfo(message = it.message)
+                )
+            )
+
+        }.onStart {
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
+        }
+    }
+
+}

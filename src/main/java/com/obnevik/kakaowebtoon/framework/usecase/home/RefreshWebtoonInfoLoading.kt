@@ -1,0 +1,16 @@
+package com.obnevik.kakaowebtoon.framework.usecase.home
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeWebtoonViewState
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a bare loading state that carries no webtoon data.
+ */
+private suspend fun FlowCollector<HomeWebtoonViewState>.emitRefreshWebtoonInfoLoading() {
+    emit(
+        HomeWebtoonViewState(
+            uiState = HomeWebtoonViewState.UiState.UI_DATA_LOADING
+        )
+    )
+}

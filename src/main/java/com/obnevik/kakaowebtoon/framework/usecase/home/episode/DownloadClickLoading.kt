@@ -1,0 +1,12 @@
+package com.obnevik.kakaowebtoon.framework.usecase.home.episode
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewState
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewState.UiState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a bare loading state on download click; other fields keep defaults.
+ */
+internal suspend inline fun FlowCollector<HomeEpisodeViewState>.emitDownloadClickLoading(){
+    emit(HomeEpisodeViewState(UiState.UI_DATA_LOADING))
+}

@@ -1,0 +1,16 @@
+package com.obnevik.kakaowebtoon.framework.usecase.login
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.login.VerificationViewState
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Load failure for guardian terms; the message is null if the throwable has none.
+ */
+internal suspend fun FlowCollector<VerificationViewState>.emitGuardianTermError(error: Throwable) =
+    emit(
+        VerificationViewState(
+            uiType = VerificationViewState.UiState.UI_DATA_LOAD_FAILURE_GUARDIAN_TERM,
+            error = VerificationViewState.ErrorInfo(errorMessage = error.message)
+        )
+    )

@@ -1,0 +1,19 @@
+package com.obnevik.kakaowebtoon.framework.usecase.menu
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: every collect call collects upstream again, one footer state per list.
+ */
+class MenuUseCaseRefreshFooterListFlow(val upstream: Flow<List<*>>) : Flow<MenuViewState> {
+
+    override suspend fun collect(
+        collector: FlowCollector<MenuViewState>
+    ) {
+        // Errors from upstream are not caught here and reach the collector.
+        upstream.collect(MenuUseCaseRefreshFooterListMapCollector(collector))
+    }
+}

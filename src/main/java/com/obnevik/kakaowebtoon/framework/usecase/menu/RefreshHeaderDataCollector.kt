@@ -1,0 +1,12 @@
+package com.obnevik.kakaowebtoon.framework.usecase.menu
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+class RefreshHeaderDataCollector(private val downstream: FlowCollector<MenuViewState>) : FlowCollector<List<Any>> {
+    override suspend fun emit(headerData: List<Any>) {
+        // Every upstream list, including an empty one, becomes exactly one state, with no
+        // filtering or deduplication.
+        downstream.emit(MenuViewState(uiState = MenuViewState.UiState.UI_HEADER_DATA_CHANGED, headerData = headerData))
+    }
+}

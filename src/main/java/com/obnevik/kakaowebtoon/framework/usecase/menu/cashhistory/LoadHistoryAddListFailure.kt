@@ -1,0 +1,18 @@
+package com.obnevik.kakaowebtoon.framework.usecase.menu.cashhistory
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.cashhistory.CashHistoryAddViewState
+import com.obnevik.kakaowebtoon.util.exception.getErrorCode
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a failure state with the throwable's error code and message; a null message becomes
+ * "error".
+ */
+internal suspend fun FlowCollector<CashHistoryAddViewState>.loadHistoryAddListFailure(e: Throwable) {
+    emit(
+        CashHistoryAddViewState(
+            uiState = CashHistoryAddViewState.UiState.UI_DATA_LOAD_FAILURE,
+            errorInfo = CashHistoryAddViewState.ErrorInfo(e.getErrorCode(), e.message ?: "error")
+        )
+    )
+}

@@ -1,0 +1,15 @@
+package com.obnevik.kakaowebtoon.framework.usecase.mypage
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.downloaded.MyDownloadedViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DeleteSelectedItemsFlow(private val upstream: Flow<Any?>): Flow<MyDownloadedViewState> {
+
+    override suspend fun collect(collector: FlowCollector<MyDownloadedViewState>) {
+
+        // Each collect wraps the caller's collector, so every upstream value becomes one delete
+        // state.
+        upstream.collect(DeleteSelectedItemsCollector(collector))
+    }
+}

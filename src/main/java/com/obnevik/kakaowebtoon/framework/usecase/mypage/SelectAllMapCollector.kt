@@ -1,0 +1,11 @@
+package com.obnevik.kakaowebtoon.framework.usecase.mypage
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.favorite.MyFavoriteViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectAllMapCollector(private val downstream: FlowCollector<MyFavoriteViewState>): FlowCollector<Any?> {
+   override suspend fun emit(value: Any?) {
+      // Each upstream value must be a non-null List; anything else throws ClassCastException here.
+      downstream.emit(MyFavoriteViewState(MyFavoriteViewState.UiState.UI_DATA_SELECTED, viewData = value as List<*>))
+   }
+}

@@ -1,0 +1,13 @@
+package com.obnevik.kakaowebtoon.framework.usecase.mypage
+
+import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.favorite.MyFavoriteViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectAllMapFlow(private val source: Flow<Any?>): Flow<MyFavoriteViewState> {
+   override suspend fun collect(collector: FlowCollector<MyFavoriteViewState>) {
+      // Each source element becomes one UI_DATA_SELECTED state; source exceptions reach this
+      // collect's caller.
+      source.collect(SelectAllMapCollector(collector))
+   }
+}

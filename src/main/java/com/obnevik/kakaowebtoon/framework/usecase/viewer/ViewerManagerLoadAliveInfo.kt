@@ -1,0 +1,15 @@
+package com.obnevik.kakaowebtoon.framework.usecase.viewer
+
+import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
+
+class ViewerManagerLoadAliveInfo(private val aliveInfo: HomeEpisodeViewData.AliveInfo) : (HomeWebtoonViewData.WebtoonInfo) -> HomeEpisodeViewData.AliveInfo {
+    /**
+     * Builds the result by copying the stored alive info, with only characterImageBUrl taken from
+     * the fetched webtoon info.
+     */
+    override fun invoke(it: HomeWebtoonViewData.WebtoonInfo): HomeEpisodeViewData.AliveInfo {
+        return aliveInfo.copy(characterImageBUrl = it.characterImageBUrl)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.obnevik.kakaowebtoon.framework.utils
+
+import kotlin.LazyThreadSafetyMode
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.java.KoinJavaComponent
+
+@Suppress("UNUSED")
+object KoinUtils {
+
+    /**
+     * Resolves right away from the global Koin instance, so Koin must already be started.
+     */
+    fun <T> getObj(clazz: Class<T>, qualifier: Qualifier? = null, parameters: (() -> DefinitionParameters)? = null): T {
+        return KoinJavaComponent.getKoin().get(clazz.kotlin, qualifier, parameters)
+    }
+
+    fun <T> inject(
+        clazz: Class<T>,
+        qualifier: Qualifier? = null,
+        parameters: (() -> DefinitionParameters)? = null
+    ): Lazy<T> {
+        // Resolution waits for first access, runs once, and is locked across threads.
+        return lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            KoinJavaComponent.getKoin().get(clazz.kotlin, qualifier, parameters)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.obnevik.kakaowebtoon.framework.viewmodel.menu.tickethistory
+
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
+import com.obnevik.kakaowebtoon.framework.usecase.menu.tickethistory.TicketHistoryAddUseCase
+import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
+
+import kotlinx.coroutines.flow.Flow
+
+class TicketHistoryAddViewModel : BaseFlowViewModel<TicketHistoryAddIntent, TicketHistoryAddViewState>() {
+
+    private val useCase: TicketHistoryAddUseCase by KoinHelper.inject(TicketHistoryAddUseCase::class.java)
+
+    override suspend fun processUseCase(intent: TicketHistoryAddIntent): Flow<TicketHistoryAddViewState> = when (intent) {
+        is TicketHistoryAddIntent.LoadData -> {
+            // forceLoad is ignored when isMoreLoad is true.
+            if (intent.isMoreLoad) useCase.loadMoreTicketHistoryAddList()
+            else useCase.loadTicketHistoryAddList(intent.forceLoad)
+        }
+        is TicketHistoryAddIntent.HomeStart -> useCase.homeStart(intent.clickData)
+    }
+
+    /**
+     * uiState and errorInfo always come from next, so any old error is cleared. A null data or
+     * clickedData keeps the previous value, so neither can be reset to null here.
+     */
+    override fun scanData(
+        prev: TicketHistoryAddViewState,
+        next: TicketHistoryAddViewState
+    ) = prev.copy(
+        uiState = next.uiState,
+        errorInfo = next.errorInfo,
+        data = next.data ?: prev.data,
+        clickedData = next.clickedData ?: prev.clickedData
+    )
+}
