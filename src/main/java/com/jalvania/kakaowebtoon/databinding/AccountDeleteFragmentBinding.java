@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
@@ -107,13 +107,13 @@ public abstract class AccountDeleteFragmentBinding extends ViewDataBinding {
     @NonNull
     public static AccountDeleteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AccountDeleteFragmentBinding>inflateInternal(inflater, R$layout.account_delete_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<AccountDeleteFragmentBinding>inflateInternal(inflater, R.layout.account_delete_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AccountDeleteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AccountDeleteFragmentBinding>inflateInternal(inflater, R$layout.account_delete_fragment, null, false, component);
+        return ViewDataBinding.<AccountDeleteFragmentBinding>inflateInternal(inflater, R.layout.account_delete_fragment, null, false, component);
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class AccountDeleteFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static AccountDeleteFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AccountDeleteFragmentBinding)bind(component, view, R$layout.account_delete_fragment);
+        return (AccountDeleteFragmentBinding)bind(component, view, R.layout.account_delete_fragment);
     }
 
     /**

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Every click on the back button or the delete button passes through _internalCallbackOnClick,
@@ -36,18 +36,18 @@ public class AccountDeleteFragmentBindingImpl extends AccountDeleteFragmentBindi
         // Maps a view id to its slot in the bindings array. Slots 0 to 3 are left out because
         // those views are found through binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.containerLayout, 5);
-        sViewsWithIds.put(R$id.deleteAccountWarnTextView, 6);
-        sViewsWithIds.put(R$id.desc1TextView, 7);
-        sViewsWithIds.put(R$id.desc2TextView, 8);
-        sViewsWithIds.put(R$id.desc3TextView, 9);
-        sViewsWithIds.put(R$id.desc4TextView, 10);
-        sViewsWithIds.put(R$id.desc5TextView, 11);
-        sViewsWithIds.put(R$id.desc6TextView, 12);
-        sViewsWithIds.put(R$id.agreeLayout, 13);
-        sViewsWithIds.put(R$id.agreeButton, 14);
-        sViewsWithIds.put(R$id.deleteAgreeText, 15);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.containerLayout, 5);
+        sViewsWithIds.put(R.id.deleteAccountWarnTextView, 6);
+        sViewsWithIds.put(R.id.desc1TextView, 7);
+        sViewsWithIds.put(R.id.desc2TextView, 8);
+        sViewsWithIds.put(R.id.desc3TextView, 9);
+        sViewsWithIds.put(R.id.desc4TextView, 10);
+        sViewsWithIds.put(R.id.desc5TextView, 11);
+        sViewsWithIds.put(R.id.desc6TextView, 12);
+        sViewsWithIds.put(R.id.agreeLayout, 13);
+        sViewsWithIds.put(R.id.agreeButton, 14);
+        sViewsWithIds.put(R.id.deleteAgreeText, 15);
     }
     @NonNull
     private final FrameLayout mboundView0;
@@ -74,7 +74,7 @@ public class AccountDeleteFragmentBindingImpl extends AccountDeleteFragmentBindi
         // reattach listeners, because the listener looks up the holder at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdaptersKt.setOutlineRadius(this.contentConstraintLayout, 12);
-            BindingAdaptersKt.setMaterialDrawable(this.contentConstraintLayout, 0, 0, ViewDataBinding.getColorFromResource(this.contentConstraintLayout, R$color.settings_item_background_color), 0, 0);
+            BindingAdaptersKt.setMaterialDrawable(this.contentConstraintLayout, 0, 0, ViewDataBinding.getColorFromResource(this.contentConstraintLayout, R.color.settings_item_background_color), 0, 0);
             this.deleteButton.setOnClickListener(mCallback32);
             this.mboundView1.setOnClickListener(mCallback31);
         }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.kakao.adfit.ads.media.MediaAdView;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed view holder for the ad_item_view_holder layout. It declares no binding variables, so it
@@ -87,13 +87,13 @@ public abstract class AdItemViewHolderBinding extends ViewDataBinding {
     @NonNull
     public static AdItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AdItemViewHolderBinding>inflateInternal(inflater, R$layout.ad_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<AdItemViewHolderBinding>inflateInternal(inflater, R.layout.ad_item_view_holder, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AdItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AdItemViewHolderBinding>inflateInternal(inflater, R$layout.ad_item_view_holder, null, false, component);
+        return ViewDataBinding.<AdItemViewHolderBinding>inflateInternal(inflater, R.layout.ad_item_view_holder, null, false, component);
     }
 
     /**
@@ -106,6 +106,6 @@ public abstract class AdItemViewHolderBinding extends ViewDataBinding {
 
     @Deprecated
     public static AdItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AdItemViewHolderBinding)bind(component, view, R$layout.ad_item_view_holder);
+        return (AdItemViewHolderBinding)bind(component, view, R.layout.ad_item_view_holder);
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
 /**
@@ -104,7 +104,7 @@ public abstract class AppVersionFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static AppVersionFragmentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AppVersionFragmentBinding>inflateInternal(inflater, R$layout.app_version_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<AppVersionFragmentBinding>inflateInternal(inflater, R.layout.app_version_fragment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -112,7 +112,7 @@ public abstract class AppVersionFragmentBinding extends ViewDataBinding {
     public static AppVersionFragmentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Never attaches and passes no parent, so the root gets no layout params from a parent.
-        return ViewDataBinding.<AppVersionFragmentBinding>inflateInternal(inflater, R$layout.app_version_fragment, null, false, component);
+        return ViewDataBinding.<AppVersionFragmentBinding>inflateInternal(inflater, R.layout.app_version_fragment, null, false, component);
     }
 
     /**
@@ -124,6 +124,6 @@ public abstract class AppVersionFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static AppVersionFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AppVersionFragmentBinding)bind(component, view, R$layout.app_version_fragment);
+        return (AppVersionFragmentBinding)bind(component, view, R.layout.app_version_fragment);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 
 /**
@@ -22,14 +22,14 @@ public class AppVersionFragmentBindingImpl extends AppVersionFragmentBinding imp
         // Slots for views that have only an id. Slot 0 is the root, and slots 1 and 2 are the two
         // buttons.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.titleTextView, 3);
-        sViewsWithIds.put(R$id.appBackgroundView, 4);
-        sViewsWithIds.put(R$id.appIcon, 5);
-        sViewsWithIds.put(R$id.versionLayout, 6);
-        sViewsWithIds.put(R$id.latestVersion, 7);
-        sViewsWithIds.put(R$id.latestVersionText, 8);
-        sViewsWithIds.put(R$id.currentVersion, 9);
-        sViewsWithIds.put(R$id.currentVersionText, 10);
+        sViewsWithIds.put(R.id.titleTextView, 3);
+        sViewsWithIds.put(R.id.appBackgroundView, 4);
+        sViewsWithIds.put(R.id.appIcon, 5);
+        sViewsWithIds.put(R.id.versionLayout, 6);
+        sViewsWithIds.put(R.id.latestVersion, 7);
+        sViewsWithIds.put(R.id.latestVersionText, 8);
+        sViewsWithIds.put(R.id.currentVersion, 9);
+        sViewsWithIds.put(R.id.currentVersionText, 10);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * The root FrameLayout is also the container, so both fields hold the same view.
@@ -43,7 +43,7 @@ public final class AutoPayInfoActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds by hand so the inflated view, not the parent, is returned. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.auto_pay_info_activity, parent, false);
+    View root = inflater.inflate(R.layout.auto_pay_info_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * The root FrameLayout doubles as CashAddContainerLayout, so both fields refer to one view.
@@ -43,7 +43,7 @@ public final class CashAddActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the inflated view. Parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.cash_add_activity, parent, false);
+    View root = inflater.inflate(R.layout.cash_add_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

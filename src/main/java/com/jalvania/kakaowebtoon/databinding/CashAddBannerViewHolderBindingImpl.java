@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 
 /**
@@ -21,9 +21,9 @@ public class CashAddBannerViewHolderBindingImpl extends CashAddBannerViewHolderB
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root. Slots 1-3 hold the id-only views.
-        sViewsWithIds.put(R$id.backgroundVideo, 1);
-        sViewsWithIds.put(R$id.backgroundImageView, 2);
-        sViewsWithIds.put(R$id.getTotalCashTextView, 3);
+        sViewsWithIds.put(R.id.backgroundVideo, 1);
+        sViewsWithIds.put(R.id.backgroundImageView, 2);
+        sViewsWithIds.put(R.id.getTotalCashTextView, 3);
     }
     // views
     @NonNull

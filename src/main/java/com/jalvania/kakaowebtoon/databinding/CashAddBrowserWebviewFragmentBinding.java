@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView;
 
 /**
@@ -73,7 +73,7 @@ public abstract class CashAddBrowserWebviewFragmentBinding extends ViewDataBindi
     public static CashAddBrowserWebviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Explicit component variant of the overload above.
-        return ViewDataBinding.<CashAddBrowserWebviewFragmentBinding>inflateInternal(inflater, R$layout.cash_add_browser_webview_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<CashAddBrowserWebviewFragmentBinding>inflateInternal(inflater, R.layout.cash_add_browser_webview_fragment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public abstract class CashAddBrowserWebviewFragmentBinding extends ViewDataBindi
     public static CashAddBrowserWebviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Never attaches and has no parent, so no parent layout params are applied.
-        return ViewDataBinding.<CashAddBrowserWebviewFragmentBinding>inflateInternal(inflater, R$layout.cash_add_browser_webview_fragment, null, false, component);
+        return ViewDataBinding.<CashAddBrowserWebviewFragmentBinding>inflateInternal(inflater, R.layout.cash_add_browser_webview_fragment, null, false, component);
     }
 
     /**
@@ -95,6 +95,6 @@ public abstract class CashAddBrowserWebviewFragmentBinding extends ViewDataBindi
     public static CashAddBrowserWebviewFragmentBinding bind(@NonNull View view,
         @Nullable Object component) {
         // Cast to this type after binding with the given component.
-        return (CashAddBrowserWebviewFragmentBinding)bind(component, view, R$layout.cash_add_browser_webview_fragment);
+        return (CashAddBrowserWebviewFragmentBinding)bind(component, view, R.layout.cash_add_browser_webview_fragment);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * No listeners and no variables: the binding only holds view references.
@@ -20,14 +20,14 @@ public class CashAddBrowserWebviewFragmentBindingImpl extends CashAddBrowserWebv
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root. Slots 1-8 hold the id-only views.
-        sViewsWithIds.put(R$id.id_web_view, 1);
-        sViewsWithIds.put(R$id.id_title_container, 2);
-        sViewsWithIds.put(R$id.progressView, 3);
-        sViewsWithIds.put(R$id.gradientView, 4);
-        sViewsWithIds.put(R$id.id_back_button, 5);
-        sViewsWithIds.put(R$id.id_title_text_view, 6);
-        sViewsWithIds.put(R$id.autoCashTextView, 7);
-        sViewsWithIds.put(R$id.autoCashPopTextView, 8);
+        sViewsWithIds.put(R.id.id_web_view, 1);
+        sViewsWithIds.put(R.id.id_title_container, 2);
+        sViewsWithIds.put(R.id.progressView, 3);
+        sViewsWithIds.put(R.id.gradientView, 4);
+        sViewsWithIds.put(R.id.id_back_button, 5);
+        sViewsWithIds.put(R.id.id_title_text_view, 6);
+        sViewsWithIds.put(R.id.autoCashTextView, 7);
+        sViewsWithIds.put(R.id.autoCashPopTextView, 8);
     }
     // views
     @NonNull

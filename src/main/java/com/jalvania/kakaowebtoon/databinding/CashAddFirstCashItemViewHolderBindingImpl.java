@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the first cash item. Its only dynamic behavior is the cashButton click, which
@@ -22,11 +22,11 @@ public class CashAddFirstCashItemViewHolderBindingImpl extends CashAddFirstCashI
         // Values are slots in the bindings array. Slot 0 is the root and slot 1 is cashButton, so
         // views found by id start at 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cashTextView, 2);
-        sViewsWithIds.put(R$id.cashInfoTextView, 3);
-        sViewsWithIds.put(R$id.cashCurrencyTextView, 4);
-        sViewsWithIds.put(R$id.cashPriceTextView, 5);
-        sViewsWithIds.put(R$id.cashOriPriceTextView, 6);
+        sViewsWithIds.put(R.id.cashTextView, 2);
+        sViewsWithIds.put(R.id.cashInfoTextView, 3);
+        sViewsWithIds.put(R.id.cashCurrencyTextView, 4);
+        sViewsWithIds.put(R.id.cashPriceTextView, 5);
+        sViewsWithIds.put(R.id.cashOriPriceTextView, 6);
     }
     // views
     @NonNull
@@ -134,7 +134,7 @@ public class CashAddFirstCashItemViewHolderBindingImpl extends CashAddFirstCashI
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.cashButton.setOnClickListener(mCallback55);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R$color.cash_add_cash_item_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R.color.cash_add_cash_item_background_color), 0, 0.0f);
         }
     }
     // callback impls

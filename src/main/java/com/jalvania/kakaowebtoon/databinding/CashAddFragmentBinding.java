@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base for the cash-add fragment layout. It holds view references only and declares no bound
@@ -87,7 +87,7 @@ public abstract class CashAddFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CashAddFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CashAddFragmentBinding>inflateInternal(inflater, R$layout.cash_add_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<CashAddFragmentBinding>inflateInternal(inflater, R.layout.cash_add_fragment, root, attachToRoot, component);
     }
     @NonNull
     public static CashAddFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -98,7 +98,7 @@ public abstract class CashAddFragmentBinding extends ViewDataBinding {
     public static CashAddFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's XML layout params are not applied and the view is left
         // detached.
-        return ViewDataBinding.<CashAddFragmentBinding>inflateInternal(inflater, R$layout.cash_add_fragment, null, false, component);
+        return ViewDataBinding.<CashAddFragmentBinding>inflateInternal(inflater, R.layout.cash_add_fragment, null, false, component);
     }
 
     public static CashAddFragmentBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class CashAddFragmentBinding extends ViewDataBinding {
     public static CashAddFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of cash_add_fragment. The layout id picks which binding is
         // created for it.
-        return (CashAddFragmentBinding)bind(component, view, R$layout.cash_add_fragment);
+        return (CashAddFragmentBinding)bind(component, view, R.layout.cash_add_fragment);
     }
 }

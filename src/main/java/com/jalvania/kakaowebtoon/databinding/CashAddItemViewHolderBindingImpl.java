@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for a regular cash item. Only the cashButton click is dynamic. The root is exposed as
@@ -20,13 +20,13 @@ public class CashAddItemViewHolderBindingImpl extends CashAddItemViewHolderBindi
     static {
         // Slot 0 is the root and slot 1 is cashButton, so views found by id start at 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.recommendTextView, 2);
-        sViewsWithIds.put(R$id.cashTextView, 3);
-        sViewsWithIds.put(R$id.cashInfoTextView, 4);
-        sViewsWithIds.put(R$id.cashCurrencyTextView, 5);
-        sViewsWithIds.put(R$id.cashPriceTextView, 6);
-        sViewsWithIds.put(R$id.cashOriPriceTextView, 7);
-        sViewsWithIds.put(R$id.underLine, 8);
+        sViewsWithIds.put(R.id.recommendTextView, 2);
+        sViewsWithIds.put(R.id.cashTextView, 3);
+        sViewsWithIds.put(R.id.cashInfoTextView, 4);
+        sViewsWithIds.put(R.id.cashCurrencyTextView, 5);
+        sViewsWithIds.put(R.id.cashPriceTextView, 6);
+        sViewsWithIds.put(R.id.cashOriPriceTextView, 7);
+        sViewsWithIds.put(R.id.underLine, 8);
     }
     // variables
     @Nullable

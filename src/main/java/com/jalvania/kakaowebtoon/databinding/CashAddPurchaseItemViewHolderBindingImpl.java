@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the purchase notice item. No variable feeds any view, so a binding pass only clears
@@ -20,8 +20,8 @@ public class CashAddPurchaseItemViewHolderBindingImpl extends CashAddPurchaseIte
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so views found by id start at 1, for 3 slots in total.
-        sViewsWithIds.put(R$id.noticeTitleTextView, 1);
-        sViewsWithIds.put(R$id.containerLayout, 2);
+        sViewsWithIds.put(R.id.noticeTitleTextView, 1);
+        sViewsWithIds.put(R.id.containerLayout, 2);
     }
     // views
     @NonNull

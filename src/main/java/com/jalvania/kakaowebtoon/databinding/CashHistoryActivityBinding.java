@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for the cash history activity. The root FrameLayout is also the exposed container.
@@ -41,7 +41,7 @@ public final class CashHistoryActivityBinding implements ViewBinding {
     public static CashHistoryActivityBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The view is inflated unattached and added afterwards, so the returned binding wraps the
         // inflated root, not the parent. Parent must be non-null when attachToParent is true.
-        final View root = inflater.inflate(R$layout.cash_history_activity, parent, false);
+        final View root = inflater.inflate(R.layout.cash_history_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

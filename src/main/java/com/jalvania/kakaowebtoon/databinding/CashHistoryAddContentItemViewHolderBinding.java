@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.add.CashHistoryAddContentViewData;
 
 /**
@@ -91,7 +91,7 @@ public abstract class CashHistoryAddContentItemViewHolderBinding extends ViewDat
     public static CashHistoryAddContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id ties this class to cash_history_add_content_item_view_holder. Root and
         // attachToRoot follow LayoutInflater rules.
-        return ViewDataBinding.<CashHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R$layout.cash_history_add_content_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<CashHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R.layout.cash_history_add_content_item_view_holder, root, attachToRoot, component);
     }
     @NonNull
     public static CashHistoryAddContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -102,7 +102,7 @@ public abstract class CashHistoryAddContentItemViewHolderBinding extends ViewDat
     public static CashHistoryAddContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's XML layout params are not applied and the view stays
         // detached.
-        return ViewDataBinding.<CashHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R$layout.cash_history_add_content_item_view_holder, null, false, component);
+        return ViewDataBinding.<CashHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R.layout.cash_history_add_content_item_view_holder, null, false, component);
     }
 
     public static CashHistoryAddContentItemViewHolderBinding bind(@NonNull View view) {
@@ -110,6 +110,6 @@ public abstract class CashHistoryAddContentItemViewHolderBinding extends ViewDat
     }
     @Deprecated
     public static CashHistoryAddContentItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CashHistoryAddContentItemViewHolderBinding)bind(component, view, R$layout.cash_history_add_content_item_view_holder);
+        return (CashHistoryAddContentItemViewHolderBinding)bind(component, view, R.layout.cash_history_add_content_item_view_holder);
     }
 }

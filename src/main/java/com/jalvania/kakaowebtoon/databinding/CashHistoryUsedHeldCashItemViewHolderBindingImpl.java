@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds one held-cash history row: the data fills four text views and the click holder drives
@@ -25,13 +25,13 @@ public class CashHistoryUsedHeldCashItemViewHolderBindingImpl extends CashHistor
         // bindings array. Slots 0 to 7 are the views with expressions, so the array needs 15 slots
         // in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cashIcon, 8);
-        sViewsWithIds.put(R$id.addCash, 9);
-        sViewsWithIds.put(R$id.barrierTop, 10);
-        sViewsWithIds.put(R$id.giftCash, 11);
-        sViewsWithIds.put(R$id.descriptionExpandableLayout, 12);
-        sViewsWithIds.put(R$id.description1TextView, 13);
-        sViewsWithIds.put(R$id.description2TextView, 14);
+        sViewsWithIds.put(R.id.cashIcon, 8);
+        sViewsWithIds.put(R.id.addCash, 9);
+        sViewsWithIds.put(R.id.barrierTop, 10);
+        sViewsWithIds.put(R.id.giftCash, 11);
+        sViewsWithIds.put(R.id.descriptionExpandableLayout, 12);
+        sViewsWithIds.put(R.id.description1TextView, 13);
+        sViewsWithIds.put(R.id.description2TextView, 14);
     }
     // views
     @NonNull
@@ -200,7 +200,7 @@ public class CashHistoryUsedHeldCashItemViewHolderBindingImpl extends CashHistor
         // needs resetting, and the background depends only on resources.
         if ((dirtyFlags & 0x4L) != 0) {
             this.descriptionButtonImageView.setOnClickListener(mCallback64);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(mboundView0, R$color.cash_history_item_bg_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(mboundView0, R.color.cash_history_item_bg_color), 0, 0.0f);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addCashTextView, dataCashPurchased);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for cash_receipt_activity. The root FrameLayout is itself the container, so both
@@ -44,7 +44,7 @@ public final class CashReceiptActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated without attaching, so the parent's layout params still apply. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.cash_receipt_activity, parent, false);
+    View root = inflater.inflate(R.layout.cash_receipt_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for comment_activity. The root FrameLayout is also the fragment container, so both
@@ -44,7 +44,7 @@ public final class CommentActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated without attaching. When attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(R$layout.comment_activity, parent, false);
+    View root = inflater.inflate(R.layout.comment_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

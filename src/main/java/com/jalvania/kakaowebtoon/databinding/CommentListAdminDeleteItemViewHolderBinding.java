@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData;
 
 /**
@@ -88,14 +88,14 @@ public abstract class CommentListAdminDeleteItemViewHolderBinding extends ViewDa
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // inflateInternal inflates the fixed layout and returns the binding typed as this class.
-    return ViewDataBinding.<CommentListAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_list_admin_delete_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentListAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_list_admin_delete_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CommentListAdminDeleteItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CommentListAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_list_admin_delete_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentListAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_list_admin_delete_item_view_holder, null, false, component);
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class CommentListAdminDeleteItemViewHolderBinding extends ViewDa
   @Deprecated
   public static CommentListAdminDeleteItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CommentListAdminDeleteItemViewHolderBinding)bind(component, view, R$layout.comment_list_admin_delete_item_view_holder);
+    return (CommentListAdminDeleteItemViewHolderBinding)bind(component, view, R.layout.comment_list_admin_delete_item_view_holder);
   }
 
   /**

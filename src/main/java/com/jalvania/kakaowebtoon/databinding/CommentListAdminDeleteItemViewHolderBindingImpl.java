@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This layout has no binding expressions. The setters only store values, and executeBindings only
@@ -22,13 +22,13 @@ public class CommentListAdminDeleteItemViewHolderBindingImpl extends CommentList
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root commentLayout and slots 1 to 7 are the mapped views, so mapBindings
         // needs 8 slots.
-        sViewsWithIds.put(R$id.userNameTextView, 1);
-        sViewsWithIds.put(R$id.regDateTextView, 2);
-        sViewsWithIds.put(R$id.commentTextView, 3);
-        sViewsWithIds.put(R$id.episodeTitleTextView, 4);
-        sViewsWithIds.put(R$id.replyButton, 5);
-        sViewsWithIds.put(R$id.deleteButton, 6);
-        sViewsWithIds.put(R$id.dividerView, 7);
+        sViewsWithIds.put(R.id.userNameTextView, 1);
+        sViewsWithIds.put(R.id.regDateTextView, 2);
+        sViewsWithIds.put(R.id.commentTextView, 3);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 4);
+        sViewsWithIds.put(R.id.replyButton, 5);
+        sViewsWithIds.put(R.id.deleteButton, 6);
+        sViewsWithIds.put(R.id.dividerView, 7);
     }
 
     public CommentListAdminDeleteItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

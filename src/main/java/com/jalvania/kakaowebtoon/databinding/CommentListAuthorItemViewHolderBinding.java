@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData;
 
 /**
@@ -85,14 +85,14 @@ public abstract class CommentListAuthorItemViewHolderBinding extends ViewDataBin
   public static CommentListAuthorItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the fixed layout and returns the binding typed as this class.
-    return ViewDataBinding.<CommentListAuthorItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_list_author_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentListAuthorItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_list_author_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CommentListAuthorItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CommentListAuthorItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_list_author_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentListAuthorItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_list_author_item_view_holder, null, false, component);
   }
 
   /**
@@ -105,7 +105,7 @@ public abstract class CommentListAuthorItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static CommentListAuthorItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CommentListAuthorItemViewHolderBinding)bind(component, view, R$layout.comment_list_author_item_view_holder);
+    return (CommentListAuthorItemViewHolderBinding)bind(component, view, R.layout.comment_list_author_item_view_holder);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binds the comment list item layout. Its views are found once in the constructor, and no variable
@@ -21,18 +21,18 @@ public class CommentListItemViewHolderBindingImpl extends CommentListItemViewHol
         // Each layout id maps to its slot in the bindings array. Slot 0 is the root, so these run
         // 1 to 12 and the array needs 13 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tagView, 1);
-        sViewsWithIds.put(R$id.userNameTextView, 2);
-        sViewsWithIds.put(R$id.regDateTextView, 3);
-        sViewsWithIds.put(R$id.commentTextView, 4);
-        sViewsWithIds.put(R$id.spoilCommentTextView, 5);
-        sViewsWithIds.put(R$id.episodeTitleTextView, 6);
-        sViewsWithIds.put(R$id.likeButton, 7);
-        sViewsWithIds.put(R$id.dislikeButton, 8);
-        sViewsWithIds.put(R$id.replyButton, 9);
-        sViewsWithIds.put(R$id.moreButton, 10);
-        sViewsWithIds.put(R$id.deleteButton, 11);
-        sViewsWithIds.put(R$id.dividerView, 12);
+        sViewsWithIds.put(R.id.tagView, 1);
+        sViewsWithIds.put(R.id.userNameTextView, 2);
+        sViewsWithIds.put(R.id.regDateTextView, 3);
+        sViewsWithIds.put(R.id.commentTextView, 4);
+        sViewsWithIds.put(R.id.spoilCommentTextView, 5);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 6);
+        sViewsWithIds.put(R.id.likeButton, 7);
+        sViewsWithIds.put(R.id.dislikeButton, 8);
+        sViewsWithIds.put(R.id.replyButton, 9);
+        sViewsWithIds.put(R.id.moreButton, 10);
+        sViewsWithIds.put(R.id.deleteButton, 11);
+        sViewsWithIds.put(R.id.dividerView, 12);
     }
 
     public CommentListItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

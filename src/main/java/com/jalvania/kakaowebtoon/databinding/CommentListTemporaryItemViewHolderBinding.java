@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData;
 
 /**
@@ -112,14 +112,14 @@ public abstract class CommentListTemporaryItemViewHolderBinding extends ViewData
   @Deprecated
   public static CommentListTemporaryItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommentListTemporaryItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_list_temporary_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentListTemporaryItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_list_temporary_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CommentListTemporaryItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CommentListTemporaryItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_list_temporary_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentListTemporaryItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_list_temporary_item_view_holder, null, false, component);
   }
 
   /**
@@ -133,6 +133,6 @@ public abstract class CommentListTemporaryItemViewHolderBinding extends ViewData
   public static CommentListTemporaryItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes this layout id resolves to this class's binding.
-    return (CommentListTemporaryItemViewHolderBinding)bind(component, view, R$layout.comment_list_temporary_item_view_holder);
+    return (CommentListTemporaryItemViewHolderBinding)bind(component, view, R.layout.comment_list_temporary_item_view_holder);
   }
 }

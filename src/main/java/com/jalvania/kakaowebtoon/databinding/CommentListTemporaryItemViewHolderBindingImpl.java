@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class CommentListTemporaryItemViewHolderBindingImpl extends CommentListTemporaryItemViewHolderBinding  {
 
@@ -16,14 +16,14 @@ public class CommentListTemporaryItemViewHolderBindingImpl extends CommentListTe
     static {
         // Slots 1 to 8 follow slot 0, the root, so mapBindings needs 9 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.userNameTextView, 1);
-        sViewsWithIds.put(R$id.regDateTextView, 2);
-        sViewsWithIds.put(R$id.commentTextView, 3);
-        sViewsWithIds.put(R$id.commentTemporaryLinkTextView, 4);
-        sViewsWithIds.put(R$id.episodeTitleTextView, 5);
-        sViewsWithIds.put(R$id.replyButton, 6);
-        sViewsWithIds.put(R$id.deleteButton, 7);
-        sViewsWithIds.put(R$id.dividerView, 8);
+        sViewsWithIds.put(R.id.userNameTextView, 1);
+        sViewsWithIds.put(R.id.regDateTextView, 2);
+        sViewsWithIds.put(R.id.commentTextView, 3);
+        sViewsWithIds.put(R.id.commentTemporaryLinkTextView, 4);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 5);
+        sViewsWithIds.put(R.id.replyButton, 6);
+        sViewsWithIds.put(R.id.deleteButton, 7);
+        sViewsWithIds.put(R.id.dividerView, 8);
     }
 
     public CommentListTemporaryItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

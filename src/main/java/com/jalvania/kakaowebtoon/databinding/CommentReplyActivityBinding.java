@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 public final class CommentReplyActivityBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class CommentReplyActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToRoot false and added by hand below. When attachToParent
     // is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.comment_reply_activity, parent, false);
+    View root = inflater.inflate(R.layout.comment_reply_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

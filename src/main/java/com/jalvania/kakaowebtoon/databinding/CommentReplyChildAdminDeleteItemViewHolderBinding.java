@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData;
 
 /**
@@ -91,14 +91,14 @@ public abstract class CommentReplyChildAdminDeleteItemViewHolderBinding extends 
   public static CommentReplyChildAdminDeleteItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<CommentReplyChildAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_child_admin_delete_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReplyChildAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_child_admin_delete_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CommentReplyChildAdminDeleteItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CommentReplyChildAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_child_admin_delete_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReplyChildAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_child_admin_delete_item_view_holder, null, false, component);
   }
 
   /**
@@ -112,6 +112,6 @@ public abstract class CommentReplyChildAdminDeleteItemViewHolderBinding extends 
   public static CommentReplyChildAdminDeleteItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes this layout id maps to this class's binding.
-    return (CommentReplyChildAdminDeleteItemViewHolderBinding)bind(component, view, R$layout.comment_reply_child_admin_delete_item_view_holder);
+    return (CommentReplyChildAdminDeleteItemViewHolderBinding)bind(component, view, R.layout.comment_reply_child_admin_delete_item_view_holder);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class CommentReplyChildAdminDeleteItemViewHolderBindingImpl extends CommentReplyChildAdminDeleteItemViewHolderBinding  {
 
@@ -16,12 +16,12 @@ public class CommentReplyChildAdminDeleteItemViewHolderBindingImpl extends Comme
     static {
         // Slot 0 is the root, and these six views fill slots 1 to 6, so the array has 7 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.replyImageView, 1);
-        sViewsWithIds.put(R$id.userNameTextView, 2);
-        sViewsWithIds.put(R$id.regDateTextView, 3);
-        sViewsWithIds.put(R$id.commentTextView, 4);
-        sViewsWithIds.put(R$id.deleteButton, 5);
-        sViewsWithIds.put(R$id.dividerView, 6);
+        sViewsWithIds.put(R.id.replyImageView, 1);
+        sViewsWithIds.put(R.id.userNameTextView, 2);
+        sViewsWithIds.put(R.id.regDateTextView, 3);
+        sViewsWithIds.put(R.id.commentTextView, 4);
+        sViewsWithIds.put(R.id.deleteButton, 5);
+        sViewsWithIds.put(R.id.dividerView, 6);
     }
 
     public CommentReplyChildAdminDeleteItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

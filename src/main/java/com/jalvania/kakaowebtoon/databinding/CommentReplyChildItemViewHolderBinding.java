@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData;
 
 /**
@@ -106,7 +106,7 @@ public abstract class CommentReplyChildItemViewHolderBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here. Changing this layout id changes which views the fields
     // refer to.
-    return ViewDataBinding.<CommentReplyChildItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_child_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReplyChildItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_child_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class CommentReplyChildItemViewHolderBinding extends ViewDataBin
       @Nullable Object component) {
     // With no parent, no parent layout params are applied, and the caller must attach the returned
     // root itself.
-    return ViewDataBinding.<CommentReplyChildItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_child_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReplyChildItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_child_item_view_holder, null, false, component);
   }
 
   public static CommentReplyChildItemViewHolderBinding bind(@NonNull View view) {
@@ -128,6 +128,6 @@ public abstract class CommentReplyChildItemViewHolderBinding extends ViewDataBin
   public static CommentReplyChildItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only because the layout id selects this binding class.
-    return (CommentReplyChildItemViewHolderBinding)bind(component, view, R$layout.comment_reply_child_item_view_holder);
+    return (CommentReplyChildItemViewHolderBinding)bind(component, view, R.layout.comment_reply_child_item_view_holder);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This binding has no expressions, so executeBindings only clears the dirty flags.
@@ -26,15 +26,15 @@ public class CommentReplyChildItemViewHolderBindingImpl extends CommentReplyChil
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R$id.replyImageView, 1);
-    sViewsWithIds.put(R$id.userNameTextView, 2);
-    sViewsWithIds.put(R$id.regDateTextView, 3);
-    sViewsWithIds.put(R$id.commentTextView, 4);
-    sViewsWithIds.put(R$id.likeButton, 5);
-    sViewsWithIds.put(R$id.dislikeButton, 6);
-    sViewsWithIds.put(R$id.moreButton, 7);
-    sViewsWithIds.put(R$id.deleteButton, 8);
-    sViewsWithIds.put(R$id.dividerView, 9);
+    sViewsWithIds.put(R.id.replyImageView, 1);
+    sViewsWithIds.put(R.id.userNameTextView, 2);
+    sViewsWithIds.put(R.id.regDateTextView, 3);
+    sViewsWithIds.put(R.id.commentTextView, 4);
+    sViewsWithIds.put(R.id.likeButton, 5);
+    sViewsWithIds.put(R.id.dislikeButton, 6);
+    sViewsWithIds.put(R.id.moreButton, 7);
+    sViewsWithIds.put(R.id.deleteButton, 8);
+    sViewsWithIds.put(R.id.dividerView, 9);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData;
 
 /**
@@ -97,7 +97,7 @@ public abstract class CommentReplyChildTemporaryItemViewHolderBinding extends Vi
       @Nullable Object component) {
     // All inflate overloads use this layout id. Pointing it at another layout breaks the field
     // types cast at construction.
-    return ViewDataBinding.<CommentReplyChildTemporaryItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_child_temporary_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReplyChildTemporaryItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_child_temporary_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class CommentReplyChildTemporaryItemViewHolderBinding extends Vi
   public static CommentReplyChildTemporaryItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent, the root receives no layout params from a container.
-    return ViewDataBinding.<CommentReplyChildTemporaryItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_child_temporary_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReplyChildTemporaryItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_child_temporary_item_view_holder, null, false, component);
   }
 
   public static CommentReplyChildTemporaryItemViewHolderBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class CommentReplyChildTemporaryItemViewHolderBinding extends Vi
   public static CommentReplyChildTemporaryItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is valid only because the layout id picks this binding class.
-    return (CommentReplyChildTemporaryItemViewHolderBinding)bind(component, view, R$layout.comment_reply_child_temporary_item_view_holder);
+    return (CommentReplyChildTemporaryItemViewHolderBinding)bind(component, view, R.layout.comment_reply_child_temporary_item_view_holder);
   }
 }

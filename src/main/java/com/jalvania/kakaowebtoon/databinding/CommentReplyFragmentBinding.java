@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the reply screen layout. It declares no variables, so it has no setData or getData,
@@ -100,7 +100,7 @@ public abstract class CommentReplyFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload resolves to this layout id. Changing it changes which views the
     // eleven fields point to.
-    return ViewDataBinding.<CommentReplyFragmentBinding>inflateInternal(inflater, R$layout.comment_reply_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReplyFragmentBinding>inflateInternal(inflater, R.layout.comment_reply_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class CommentReplyFragmentBinding extends ViewDataBinding {
   public static CommentReplyFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the caller attaches the returned root itself.
-    return ViewDataBinding.<CommentReplyFragmentBinding>inflateInternal(inflater, R$layout.comment_reply_fragment, null, false, component);
+    return ViewDataBinding.<CommentReplyFragmentBinding>inflateInternal(inflater, R.layout.comment_reply_fragment, null, false, component);
   }
 
   public static CommentReplyFragmentBinding bind(@NonNull View view) {
@@ -119,6 +119,6 @@ public abstract class CommentReplyFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static CommentReplyFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because this layout id maps to this binding class.
-    return (CommentReplyFragmentBinding)bind(component, view, R$layout.comment_reply_fragment);
+    return (CommentReplyFragmentBinding)bind(component, view, R.layout.comment_reply_fragment);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This binding has no variables and no expressions, so a rebind only clears its dirty flag.
@@ -26,16 +26,16 @@ public class CommentReplyFragmentBindingImpl extends CommentReplyFragmentBinding
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R$id.replyRecyclerView, 1);
-    sViewsWithIds.put(R$id.commentListNoDataTextView, 2);
-    sViewsWithIds.put(R$id.headerLayout, 3);
-    sViewsWithIds.put(R$id.backButton, 4);
-    sViewsWithIds.put(R$id.titleTextView, 5);
-    sViewsWithIds.put(R$id.maskView, 6);
-    sViewsWithIds.put(R$id.footerLayout, 7);
-    sViewsWithIds.put(R$id.bottomContainerLayout, 8);
-    sViewsWithIds.put(R$id.inputEditTextView, 9);
-    sViewsWithIds.put(R$id.sendButton, 10);
+    sViewsWithIds.put(R.id.replyRecyclerView, 1);
+    sViewsWithIds.put(R.id.commentListNoDataTextView, 2);
+    sViewsWithIds.put(R.id.headerLayout, 3);
+    sViewsWithIds.put(R.id.backButton, 4);
+    sViewsWithIds.put(R.id.titleTextView, 5);
+    sViewsWithIds.put(R.id.maskView, 6);
+    sViewsWithIds.put(R.id.footerLayout, 7);
+    sViewsWithIds.put(R.id.bottomContainerLayout, 8);
+    sViewsWithIds.put(R.id.inputEditTextView, 9);
+    sViewsWithIds.put(R.id.sendButton, 10);
   }
 
   private long mDirtyFlags = -1L;

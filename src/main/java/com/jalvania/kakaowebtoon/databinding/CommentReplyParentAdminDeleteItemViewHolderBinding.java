@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData;
 
 /**
@@ -108,7 +108,7 @@ public abstract class CommentReplyParentAdminDeleteItemViewHolderBinding extends
       @Nullable Object component) {
     // All inflate overloads use this layout id. Changing it breaks the field casts made at
     // construction.
-    return ViewDataBinding.<CommentReplyParentAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_parent_admin_delete_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReplyParentAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_parent_admin_delete_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class CommentReplyParentAdminDeleteItemViewHolderBinding extends
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent, the caller attaches the returned root and no parent layout params are
     // applied.
-    return ViewDataBinding.<CommentReplyParentAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_parent_admin_delete_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReplyParentAdminDeleteItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_parent_admin_delete_item_view_holder, null, false, component);
   }
 
   public static CommentReplyParentAdminDeleteItemViewHolderBinding bind(@NonNull View view) {
@@ -129,6 +129,6 @@ public abstract class CommentReplyParentAdminDeleteItemViewHolderBinding extends
   public static CommentReplyParentAdminDeleteItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is valid only because this layout id selects this binding class.
-    return (CommentReplyParentAdminDeleteItemViewHolderBinding)bind(component, view, R$layout.comment_reply_parent_admin_delete_item_view_holder);
+    return (CommentReplyParentAdminDeleteItemViewHolderBinding)bind(component, view, R.layout.comment_reply_parent_admin_delete_item_view_holder);
   }
 }

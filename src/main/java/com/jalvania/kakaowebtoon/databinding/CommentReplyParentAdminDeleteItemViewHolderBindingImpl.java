@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class CommentReplyParentAdminDeleteItemViewHolderBindingImpl extends CommentReplyParentAdminDeleteItemViewHolderBinding {
 
@@ -20,12 +20,12 @@ public class CommentReplyParentAdminDeleteItemViewHolderBindingImpl extends Comm
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so six ids plus the
         // root make the count of 7 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.userNameTextView, 1);
-        sViewsWithIds.put(R$id.regDateTextView, 2);
-        sViewsWithIds.put(R$id.commentTextView, 3);
-        sViewsWithIds.put(R$id.episodeTitleTextView, 4);
-        sViewsWithIds.put(R$id.deleteButton, 5);
-        sViewsWithIds.put(R$id.dividerView, 6);
+        sViewsWithIds.put(R.id.userNameTextView, 1);
+        sViewsWithIds.put(R.id.regDateTextView, 2);
+        sViewsWithIds.put(R.id.commentTextView, 3);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 4);
+        sViewsWithIds.put(R.id.deleteButton, 5);
+        sViewsWithIds.put(R.id.dividerView, 6);
     }
 
     public CommentReplyParentAdminDeleteItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData;
 
 /**
@@ -85,7 +85,7 @@ public abstract class CommentReplyParentItemViewHolderBinding extends ViewDataBi
     public static CommentReplyParentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // component is passed through as given and may be null.
-        return ViewDataBinding.<CommentReplyParentItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_parent_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<CommentReplyParentItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_parent_item_view_holder, root, attachToRoot, component);
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public abstract class CommentReplyParentItemViewHolderBinding extends ViewDataBi
     @NonNull
     public static CommentReplyParentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<CommentReplyParentItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_parent_item_view_holder, null, false, component);
+        return ViewDataBinding.<CommentReplyParentItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_parent_item_view_holder, null, false, component);
     }
 
     /**
@@ -113,6 +113,6 @@ public abstract class CommentReplyParentItemViewHolderBinding extends ViewDataBi
     @Deprecated
     public static CommentReplyParentItemViewHolderBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (CommentReplyParentItemViewHolderBinding)bind(component, view, R$layout.comment_reply_parent_item_view_holder);
+        return (CommentReplyParentItemViewHolderBinding)bind(component, view, R.layout.comment_reply_parent_item_view_holder);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class CommentReplyParentItemViewHolderBindingImpl extends CommentReplyParentItemViewHolderBinding {
 
@@ -16,16 +16,16 @@ public class CommentReplyParentItemViewHolderBindingImpl extends CommentReplyPar
     static {
         // Ten ids fill slots 1 to 10. With the root at slot 0, mapBindings needs 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tagView, 1);
-        sViewsWithIds.put(R$id.userNameTextView, 2);
-        sViewsWithIds.put(R$id.regDateTextView, 3);
-        sViewsWithIds.put(R$id.commentTextView, 4);
-        sViewsWithIds.put(R$id.episodeTitleTextView, 5);
-        sViewsWithIds.put(R$id.likeButton, 6);
-        sViewsWithIds.put(R$id.dislikeButton, 7);
-        sViewsWithIds.put(R$id.moreButton, 8);
-        sViewsWithIds.put(R$id.deleteButton, 9);
-        sViewsWithIds.put(R$id.dividerView, 10);
+        sViewsWithIds.put(R.id.tagView, 1);
+        sViewsWithIds.put(R.id.userNameTextView, 2);
+        sViewsWithIds.put(R.id.regDateTextView, 3);
+        sViewsWithIds.put(R.id.commentTextView, 4);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 5);
+        sViewsWithIds.put(R.id.likeButton, 6);
+        sViewsWithIds.put(R.id.dislikeButton, 7);
+        sViewsWithIds.put(R.id.moreButton, 8);
+        sViewsWithIds.put(R.id.deleteButton, 9);
+        sViewsWithIds.put(R.id.dividerView, 10);
     }
 
     public CommentReplyParentItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

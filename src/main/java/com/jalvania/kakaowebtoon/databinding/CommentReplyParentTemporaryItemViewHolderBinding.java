@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData;
 
 /**
@@ -82,7 +82,7 @@ public abstract class CommentReplyParentTemporaryItemViewHolderBinding extends V
     public static CommentReplyParentTemporaryItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // component is passed through as given and may be null.
-        return ViewDataBinding.<CommentReplyParentTemporaryItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_parent_temporary_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<CommentReplyParentTemporaryItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_parent_temporary_item_view_holder, root, attachToRoot, component);
     }
 
     @NonNull
@@ -96,7 +96,7 @@ public abstract class CommentReplyParentTemporaryItemViewHolderBinding extends V
     @NonNull
     public static CommentReplyParentTemporaryItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<CommentReplyParentTemporaryItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_reply_parent_temporary_item_view_holder, null, false, component);
+        return ViewDataBinding.<CommentReplyParentTemporaryItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_reply_parent_temporary_item_view_holder, null, false, component);
     }
 
     /**
@@ -109,6 +109,6 @@ public abstract class CommentReplyParentTemporaryItemViewHolderBinding extends V
     @Deprecated
     public static CommentReplyParentTemporaryItemViewHolderBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (CommentReplyParentTemporaryItemViewHolderBinding)bind(component, view, R$layout.comment_reply_parent_temporary_item_view_holder);
+        return (CommentReplyParentTemporaryItemViewHolderBinding)bind(component, view, R.layout.comment_reply_parent_temporary_item_view_holder);
     }
 }

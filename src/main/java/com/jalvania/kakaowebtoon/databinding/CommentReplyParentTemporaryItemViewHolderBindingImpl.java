@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class CommentReplyParentTemporaryItemViewHolderBindingImpl extends CommentReplyParentTemporaryItemViewHolderBinding {
 
@@ -16,13 +16,13 @@ public class CommentReplyParentTemporaryItemViewHolderBindingImpl extends Commen
     static {
         // Seven ids fill slots 1 to 7. With the root at slot 0, mapBindings needs 8.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.userNameTextView, 1);
-        sViewsWithIds.put(R$id.regDateTextView, 2);
-        sViewsWithIds.put(R$id.commentTextView, 3);
-        sViewsWithIds.put(R$id.commentTemporaryLinkTextView, 4);
-        sViewsWithIds.put(R$id.episodeTitleTextView, 5);
-        sViewsWithIds.put(R$id.deleteButton, 6);
-        sViewsWithIds.put(R$id.dividerView, 7);
+        sViewsWithIds.put(R.id.userNameTextView, 1);
+        sViewsWithIds.put(R.id.regDateTextView, 2);
+        sViewsWithIds.put(R.id.commentTextView, 3);
+        sViewsWithIds.put(R.id.commentTemporaryLinkTextView, 4);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 5);
+        sViewsWithIds.put(R.id.deleteButton, 6);
+        sViewsWithIds.put(R.id.dividerView, 7);
     }
 
     public CommentReplyParentTemporaryItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding with no variables. The root and fragmentContainerLayout are the same view.
@@ -43,7 +43,7 @@ public final class CommentReportActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and then adds the view itself. If attachToParent is true and parent is
         // null, addView throws NullPointerException.
-        View root = inflater.inflate(R$layout.comment_report_activity, parent, false);
+        View root = inflater.inflate(R.layout.comment_report_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for comment_report_fragment. It declares only view fields and no variables, so no setter
@@ -72,7 +72,7 @@ public abstract class CommentReportFragmentBinding extends ViewDataBinding {
     public static CommentReportFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // component is passed through as given and may be null.
-        return ViewDataBinding.<CommentReportFragmentBinding>inflateInternal(inflater, R$layout.comment_report_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<CommentReportFragmentBinding>inflateInternal(inflater, R.layout.comment_report_fragment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class CommentReportFragmentBinding extends ViewDataBinding {
     @NonNull
     public static CommentReportFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<CommentReportFragmentBinding>inflateInternal(inflater, R$layout.comment_report_fragment, null, false, component);
+        return ViewDataBinding.<CommentReportFragmentBinding>inflateInternal(inflater, R.layout.comment_report_fragment, null, false, component);
     }
 
     public static CommentReportFragmentBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class CommentReportFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static CommentReportFragmentBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (CommentReportFragmentBinding)bind(component, view, R$layout.comment_report_fragment);
+        return (CommentReportFragmentBinding)bind(component, view, R.layout.comment_report_fragment);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the comment report screen. The layout has no variables, so this class only maps
@@ -29,13 +29,13 @@ public class CommentReportFragmentBindingImpl extends CommentReportFragmentBindi
         // Values are slots in the array that mapBindings fills. Slot 0 is the root container, so
         // the ids start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.reportListRecyclerView, 1);
-        sViewsWithIds.put(R$id.headerLayout, 2);
-        sViewsWithIds.put(R$id.backButton, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.reportListNoDataTextView, 5);
-        sViewsWithIds.put(R$id.maskView, 6);
-        sViewsWithIds.put(R$id.reportButton, 7);
+        sViewsWithIds.put(R.id.reportListRecyclerView, 1);
+        sViewsWithIds.put(R.id.headerLayout, 2);
+        sViewsWithIds.put(R.id.backButton, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.reportListNoDataTextView, 5);
+        sViewsWithIds.put(R.id.maskView, 6);
+        sViewsWithIds.put(R.id.reportButton, 7);
     }
 
     public CommentReportFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportViewData;
 
 /**
@@ -69,7 +69,7 @@ public abstract class CommentReportInfoItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static CommentReportInfoItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommentReportInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_info_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReportInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_info_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class CommentReportInfoItemViewHolderBinding extends ViewDataBin
       @Nullable Object component) {
     // With a null root and no attach, the inflated row has no parent, and layout attributes on its
     // root element are not applied.
-    return ViewDataBinding.<CommentReportInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_info_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReportInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_info_item_view_holder, null, false, component);
   }
 
   public static CommentReportInfoItemViewHolderBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class CommentReportInfoItemViewHolderBinding extends ViewDataBin
   public static CommentReportInfoItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from comment_report_info_item_view_holder.
-    return (CommentReportInfoItemViewHolderBinding)bind(component, view, R$layout.comment_report_info_item_view_holder);
+    return (CommentReportInfoItemViewHolderBinding)bind(component, view, R.layout.comment_report_info_item_view_holder);
   }
 }

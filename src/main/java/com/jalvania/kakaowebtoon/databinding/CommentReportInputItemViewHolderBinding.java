@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportViewData;
 
 /**
@@ -75,7 +75,7 @@ public abstract class CommentReportInputItemViewHolderBinding extends ViewDataBi
   @Deprecated
   public static CommentReportInputItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommentReportInputItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_input_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReportInputItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_input_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class CommentReportInputItemViewHolderBinding extends ViewDataBi
       @Nullable Object component) {
     // Null root and attachToRoot false give a detached view. Layout attributes on the row's root
     // element are dropped.
-    return ViewDataBinding.<CommentReportInputItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_input_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReportInputItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_input_item_view_holder, null, false, component);
   }
 
   public static CommentReportInputItemViewHolderBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class CommentReportInputItemViewHolderBinding extends ViewDataBi
   public static CommentReportInputItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from comment_report_input_item_view_holder.
-    return (CommentReportInputItemViewHolderBinding)bind(component, view, R$layout.comment_report_input_item_view_holder);
+    return (CommentReportInputItemViewHolderBinding)bind(component, view, R.layout.comment_report_input_item_view_holder);
   }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportViewData;
 
 /**
@@ -29,8 +29,8 @@ public class CommentReportInputItemViewHolderBindingImpl extends CommentReportIn
         // Slot 0 is reportLayout and slot 1 is inputEditTextView. Neither is listed here; the
         // bindings array reaches them through their layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.reportRadioButton, 2);
-        sViewsWithIds.put(R$id.lineView, 3);
+        sViewsWithIds.put(R.id.reportRadioButton, 2);
+        sViewsWithIds.put(R.id.lineView, 3);
     }
 
     public CommentReportInputItemViewHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -108,7 +108,7 @@ public class CommentReportInputItemViewHolderBindingImpl extends CommentReportIn
         // This runs after the constructor or after invalidateAll, not on setData.
         if ((dirtyFlags & 0x2L) != 0) {
             // Colours are looked up from the edit text's own resources on each pass.
-            BindingAdaptersKt.setMaterialDrawable(this.inputEditTextView, 8, ViewDataBinding.getColorFromResource(inputEditTextView, R$color.grey02), ViewDataBinding.getColorFromResource(inputEditTextView, R$color.grey03), 1.f);
+            BindingAdaptersKt.setMaterialDrawable(this.inputEditTextView, 8, ViewDataBinding.getColorFromResource(inputEditTextView, R.color.grey02), ViewDataBinding.getColorFromResource(inputEditTextView, R.color.grey03), 1.f);
         }
     }
     // dirty flag

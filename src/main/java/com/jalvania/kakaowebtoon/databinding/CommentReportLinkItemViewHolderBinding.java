@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportViewData;
 
 /**
@@ -75,7 +75,7 @@ public abstract class CommentReportLinkItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static CommentReportLinkItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommentReportLinkItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_link_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReportLinkItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_link_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class CommentReportLinkItemViewHolderBinding extends ViewDataBin
       @Nullable Object component) {
     // With no parent given, layout attributes on the row's root element are not applied and the
     // view stays detached.
-    return ViewDataBinding.<CommentReportLinkItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_link_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReportLinkItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_link_item_view_holder, null, false, component);
   }
 
   public static CommentReportLinkItemViewHolderBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class CommentReportLinkItemViewHolderBinding extends ViewDataBin
   public static CommentReportLinkItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for views inflated from comment_report_link_item_view_holder.
-    return (CommentReportLinkItemViewHolderBinding)bind(component, view, R$layout.comment_report_link_item_view_holder);
+    return (CommentReportLinkItemViewHolderBinding)bind(component, view, R.layout.comment_report_link_item_view_holder);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportViewData;
 
 /**
@@ -65,7 +65,7 @@ public abstract class CommentReportRadioItemViewHolderBinding extends ViewDataBi
   @Deprecated
   public static CommentReportRadioItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommentReportRadioItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_radio_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommentReportRadioItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_radio_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class CommentReportRadioItemViewHolderBinding extends ViewDataBi
       @Nullable Object component) {
     // A null root means the row's root element loses its layout attributes, and the view has no
     // parent.
-    return ViewDataBinding.<CommentReportRadioItemViewHolderBinding>inflateInternal(inflater, R$layout.comment_report_radio_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommentReportRadioItemViewHolderBinding>inflateInternal(inflater, R.layout.comment_report_radio_item_view_holder, null, false, component);
   }
 
   public static CommentReportRadioItemViewHolderBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class CommentReportRadioItemViewHolderBinding extends ViewDataBi
   public static CommentReportRadioItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Only views inflated from comment_report_radio_item_view_holder can be cast here.
-    return (CommentReportRadioItemViewHolderBinding)bind(component, view, R$layout.comment_report_radio_item_view_holder);
+    return (CommentReportRadioItemViewHolderBinding)bind(component, view, R.layout.comment_report_radio_item_view_holder);
   }
 }

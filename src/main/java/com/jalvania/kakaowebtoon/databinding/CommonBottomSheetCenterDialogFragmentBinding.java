@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the centred bottom sheet dialog. It has no data variable, so it holds only view
@@ -73,7 +73,7 @@ public abstract class CommonBottomSheetCenterDialogFragmentBinding extends ViewD
   public static CommonBottomSheetCenterDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<CommonBottomSheetCenterDialogFragmentBinding>inflateInternal(inflater, R$layout.common_bottom_sheet_center_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CommonBottomSheetCenterDialogFragmentBinding>inflateInternal(inflater, R.layout.common_bottom_sheet_center_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class CommonBottomSheetCenterDialogFragmentBinding extends ViewD
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null root with no attach leaves the dialog view detached, without the layout attributes of
     // its root element.
-    return ViewDataBinding.<CommonBottomSheetCenterDialogFragmentBinding>inflateInternal(inflater, R$layout.common_bottom_sheet_center_dialog_fragment, null, false, component);
+    return ViewDataBinding.<CommonBottomSheetCenterDialogFragmentBinding>inflateInternal(inflater, R.layout.common_bottom_sheet_center_dialog_fragment, null, false, component);
   }
 
   public static CommonBottomSheetCenterDialogFragmentBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class CommonBottomSheetCenterDialogFragmentBinding extends ViewD
   public static CommonBottomSheetCenterDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast requires the view to be inflated from common_bottom_sheet_center_dialog_fragment.
-    return (CommonBottomSheetCenterDialogFragmentBinding)bind(component, view, R$layout.common_bottom_sheet_center_dialog_fragment);
+    return (CommonBottomSheetCenterDialogFragmentBinding)bind(component, view, R.layout.common_bottom_sheet_center_dialog_fragment);
   }
 }

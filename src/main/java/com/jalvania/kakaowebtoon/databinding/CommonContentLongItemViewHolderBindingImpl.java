@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 
 /**
@@ -24,11 +24,11 @@ public class CommonContentLongItemViewHolderBindingImpl extends CommonContentLon
         // Each view id maps to its slot in the bindings array. Slot 0 is the root container, so
         // ids start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.backgroundImageView, 1);
-        sViewsWithIds.put(R$id.thumbnailImageView, 2);
-        sViewsWithIds.put(R$id.gradientView, 3);
-        sViewsWithIds.put(R$id.titleImageView, 4);
-        sViewsWithIds.put(R$id.badgeTextListView, 5);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.thumbnailImageView, 2);
+        sViewsWithIds.put(R.id.gradientView, 3);
+        sViewsWithIds.put(R.id.titleImageView, 4);
+        sViewsWithIds.put(R.id.badgeTextListView, 5);
     }
 
     public CommonContentLongItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableConstraintLayout;
@@ -155,7 +155,7 @@ public abstract class CommonContentLongWideItemViewHolderBinding extends ViewDat
   public static CommonContentLongWideItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<CommonContentLongWideItemViewHolderBinding>inflateInternal(inflater, R$layout.common_content_long_wide_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommonContentLongWideItemViewHolderBinding>inflateInternal(inflater, R.layout.common_content_long_wide_item_view_holder, root, attachToRoot, component);
   }
 
   /**
@@ -174,7 +174,7 @@ public abstract class CommonContentLongWideItemViewHolderBinding extends ViewDat
   @Deprecated
   public static CommonContentLongWideItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CommonContentLongWideItemViewHolderBinding>inflateInternal(inflater, R$layout.common_content_long_wide_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommonContentLongWideItemViewHolderBinding>inflateInternal(inflater, R.layout.common_content_long_wide_item_view_holder, null, false, component);
   }
 
   /**
@@ -191,6 +191,6 @@ public abstract class CommonContentLongWideItemViewHolderBinding extends ViewDat
   @Deprecated
   public static CommonContentLongWideItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CommonContentLongWideItemViewHolderBinding)bind(component, view, R$layout.common_content_long_wide_item_view_holder);
+    return (CommonContentLongWideItemViewHolderBinding)bind(component, view, R.layout.common_content_long_wide_item_view_holder);
   }
 }

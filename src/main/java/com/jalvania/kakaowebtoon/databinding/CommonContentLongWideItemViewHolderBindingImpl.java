@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 
 /**
@@ -24,22 +24,22 @@ public class CommonContentLongWideItemViewHolderBindingImpl extends CommonConten
         // Slots 0 to 2 are the content, background and gradient containers, whose tags are cleared
         // below. The views with ids fill slots 3 to 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.promotionVideoView, 3);
-        sViewsWithIds.put(R$id.promotionGradientView, 4);
-        sViewsWithIds.put(R$id.promotionVideoTitle, 5);
-        sViewsWithIds.put(R$id.promotionVideoDescription, 6);
-        sViewsWithIds.put(R$id.soundImageButton, 7);
-        sViewsWithIds.put(R$id.backgroundImageView, 8);
-        sViewsWithIds.put(R$id.characterView, 9);
-        sViewsWithIds.put(R$id.gradientView, 10);
-        sViewsWithIds.put(R$id.leftGradientView, 11);
-        sViewsWithIds.put(R$id.rightGradientView, 12);
-        sViewsWithIds.put(R$id.lastModifiedDateTextView, 13);
-        sViewsWithIds.put(R$id.bottomBadgeTextListView, 14);
-        sViewsWithIds.put(R$id.titleContainer, 15);
-        sViewsWithIds.put(R$id.titleImageView, 16);
-        sViewsWithIds.put(R$id.titleTextView, 17);
-        sViewsWithIds.put(R$id.descriptionTextView, 18);
+        sViewsWithIds.put(R.id.promotionVideoView, 3);
+        sViewsWithIds.put(R.id.promotionGradientView, 4);
+        sViewsWithIds.put(R.id.promotionVideoTitle, 5);
+        sViewsWithIds.put(R.id.promotionVideoDescription, 6);
+        sViewsWithIds.put(R.id.soundImageButton, 7);
+        sViewsWithIds.put(R.id.backgroundImageView, 8);
+        sViewsWithIds.put(R.id.characterView, 9);
+        sViewsWithIds.put(R.id.gradientView, 10);
+        sViewsWithIds.put(R.id.leftGradientView, 11);
+        sViewsWithIds.put(R.id.rightGradientView, 12);
+        sViewsWithIds.put(R.id.lastModifiedDateTextView, 13);
+        sViewsWithIds.put(R.id.bottomBadgeTextListView, 14);
+        sViewsWithIds.put(R.id.titleContainer, 15);
+        sViewsWithIds.put(R.id.titleImageView, 16);
+        sViewsWithIds.put(R.id.titleTextView, 17);
+        sViewsWithIds.put(R.id.descriptionTextView, 18);
     }
 
     public CommonContentLongWideItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

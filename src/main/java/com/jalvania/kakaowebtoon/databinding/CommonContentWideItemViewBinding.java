@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableConstraintLayout;
@@ -78,7 +78,7 @@ public abstract class CommonContentWideItemViewBinding extends ViewDataBinding {
   @Deprecated
   public static CommonContentWideItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommonContentWideItemViewBinding>inflateInternal(inflater, R$layout.common_content_wide_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<CommonContentWideItemViewBinding>inflateInternal(inflater, R.layout.common_content_wide_item_view, root, attachToRoot, component);
   }
 
   /**
@@ -93,7 +93,7 @@ public abstract class CommonContentWideItemViewBinding extends ViewDataBinding {
   @Deprecated
   public static CommonContentWideItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CommonContentWideItemViewBinding>inflateInternal(inflater, R$layout.common_content_wide_item_view, null, false, component);
+    return ViewDataBinding.<CommonContentWideItemViewBinding>inflateInternal(inflater, R.layout.common_content_wide_item_view, null, false, component);
   }
 
   /**
@@ -107,6 +107,6 @@ public abstract class CommonContentWideItemViewBinding extends ViewDataBinding {
   public static CommonContentWideItemViewBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast depends on the view having been inflated from this layout.
-    return (CommonContentWideItemViewBinding)bind(component, view, R$layout.common_content_wide_item_view);
+    return (CommonContentWideItemViewBinding)bind(component, view, R.layout.common_content_wide_item_view);
   }
 }

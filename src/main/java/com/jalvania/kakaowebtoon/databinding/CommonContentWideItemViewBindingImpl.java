@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the wide item view. Its only work is giving the content container an outline radius
@@ -22,12 +22,12 @@ public class CommonContentWideItemViewBindingImpl extends CommonContentWideItemV
     static {
         // Slot 0 is the root container. The six views with ids take slots 1 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.backgroundImageView, 1);
-        sViewsWithIds.put(R$id.maskView, 2);
-        sViewsWithIds.put(R$id.characterView, 3);
-        sViewsWithIds.put(R$id.topBadgeTextListView, 4);
-        sViewsWithIds.put(R$id.titleImageView, 5);
-        sViewsWithIds.put(R$id.subInfoTextView, 6);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.maskView, 2);
+        sViewsWithIds.put(R.id.characterView, 3);
+        sViewsWithIds.put(R.id.topBadgeTextListView, 4);
+        sViewsWithIds.put(R.id.titleImageView, 5);
+        sViewsWithIds.put(R.id.subInfoTextView, 6);
     }
 
     public CommonContentWideItemViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holder layout that wraps common_content_wide_item_view as an included layout.
@@ -41,7 +41,7 @@ public abstract class CommonContentWideItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static CommonContentWideItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommonContentWideItemViewHolderBinding>inflateInternal(inflater, R$layout.common_content_wide_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<CommonContentWideItemViewHolderBinding>inflateInternal(inflater, R.layout.common_content_wide_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class CommonContentWideItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static CommonContentWideItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CommonContentWideItemViewHolderBinding>inflateInternal(inflater, R$layout.common_content_wide_item_view_holder, null, false, component);
+    return ViewDataBinding.<CommonContentWideItemViewHolderBinding>inflateInternal(inflater, R.layout.common_content_wide_item_view_holder, null, false, component);
   }
 
   /**
@@ -67,6 +67,6 @@ public abstract class CommonContentWideItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static CommonContentWideItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CommonContentWideItemViewHolderBinding)bind(component, view, R$layout.common_content_wide_item_view_holder);
+    return (CommonContentWideItemViewHolderBinding)bind(component, view, R.layout.common_content_wide_item_view_holder);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the common_popup_dialog_fragment layout. Every view field is final and set once in
@@ -83,14 +83,14 @@ public abstract class CommonPopupDialogFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static CommonPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CommonPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.common_popup_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CommonPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.common_popup_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CommonPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CommonPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.common_popup_dialog_fragment, null, false, component);
+    return ViewDataBinding.<CommonPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.common_popup_dialog_fragment, null, false, component);
   }
 
   public static CommonPopupDialogFragmentBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class CommonPopupDialogFragmentBinding extends ViewDataBinding {
   public static CommonPopupDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view was inflated from common_popup_dialog_fragment.
-    return (CommonPopupDialogFragmentBinding)bind(component, view, R$layout.common_popup_dialog_fragment);
+    return (CommonPopupDialogFragmentBinding)bind(component, view, R.layout.common_popup_dialog_fragment);
   }
 }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Concrete binding for the popup layout. It declares no variables and observes no fields; its only
@@ -32,14 +32,14 @@ public class CommonPopupDialogFragmentBindingImpl extends CommonPopupDialogFragm
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // is given 9 slots: the root plus eight views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.widthGuide, 1);
-        sViewsWithIds.put(R$id.titleLayout, 2);
-        sViewsWithIds.put(R$id.titleTextView, 3);
-        sViewsWithIds.put(R$id.subtitleTextView, 4);
-        sViewsWithIds.put(R$id.contentTextView, 5);
-        sViewsWithIds.put(R$id.buttonLayer, 6);
-        sViewsWithIds.put(R$id.leftButtonTextView, 7);
-        sViewsWithIds.put(R$id.rightButtonTextView, 8);
+        sViewsWithIds.put(R.id.widthGuide, 1);
+        sViewsWithIds.put(R.id.titleLayout, 2);
+        sViewsWithIds.put(R.id.titleTextView, 3);
+        sViewsWithIds.put(R.id.subtitleTextView, 4);
+        sViewsWithIds.put(R.id.contentTextView, 5);
+        sViewsWithIds.put(R.id.buttonLayer, 6);
+        sViewsWithIds.put(R.id.leftButtonTextView, 7);
+        sViewsWithIds.put(R.id.rightButtonTextView, 8);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -113,8 +113,8 @@ public class CommonPopupDialogFragmentBindingImpl extends CommonPopupDialogFragm
             // The root background takes its radius from the common_popup_radius integer and its
             // colour from common_dialog_bg_color.
             BindingAdaptersKt.setMaterialDrawable(this.mboundView0,
-                    this.mboundView0.getResources().getInteger(R$integer.common_popup_radius), 0,
-                    getColorFromResource(this.mboundView0, R$color.common_dialog_bg_color), 0, 0);
+                    this.mboundView0.getResources().getInteger(R.integer.common_popup_radius), 0,
+                    getColorFromResource(this.mboundView0, R.color.common_dialog_bg_color), 0, 0);
         }
     }
     /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.CustomMaxHeightNestedScrollView;
 
 /**
@@ -91,14 +91,14 @@ public abstract class CommonRadioBottomSheetDialogFragmentBinding extends ViewDa
   public static CommonRadioBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<CommonRadioBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.common_radio_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CommonRadioBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.common_radio_bottom_sheet_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CommonRadioBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CommonRadioBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.common_radio_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<CommonRadioBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.common_radio_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   /**
@@ -113,6 +113,6 @@ public abstract class CommonRadioBottomSheetDialogFragmentBinding extends ViewDa
   public static CommonRadioBottomSheetDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast fails if the view belongs to a different layout.
-    return (CommonRadioBottomSheetDialogFragmentBinding)bind(component, view, R$layout.common_radio_bottom_sheet_dialog_fragment);
+    return (CommonRadioBottomSheetDialogFragmentBinding)bind(component, view, R.layout.common_radio_bottom_sheet_dialog_fragment);
   }
 }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.CustomMaxHeightNestedScrollView;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Concrete binding for the radio bottom sheet. It declares no variables, and its only work is
@@ -33,14 +33,14 @@ public class CommonRadioBottomSheetDialogFragmentBindingImpl extends CommonRadio
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, rootLayout, so it has no entry here. Slots 1 to 8 are the child
         // views, which gives mapBindings a count of 9.
-        sViewsWithIds.put(R$id.parentLayout, 1);
-        sViewsWithIds.put(R$id.titleTextView, 2);
-        sViewsWithIds.put(R$id.subTitleTextView, 3);
-        sViewsWithIds.put(R$id.radioScroll, 4);
-        sViewsWithIds.put(R$id.radioGroup, 5);
-        sViewsWithIds.put(R$id.bottomBackground, 6);
-        sViewsWithIds.put(R$id.confirmButton, 7);
-        sViewsWithIds.put(R$id.cancelButton, 8);
+        sViewsWithIds.put(R.id.parentLayout, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.subTitleTextView, 3);
+        sViewsWithIds.put(R.id.radioScroll, 4);
+        sViewsWithIds.put(R.id.radioGroup, 5);
+        sViewsWithIds.put(R.id.bottomBackground, 6);
+        sViewsWithIds.put(R.id.confirmButton, 7);
+        sViewsWithIds.put(R.id.cancelButton, 8);
     }
 
     public CommonRadioBottomSheetDialogFragmentBindingImpl(
@@ -114,8 +114,8 @@ public class CommonRadioBottomSheetDialogFragmentBindingImpl extends CommonRadio
             // The root background uses the same common_popup_radius and common_dialog_bg_color
             // resources as the popup dialog.
             BindingAdaptersKt.setMaterialDrawable(this.rootLayout,
-                    this.rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0,
-                    getColorFromResource(this.rootLayout, R$color.common_dialog_bg_color), 0, 0);
+                    this.rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0,
+                    getColorFromResource(this.rootLayout, R.color.common_dialog_bg_color), 0, 0);
         }
     }
     /**

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.XmlClickTextView;
 
 /**
@@ -93,7 +93,7 @@ public final class CompanyItemViewHolderBinding implements ViewBinding {
     // The view is always inflated unattached and added afterwards. This way inflate returns the
     // inflated root itself rather than the parent. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.company_item_view_holder, parent, false);
+    View root = inflater.inflate(R.layout.company_item_view_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,7 +106,7 @@ public final class CompanyItemViewHolderBinding implements ViewBinding {
     // Each lookup sets id before it checks for null. A failed lookup breaks out with id still
     // naming the view that was not found, and that name goes into the exception message.
     missingId: {
-      id = R$id.bottomTextView;
+      id = R.id.bottomTextView;
       AppCompatTextView bottomTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTextView == null) {
         break missingId;
@@ -116,43 +116,43 @@ public final class CompanyItemViewHolderBinding implements ViewBinding {
       // another type fails here with a ClassCastException.
       ConstraintLayout companyInfoBody = (ConstraintLayout) rootView;
 
-      id = R$id.companyInfoTextView;
+      id = R.id.companyInfoTextView;
       XmlClickTextView companyInfoTextView = (XmlClickTextView) ViewBindings.findChildViewById(rootView, id);
       if (companyInfoTextView == null) {
         break missingId;
       }
 
-      id = R$id.customerDividerImageView;
+      id = R.id.customerDividerImageView;
       AppCompatImageView customerDividerImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customerDividerImageView == null) {
         break missingId;
       }
 
-      id = R$id.customerServiceTextView;
+      id = R.id.customerServiceTextView;
       XmlClickTextView customerServiceTextView = (XmlClickTextView) ViewBindings.findChildViewById(rootView, id);
       if (customerServiceTextView == null) {
         break missingId;
       }
 
-      id = R$id.termOfUseDividerImageView;
+      id = R.id.termOfUseDividerImageView;
       AppCompatImageView termOfUseDividerImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (termOfUseDividerImageView == null) {
         break missingId;
       }
 
-      id = R$id.termsDividerImageView;
+      id = R.id.termsDividerImageView;
       AppCompatImageView termsDividerImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (termsDividerImageView == null) {
         break missingId;
       }
 
-      id = R$id.termsOfUseTextView;
+      id = R.id.termsOfUseTextView;
       XmlClickTextView termsOfUseTextView = (XmlClickTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUseTextView == null) {
         break missingId;
       }
 
-      id = R$id.termsPersonalTextView;
+      id = R.id.termsPersonalTextView;
       XmlClickTextView termsPersonalTextView = (XmlClickTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsPersonalTextView == null) {
         break missingId;

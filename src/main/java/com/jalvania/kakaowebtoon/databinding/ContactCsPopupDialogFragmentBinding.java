@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the contact_cs_popup_dialog_fragment layout. It holds four text views and a Space,
@@ -67,14 +67,14 @@ public abstract class ContactCsPopupDialogFragmentBinding extends ViewDataBindin
   @Deprecated
   public static ContactCsPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ContactCsPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.contact_cs_popup_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ContactCsPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.contact_cs_popup_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ContactCsPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ContactCsPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.contact_cs_popup_dialog_fragment, null, false, component);
+    return ViewDataBinding.<ContactCsPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.contact_cs_popup_dialog_fragment, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class ContactCsPopupDialogFragmentBinding extends ViewDataBindin
   public static ContactCsPopupDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is valid only for views created from contact_cs_popup_dialog_fragment.
-    return (ContactCsPopupDialogFragmentBinding)bind(component, view, R$layout.contact_cs_popup_dialog_fragment);
+    return (ContactCsPopupDialogFragmentBinding)bind(component, view, R.layout.contact_cs_popup_dialog_fragment);
   }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the contact popup layout. The root ConstraintLayout sits in slot 0 and five child
@@ -29,11 +29,11 @@ public class ContactCsPopupDialogFragmentBindingImpl extends ContactCsPopupDialo
         sViewsWithIds = new SparseIntArray();
         // Each slot index here must match the bindings[] index cast in the private constructor.
         // The 6 passed to mapBindings is the root plus these five slots.
-        sViewsWithIds.put(R$id.widthGuide, 1);
-        sViewsWithIds.put(R$id.titleTextView, 2);
-        sViewsWithIds.put(R$id.contentTextView, 3);
-        sViewsWithIds.put(R$id.contactUsTextView, 4);
-        sViewsWithIds.put(R$id.okButtonTextView, 5);
+        sViewsWithIds.put(R.id.widthGuide, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.contentTextView, 3);
+        sViewsWithIds.put(R.id.contactUsTextView, 4);
+        sViewsWithIds.put(R.id.okButtonTextView, 5);
     }
 
     private final ConstraintLayout mboundView0;
@@ -103,7 +103,7 @@ public class ContactCsPopupDialogFragmentBindingImpl extends ContactCsPopupDialo
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // rounded popup background in grey01
-            BindingAdaptersKt.setMaterialDrawable(this.mboundView0, this.mboundView0.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(this.mboundView0, R$color.grey01), 0, 0);
+            BindingAdaptersKt.setMaterialDrawable(this.mboundView0, this.mboundView0.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(this.mboundView0, R.color.grey01), 0, 0);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.FitHeightImageView;
 import com.obnevik.kakaowebtoon.customview.widget.ListLoadingImageView;
@@ -92,7 +92,7 @@ public final class CountrySelectionActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false, so the returned view is the layout root and not the
     // parent. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.country_selection_activity, parent, false);
+    View root = inflater.inflate(R.layout.country_selection_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,25 +105,25 @@ public final class CountrySelectionActivityBinding implements ViewBinding {
     // are checked in a fixed order and the first missing one wins.
     int id;
     missingId: {
-      id = R$id.centerLine;
+      id = R.id.centerLine;
       View centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R$id.countryScrollView;
+      id = R.id.countryScrollView;
       ScrollView countryScrollView = ViewBindings.findChildViewById(rootView, id);
       if (countryScrollView == null) {
         break missingId;
       }
 
-      id = R$id.firstImageView;
+      id = R.id.firstImageView;
       FitHeightImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = R$id.loadingViewLayout;
+      id = R.id.loadingViewLayout;
       ListLoadingImageView loadingViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingViewLayout == null) {
         break missingId;
@@ -133,25 +133,25 @@ public final class CountrySelectionActivityBinding implements ViewBinding {
       // type, the cast throws ClassCastException instead of the missing-view error.
       StatusBarConstraintLayout mainContainerLayout = (StatusBarConstraintLayout) rootView;
 
-      id = R$id.movieView;
+      id = R.id.movieView;
       ShaderMovieView movieView = ViewBindings.findChildViewById(rootView, id);
       if (movieView == null) {
         break missingId;
       }
 
-      id = R$id.nextButton;
+      id = R.id.nextButton;
       AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R$id.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R$id.subTitleTextView;
+      id = R.id.subTitleTextView;
       AppCompatTextView subTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subTitleTextView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for a single radio button layout. The button is fixed at construction, and the
@@ -48,7 +48,7 @@ public abstract class CountrySelectionRadioButtonBinding extends ViewDataBinding
   public static CountrySelectionRadioButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads let a caller pass a specific component instead of the default.
-    return ViewDataBinding.<CountrySelectionRadioButtonBinding>inflateInternal(inflater, R$layout.country_selection_radio_button, root, attachToRoot, component);
+    return ViewDataBinding.<CountrySelectionRadioButtonBinding>inflateInternal(inflater, R.layout.country_selection_radio_button, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class CountrySelectionRadioButtonBinding extends ViewDataBinding
   @SuppressWarnings("unchecked")
   public static CountrySelectionRadioButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CountrySelectionRadioButtonBinding>inflateInternal(inflater, R$layout.country_selection_radio_button, null, false, component);
+    return ViewDataBinding.<CountrySelectionRadioButtonBinding>inflateInternal(inflater, R.layout.country_selection_radio_button, null, false, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class CountrySelectionRadioButtonBinding extends ViewDataBinding
   @Deprecated
   public static CountrySelectionRadioButtonBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CountrySelectionRadioButtonBinding)bind(component, view, R$layout.country_selection_radio_button);
+    return (CountrySelectionRadioButtonBinding)bind(component, view, R.layout.country_selection_radio_button);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding whose root FrameLayout doubles as couponContainerLayout.
@@ -43,7 +43,7 @@ public final class CouponActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the layout root. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(R$layout.coupon_activity, parent, false);
+    View root = inflater.inflate(R.layout.coupon_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

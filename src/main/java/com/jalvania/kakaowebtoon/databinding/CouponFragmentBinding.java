@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
@@ -133,7 +133,7 @@ public abstract class CouponFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The other overloads always pass the
     // default one.
-    return ViewDataBinding.<CouponFragmentBinding>inflateInternal(inflater, R$layout.coupon_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<CouponFragmentBinding>inflateInternal(inflater, R.layout.coupon_fragment, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -141,7 +141,7 @@ public abstract class CouponFragmentBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   public static CouponFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CouponFragmentBinding>inflateInternal(inflater, R$layout.coupon_fragment, null, false, component);
+    return ViewDataBinding.<CouponFragmentBinding>inflateInternal(inflater, R.layout.coupon_fragment, null, false, component);
   }
 
   /**
@@ -153,6 +153,6 @@ public abstract class CouponFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static CouponFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CouponFragmentBinding)bind(component, view, R$layout.coupon_fragment);
+    return (CouponFragmentBinding)bind(component, view, R.layout.coupon_fragment);
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Wires the coupon screen's back and OK buttons to two MenuClickHolder variables and paints the
@@ -24,15 +24,15 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
         // hold the tagged views (root, coupon layout, OK button, back button), so id-only views
         // start at 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.containerLayout, 4);
-        sViewsWithIds.put(R$id.couponEditText, 5);
-        sViewsWithIds.put(R$id.noticeText, 6);
-        sViewsWithIds.put(R$id.noticeText2, 7);
-        sViewsWithIds.put(R$id.noticeText3, 8);
-        sViewsWithIds.put(R$id.widthGuide, 9);
-        sViewsWithIds.put(R$id.gradientView, 10);
-        sViewsWithIds.put(R$id.titleTextView, 11);
-        sViewsWithIds.put(R$id.customerButton, 12);
+        sViewsWithIds.put(R.id.containerLayout, 4);
+        sViewsWithIds.put(R.id.couponEditText, 5);
+        sViewsWithIds.put(R.id.noticeText, 6);
+        sViewsWithIds.put(R.id.noticeText2, 7);
+        sViewsWithIds.put(R.id.noticeText3, 8);
+        sViewsWithIds.put(R.id.widthGuide, 9);
+        sViewsWithIds.put(R.id.gradientView, 10);
+        sViewsWithIds.put(R.id.titleTextView, 11);
+        sViewsWithIds.put(R.id.customerButton, 12);
     }
     // views
     @NonNull
@@ -151,7 +151,7 @@ public class CouponFragmentBindingImpl extends CouponFragmentBinding implements 
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.backButton.setOnClickListener(backClickListener);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.couponConstraintLayout, 8, androidx.databinding.ViewDataBinding.getColorFromResource(this.couponConstraintLayout, R$color.coupon_button_bg_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.couponConstraintLayout, 8, androidx.databinding.ViewDataBinding.getColorFromResource(this.couponConstraintLayout, R.color.coupon_button_bg_color), 0, 0.0f);
             this.okButton.setOnClickListener(okClickListener);
         }
     }

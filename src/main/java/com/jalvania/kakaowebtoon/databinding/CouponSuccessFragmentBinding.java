@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for coupon_success_fragment. All six child views are required, and a missing one
@@ -72,7 +72,7 @@ public final class CouponSuccessFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching gives the root its layout params from the parent. If
     // attachToParent is true with a null parent, this throws NullPointerException.
-    View root = inflater.inflate(R$layout.coupon_success_fragment, parent, false);
+    View root = inflater.inflate(R.layout.coupon_success_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +85,37 @@ public final class CouponSuccessFragmentBinding implements ViewBinding {
     // Each step stores its id before the null check, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R$id.backButton;
+      id = R.id.backButton;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.completeIcon;
+      id = R.id.completeIcon;
       AppCompatImageView completeIcon = ViewBindings.findChildViewById(rootView, id);
       if (completeIcon == null) {
         break missingId;
       }
 
-      id = R$id.completeText;
+      id = R.id.completeText;
       AppCompatTextView completeText = ViewBindings.findChildViewById(rootView, id);
       if (completeText == null) {
         break missingId;
       }
 
-      id = R$id.customerButton;
+      id = R.id.customerButton;
       AppCompatImageButton customerButton = ViewBindings.findChildViewById(rootView, id);
       if (customerButton == null) {
         break missingId;
       }
 
-      id = R$id.okButton;
+      id = R.id.okButton;
       AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R$id.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

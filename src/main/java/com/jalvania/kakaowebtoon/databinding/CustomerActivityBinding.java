@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * The layout's root is itself containerLayout, so there are no children to look up.
@@ -41,7 +41,7 @@ public final class CustomerActivityBinding implements ViewBinding {
   @NonNull
   public static CustomerActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.customer_activity, parent, false);
+    View root = inflater.inflate(R.layout.customer_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base for customer_fragment. The subclass constructor fills the view fields from its mapped
@@ -79,14 +79,14 @@ public abstract class CustomerFragmentBinding extends ViewDataBinding {
   public static CustomerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The layout id picks which binding class is created for the inflated view.
-    return ViewDataBinding.<CustomerFragmentBinding>inflateInternal(inflater, R$layout.customer_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<CustomerFragmentBinding>inflateInternal(inflater, R.layout.customer_fragment, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static CustomerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CustomerFragmentBinding>inflateInternal(inflater, R$layout.customer_fragment, null, false, component);
+    return ViewDataBinding.<CustomerFragmentBinding>inflateInternal(inflater, R.layout.customer_fragment, null, false, component);
   }
 
   public static CustomerFragmentBinding bind(@NonNull View view) {
@@ -97,7 +97,7 @@ public abstract class CustomerFragmentBinding extends ViewDataBinding {
   public static CustomerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // view must belong to a customer_fragment layout, since the layout id selects the binding
     // class.
-    return (CustomerFragmentBinding)bind(component, view, R$layout.customer_fragment);
+    return (CustomerFragmentBinding)bind(component, view, R.layout.customer_fragment);
   }
 
   @NonNull

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds only the back button and the layout background; the remaining views are only looked up.
@@ -22,17 +22,17 @@ public class CustomerFragmentBindingImpl extends CustomerFragmentBinding impleme
         // Slots 0 to 2 hold the tagged views (root, customerLayout, backButton), so id-only views
         // start at 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.containerLayout, 3);
-        sViewsWithIds.put(R$id.faq, 4);
-        sViewsWithIds.put(R$id.dividerView, 5);
-        sViewsWithIds.put(R$id.rightsReport, 6);
-        sViewsWithIds.put(R$id.dividerView2, 7);
-        sViewsWithIds.put(R$id.rightsReportImageView, 8);
-        sViewsWithIds.put(R$id.customerInquiry, 9);
-        sViewsWithIds.put(R$id.dividerView3, 10);
-        sViewsWithIds.put(R$id.serviceInfo, 11);
-        sViewsWithIds.put(R$id.dividerView4, 12);
-        sViewsWithIds.put(R$id.titleTextView, 13);
+        sViewsWithIds.put(R.id.containerLayout, 3);
+        sViewsWithIds.put(R.id.faq, 4);
+        sViewsWithIds.put(R.id.dividerView, 5);
+        sViewsWithIds.put(R.id.rightsReport, 6);
+        sViewsWithIds.put(R.id.dividerView2, 7);
+        sViewsWithIds.put(R.id.rightsReportImageView, 8);
+        sViewsWithIds.put(R.id.customerInquiry, 9);
+        sViewsWithIds.put(R.id.dividerView3, 10);
+        sViewsWithIds.put(R.id.serviceInfo, 11);
+        sViewsWithIds.put(R.id.dividerView4, 12);
+        sViewsWithIds.put(R.id.titleTextView, 13);
     }
     // views
     @NonNull
@@ -132,7 +132,7 @@ public class CustomerFragmentBindingImpl extends CustomerFragmentBinding impleme
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.backButton.setOnClickListener(backClickListener);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.customerLayout, 12, androidx.databinding.ViewDataBinding.getColorFromResource(this.customerLayout, R$color.settings_item_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.customerLayout, 12, androidx.databinding.ViewDataBinding.getColorFromResource(this.customerLayout, R.color.settings_item_background_color), 0, 0.0f);
         }
     }
     // callback impls

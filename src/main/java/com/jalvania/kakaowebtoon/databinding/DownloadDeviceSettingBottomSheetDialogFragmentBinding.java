@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
 /**
@@ -54,14 +54,14 @@ public abstract class DownloadDeviceSettingBottomSheetDialogFragmentBinding exte
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // The layout id picks which binding class is created for the inflated view.
-    return ViewDataBinding.<DownloadDeviceSettingBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.download_device_setting_bottom_sheet_dialog_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<DownloadDeviceSettingBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.download_device_setting_bottom_sheet_dialog_fragment, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static DownloadDeviceSettingBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DownloadDeviceSettingBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.download_device_setting_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<DownloadDeviceSettingBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.download_device_setting_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   public static DownloadDeviceSettingBottomSheetDialogFragmentBinding bind(@NonNull View view) {
@@ -73,7 +73,7 @@ public abstract class DownloadDeviceSettingBottomSheetDialogFragmentBinding exte
       @Nullable Object component) {
     // view must come from download_device_setting_bottom_sheet_dialog_fragment, since the layout
     // id selects the binding class.
-    return (DownloadDeviceSettingBottomSheetDialogFragmentBinding)bind(component, view, R$layout.download_device_setting_bottom_sheet_dialog_fragment);
+    return (DownloadDeviceSettingBottomSheetDialogFragmentBinding)bind(component, view, R.layout.download_device_setting_bottom_sheet_dialog_fragment);
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class EventCommentItemViewHolderBindingImpl extends EventCommentItemViewHolderBinding {
 
@@ -25,20 +25,20 @@ public class EventCommentItemViewHolderBindingImpl extends EventCommentItemViewH
         // Maps each view id to its slot in the bindings array. Slot 0 is always the root, so the
         // ids take slots 1 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.commentTitleTextView, 1);
-        sViewsWithIds.put(R$id.commentLayoutView, 2);
-        sViewsWithIds.put(R$id.commentButtonTextView, 3);
-        sViewsWithIds.put(R$id.clickImageView, 4);
-        sViewsWithIds.put(R$id.lineView, 5);
-        sViewsWithIds.put(R$id.commentEmptyTextView, 6);
-        sViewsWithIds.put(R$id.topGroup, 7);
-        sViewsWithIds.put(R$id.commentGroup, 8);
-        sViewsWithIds.put(R$id.tagView, 9);
-        sViewsWithIds.put(R$id.userNameTextView, 10);
-        sViewsWithIds.put(R$id.regDateTextView, 11);
-        sViewsWithIds.put(R$id.commentTextView, 12);
-        sViewsWithIds.put(R$id.commentWriteButton, 13);
-        sViewsWithIds.put(R$id.bottomLineView, 14);
+        sViewsWithIds.put(R.id.commentTitleTextView, 1);
+        sViewsWithIds.put(R.id.commentLayoutView, 2);
+        sViewsWithIds.put(R.id.commentButtonTextView, 3);
+        sViewsWithIds.put(R.id.clickImageView, 4);
+        sViewsWithIds.put(R.id.lineView, 5);
+        sViewsWithIds.put(R.id.commentEmptyTextView, 6);
+        sViewsWithIds.put(R.id.topGroup, 7);
+        sViewsWithIds.put(R.id.commentGroup, 8);
+        sViewsWithIds.put(R.id.tagView, 9);
+        sViewsWithIds.put(R.id.userNameTextView, 10);
+        sViewsWithIds.put(R.id.regDateTextView, 11);
+        sViewsWithIds.put(R.id.commentTextView, 12);
+        sViewsWithIds.put(R.id.commentWriteButton, 13);
+        sViewsWithIds.put(R.id.bottomLineView, 14);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

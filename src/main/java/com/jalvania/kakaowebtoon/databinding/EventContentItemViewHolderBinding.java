@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.RoundRectTextListView;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableConstraintLayout;
 
@@ -78,14 +78,14 @@ public abstract class EventContentItemViewHolderBinding extends ViewDataBinding 
   @Deprecated
   public static EventContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EventContentItemViewHolderBinding>inflateInternal(inflater, R$layout.event_content_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<EventContentItemViewHolderBinding>inflateInternal(inflater, R.layout.event_content_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EventContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EventContentItemViewHolderBinding>inflateInternal(inflater, R$layout.event_content_item_view_holder, null, false, component);
+    return ViewDataBinding.<EventContentItemViewHolderBinding>inflateInternal(inflater, R.layout.event_content_item_view_holder, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class EventContentItemViewHolderBinding extends ViewDataBinding 
   public static EventContentItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only because the layout id passed here is this class's layout.
-    return (EventContentItemViewHolderBinding)bind(component, view, R$layout.event_content_item_view_holder);
+    return (EventContentItemViewHolderBinding)bind(component, view, R.layout.event_content_item_view_holder);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for event_content_reservation_mission_item_view_holder. Fields are final and are
@@ -83,14 +83,14 @@ public abstract class EventContentReservationMissionItemViewHolderBinding extend
       @Nullable Object component) {
     // Inflates event_content_reservation_mission_item_view_holder and casts the result to this
     // type.
-    return ViewDataBinding.<EventContentReservationMissionItemViewHolderBinding>inflateInternal(inflater, R$layout.event_content_reservation_mission_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<EventContentReservationMissionItemViewHolderBinding>inflateInternal(inflater, R.layout.event_content_reservation_mission_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EventContentReservationMissionItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<EventContentReservationMissionItemViewHolderBinding>inflateInternal(inflater, R$layout.event_content_reservation_mission_item_view_holder, null, false, component);
+    return ViewDataBinding.<EventContentReservationMissionItemViewHolderBinding>inflateInternal(inflater, R.layout.event_content_reservation_mission_item_view_holder, null, false, component);
   }
 
   /**
@@ -104,6 +104,6 @@ public abstract class EventContentReservationMissionItemViewHolderBinding extend
   public static EventContentReservationMissionItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast depends on the layout id matching this binding class.
-    return (EventContentReservationMissionItemViewHolderBinding)bind(component, view, R$layout.event_content_reservation_mission_item_view_holder);
+    return (EventContentReservationMissionItemViewHolderBinding)bind(component, view, R.layout.event_content_reservation_mission_item_view_holder);
   }
 }

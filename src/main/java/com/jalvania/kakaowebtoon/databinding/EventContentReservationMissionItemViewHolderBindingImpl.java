@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class EventContentReservationMissionItemViewHolderBindingImpl extends EventContentReservationMissionItemViewHolderBinding {
 
@@ -21,12 +21,12 @@ public class EventContentReservationMissionItemViewHolderBindingImpl extends Eve
     static {
         // Slots 1 to 6 go to views with ids. Slot 0 is the root, so mapBindings needs 7 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.moduleTitleTextView, 1);
-        sViewsWithIds.put(R$id.moduleDescriptionTextView, 2);
-        sViewsWithIds.put(R$id.contentReservationLayout, 3);
-        sViewsWithIds.put(R$id.missionTextView, 4);
-        sViewsWithIds.put(R$id.missionTextViewButton, 5);
-        sViewsWithIds.put(R$id.bottomLineView, 6);
+        sViewsWithIds.put(R.id.moduleTitleTextView, 1);
+        sViewsWithIds.put(R.id.moduleDescriptionTextView, 2);
+        sViewsWithIds.put(R.id.contentReservationLayout, 3);
+        sViewsWithIds.put(R.id.missionTextView, 4);
+        sViewsWithIds.put(R.id.missionTextViewButton, 5);
+        sViewsWithIds.put(R.id.bottomLineView, 6);
     }
 
     public EventContentReservationMissionItemViewHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

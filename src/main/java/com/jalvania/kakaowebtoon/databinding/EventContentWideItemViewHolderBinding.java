@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableConstraintLayout;
 
 /**
@@ -53,14 +53,14 @@ public abstract class EventContentWideItemViewHolderBinding extends ViewDataBind
   public static EventContentWideItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates event_content_wide_item_view_holder and returns its binding.
-    return ViewDataBinding.<EventContentWideItemViewHolderBinding>inflateInternal(inflater, R$layout.event_content_wide_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<EventContentWideItemViewHolderBinding>inflateInternal(inflater, R.layout.event_content_wide_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EventContentWideItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EventContentWideItemViewHolderBinding>inflateInternal(inflater, R$layout.event_content_wide_item_view_holder, null, false, component);
+    return ViewDataBinding.<EventContentWideItemViewHolderBinding>inflateInternal(inflater, R.layout.event_content_wide_item_view_holder, null, false, component);
   }
 
   public static EventContentWideItemViewHolderBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class EventContentWideItemViewHolderBinding extends ViewDataBind
   public static EventContentWideItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is valid only because this is the layout id of this binding class.
-    return (EventContentWideItemViewHolderBinding)bind(component, view, R$layout.event_content_wide_item_view_holder);
+    return (EventContentWideItemViewHolderBinding)bind(component, view, R.layout.event_content_wide_item_view_holder);
   }
 }

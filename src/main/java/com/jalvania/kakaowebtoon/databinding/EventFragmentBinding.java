@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.event.EventBackgroundLayout;
 
 /**
@@ -85,14 +85,14 @@ public abstract class EventFragmentBinding extends ViewDataBinding {
   public static EventFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates event_fragment through the given component.
-    return ViewDataBinding.<EventFragmentBinding>inflateInternal(inflater, R$layout.event_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<EventFragmentBinding>inflateInternal(inflater, R.layout.event_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EventFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EventFragmentBinding>inflateInternal(inflater, R$layout.event_fragment, null, false, component);
+    return ViewDataBinding.<EventFragmentBinding>inflateInternal(inflater, R.layout.event_fragment, null, false, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class EventFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static EventFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the layout id belonging to this binding class.
-    return (EventFragmentBinding)bind(component, view, R$layout.event_fragment);
+    return (EventFragmentBinding)bind(component, view, R.layout.event_fragment);
   }
 }

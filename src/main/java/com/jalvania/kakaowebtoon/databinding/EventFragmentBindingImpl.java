@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.event.EventBackgroundLayout;
 
 public class EventFragmentBindingImpl extends EventFragmentBinding {
@@ -24,10 +24,10 @@ public class EventFragmentBindingImpl extends EventFragmentBinding {
         // Views with ids take slots 1 to 4. The root takes slot 0, so the bindings array has 5
         // entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.eventBackgroundLayout, 1);
-        sViewsWithIds.put(R$id.eventRecyclerview, 2);
-        sViewsWithIds.put(R$id.topGradientView, 3);
-        sViewsWithIds.put(R$id.backButton, 4);
+        sViewsWithIds.put(R.id.eventBackgroundLayout, 1);
+        sViewsWithIds.put(R.id.eventRecyclerview, 2);
+        sViewsWithIds.put(R.id.topGradientView, 3);
+        sViewsWithIds.put(R.id.backButton, 4);
     }
 
     public EventFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 
 /**
@@ -64,14 +64,14 @@ public abstract class EventImageItemViewHolderBinding extends ViewDataBinding {
   @Deprecated
   public static EventImageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EventImageItemViewHolderBinding>inflateInternal(inflater, R$layout.event_image_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<EventImageItemViewHolderBinding>inflateInternal(inflater, R.layout.event_image_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EventImageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EventImageItemViewHolderBinding>inflateInternal(inflater, R$layout.event_image_item_view_holder, null, false, component);
+    return ViewDataBinding.<EventImageItemViewHolderBinding>inflateInternal(inflater, R.layout.event_image_item_view_holder, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class EventImageItemViewHolderBinding extends ViewDataBinding {
   public static EventImageItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on the layout id matching this binding class.
-    return (EventImageItemViewHolderBinding)bind(component, view, R$layout.event_image_item_view_holder);
+    return (EventImageItemViewHolderBinding)bind(component, view, R.layout.event_image_item_view_holder);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView;
 
 /**
@@ -64,7 +64,7 @@ public abstract class EventVideoItemViewHolderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the returned view is not
     // added to it.
-    return ViewDataBinding.<EventVideoItemViewHolderBinding>inflateInternal(inflater, R$layout.event_video_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<EventVideoItemViewHolderBinding>inflateInternal(inflater, R.layout.event_video_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class EventVideoItemViewHolderBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the layout params on the layout's top element are not applied
     // until the view is added somewhere.
-    return ViewDataBinding.<EventVideoItemViewHolderBinding>inflateInternal(inflater, R$layout.event_video_item_view_holder, null, false, component);
+    return ViewDataBinding.<EventVideoItemViewHolderBinding>inflateInternal(inflater, R.layout.event_video_item_view_holder, null, false, component);
   }
 
   public static EventVideoItemViewHolderBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class EventVideoItemViewHolderBinding extends ViewDataBinding {
   @Deprecated
   public static EventVideoItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of event_video_item_view_holder.
-    return (EventVideoItemViewHolderBinding)bind(component, view, R$layout.event_video_item_view_holder);
+    return (EventVideoItemViewHolderBinding)bind(component, view, R.layout.event_video_item_view_holder);
   }
 }

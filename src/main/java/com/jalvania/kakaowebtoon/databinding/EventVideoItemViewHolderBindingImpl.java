@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Declares no variables. Its only binding is a fixed outline radius on videoView.
@@ -19,8 +19,8 @@ public class EventVideoItemViewHolderBindingImpl extends EventVideoItemViewHolde
     static {
         // Slots 2 and 3 are found by id. Slots 0 and 1 are found by their binding tags, which is
         // why the constructor clears those tags.
-        sViewsWithIds.put(R$id.topSpace, 2);
-        sViewsWithIds.put(R$id.bottomLineView, 3);
+        sViewsWithIds.put(R.id.topSpace, 2);
+        sViewsWithIds.put(R.id.bottomLineView, 3);
     }
 
     public EventVideoItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Data binding for font_test_dialog_fragment. It holds fourteen views and has no variable, so
@@ -107,7 +107,7 @@ public abstract class FontTestDialogFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the returned view is not
     // added to it.
-    return ViewDataBinding.<FontTestDialogFragmentBinding>inflateInternal(inflater, R$layout.font_test_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<FontTestDialogFragmentBinding>inflateInternal(inflater, R.layout.font_test_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public abstract class FontTestDialogFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the layout params on the layout's top element are not applied
     // until the view is added somewhere.
-    return ViewDataBinding.<FontTestDialogFragmentBinding>inflateInternal(inflater, R$layout.font_test_dialog_fragment, null, false, component);
+    return ViewDataBinding.<FontTestDialogFragmentBinding>inflateInternal(inflater, R.layout.font_test_dialog_fragment, null, false, component);
   }
 
   public static FontTestDialogFragmentBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class FontTestDialogFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static FontTestDialogFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of font_test_dialog_fragment.
-    return (FontTestDialogFragmentBinding)bind(component, view, R$layout.font_test_dialog_fragment);
+    return (FontTestDialogFragmentBinding)bind(component, view, R.layout.font_test_dialog_fragment);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binds nothing, so a binding pass does no more than clear the dirty flag.
@@ -19,20 +19,20 @@ public class FontTestDialogFragmentBindingImpl extends FontTestDialogFragmentBin
     static {
         // Slot 0 is the root, found by its tag. Slots 1 to 14 are found by id. testFont90 sits in
         // slot 10, ahead of testFont10, so slot order is not name order.
-        sViewsWithIds.put(R$id.guideLineLeft, 1);
-        sViewsWithIds.put(R$id.guideLineRight, 2);
-        sViewsWithIds.put(R$id.gnbView, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.testFont00, 5);
-        sViewsWithIds.put(R$id.testFont01, 6);
-        sViewsWithIds.put(R$id.testFont03, 7);
-        sViewsWithIds.put(R$id.testFont04, 8);
-        sViewsWithIds.put(R$id.testFont05, 9);
-        sViewsWithIds.put(R$id.testFont90, 10);
-        sViewsWithIds.put(R$id.testFont10, 11);
-        sViewsWithIds.put(R$id.testFont12, 12);
-        sViewsWithIds.put(R$id.testFont13, 13);
-        sViewsWithIds.put(R$id.testFont14, 14);
+        sViewsWithIds.put(R.id.guideLineLeft, 1);
+        sViewsWithIds.put(R.id.guideLineRight, 2);
+        sViewsWithIds.put(R.id.gnbView, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.testFont00, 5);
+        sViewsWithIds.put(R.id.testFont01, 6);
+        sViewsWithIds.put(R.id.testFont03, 7);
+        sViewsWithIds.put(R.id.testFont04, 8);
+        sViewsWithIds.put(R.id.testFont05, 9);
+        sViewsWithIds.put(R.id.testFont90, 10);
+        sViewsWithIds.put(R.id.testFont10, 11);
+        sViewsWithIds.put(R.id.testFont12, 12);
+        sViewsWithIds.put(R.id.testFont13, 13);
+        sViewsWithIds.put(R.id.testFont14, 14);
     }
     // views
     @NonNull

@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarFrameLayout;
 
 /**
@@ -54,7 +54,7 @@ public final class GidamooNewsActivityBinding implements ViewBinding {
     // Inflates detached and adds the view by hand, so bind always gets the inflated root and not
     // the parent. If attachToParent is true with a null parent, this throws a
     // NullPointerException.
-    View root = inflater.inflate(R$layout.gidamoo_news_activity, parent, false);
+    View root = inflater.inflate(R.layout.gidamoo_news_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class GidamooNewsActivityBinding implements ViewBinding {
     // The labeled block lets any missing child break straight to the error path, with id still
     // naming that child.
     missingId: {
-      id = R$id.gidamooNewsActivityContainer;
+      id = R.id.gidamooNewsActivityContainer;
       FrameLayout gidamooNewsActivityContainer = ViewBindings.findChildViewById(rootView, id);
       if (gidamooNewsActivityContainer == null) {
         break missingId;
       }
 
-      id = R$id.previewContainer;
+      id = R.id.previewContainer;
       StatusBarFrameLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * The layout's only bound view is its root, so the container field and the root are the same
@@ -44,7 +44,7 @@ public final class GidamooNewsEditActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the view by hand. If attachToParent is true with a null parent,
     // this throws at addView.
-    View root = inflater.inflate(R$layout.gidamoo_news_edit_activity, parent, false);
+    View root = inflater.inflate(R.layout.gidamoo_news_edit_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

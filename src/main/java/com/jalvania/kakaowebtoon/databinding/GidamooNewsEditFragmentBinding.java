@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.gidamoo.GidamooNewsViewModel;
 
 /**
@@ -89,7 +89,7 @@ public abstract class GidamooNewsEditFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the returned view is not
     // added to it.
-    return ViewDataBinding.<GidamooNewsEditFragmentBinding>inflateInternal(inflater, R$layout.gidamoo_news_edit_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<GidamooNewsEditFragmentBinding>inflateInternal(inflater, R.layout.gidamoo_news_edit_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class GidamooNewsEditFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the layout params on the layout's top element are not applied
     // until the view is added somewhere.
-    return ViewDataBinding.<GidamooNewsEditFragmentBinding>inflateInternal(inflater, R$layout.gidamoo_news_edit_fragment, null, false, component);
+    return ViewDataBinding.<GidamooNewsEditFragmentBinding>inflateInternal(inflater, R.layout.gidamoo_news_edit_fragment, null, false, component);
   }
 
   public static GidamooNewsEditFragmentBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class GidamooNewsEditFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static GidamooNewsEditFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of gidamoo_news_edit_fragment.
-    return (GidamooNewsEditFragmentBinding)bind(component, view, R$layout.gidamoo_news_edit_fragment);
+    return (GidamooNewsEditFragmentBinding)bind(component, view, R.layout.gidamoo_news_edit_fragment);
   }
 }

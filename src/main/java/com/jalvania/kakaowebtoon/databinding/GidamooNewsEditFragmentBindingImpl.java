@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds vm but binds no expression to it. Views found here are driven from code.
@@ -19,12 +19,12 @@ public class GidamooNewsEditFragmentBindingImpl extends GidamooNewsEditFragmentB
     static {
         // Slot 0 is the root, found by its tag. Slots 1 to 6 are found by id and must match the
         // indexes the constructor reads.
-        sViewsWithIds.put(R$id.recyclerView, 1);
-        sViewsWithIds.put(R$id.deleteBtnTextView, 2);
-        sViewsWithIds.put(R$id.headerLayout, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.closeImageButton, 5);
-        sViewsWithIds.put(R$id.backgroundLoadingView, 6);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.deleteBtnTextView, 2);
+        sViewsWithIds.put(R.id.headerLayout, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.closeImageButton, 5);
+        sViewsWithIds.put(R.id.backgroundLoadingView, 6);
     }
     // views
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binds a GidamooNewsViewData to the news card's text views and forwards clicks on the root card
@@ -23,11 +23,11 @@ public class GidamooNewsViewHolderBindingImpl extends GidamooNewsViewHolderBindi
         // array. Slots 0 to 2 are the root and the two bound text views, which are found by tag
         // instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.backgroundImageView, 3);
-        sViewsWithIds.put(R$id.blackMaskView, 4);
-        sViewsWithIds.put(R$id.multiResDummyView, 5);
-        sViewsWithIds.put(R$id.gidamooStatusBadgeView, 6);
-        sViewsWithIds.put(R$id.thumbnailImageView, 7);
+        sViewsWithIds.put(R.id.backgroundImageView, 3);
+        sViewsWithIds.put(R.id.blackMaskView, 4);
+        sViewsWithIds.put(R.id.multiResDummyView, 5);
+        sViewsWithIds.put(R.id.gidamooStatusBadgeView, 6);
+        sViewsWithIds.put(R.id.thumbnailImageView, 7);
     }
     // views
     @NonNull

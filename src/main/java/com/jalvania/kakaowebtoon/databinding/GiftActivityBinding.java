@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * A view binding class for the layout resource {@code gift_activity.xml}.
@@ -43,7 +43,7 @@ public final class GiftActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by the inflater; it is added by hand instead. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.gift_activity, parent, false);
+    View root = inflater.inflate(R.layout.gift_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarFrameLayout;
 import com.obnevik.kakaowebtoon.customview.widget.GroupAnimation;
 import com.obnevik.kakaowebtoon.customview.widget.IndicatorTabView;
@@ -82,7 +82,7 @@ public abstract class GiftContentFragmentBinding extends ViewDataBinding {
   public static GiftContentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // All inflate overloads end here or in the two-argument form, and both use the same layout id.
-    return ViewDataBinding.<GiftContentFragmentBinding>inflateInternal(inflater, R$layout.gift_content_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<GiftContentFragmentBinding>inflateInternal(inflater, R.layout.gift_content_fragment, parent, attachToParent, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class GiftContentFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and unattached, so layout params that need a parent are not applied
     // to the root.
-    return ViewDataBinding.<GiftContentFragmentBinding>inflateInternal(inflater, R$layout.gift_content_fragment, null, false, component);
+    return ViewDataBinding.<GiftContentFragmentBinding>inflateInternal(inflater, R.layout.gift_content_fragment, null, false, component);
   }
 
   public static GiftContentFragmentBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class GiftContentFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static GiftContentFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of gift_content_fragment. The result is cast to this type.
-    return (GiftContentFragmentBinding)bind(component, view, R$layout.gift_content_fragment);
+    return (GiftContentFragmentBinding)bind(component, view, R.layout.gift_content_fragment);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This layout declares no variables or expressions, so a binding pass only clears the dirty flag.
@@ -20,14 +20,14 @@ public class GiftContentFragmentBindingImpl extends GiftContentFragmentBinding  
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Each child with an id gets a fixed slot from 1 to 8. Slot 0 is the root.
-        sViewsWithIds.put(R$id.headerGroup, 1);
-        sViewsWithIds.put(R$id.giftViewPager, 2);
-        sViewsWithIds.put(R$id.tabBackgroundView, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.backButton, 5);
-        sViewsWithIds.put(R$id.tabLayout, 6);
-        sViewsWithIds.put(R$id.giftTabLayout, 7);
-        sViewsWithIds.put(R$id.previewContainer, 8);
+        sViewsWithIds.put(R.id.headerGroup, 1);
+        sViewsWithIds.put(R.id.giftViewPager, 2);
+        sViewsWithIds.put(R.id.tabBackgroundView, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.backButton, 5);
+        sViewsWithIds.put(R.id.tabLayout, 6);
+        sViewsWithIds.put(R.id.giftTabLayout, 7);
+        sViewsWithIds.put(R.id.previewContainer, 8);
     }
     // views
     @NonNull

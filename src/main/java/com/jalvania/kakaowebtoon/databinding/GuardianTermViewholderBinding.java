@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds the three views of guardian_term_viewholder. The concrete subclass supplies the binding
@@ -56,7 +56,7 @@ public abstract class GuardianTermViewholderBinding extends ViewDataBinding {
   @Deprecated
   public static GuardianTermViewholderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<GuardianTermViewholderBinding>inflateInternal(inflater, R$layout.guardian_term_viewholder, parent, attachToParent, component);
+    return ViewDataBinding.<GuardianTermViewholderBinding>inflateInternal(inflater, R.layout.guardian_term_viewholder, parent, attachToParent, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class GuardianTermViewholderBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and unattached, so layout params that need a parent are not applied
     // to the root.
-    return ViewDataBinding.<GuardianTermViewholderBinding>inflateInternal(inflater, R$layout.guardian_term_viewholder, null, false, component);
+    return ViewDataBinding.<GuardianTermViewholderBinding>inflateInternal(inflater, R.layout.guardian_term_viewholder, null, false, component);
   }
 
   public static GuardianTermViewholderBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class GuardianTermViewholderBinding extends ViewDataBinding {
   @Deprecated
   public static GuardianTermViewholderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of guardian_term_viewholder. The result is cast to this type.
-    return (GuardianTermViewholderBinding)bind(component, view, R$layout.guardian_term_viewholder);
+    return (GuardianTermViewholderBinding)bind(component, view, R.layout.guardian_term_viewholder);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This layout declares no variables or expressions, so binding only maps views and clears the
@@ -22,9 +22,9 @@ public class GuardianTermViewholderBindingImpl extends GuardianTermViewholderBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3 hold the id'd children and slot 0 holds the root. The count passed below is
         // 4.
-        sViewsWithIds.put(R$id.guardianTermCheckBox, 1);
-        sViewsWithIds.put(R$id.guardianTermBaseLineDummyTextView, 2);
-        sViewsWithIds.put(R$id.guardianTermTextView, 3);
+        sViewsWithIds.put(R.id.guardianTermCheckBox, 1);
+        sViewsWithIds.put(R.id.guardianTermBaseLineDummyTextView, 2);
+        sViewsWithIds.put(R.id.guardianTermTextView, 3);
     }
     // views
     @NonNull

@@ -11,8 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 
@@ -79,7 +79,7 @@ public final class HomeActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by the inflater; it is added by hand instead. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.home_activity, parent, false);
+    View root = inflater.inflate(R.layout.home_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,50 +96,50 @@ public final class HomeActivityBinding implements ViewBinding {
     // Breaking out of this labeled block skips the return and reaches the error below. At that
     // point id holds the id that was not found.
     missingId: {
-      id = R$id.bgImageView;
+      id = R.id.bgImageView;
       // findChildViewById searches below rootView, so a match on the root's own id is not counted.
       FitWidthImageView bgImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgImageView == null) {
         break missingId;
       }
 
-      id = R$id.characterImageView;
+      id = R.id.characterImageView;
       FitWidthImageView characterImageView = ViewBindings.findChildViewById(rootView, id);
       if (characterImageView == null) {
         break missingId;
       }
 
-      id = R$id.fragmentContainerLayout;
+      id = R.id.fragmentContainerLayout;
       CoordinatorLayout fragmentContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerLayout == null) {
         break missingId;
       }
 
-      id = R$id.previewContainer;
+      id = R.id.previewContainer;
       StatusBarConstraintLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R$id.progressEndText;
+      id = R.id.progressEndText;
       Space progressEndText = ViewBindings.findChildViewById(rootView, id);
       if (progressEndText == null) {
         break missingId;
       }
 
-      id = R$id.progressLine;
+      id = R.id.progressLine;
       View progressLine = ViewBindings.findChildViewById(rootView, id);
       if (progressLine == null) {
         break missingId;
       }
 
-      id = R$id.progressStartText;
+      id = R.id.progressStartText;
       Space progressStartText = ViewBindings.findChildViewById(rootView, id);
       if (progressStartText == null) {
         break missingId;
       }
 
-      id = R$id.underStatusBar;
+      id = R.id.underStatusBar;
       Space underStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (underStatusBar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed holder for the views of home_alive_download_bottom_sheet_dialog_fragment. Every field is
@@ -74,7 +74,7 @@ public abstract class HomeAliveDownloadBottomSheetDialogFragmentBinding extends 
       @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root. When it is false, root only
     // supplies layout params.
-    return ViewDataBinding.<HomeAliveDownloadBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.home_alive_download_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeAliveDownloadBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.home_alive_download_bottom_sheet_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class HomeAliveDownloadBottomSheetDialogFragmentBinding extends 
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Passes a null root and false, so the view is inflated detached and gets no layout params
     // from a parent.
-    return ViewDataBinding.<HomeAliveDownloadBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.home_alive_download_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<HomeAliveDownloadBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.home_alive_download_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   public static HomeAliveDownloadBottomSheetDialogFragmentBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class HomeAliveDownloadBottomSheetDialogFragmentBinding extends 
   public static HomeAliveDownloadBottomSheetDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // bind resolves the binding from this layout id, so view must be the root of this layout.
-    return (HomeAliveDownloadBottomSheetDialogFragmentBinding)bind(component, view, R$layout.home_alive_download_bottom_sheet_dialog_fragment);
+    return (HomeAliveDownloadBottomSheetDialogFragmentBinding)bind(component, view, R.layout.home_alive_download_bottom_sheet_dialog_fragment);
   }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 public class HomeAliveDownloadBottomSheetDialogFragmentBindingImpl extends HomeAliveDownloadBottomSheetDialogFragmentBinding {
 
@@ -28,11 +28,11 @@ public class HomeAliveDownloadBottomSheetDialogFragmentBindingImpl extends HomeA
         // constructor casts to their field types. Changing a slot here means changing the matching
         // cast.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.aliveDownloadTitleTextView, 1);
-        sViewsWithIds.put(R$id.aliveGuideFileSizeTextView, 2);
-        sViewsWithIds.put(R$id.aliveDownloadDescTextView, 3);
-        sViewsWithIds.put(R$id.cancelButton, 4);
-        sViewsWithIds.put(R$id.downloadButton, 5);
+        sViewsWithIds.put(R.id.aliveDownloadTitleTextView, 1);
+        sViewsWithIds.put(R.id.aliveGuideFileSizeTextView, 2);
+        sViewsWithIds.put(R.id.aliveDownloadDescTextView, 3);
+        sViewsWithIds.put(R.id.cancelButton, 4);
+        sViewsWithIds.put(R.id.downloadButton, 5);
     }
 
     public HomeAliveDownloadBottomSheetDialogFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -102,7 +102,7 @@ public class HomeAliveDownloadBottomSheetDialogFragmentBindingImpl extends HomeA
             {
                 // Radius and color come from resources on each pass. The other arguments are
                 // passed as 0.
-                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(rootLayout, R$color.common_dialog_bg_color), 0, 0);
+                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(rootLayout, R.color.common_dialog_bg_color), 0, 0);
             }
         }
     }

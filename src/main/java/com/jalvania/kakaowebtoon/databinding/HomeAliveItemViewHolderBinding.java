@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed holder for the six views of home_alive_item_view_holder. The references are fixed at
@@ -75,7 +75,7 @@ public abstract class HomeAliveItemViewHolderBinding extends ViewDataBinding {
   public static HomeAliveItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<HomeAliveItemViewHolderBinding>inflateInternal(inflater, R$layout.home_alive_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeAliveItemViewHolderBinding>inflateInternal(inflater, R.layout.home_alive_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class HomeAliveItemViewHolderBinding extends ViewDataBinding {
   public static HomeAliveItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent layout params.
-    return ViewDataBinding.<HomeAliveItemViewHolderBinding>inflateInternal(inflater, R$layout.home_alive_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeAliveItemViewHolderBinding>inflateInternal(inflater, R.layout.home_alive_item_view_holder, null, false, component);
   }
 
   public static HomeAliveItemViewHolderBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class HomeAliveItemViewHolderBinding extends ViewDataBinding {
   public static HomeAliveItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of home_alive_item_view_holder, because the binding is looked up by
     // that layout id.
-    return (HomeAliveItemViewHolderBinding)bind(component, view, R$layout.home_alive_item_view_holder);
+    return (HomeAliveItemViewHolderBinding)bind(component, view, R.layout.home_alive_item_view_holder);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed holder for home_comment_list_fragment. It exposes the outer CoordinatorLayout and the
@@ -51,7 +51,7 @@ public abstract class HomeCommentListFragmentBinding extends ViewDataBinding {
   public static HomeCommentListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the inflated view is added to root.
-    return ViewDataBinding.<HomeCommentListFragmentBinding>inflateInternal(inflater, R$layout.home_comment_list_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeCommentListFragmentBinding>inflateInternal(inflater, R.layout.home_comment_list_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class HomeCommentListFragmentBinding extends ViewDataBinding {
   public static HomeCommentListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false leave the view unattached, with no parent layout params.
-    return ViewDataBinding.<HomeCommentListFragmentBinding>inflateInternal(inflater, R$layout.home_comment_list_fragment, null, false, component);
+    return ViewDataBinding.<HomeCommentListFragmentBinding>inflateInternal(inflater, R.layout.home_comment_list_fragment, null, false, component);
   }
 
   public static HomeCommentListFragmentBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class HomeCommentListFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCommentListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of home_comment_list_fragment, because lookup goes by that layout id.
-    return (HomeCommentListFragmentBinding)bind(component, view, R$layout.home_comment_list_fragment);
+    return (HomeCommentListFragmentBinding)bind(component, view, R.layout.home_comment_list_fragment);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class HomeCommentListFragmentBindingImpl extends HomeCommentListFragmentBinding {
 
@@ -22,7 +22,7 @@ public class HomeCommentListFragmentBindingImpl extends HomeCommentListFragmentB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only the RecyclerView needs an id entry, at slot 1. The root always takes slot 0.
-        sViewsWithIds.put(R$id.commentListRecyclerView, 1);
+        sViewsWithIds.put(R.id.commentListRecyclerView, 1);
     }
 
     public HomeCommentListFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

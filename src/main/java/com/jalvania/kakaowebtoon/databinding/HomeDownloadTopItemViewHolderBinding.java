@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.download.HomeEpisodeDownloadViewData;
 
 /**
@@ -52,7 +52,7 @@ public abstract class HomeDownloadTopItemViewHolderBinding extends ViewDataBindi
   public static HomeDownloadTopItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the inflated view is added to root.
-    return ViewDataBinding.<HomeDownloadTopItemViewHolderBinding>inflateInternal(inflater, R$layout.home_download_top_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeDownloadTopItemViewHolderBinding>inflateInternal(inflater, R.layout.home_download_top_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class HomeDownloadTopItemViewHolderBinding extends ViewDataBindi
   public static HomeDownloadTopItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates unattached, with a null root.
-    return ViewDataBinding.<HomeDownloadTopItemViewHolderBinding>inflateInternal(inflater, R$layout.home_download_top_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeDownloadTopItemViewHolderBinding>inflateInternal(inflater, R.layout.home_download_top_item_view_holder, null, false, component);
   }
 
   public static HomeDownloadTopItemViewHolderBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class HomeDownloadTopItemViewHolderBinding extends ViewDataBindi
   public static HomeDownloadTopItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of home_download_top_item_view_holder.
-    return (HomeDownloadTopItemViewHolderBinding)bind(component, view, R$layout.home_download_top_item_view_holder);
+    return (HomeDownloadTopItemViewHolderBinding)bind(component, view, R.layout.home_download_top_item_view_holder);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableCenterButton;
 
 /**
@@ -64,7 +64,7 @@ public abstract class HomeEpisodeFilterInfoViewHolderBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the inflated view is added to root. Otherwise root only supplies
     // layout params.
-    return ViewDataBinding.<HomeEpisodeFilterInfoViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_filter_info_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeEpisodeFilterInfoViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_filter_info_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class HomeEpisodeFilterInfoViewHolderBinding extends ViewDataBin
   public static HomeEpisodeFilterInfoViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false inflate the view detached, with no parent layout params.
-    return ViewDataBinding.<HomeEpisodeFilterInfoViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_filter_info_view_holder, null, false, component);
+    return ViewDataBinding.<HomeEpisodeFilterInfoViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_filter_info_view_holder, null, false, component);
   }
 
   public static HomeEpisodeFilterInfoViewHolderBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class HomeEpisodeFilterInfoViewHolderBinding extends ViewDataBin
       @Nullable Object component) {
     // view must be the root of home_episode_filter_info_view_holder, because binding lookup goes
     // by that layout id.
-    return (HomeEpisodeFilterInfoViewHolderBinding)bind(component, view, R$layout.home_episode_filter_info_view_holder);
+    return (HomeEpisodeFilterInfoViewHolderBinding)bind(component, view, R.layout.home_episode_filter_info_view_holder);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the filter info row. It declares no variables and observes nothing, so the only work
@@ -21,10 +21,10 @@ public class HomeEpisodeFilterInfoViewHolderBindingImpl extends HomeEpisodeFilte
         // Slots 1 to 4 hold the id'd views. Slot 0 is the root ConstraintLayout, so mapBindings
         // needs an array size of 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.totalCountTextView, 1);
-        sViewsWithIds.put(R$id.typeButton, 2);
-        sViewsWithIds.put(R$id.sortButton, 3);
-        sViewsWithIds.put(R$id.filterBottomLineView, 4);
+        sViewsWithIds.put(R.id.totalCountTextView, 1);
+        sViewsWithIds.put(R.id.typeButton, 2);
+        sViewsWithIds.put(R.id.sortButton, 3);
+        sViewsWithIds.put(R.id.filterBottomLineView, 4);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_episode_fragment. Every inflate and bind overload below resolves to that
@@ -43,7 +43,7 @@ public abstract class HomeEpisodeFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a non-null root and attachToRoot false, root only supplies layout params to the
     // inflated view.
-    return ViewDataBinding.<HomeEpisodeFragmentBinding>inflateInternal(inflater, R$layout.home_episode_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeEpisodeFragmentBinding>inflateInternal(inflater, R.layout.home_episode_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class HomeEpisodeFragmentBinding extends ViewDataBinding {
   public static HomeEpisodeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so layout params in the XML root are not resolved against one.
-    return ViewDataBinding.<HomeEpisodeFragmentBinding>inflateInternal(inflater, R$layout.home_episode_fragment, null, false, component);
+    return ViewDataBinding.<HomeEpisodeFragmentBinding>inflateInternal(inflater, R.layout.home_episode_fragment, null, false, component);
   }
 
   public static HomeEpisodeFragmentBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class HomeEpisodeFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static HomeEpisodeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a home_episode_fragment layout for the cast to hold.
-    return (HomeEpisodeFragmentBinding)bind(component, view, R$layout.home_episode_fragment);
+    return (HomeEpisodeFragmentBinding)bind(component, view, R.layout.home_episode_fragment);
   }
 }

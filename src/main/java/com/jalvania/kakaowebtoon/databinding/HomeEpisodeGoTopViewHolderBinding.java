@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_episode_go_top_view_holder. It exposes the root container and the link button.
@@ -47,7 +47,7 @@ public abstract class HomeEpisodeGoTopViewHolderBinding extends ViewDataBinding 
   public static HomeEpisodeGoTopViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing a root with attachToRoot true adds the new view to root.
-    return ViewDataBinding.<HomeEpisodeGoTopViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_go_top_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeEpisodeGoTopViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_go_top_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class HomeEpisodeGoTopViewHolderBinding extends ViewDataBinding 
   @Deprecated
   public static HomeEpisodeGoTopViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeEpisodeGoTopViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_go_top_view_holder, null, false, component);
+    return ViewDataBinding.<HomeEpisodeGoTopViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_go_top_view_holder, null, false, component);
   }
 
   public static HomeEpisodeGoTopViewHolderBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class HomeEpisodeGoTopViewHolderBinding extends ViewDataBinding 
   public static HomeEpisodeGoTopViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must have been inflated from home_episode_go_top_view_holder.
-    return (HomeEpisodeGoTopViewHolderBinding)bind(component, view, R$layout.home_episode_go_top_view_holder);
+    return (HomeEpisodeGoTopViewHolderBinding)bind(component, view, R.layout.home_episode_go_top_view_holder);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 
 /**
@@ -20,7 +20,7 @@ public class HomeEpisodeGoTopViewHolderBindingImpl extends HomeEpisodeGoTopViewH
     static {
         // Only the link button has an id entry. The root takes slot 0, giving an array size of 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.episodeLinkButton, 1);
+        sViewsWithIds.put(R.id.episodeLinkButton, 1);
     }
     private long mDirtyFlags = -1L;
 

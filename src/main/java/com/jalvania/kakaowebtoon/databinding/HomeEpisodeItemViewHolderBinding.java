@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_episode_item_view_holder, holding twelve views. Field names match the view ids
@@ -103,7 +103,7 @@ public abstract class HomeEpisodeItemViewHolderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate paths use the same layout id. Changing it here without the other overloads gives
     // bindings whose views differ by entry point.
-    return ViewDataBinding.<HomeEpisodeItemViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeEpisodeItemViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class HomeEpisodeItemViewHolderBinding extends ViewDataBinding {
   public static HomeEpisodeItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // root is null and attachToRoot is false, so the caller must attach the view itself.
-    return ViewDataBinding.<HomeEpisodeItemViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeEpisodeItemViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_item_view_holder, null, false, component);
   }
 
   public static HomeEpisodeItemViewHolderBinding bind(@NonNull View view) {
@@ -128,6 +128,6 @@ public abstract class HomeEpisodeItemViewHolderBinding extends ViewDataBinding {
   public static HomeEpisodeItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of a home_episode_item_view_holder layout.
-    return (HomeEpisodeItemViewHolderBinding)bind(component, view, R$layout.home_episode_item_view_holder);
+    return (HomeEpisodeItemViewHolderBinding)bind(component, view, R.layout.home_episode_item_view_holder);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.EpisodeDownLoadingView;
 
 /**
@@ -118,7 +118,7 @@ public abstract class HomeEpisodeListTypeViewHolderBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view is added to root. With false, root only lends
     // layout params.
-    return ViewDataBinding.<HomeEpisodeListTypeViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_list_type_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeEpisodeListTypeViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_list_type_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -132,7 +132,7 @@ public abstract class HomeEpisodeListTypeViewHolderBinding extends ViewDataBindi
   public static HomeEpisodeListTypeViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // root is null, so the returned view is not attached anywhere.
-    return ViewDataBinding.<HomeEpisodeListTypeViewHolderBinding>inflateInternal(inflater, R$layout.home_episode_list_type_view_holder, null, false, component);
+    return ViewDataBinding.<HomeEpisodeListTypeViewHolderBinding>inflateInternal(inflater, R.layout.home_episode_list_type_view_holder, null, false, component);
   }
 
   public static HomeEpisodeListTypeViewHolderBinding bind(@NonNull View view) {
@@ -143,6 +143,6 @@ public abstract class HomeEpisodeListTypeViewHolderBinding extends ViewDataBindi
   public static HomeEpisodeListTypeViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of a home_episode_list_type_view_holder layout.
-    return (HomeEpisodeListTypeViewHolderBinding)bind(component, view, R$layout.home_episode_list_type_view_holder);
+    return (HomeEpisodeListTypeViewHolderBinding)bind(component, view, R.layout.home_episode_list_type_view_holder);
   }
 }

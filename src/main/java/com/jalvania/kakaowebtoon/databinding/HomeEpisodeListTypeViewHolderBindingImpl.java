@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 
 /**
@@ -21,20 +21,20 @@ public class HomeEpisodeListTypeViewHolderBindingImpl extends HomeEpisodeListTyp
         // Slots 2 to 15 are the id'd views. Slot 0 is the root and slot 1 an inner
         // ConstraintLayout without an id, so the array size is 16.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.episodeImageView, 2);
-        sViewsWithIds.put(R$id.maskView, 3);
-        sViewsWithIds.put(R$id.episodeTitleTextView, 4);
-        sViewsWithIds.put(R$id.serialStartRegDateTextView, 5);
-        sViewsWithIds.put(R$id.barrierBottom, 6);
-        sViewsWithIds.put(R$id.tagLayout, 7);
-        sViewsWithIds.put(R$id.tagGidamuView, 8);
-        sViewsWithIds.put(R$id.tagWaitingGidamuView, 9);
-        sViewsWithIds.put(R$id.tagFreeView, 10);
-        sViewsWithIds.put(R$id.tagRedView, 11);
-        sViewsWithIds.put(R$id.regDateTextView, 12);
-        sViewsWithIds.put(R$id.progressEpisodeView, 13);
-        sViewsWithIds.put(R$id.downloadImageView, 14);
-        sViewsWithIds.put(R$id.episodeLine, 15);
+        sViewsWithIds.put(R.id.episodeImageView, 2);
+        sViewsWithIds.put(R.id.maskView, 3);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 4);
+        sViewsWithIds.put(R.id.serialStartRegDateTextView, 5);
+        sViewsWithIds.put(R.id.barrierBottom, 6);
+        sViewsWithIds.put(R.id.tagLayout, 7);
+        sViewsWithIds.put(R.id.tagGidamuView, 8);
+        sViewsWithIds.put(R.id.tagWaitingGidamuView, 9);
+        sViewsWithIds.put(R.id.tagFreeView, 10);
+        sViewsWithIds.put(R.id.tagRedView, 11);
+        sViewsWithIds.put(R.id.regDateTextView, 12);
+        sViewsWithIds.put(R.id.progressEpisodeView, 13);
+        sViewsWithIds.put(R.id.downloadImageView, 14);
+        sViewsWithIds.put(R.id.episodeLine, 15);
     }
     // views
     @NonNull

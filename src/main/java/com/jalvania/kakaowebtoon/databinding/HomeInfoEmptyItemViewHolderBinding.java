@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoHeaderViewData;
 
 /**
@@ -56,14 +56,14 @@ public abstract class HomeInfoEmptyItemViewHolderBinding extends ViewDataBinding
   @NonNull
   public static HomeInfoEmptyItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoEmptyItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_empty_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoEmptyItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_empty_item_view_holder, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static HomeInfoEmptyItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoEmptyItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_empty_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoEmptyItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_empty_item_view_holder, root, attachToRoot, component);
   }
 
   /**
@@ -76,6 +76,6 @@ public abstract class HomeInfoEmptyItemViewHolderBinding extends ViewDataBinding
   @Deprecated
   public static HomeInfoEmptyItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeInfoEmptyItemViewHolderBinding)bind(component, view, R$layout.home_info_empty_item_view_holder);
+    return (HomeInfoEmptyItemViewHolderBinding)bind(component, view, R.layout.home_info_empty_item_view_holder);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_info_fragment. It exposes only the recycler view and declares no variables.
@@ -47,7 +47,7 @@ public abstract class HomeInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   public static HomeInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoFragmentBinding>inflateInternal(inflater, R$layout.home_info_fragment, null, false, component);
+    return ViewDataBinding.<HomeInfoFragmentBinding>inflateInternal(inflater, R.layout.home_info_fragment, null, false, component);
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class HomeInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   public static HomeInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoFragmentBinding>inflateInternal(inflater, R$layout.home_info_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoFragmentBinding>inflateInternal(inflater, R.layout.home_info_fragment, root, attachToRoot, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class HomeInfoFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static HomeInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeInfoFragmentBinding)bind(component, view, R$layout.home_info_fragment);
+    return (HomeInfoFragmentBinding)bind(component, view, R.layout.home_info_fragment);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_info_header_item_view_holder. It exposes two views reached by id and declares
@@ -55,14 +55,14 @@ public abstract class HomeInfoHeaderItemViewHolderBinding extends ViewDataBindin
   @NonNull
   public static HomeInfoHeaderItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_header_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_header_item_view_holder, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static HomeInfoHeaderItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_header_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_header_item_view_holder, root, attachToRoot, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class HomeInfoHeaderItemViewHolderBinding extends ViewDataBindin
   @Deprecated
   public static HomeInfoHeaderItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeInfoHeaderItemViewHolderBinding)bind(component, view, R$layout.home_info_header_item_view_holder);
+    return (HomeInfoHeaderItemViewHolderBinding)bind(component, view, R.layout.home_info_header_item_view_holder);
   }
 }

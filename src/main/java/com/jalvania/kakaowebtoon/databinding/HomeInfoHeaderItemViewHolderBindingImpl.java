@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds no variables. The only work is a one-time background on the root.
@@ -23,8 +23,8 @@ public class HomeInfoHeaderItemViewHolderBindingImpl extends HomeInfoHeaderItemV
         sIncludes = null;
         // Slot 0 is the root. The ids below fill slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.badgeTextListView, 1);
-        sViewsWithIds.put(R$id.artistLayout, 2);
+        sViewsWithIds.put(R.id.badgeTextListView, 1);
+        sViewsWithIds.put(R.id.artistLayout, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -89,7 +89,7 @@ public class HomeInfoHeaderItemViewHolderBindingImpl extends HomeInfoHeaderItemV
         // Only invalidateAll sets this bit. The background is therefore applied after construction
         // or an explicit invalidate, never on data change.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R$color.white_alpha_10), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R.color.white_alpha_10), 0, 0.0f);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 public abstract class HomeInfoKeywordItemViewHolderBinding extends ViewDataBinding {
   @NonNull
@@ -41,14 +41,14 @@ public abstract class HomeInfoKeywordItemViewHolderBinding extends ViewDataBindi
   @NonNull
   public static HomeInfoKeywordItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoKeywordItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_keyword_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoKeywordItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_keyword_item_view_holder, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static HomeInfoKeywordItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoKeywordItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_keyword_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoKeywordItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_keyword_item_view_holder, root, attachToRoot, component);
   }
 
   public static HomeInfoKeywordItemViewHolderBinding bind(@NonNull View view) {
@@ -58,6 +58,6 @@ public abstract class HomeInfoKeywordItemViewHolderBinding extends ViewDataBindi
   @Deprecated
   public static HomeInfoKeywordItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeInfoKeywordItemViewHolderBinding)bind(component, view, R$layout.home_info_keyword_item_view_holder);
+    return (HomeInfoKeywordItemViewHolderBinding)bind(component, view, R.layout.home_info_keyword_item_view_holder);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_info_original_product_item_view_holder. It exposes seven views and declares no
@@ -91,7 +91,7 @@ public abstract class HomeInfoOriginalProductItemViewHolderBinding extends ViewD
   @NonNull
   public static HomeInfoOriginalProductItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoOriginalProductItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_original_product_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoOriginalProductItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_original_product_item_view_holder, null, false, component);
   }
 
   @Deprecated
@@ -99,7 +99,7 @@ public abstract class HomeInfoOriginalProductItemViewHolderBinding extends ViewD
   public static HomeInfoOriginalProductItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoOriginalProductItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_original_product_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoOriginalProductItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_original_product_item_view_holder, root, attachToRoot, component);
   }
 
   /**
@@ -112,6 +112,6 @@ public abstract class HomeInfoOriginalProductItemViewHolderBinding extends ViewD
   @Deprecated
   public static HomeInfoOriginalProductItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeInfoOriginalProductItemViewHolderBinding)bind(component, view, R$layout.home_info_original_product_item_view_holder);
+    return (HomeInfoOriginalProductItemViewHolderBinding)bind(component, view, R.layout.home_info_original_product_item_view_holder);
   }
 }

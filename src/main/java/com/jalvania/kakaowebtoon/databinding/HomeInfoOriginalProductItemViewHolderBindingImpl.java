@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds no variables. It applies a root background and a content outline once per invalidateAll.
@@ -24,12 +24,12 @@ public class HomeInfoOriginalProductItemViewHolderBindingImpl extends HomeInfoOr
         sViewsWithIds = new SparseIntArray();
         // productContentLayout has no entry here. It fills slot 1 and is found by its layout tag
         // instead.
-        sViewsWithIds.put(R$id.originalProductText, 2);
-        sViewsWithIds.put(R$id.thumbnailImageView, 3);
-        sViewsWithIds.put(R$id.serviceImageView, 4);
-        sViewsWithIds.put(R$id.connectBadgeView, 5);
-        sViewsWithIds.put(R$id.gradientView, 6);
-        sViewsWithIds.put(R$id.titleImageView, 7);
+        sViewsWithIds.put(R.id.originalProductText, 2);
+        sViewsWithIds.put(R.id.thumbnailImageView, 3);
+        sViewsWithIds.put(R.id.serviceImageView, 4);
+        sViewsWithIds.put(R.id.connectBadgeView, 5);
+        sViewsWithIds.put(R.id.gradientView, 6);
+        sViewsWithIds.put(R.id.titleImageView, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -100,7 +100,7 @@ public class HomeInfoOriginalProductItemViewHolderBindingImpl extends HomeInfoOr
         // Only invalidateAll sets 0x1. Both calls run only after construction or an explicit
         // invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R$color.white_alpha_10), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R.color.white_alpha_10), 0, 0.0f);
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setOutlineRadius(this.productContentLayout, 8);
         }
     }

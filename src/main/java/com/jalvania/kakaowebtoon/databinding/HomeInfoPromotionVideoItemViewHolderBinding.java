@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 
 /**
@@ -49,7 +49,7 @@ public abstract class HomeInfoPromotionVideoItemViewHolderBinding extends ViewDa
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root with attachToRoot false still lets the inflater apply the parent's layout
     // params.
-    return ViewDataBinding.<HomeInfoPromotionVideoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_promotion_video_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoPromotionVideoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_promotion_video_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class HomeInfoPromotionVideoItemViewHolderBinding extends ViewDa
   public static HomeInfoPromotionVideoItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, layout_* attributes on the layout's root view are not applied.
-    return ViewDataBinding.<HomeInfoPromotionVideoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_promotion_video_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoPromotionVideoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_promotion_video_item_view_holder, null, false, component);
   }
 
   public static HomeInfoPromotionVideoItemViewHolderBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class HomeInfoPromotionVideoItemViewHolderBinding extends ViewDa
       @Nullable Object component) {
     // The view must be the root of home_info_promotion_video_item_view_holder, or the cast does
     // not hold.
-    return (HomeInfoPromotionVideoItemViewHolderBinding)bind(component, view, R$layout.home_info_promotion_video_item_view_holder);
+    return (HomeInfoPromotionVideoItemViewHolderBinding)bind(component, view, R.layout.home_info_promotion_video_item_view_holder);
   }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Fills the views from the inflated tree and applies fixed corner and background styling. The
@@ -27,7 +27,7 @@ public class HomeInfoPromotionVideoItemViewHolderBindingImpl extends HomeInfoPro
         sViewsWithIds = new SparseIntArray();
         // Only the title is found by id, in slot 3. Slots 0 to 2 come from tags on the layout's
         // views.
-        sViewsWithIds.put(R$id.promotion_video_title, 3);
+        sViewsWithIds.put(R.id.promotion_video_title, 3);
     }
     // views
     @NonNull
@@ -106,7 +106,7 @@ public class HomeInfoPromotionVideoItemViewHolderBindingImpl extends HomeInfoPro
         if ((dirtyFlags & 0x1L) != 0) {
                 // The colour is resolved through the root view, so it follows that view's context
                 // and theme.
-                BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R$color.white_alpha_10), 0, 0.0f);
+                BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R.color.white_alpha_10), 0, 0.0f);
                 // Both the bare view and the thumbnail get radius 8, so their corners stay
                 // matched.
                 BindingAdaptersKt.setOutlineRadius(this.mboundView2, 8);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.AdultBadgeView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
@@ -68,7 +68,7 @@ public abstract class HomeInfoRecAuthorItemViewHolderBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, the parent is used only for layout params. The caller adds the view
     // itself.
-    return ViewDataBinding.<HomeInfoRecAuthorItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_rec_author_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoRecAuthorItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_rec_author_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class HomeInfoRecAuthorItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static HomeInfoRecAuthorItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoRecAuthorItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_rec_author_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoRecAuthorItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_rec_author_item_view_holder, null, false, component);
   }
 
   public static HomeInfoRecAuthorItemViewHolderBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class HomeInfoRecAuthorItemViewHolderBinding extends ViewDataBin
   public static HomeInfoRecAuthorItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of home_info_rec_author_item_view_holder, or the cast fails.
-    return (HomeInfoRecAuthorItemViewHolderBinding)bind(component, view, R$layout.home_info_rec_author_item_view_holder);
+    return (HomeInfoRecAuthorItemViewHolderBinding)bind(component, view, R.layout.home_info_rec_author_item_view_holder);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 
 /**
@@ -26,12 +26,12 @@ public class HomeInfoRecAuthorItemViewHolderBindingImpl extends HomeInfoRecAutho
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 map the named views, and slot 0 is the root. A new id needs the next free
         // slot and a larger count in mapBindings.
-        sViewsWithIds.put(R$id.backgroundImageView, 1);
-        sViewsWithIds.put(R$id.thumbnailImageView, 2);
-        sViewsWithIds.put(R$id.gradientView, 3);
-        sViewsWithIds.put(R$id.titleImageView, 4);
-        sViewsWithIds.put(R$id.badgeTextListView, 5);
-        sViewsWithIds.put(R$id.adultBadgeView, 6);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.thumbnailImageView, 2);
+        sViewsWithIds.put(R.id.gradientView, 3);
+        sViewsWithIds.put(R.id.titleImageView, 4);
+        sViewsWithIds.put(R.id.badgeTextListView, 5);
+        sViewsWithIds.put(R.id.adultBadgeView, 6);
     }
     // views
     @NonNull

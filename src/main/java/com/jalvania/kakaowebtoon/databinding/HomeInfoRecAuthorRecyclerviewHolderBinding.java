@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.EllipsizeTextView;
 
 /**
@@ -54,7 +54,7 @@ public abstract class HomeInfoRecAuthorRecyclerviewHolderBinding extends ViewDat
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root with attachToRoot false applies the parent's layout params without attaching
     // the view.
-    return ViewDataBinding.<HomeInfoRecAuthorRecyclerviewHolderBinding>inflateInternal(inflater, R$layout.home_info_rec_author_recyclerview_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoRecAuthorRecyclerviewHolderBinding>inflateInternal(inflater, R.layout.home_info_rec_author_recyclerview_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class HomeInfoRecAuthorRecyclerviewHolderBinding extends ViewDat
   public static HomeInfoRecAuthorRecyclerviewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, layout_* attributes on the layout's root are ignored.
-    return ViewDataBinding.<HomeInfoRecAuthorRecyclerviewHolderBinding>inflateInternal(inflater, R$layout.home_info_rec_author_recyclerview_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoRecAuthorRecyclerviewHolderBinding>inflateInternal(inflater, R.layout.home_info_rec_author_recyclerview_holder, null, false, component);
   }
 
   public static HomeInfoRecAuthorRecyclerviewHolderBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class HomeInfoRecAuthorRecyclerviewHolderBinding extends ViewDat
   public static HomeInfoRecAuthorRecyclerviewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of home_info_rec_author_recyclerview_holder, or the cast fails.
-    return (HomeInfoRecAuthorRecyclerviewHolderBinding)bind(component, view, R$layout.home_info_rec_author_recyclerview_holder);
+    return (HomeInfoRecAuthorRecyclerviewHolderBinding)bind(component, view, R.layout.home_info_rec_author_recyclerview_holder);
   }
 }

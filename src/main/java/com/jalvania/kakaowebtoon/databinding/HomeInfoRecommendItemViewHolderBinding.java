@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.AdultBadgeView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
@@ -66,7 +66,7 @@ public abstract class HomeInfoRecommendItemViewHolderBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent supplies layout params only. Attaching the view is left to the caller when
     // attachToRoot is false.
-    return ViewDataBinding.<HomeInfoRecommendItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_recommend_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeInfoRecommendItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_recommend_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class HomeInfoRecommendItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static HomeInfoRecommendItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoRecommendItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_recommend_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeInfoRecommendItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_recommend_item_view_holder, null, false, component);
   }
 
   public static HomeInfoRecommendItemViewHolderBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class HomeInfoRecommendItemViewHolderBinding extends ViewDataBin
   public static HomeInfoRecommendItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Valid only for a view that is the root of home_info_recommend_item_view_holder.
-    return (HomeInfoRecommendItemViewHolderBinding)bind(component, view, R$layout.home_info_recommend_item_view_holder);
+    return (HomeInfoRecommendItemViewHolderBinding)bind(component, view, R.layout.home_info_recommend_item_view_holder);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 
 /**
@@ -26,12 +26,12 @@ public class HomeInfoRecommendItemViewHolderBindingImpl extends HomeInfoRecommen
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root and slots 1 to 6 are the named views. Adding an id needs a new slot
         // and a larger count below.
-        sViewsWithIds.put(R$id.backgroundImageView, 1);
-        sViewsWithIds.put(R$id.thumbnailImageView, 2);
-        sViewsWithIds.put(R$id.gradientView, 3);
-        sViewsWithIds.put(R$id.titleImageView, 4);
-        sViewsWithIds.put(R$id.badgeTextListView, 5);
-        sViewsWithIds.put(R$id.adultBadgeView, 6);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.thumbnailImageView, 2);
+        sViewsWithIds.put(R.id.gradientView, 3);
+        sViewsWithIds.put(R.id.titleImageView, 4);
+        sViewsWithIds.put(R.id.badgeTextListView, 5);
+        sViewsWithIds.put(R.id.adultBadgeView, 6);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.EllipsizeTextView;
 
 /**
@@ -54,7 +54,7 @@ public abstract class HomeInfoRecommendRecyclerviewHolderBinding extends ViewDat
   public static HomeInfoRecommendRecyclerviewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<HomeInfoRecommendRecyclerviewHolderBinding>inflateInternal(inflater, R$layout.home_info_recommend_recyclerview_holder, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<HomeInfoRecommendRecyclerviewHolderBinding>inflateInternal(inflater, R.layout.home_info_recommend_recyclerview_holder, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class HomeInfoRecommendRecyclerviewHolderBinding extends ViewDat
       @NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
     // With no parent, the layout_* attributes on the layout's root are ignored. Use the overload
     // with root when the view will sit inside a RecyclerView.
-    return ViewDataBinding.<HomeInfoRecommendRecyclerviewHolderBinding>inflateInternal(inflater, R$layout.home_info_recommend_recyclerview_holder, null, false, _bindingComponent);
+    return ViewDataBinding.<HomeInfoRecommendRecyclerviewHolderBinding>inflateInternal(inflater, R.layout.home_info_recommend_recyclerview_holder, null, false, _bindingComponent);
   }
 
   public static HomeInfoRecommendRecyclerviewHolderBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class HomeInfoRecommendRecyclerviewHolderBinding extends ViewDat
   public static HomeInfoRecommendRecyclerviewHolderBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The view must be the root of this layout; its binding tag decides which class is built.
-    return (HomeInfoRecommendRecyclerviewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.home_info_recommend_recyclerview_holder);
+    return (HomeInfoRecommendRecyclerviewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.home_info_recommend_recyclerview_holder);
   }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the recommend holder layout. It has no variables, so its only job is one fixed
@@ -25,8 +25,8 @@ public class HomeInfoRecommendRecyclerviewHolderBindingImpl extends HomeInfoReco
         // Slots for views that are found by id. Slots 0 and 1, the root and recommendLayout, are
         // found through their layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.recommendText, 2);
-        sViewsWithIds.put(R$id.recommendRecyclerView, 3);
+        sViewsWithIds.put(R.id.recommendText, 2);
+        sViewsWithIds.put(R.id.recommendRecyclerView, 3);
     }
     // views
     @NonNull
@@ -97,7 +97,7 @@ public class HomeInfoRecommendRecyclerviewHolderBindingImpl extends HomeInfoReco
 
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.recommendLayout,
                 12,
-                getColorFromResource(this.recommendLayout, R$color.white_alpha_10),
+                getColorFromResource(this.recommendLayout, R.color.white_alpha_10),
                 0x0, 0f);
         }
     }

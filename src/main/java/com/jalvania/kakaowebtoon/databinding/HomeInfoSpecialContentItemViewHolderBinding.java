@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableImageView;
 
@@ -62,7 +62,7 @@ public abstract class HomeInfoSpecialContentItemViewHolderBinding extends ViewDa
   public static HomeInfoSpecialContentItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<HomeInfoSpecialContentItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_special_content_item_view_holder, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<HomeInfoSpecialContentItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_special_content_item_view_holder, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class HomeInfoSpecialContentItemViewHolderBinding extends ViewDa
       @NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
     // root is null and attachToRoot is false, so the returned view has no parent and its root
     // layout_* attributes are dropped.
-    return ViewDataBinding.<HomeInfoSpecialContentItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_special_content_item_view_holder, null, false, _bindingComponent);
+    return ViewDataBinding.<HomeInfoSpecialContentItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_special_content_item_view_holder, null, false, _bindingComponent);
   }
 
   public static HomeInfoSpecialContentItemViewHolderBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class HomeInfoSpecialContentItemViewHolderBinding extends ViewDa
   public static HomeInfoSpecialContentItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The cast succeeds only when view is the root of this layout.
-    return (HomeInfoSpecialContentItemViewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.home_info_special_content_item_view_holder);
+    return (HomeInfoSpecialContentItemViewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.home_info_special_content_item_view_holder);
   }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the special-content layout. The values are fixed: corner radius 8 on the three
@@ -25,8 +25,8 @@ public class HomeInfoSpecialContentItemViewHolderBindingImpl extends HomeInfoSpe
         // Only special_content_title (slot 4) and titleImageView (slot 5) are found by id. Slots 0
         // to 3 are found by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.special_content_title, 4);
-        sViewsWithIds.put(R$id.titleImageView, 5);
+        sViewsWithIds.put(R.id.special_content_title, 4);
+        sViewsWithIds.put(R.id.titleImageView, 5);
     }
     // views
     @NonNull
@@ -101,7 +101,7 @@ public class HomeInfoSpecialContentItemViewHolderBindingImpl extends HomeInfoSpe
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setOutlineRadius(this.gradientView, 8);
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.rootLayout,
                 12,
-                getColorFromResource(this.rootLayout, R$color.white_alpha_10),
+                getColorFromResource(this.rootLayout, R.color.white_alpha_10),
                 0x0, 0f);
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setOutlineRadius(this.specialContentBackground, 8);
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setOutlineRadius(this.thumbnailImageView, 8);

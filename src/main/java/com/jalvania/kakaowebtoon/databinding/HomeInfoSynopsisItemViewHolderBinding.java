@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Field holder for the synopsis layout. synopsisContainer is the layout's root view, not a child
@@ -55,7 +55,7 @@ public abstract class HomeInfoSynopsisItemViewHolderBinding extends ViewDataBind
   @Deprecated
   public static HomeInfoSynopsisItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<HomeInfoSynopsisItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_synopsis_item_view_holder, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<HomeInfoSynopsisItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_synopsis_item_view_holder, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class HomeInfoSynopsisItemViewHolderBinding extends ViewDataBind
       @Nullable Object _bindingComponent) {
     // Because no parent is passed, root layout_* attributes do not apply. Callers that add the
     // view to a list should pass the parent instead.
-    return ViewDataBinding.<HomeInfoSynopsisItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_synopsis_item_view_holder, null, false, _bindingComponent);
+    return ViewDataBinding.<HomeInfoSynopsisItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_synopsis_item_view_holder, null, false, _bindingComponent);
   }
 
   public static HomeInfoSynopsisItemViewHolderBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class HomeInfoSynopsisItemViewHolderBinding extends ViewDataBind
   public static HomeInfoSynopsisItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The view must come from home_info_synopsis_item_view_holder, or the cast fails.
-    return (HomeInfoSynopsisItemViewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.home_info_synopsis_item_view_holder);
+    return (HomeInfoSynopsisItemViewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.home_info_synopsis_item_view_holder);
   }
 }

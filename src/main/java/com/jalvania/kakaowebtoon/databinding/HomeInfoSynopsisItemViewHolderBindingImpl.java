@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the synopsis layout. Its only rebind work is a fixed background on the root
@@ -24,9 +24,9 @@ public class HomeInfoSynopsisItemViewHolderBindingImpl extends HomeInfoSynopsisI
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are found by id. Slot 0 is the root, found by its tag.
-        sViewsWithIds.put(R$id.synopsis, 1);
-        sViewsWithIds.put(R$id.synopsisText, 2);
-        sViewsWithIds.put(R$id.moreBtn, 3);
+        sViewsWithIds.put(R.id.synopsis, 1);
+        sViewsWithIds.put(R.id.synopsisText, 2);
+        sViewsWithIds.put(R.id.moreBtn, 3);
     }
 
     public HomeInfoSynopsisItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -91,7 +91,7 @@ public class HomeInfoSynopsisItemViewHolderBindingImpl extends HomeInfoSynopsisI
 
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.synopsisContainer,
                 12,
-                getColorFromResource(this.synopsisContainer, R$color.white_alpha_10),
+                getColorFromResource(this.synopsisContainer, R.color.white_alpha_10),
                 0x0, 0f);
         }
     }

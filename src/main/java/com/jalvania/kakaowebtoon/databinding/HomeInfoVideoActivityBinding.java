@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView;
 
 /**
@@ -39,7 +39,7 @@ public abstract class HomeInfoVideoActivityBinding extends ViewDataBinding {
   @Deprecated
   public static HomeInfoVideoActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return ViewDataBinding.<HomeInfoVideoActivityBinding>inflateInternal(inflater, R$layout.home_info_video_activity, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<HomeInfoVideoActivityBinding>inflateInternal(inflater, R.layout.home_info_video_activity, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class HomeInfoVideoActivityBinding extends ViewDataBinding {
       @Nullable Object _bindingComponent) {
     // The layout is inflated without a parent, so it suits an activity's setContentView, where the
     // window supplies the layout params.
-    return ViewDataBinding.<HomeInfoVideoActivityBinding>inflateInternal(inflater, R$layout.home_info_video_activity, null, false, _bindingComponent);
+    return ViewDataBinding.<HomeInfoVideoActivityBinding>inflateInternal(inflater, R.layout.home_info_video_activity, null, false, _bindingComponent);
   }
 
   public static HomeInfoVideoActivityBinding bind(@NonNull View view) {
@@ -64,6 +64,6 @@ public abstract class HomeInfoVideoActivityBinding extends ViewDataBinding {
   public static HomeInfoVideoActivityBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The view must be the root of home_info_video_activity.
-    return (HomeInfoVideoActivityBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.home_info_video_activity);
+    return (HomeInfoVideoActivityBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.home_info_video_activity);
   }
 }

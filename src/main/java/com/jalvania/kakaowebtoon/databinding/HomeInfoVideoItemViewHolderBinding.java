@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView;
 
 /**
@@ -46,7 +46,7 @@ public abstract class HomeInfoVideoItemViewHolderBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // Passing the RecyclerView as root with attachToRoot false lets the item use the parent's
     // layout params without being added to it.
-    return ViewDataBinding.<HomeInfoVideoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_video_item_view_holder, root, attachToRoot, _bindingComponent);
+    return ViewDataBinding.<HomeInfoVideoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_video_item_view_holder, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class HomeInfoVideoItemViewHolderBinding extends ViewDataBinding
       @Nullable Object _bindingComponent) {
     // Same as above but without a parent, so the layout_* attributes on the item's root are
     // ignored.
-    return ViewDataBinding.<HomeInfoVideoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_info_video_item_view_holder, null, false, _bindingComponent);
+    return ViewDataBinding.<HomeInfoVideoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_info_video_item_view_holder, null, false, _bindingComponent);
   }
 
   public static HomeInfoVideoItemViewHolderBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class HomeInfoVideoItemViewHolderBinding extends ViewDataBinding
   public static HomeInfoVideoItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The cast holds only when view is the root of home_info_video_item_view_holder.
-    return (HomeInfoVideoItemViewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R$layout.home_info_video_item_view_holder);
+    return (HomeInfoVideoItemViewHolderBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.home_info_video_item_view_holder);
   }
 }

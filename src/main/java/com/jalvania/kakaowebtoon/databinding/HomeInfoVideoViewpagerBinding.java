@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Data-binding base for the home_info_video_viewpager layout. A concrete subclass supplies the
@@ -58,14 +58,14 @@ public abstract class HomeInfoVideoViewpagerBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Every inflate overload ends here or at the parentless variant, and both use the same layout
     // id.
-    return ViewDataBinding.<HomeInfoVideoViewpagerBinding>inflateInternal(inflater, R$layout.home_info_video_viewpager, parent, attachToParent, component);
+    return ViewDataBinding.<HomeInfoVideoViewpagerBinding>inflateInternal(inflater, R.layout.home_info_video_viewpager, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static HomeInfoVideoViewpagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeInfoVideoViewpagerBinding>inflateInternal(inflater, R$layout.home_info_video_viewpager, null, false, component);
+    return ViewDataBinding.<HomeInfoVideoViewpagerBinding>inflateInternal(inflater, R.layout.home_info_video_viewpager, null, false, component);
   }
 
   public static HomeInfoVideoViewpagerBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class HomeInfoVideoViewpagerBinding extends ViewDataBinding {
   public static HomeInfoVideoViewpagerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of home_info_video_viewpager, because the cast depends on the
     // binding created for that layout id.
-    return (HomeInfoVideoViewpagerBinding)bind(component, view, R$layout.home_info_video_viewpager);
+    return (HomeInfoVideoViewpagerBinding)bind(component, view, R.layout.home_info_video_viewpager);
   }
 }

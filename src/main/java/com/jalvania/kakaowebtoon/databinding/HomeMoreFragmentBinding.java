@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Data-binding base for home_more_fragment. It holds sixteen views, all non-null once constructed.
@@ -119,14 +119,14 @@ public abstract class HomeMoreFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Shared by the three-argument overload. The parent is always used for layout params, but the
     // root is added to it only when attachToParent is true.
-    return ViewDataBinding.<HomeMoreFragmentBinding>inflateInternal(inflater, R$layout.home_more_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<HomeMoreFragmentBinding>inflateInternal(inflater, R.layout.home_more_fragment, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static HomeMoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeMoreFragmentBinding>inflateInternal(inflater, R$layout.home_more_fragment, null, false, component);
+    return ViewDataBinding.<HomeMoreFragmentBinding>inflateInternal(inflater, R.layout.home_more_fragment, null, false, component);
   }
 
   public static HomeMoreFragmentBinding bind(@NonNull View view) {
@@ -137,6 +137,6 @@ public abstract class HomeMoreFragmentBinding extends ViewDataBinding {
   public static HomeMoreFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects the root of home_more_fragment, because the cast depends on the binding created for
     // that layout id.
-    return (HomeMoreFragmentBinding)bind(component, view, R$layout.home_more_fragment);
+    return (HomeMoreFragmentBinding)bind(component, view, R.layout.home_more_fragment);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Data-binding base for home_preview_fragment, with a single bound container view.
@@ -43,14 +43,14 @@ public abstract class HomePreviewFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The layout id and flags are forwarded unchanged. The root is attached only when
     // attachToParent is true.
-    return ViewDataBinding.<HomePreviewFragmentBinding>inflateInternal(inflater, R$layout.home_preview_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<HomePreviewFragmentBinding>inflateInternal(inflater, R.layout.home_preview_fragment, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static HomePreviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomePreviewFragmentBinding>inflateInternal(inflater, R$layout.home_preview_fragment, null, false, component);
+    return ViewDataBinding.<HomePreviewFragmentBinding>inflateInternal(inflater, R.layout.home_preview_fragment, null, false, component);
   }
 
   public static HomePreviewFragmentBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class HomePreviewFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static HomePreviewFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of home_preview_fragment for the cast to hold.
-    return (HomePreviewFragmentBinding)bind(component, view, R$layout.home_preview_fragment);
+    return (HomePreviewFragmentBinding)bind(component, view, R.layout.home_preview_fragment);
   }
 }

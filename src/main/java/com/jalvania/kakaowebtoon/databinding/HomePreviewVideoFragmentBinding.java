@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for home_preview_video_fragment. The root also serves as videoLayout, so both
@@ -71,7 +71,7 @@ public final class HomePreviewVideoFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so the parent only supplies layout params and the view is
     // added explicitly below. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.home_preview_video_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_preview_video_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +84,25 @@ public final class HomePreviewVideoFragmentBinding implements ViewBinding {
     // Each lookup sets id before searching. On a break, id therefore names the view that was not
     // found.
     missingId: {
-      id = R$id.closeButton;
+      id = R.id.closeButton;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.closeGradientView;
+      id = R.id.closeGradientView;
       View closeGradientView = ViewBindings.findChildViewById(rootView, id);
       if (closeGradientView == null) {
         break missingId;
       }
 
-      id = R$id.loadingProgress;
+      id = R.id.loadingProgress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R$id.progressGradientView;
+      id = R.id.progressGradientView;
       View progressGradientView = ViewBindings.findChildViewById(rootView, id);
       if (progressGradientView == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class HomePreviewVideoFragmentBinding implements ViewBinding {
       // The root view itself serves as the video layout
       ConstraintLayout videoLayout = (ConstraintLayout) rootView;
 
-      id = R$id.videoView;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

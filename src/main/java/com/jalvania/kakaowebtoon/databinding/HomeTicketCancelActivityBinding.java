@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for home_ticket_cancel_activity. The root is the container, so both fields refer to
@@ -44,7 +44,7 @@ public final class HomeTicketCancelActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, because it is added here rather than by
     // the inflater.
-    View root = inflater.inflate(R$layout.home_ticket_cancel_activity, parent, false);
+    View root = inflater.inflate(R.layout.home_ticket_cancel_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
@@ -233,7 +233,7 @@ public abstract class HomeTicketCancelFragmentBinding extends ViewDataBinding {
   @NonNull
   public static HomeTicketCancelFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketCancelFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_cancel_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketCancelFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_cancel_fragment, root, attachToRoot, component);
   }
 
   /**
@@ -243,7 +243,7 @@ public abstract class HomeTicketCancelFragmentBinding extends ViewDataBinding {
   @NonNull
   public static HomeTicketCancelFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketCancelFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_cancel_fragment, null, false, component);
+    return ViewDataBinding.<HomeTicketCancelFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_cancel_fragment, null, false, component);
   }
 
   /**
@@ -259,6 +259,6 @@ public abstract class HomeTicketCancelFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast relies on the layout id passed here. Changing one without the other throws
     // ClassCastException at runtime.
-    return (HomeTicketCancelFragmentBinding)bind(component, view, R$layout.home_ticket_cancel_fragment);
+    return (HomeTicketCancelFragmentBinding)bind(component, view, R.layout.home_ticket_cancel_fragment);
   }
 }

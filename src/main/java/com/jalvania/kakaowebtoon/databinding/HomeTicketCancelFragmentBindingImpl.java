@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Implements the click listener interface so the back button's click comes back through
@@ -26,37 +26,37 @@ public class HomeTicketCancelFragmentBindingImpl extends HomeTicketCancelFragmen
         // root, purchaseLayout, refundLayout and backButton are found by tag instead, because
         // bindings set something on them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cancelScrollView, 4);
-        sViewsWithIds.put(R$id.purchaseTextView, 5);
-        sViewsWithIds.put(R$id.purchaseDate, 6);
-        sViewsWithIds.put(R$id.purchaseDateTextView, 7);
-        sViewsWithIds.put(R$id.purchaseNumber, 8);
-        sViewsWithIds.put(R$id.purchaseNumberTextView, 9);
-        sViewsWithIds.put(R$id.purchaseTicket, 10);
-        sViewsWithIds.put(R$id.purchaseTicketTextView, 11);
-        sViewsWithIds.put(R$id.refundTextView, 12);
-        sViewsWithIds.put(R$id.refundTicket, 13);
-        sViewsWithIds.put(R$id.refundTicketTextView, 14);
-        sViewsWithIds.put(R$id.ticketCash, 15);
-        sViewsWithIds.put(R$id.ticketCashTextView, 16);
-        sViewsWithIds.put(R$id.refundCash, 17);
-        sViewsWithIds.put(R$id.refundCashTextView, 18);
-        sViewsWithIds.put(R$id.cashExpired, 19);
-        sViewsWithIds.put(R$id.cashExpiredTextView, 20);
-        sViewsWithIds.put(R$id.cashAble, 21);
-        sViewsWithIds.put(R$id.cashAbleTextView, 22);
-        sViewsWithIds.put(R$id.noticePrice, 23);
-        sViewsWithIds.put(R$id.desc1NoticePrice, 24);
-        sViewsWithIds.put(R$id.desc2NoticePrice, 25);
-        sViewsWithIds.put(R$id.noticePolicy, 26);
-        sViewsWithIds.put(R$id.desc1NoticePolicy, 27);
-        sViewsWithIds.put(R$id.desc2NoticePolicy, 28);
-        sViewsWithIds.put(R$id.desc3NoticePolicy, 29);
-        sViewsWithIds.put(R$id.desc4NoticePolicy, 30);
-        sViewsWithIds.put(R$id.desc5NoticePolicy, 31);
-        sViewsWithIds.put(R$id.cancelButton, 32);
-        sViewsWithIds.put(R$id.gradientView, 33);
-        sViewsWithIds.put(R$id.titleTextView, 34);
+        sViewsWithIds.put(R.id.cancelScrollView, 4);
+        sViewsWithIds.put(R.id.purchaseTextView, 5);
+        sViewsWithIds.put(R.id.purchaseDate, 6);
+        sViewsWithIds.put(R.id.purchaseDateTextView, 7);
+        sViewsWithIds.put(R.id.purchaseNumber, 8);
+        sViewsWithIds.put(R.id.purchaseNumberTextView, 9);
+        sViewsWithIds.put(R.id.purchaseTicket, 10);
+        sViewsWithIds.put(R.id.purchaseTicketTextView, 11);
+        sViewsWithIds.put(R.id.refundTextView, 12);
+        sViewsWithIds.put(R.id.refundTicket, 13);
+        sViewsWithIds.put(R.id.refundTicketTextView, 14);
+        sViewsWithIds.put(R.id.ticketCash, 15);
+        sViewsWithIds.put(R.id.ticketCashTextView, 16);
+        sViewsWithIds.put(R.id.refundCash, 17);
+        sViewsWithIds.put(R.id.refundCashTextView, 18);
+        sViewsWithIds.put(R.id.cashExpired, 19);
+        sViewsWithIds.put(R.id.cashExpiredTextView, 20);
+        sViewsWithIds.put(R.id.cashAble, 21);
+        sViewsWithIds.put(R.id.cashAbleTextView, 22);
+        sViewsWithIds.put(R.id.noticePrice, 23);
+        sViewsWithIds.put(R.id.desc1NoticePrice, 24);
+        sViewsWithIds.put(R.id.desc2NoticePrice, 25);
+        sViewsWithIds.put(R.id.noticePolicy, 26);
+        sViewsWithIds.put(R.id.desc1NoticePolicy, 27);
+        sViewsWithIds.put(R.id.desc2NoticePolicy, 28);
+        sViewsWithIds.put(R.id.desc3NoticePolicy, 29);
+        sViewsWithIds.put(R.id.desc4NoticePolicy, 30);
+        sViewsWithIds.put(R.id.desc5NoticePolicy, 31);
+        sViewsWithIds.put(R.id.cancelButton, 32);
+        sViewsWithIds.put(R.id.gradientView, 33);
+        sViewsWithIds.put(R.id.titleTextView, 34);
     }
     // views
     @NonNull
@@ -194,8 +194,8 @@ public class HomeTicketCancelFragmentBindingImpl extends HomeTicketCancelFragmen
             this.backButton.setOnClickListener(mCallback34);
             // Both layouts get identical arguments, so changing one style without the other makes
             // the two sections differ.
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.purchaseLayout, 12, ViewDataBinding.getColorFromResource(this.purchaseLayout, R$color.ticket_cancel_item_bg_color), 0, 0.0f);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.refundLayout, 12, ViewDataBinding.getColorFromResource(this.refundLayout, R$color.ticket_cancel_item_bg_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.purchaseLayout, 12, ViewDataBinding.getColorFromResource(this.purchaseLayout, R.color.ticket_cancel_item_bg_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.refundLayout, 12, ViewDataBinding.getColorFromResource(this.refundLayout, R.color.ticket_cancel_item_bg_color), 0, 0.0f);
         }
     }
     // callback impls

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryEmptyViewData;
 
 /**
@@ -70,7 +70,7 @@ public abstract class HomeTicketChargeHistoryEmptyItemViewHolderBinding extends 
   public static HomeTicketChargeHistoryEmptyItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketChargeHistoryEmptyItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_empty_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryEmptyItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_empty_item_view_holder, root, attachToRoot, component);
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class HomeTicketChargeHistoryEmptyItemViewHolderBinding extends 
   @NonNull
   public static HomeTicketChargeHistoryEmptyItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketChargeHistoryEmptyItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_empty_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryEmptyItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_empty_item_view_holder, null, false, component);
   }
 
   /**
@@ -96,6 +96,6 @@ public abstract class HomeTicketChargeHistoryEmptyItemViewHolderBinding extends 
   @Deprecated
   public static HomeTicketChargeHistoryEmptyItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketChargeHistoryEmptyItemViewHolderBinding)bind(component, view, R$layout.home_ticket_charge_history_empty_item_view_holder);
+    return (HomeTicketChargeHistoryEmptyItemViewHolderBinding)bind(component, view, R.layout.home_ticket_charge_history_empty_item_view_holder);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * All its variable handling reduces to storing data. Only emptyText is reachable from the binding.
@@ -21,7 +21,7 @@ public class HomeTicketChargeHistoryEmptyItemViewHolderBindingImpl extends HomeT
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 for emptyText. Slot 0 is the root, which is located by tag.
-        sViewsWithIds.put(R$id.emptyText, 1);
+        sViewsWithIds.put(R.id.emptyText, 1);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketChargeHistoryViewModel;
 
 /**
@@ -57,7 +57,7 @@ public abstract class HomeTicketChargeHistoryFragmentBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component goes to inflateInternal unchanged. Null is allowed and means no binding
     // component.
-    return ViewDataBinding.<HomeTicketChargeHistoryFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class HomeTicketChargeHistoryFragmentBinding extends ViewDataBin
   public static HomeTicketChargeHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attach, so the caller must add the returned root view.
-    return ViewDataBinding.<HomeTicketChargeHistoryFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_fragment, null, false, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_fragment, null, false, component);
   }
 
   public static HomeTicketChargeHistoryFragmentBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class HomeTicketChargeHistoryFragmentBinding extends ViewDataBin
   public static HomeTicketChargeHistoryFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from this same layout.
-    return (HomeTicketChargeHistoryFragmentBinding)bind(component, view, R$layout.home_ticket_charge_history_fragment);
+    return (HomeTicketChargeHistoryFragmentBinding)bind(component, view, R.layout.home_ticket_charge_history_fragment);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryHeaderClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryHeaderViewData;
 
@@ -117,14 +117,14 @@ public abstract class HomeTicketChargeHistoryHeaderItemViewHolderBinding extends
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // Passing the parent lets its layout params apply even when attachToRoot is false.
-    return ViewDataBinding.<HomeTicketChargeHistoryHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_header_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_header_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeTicketChargeHistoryHeaderItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketChargeHistoryHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_header_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_header_item_view_holder, null, false, component);
   }
 
   public static HomeTicketChargeHistoryHeaderItemViewHolderBinding bind(@NonNull View view) {
@@ -135,6 +135,6 @@ public abstract class HomeTicketChargeHistoryHeaderItemViewHolderBinding extends
   public static HomeTicketChargeHistoryHeaderItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from the header layout.
-    return (HomeTicketChargeHistoryHeaderItemViewHolderBinding)bind(component, view, R$layout.home_ticket_charge_history_header_item_view_holder);
+    return (HomeTicketChargeHistoryHeaderItemViewHolderBinding)bind(component, view, R.layout.home_ticket_charge_history_header_item_view_holder);
   }
 }

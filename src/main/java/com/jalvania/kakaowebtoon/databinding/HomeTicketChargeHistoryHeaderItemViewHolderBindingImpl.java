@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryHeaderClickHolder;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryHeaderViewData;
 
 /**
@@ -32,14 +32,14 @@ public class HomeTicketChargeHistoryHeaderItemViewHolderBindingImpl extends Home
         // Maps view ids to bindings-array slots 3 to 10. Root 0, chargeButton 1 and
         // gidamooTitleTextView 2 are found by their binding tags, so they are not listed.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ticketCountTextView, 3);
-        sViewsWithIds.put(R$id.gidamooTicketCountTextView, 4);
-        sViewsWithIds.put(R$id.giftTitleTextView, 5);
-        sViewsWithIds.put(R$id.giftTicketCountTextView, 6);
-        sViewsWithIds.put(R$id.rentalTitleTextView, 7);
-        sViewsWithIds.put(R$id.rentalTicketCountTextView, 8);
-        sViewsWithIds.put(R$id.possessionTitleTextView, 9);
-        sViewsWithIds.put(R$id.possessionTicketCountTextView, 10);
+        sViewsWithIds.put(R.id.ticketCountTextView, 3);
+        sViewsWithIds.put(R.id.gidamooTicketCountTextView, 4);
+        sViewsWithIds.put(R.id.giftTitleTextView, 5);
+        sViewsWithIds.put(R.id.giftTicketCountTextView, 6);
+        sViewsWithIds.put(R.id.rentalTitleTextView, 7);
+        sViewsWithIds.put(R.id.rentalTicketCountTextView, 8);
+        sViewsWithIds.put(R.id.possessionTitleTextView, 9);
+        sViewsWithIds.put(R.id.possessionTicketCountTextView, 10);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -153,7 +153,7 @@ public class HomeTicketChargeHistoryHeaderItemViewHolderBindingImpl extends Home
 
             this.chargeButton.setOnClickListener(mCallback68);
             this.gidamooTitleTextView.setOnClickListener(mCallback69);
-            BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R$color.ticket_history_item_background_color), 0, 0.0f);
+            BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(this.mboundView0, R.color.ticket_history_item_background_color), 0, 0.0f);
         }
     }
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketCancelClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryContentViewData;
 
@@ -119,7 +119,7 @@ public abstract class HomeTicketChargeHistoryItemViewHolderBinding extends ViewD
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // Passing the parent lets its layout params apply even when attachToRoot is false.
-    return ViewDataBinding.<HomeTicketChargeHistoryItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -127,7 +127,7 @@ public abstract class HomeTicketChargeHistoryItemViewHolderBinding extends ViewD
   public static HomeTicketChargeHistoryItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and no attach, so the caller adds the returned view.
-    return ViewDataBinding.<HomeTicketChargeHistoryItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_charge_history_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketChargeHistoryItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_charge_history_item_view_holder, null, false, component);
   }
 
   public static HomeTicketChargeHistoryItemViewHolderBinding bind(@NonNull View view) {
@@ -138,6 +138,6 @@ public abstract class HomeTicketChargeHistoryItemViewHolderBinding extends ViewD
   public static HomeTicketChargeHistoryItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view inflated from the item layout.
-    return (HomeTicketChargeHistoryItemViewHolderBinding)bind(component, view, R$layout.home_ticket_charge_history_item_view_holder);
+    return (HomeTicketChargeHistoryItemViewHolderBinding)bind(component, view, R.layout.home_ticket_charge_history_item_view_holder);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds one charge-history row: date, title, state, cancel button, divider, top margin and rounded
@@ -243,7 +243,7 @@ public class HomeTicketChargeHistoryItemViewHolderBindingImpl extends HomeTicket
         if ((dirtyFlags & 0x34L) != 0) {
             // The background is redrawn whenever either edge flag changes, using the radii above
             // and the item background colour resource.
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, roundedTopSize, roundedBottomSize, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView0, R$color.ticket_history_item_background_color), 0, 0);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, roundedTopSize, roundedBottomSize, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView0, R.color.ticket_history_item_background_color), 0, 0);
         }
     }
     // callback impls

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for home_ticket_charge_info_item_view_holder. It exposes its five child views as
@@ -60,13 +60,13 @@ public abstract class HomeTicketChargeInfoItemViewHolderBinding extends androidx
     public static HomeTicketChargeInfoItemViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must add the returned root
         // itself.
-        return (HomeTicketChargeInfoItemViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.home_ticket_charge_info_item_view_holder, null, false, bindingComponent);
+        return (HomeTicketChargeInfoItemViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.home_ticket_charge_info_item_view_holder, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static HomeTicketChargeInfoItemViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeTicketChargeInfoItemViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.home_ticket_charge_info_item_view_holder, root, attachToRoot, component);
+        return (HomeTicketChargeInfoItemViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.home_ticket_charge_info_item_view_holder, root, attachToRoot, component);
     }
 
     /**
@@ -78,6 +78,6 @@ public abstract class HomeTicketChargeInfoItemViewHolderBinding extends androidx
 
     @Deprecated
     public static HomeTicketChargeInfoItemViewHolderBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (HomeTicketChargeInfoItemViewHolderBinding)androidx.databinding.ViewDataBinding.bind(component, view, R$layout.home_ticket_charge_info_item_view_holder);
+        return (HomeTicketChargeInfoItemViewHolderBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.home_ticket_charge_info_item_view_holder);
     }
 }

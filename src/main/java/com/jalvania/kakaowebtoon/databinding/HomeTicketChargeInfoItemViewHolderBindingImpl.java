@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This layout has no variables. sViewsWithIds maps view ids to slots 1–5 so mapBindings finds the
@@ -20,11 +20,11 @@ public class HomeTicketChargeInfoItemViewHolderBindingImpl extends HomeTicketCha
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.ticketTextView, 1);
-        sViewsWithIds.put(R$id.dateTextView, 2);
-        sViewsWithIds.put(R$id.cancelButton, 3);
-        sViewsWithIds.put(R$id.ticketStateTextView, 4);
-        sViewsWithIds.put(R$id.lineView, 5);
+        sViewsWithIds.put(R.id.ticketTextView, 1);
+        sViewsWithIds.put(R.id.dateTextView, 2);
+        sViewsWithIds.put(R.id.cancelButton, 3);
+        sViewsWithIds.put(R.id.ticketStateTextView, 4);
+        sViewsWithIds.put(R.id.lineView, 5);
     }
     // views
     @NonNull

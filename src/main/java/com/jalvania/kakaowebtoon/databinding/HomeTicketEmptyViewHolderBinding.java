@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_ticket_empty_view_holder. It exposes no child views, only the root kept by the
@@ -32,13 +32,13 @@ public abstract class HomeTicketEmptyViewHolderBinding extends androidx.databind
     public static HomeTicketEmptyViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must add the returned
         // root.
-        return (HomeTicketEmptyViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.home_ticket_empty_view_holder, null, false, bindingComponent);
+        return (HomeTicketEmptyViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.home_ticket_empty_view_holder, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static HomeTicketEmptyViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeTicketEmptyViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.home_ticket_empty_view_holder, root, attachToRoot, component);
+        return (HomeTicketEmptyViewHolderBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.home_ticket_empty_view_holder, root, attachToRoot, component);
     }
 
     /**
@@ -50,6 +50,6 @@ public abstract class HomeTicketEmptyViewHolderBinding extends androidx.databind
 
     @Deprecated
     public static HomeTicketEmptyViewHolderBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (HomeTicketEmptyViewHolderBinding)androidx.databinding.ViewDataBinding.bind(component, view, R$layout.home_ticket_empty_view_holder);
+        return (HomeTicketEmptyViewHolderBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.home_ticket_empty_view_holder);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for home_ticket_fragment. It has no variables, and the RecyclerView is reached only
@@ -37,13 +37,13 @@ public abstract class HomeTicketFragmentBinding extends androidx.databinding.Vie
     public static HomeTicketFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must add the returned
         // root.
-        return (HomeTicketFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.home_ticket_fragment, null, false, bindingComponent);
+        return (HomeTicketFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.home_ticket_fragment, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static HomeTicketFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeTicketFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.home_ticket_fragment, root, attachToRoot, component);
+        return (HomeTicketFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.home_ticket_fragment, root, attachToRoot, component);
     }
 
     /**
@@ -55,6 +55,6 @@ public abstract class HomeTicketFragmentBinding extends androidx.databinding.Vie
 
     @Deprecated
     public static HomeTicketFragmentBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (HomeTicketFragmentBinding)androidx.databinding.ViewDataBinding.bind(component, view, R$layout.home_ticket_fragment);
+        return (HomeTicketFragmentBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.home_ticket_fragment);
     }
 }

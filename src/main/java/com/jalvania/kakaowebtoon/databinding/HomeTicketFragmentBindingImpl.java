@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding with no variables. executeBindings only clears the pending flag.
@@ -20,7 +20,7 @@ public class HomeTicketFragmentBindingImpl extends HomeTicketFragmentBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The RecyclerView is found by id into slot 1 and passed to super from there.
-        sViewsWithIds.put(R$id.homeTicketRecyclerView, 1);
+        sViewsWithIds.put(R.id.homeTicketRecyclerView, 1);
     }
     // views
     @NonNull

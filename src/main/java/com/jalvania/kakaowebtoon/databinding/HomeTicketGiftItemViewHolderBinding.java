@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryHeaderClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryHeaderViewData;
 
@@ -81,14 +81,14 @@ public abstract class HomeTicketGiftItemViewHolderBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The plain ones pass
     // DataBindingUtil.getDefaultComponent().
-    return ViewDataBinding.<HomeTicketGiftItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_gift_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketGiftItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_gift_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeTicketGiftItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketGiftItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_gift_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketGiftItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_gift_item_view_holder, null, false, component);
   }
 
   /**
@@ -102,6 +102,6 @@ public abstract class HomeTicketGiftItemViewHolderBinding extends ViewDataBindin
   @Deprecated
   public static HomeTicketGiftItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketGiftItemViewHolderBinding)bind(component, view, R$layout.home_ticket_gift_item_view_holder);
+    return (HomeTicketGiftItemViewHolderBinding)bind(component, view, R.layout.home_ticket_gift_item_view_holder);
   }
 }

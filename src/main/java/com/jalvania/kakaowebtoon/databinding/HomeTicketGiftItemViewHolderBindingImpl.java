@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryHeaderClickHolder;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryHeaderViewData;
 
 /**
@@ -33,9 +33,9 @@ public class HomeTicketGiftItemViewHolderBindingImpl extends HomeTicketGiftItemV
     // Each value is a slot in the array from mapBindings: 0 is the root and 1 to 3 are the id'd
     // views. The size 4 passed in the constructor must stay above the largest slot.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.eventTitleTextView, 1);
-    sViewsWithIds.put(R$id.giftTicketCountTextView, 2);
-    sViewsWithIds.put(R$id.giftReceiveButton, 3);
+    sViewsWithIds.put(R.id.eventTitleTextView, 1);
+    sViewsWithIds.put(R.id.giftTicketCountTextView, 2);
+    sViewsWithIds.put(R.id.giftReceiveButton, 3);
   }
   // views
   @NonNull
@@ -119,7 +119,7 @@ public class HomeTicketGiftItemViewHolderBindingImpl extends HomeTicketGiftItemV
     if ((dirtyFlags & 0x4L) != 0) {
         // This depends on no variable, so it runs only after a full invalidation, such as at
         // construction.
-        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, 8, getColorFromResource(rootLayout, R$color.white_alpha_10), 0, 0.0f);
+        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, 8, getColorFromResource(rootLayout, R.color.white_alpha_10), 0, 0.0f);
     }
   }
   // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for the ticket history activity. The root FrameLayout is itself the container.
@@ -43,7 +43,7 @@ public final class HomeTicketHistoryActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand so that root, not parent, is returned.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.home_ticket_history_activity, parent, false);
+    View root = inflater.inflate(R.layout.home_ticket_history_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

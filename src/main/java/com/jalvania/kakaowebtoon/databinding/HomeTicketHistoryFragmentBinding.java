@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.IndicatorTabView;
@@ -104,14 +104,14 @@ public abstract class HomeTicketHistoryFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The plain ones pass
     // DataBindingUtil.getDefaultComponent().
-    return ViewDataBinding.<HomeTicketHistoryFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_history_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketHistoryFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_history_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeTicketHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketHistoryFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_history_fragment, null, false, component);
+    return ViewDataBinding.<HomeTicketHistoryFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_history_fragment, null, false, component);
   }
 
   public static HomeTicketHistoryFragmentBinding bind(@NonNull View view) {
@@ -123,6 +123,6 @@ public abstract class HomeTicketHistoryFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static HomeTicketHistoryFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketHistoryFragmentBinding)bind(component, view, R$layout.home_ticket_history_fragment);
+    return (HomeTicketHistoryFragmentBinding)bind(component, view, R.layout.home_ticket_history_fragment);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
@@ -34,14 +34,14 @@ public class HomeTicketHistoryFragmentBindingImpl extends HomeTicketHistoryFragm
     // Slot 1 (backButton) has no id entry; it is found by its layout tag because it carries a
     // binding. Slots run from 0 to 9, so mapBindings is sized 10.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.mainGradientView, 2);
-    sViewsWithIds.put(R$id.titleTextView, 3);
-    sViewsWithIds.put(R$id.ticketHistoryTabLayout, 4);
-    sViewsWithIds.put(R$id.loginInfoTextView, 5);
-    sViewsWithIds.put(R$id.loginBtnTextView, 6);
-    sViewsWithIds.put(R$id.loginGroup, 7);
-    sViewsWithIds.put(R$id.contentContainerLayout, 8);
-    sViewsWithIds.put(R$id.ticketHistoryViewPager, 9);
+    sViewsWithIds.put(R.id.mainGradientView, 2);
+    sViewsWithIds.put(R.id.titleTextView, 3);
+    sViewsWithIds.put(R.id.ticketHistoryTabLayout, 4);
+    sViewsWithIds.put(R.id.loginInfoTextView, 5);
+    sViewsWithIds.put(R.id.loginBtnTextView, 6);
+    sViewsWithIds.put(R.id.loginGroup, 7);
+    sViewsWithIds.put(R.id.contentContainerLayout, 8);
+    sViewsWithIds.put(R.id.ticketHistoryViewPager, 9);
   }
   // views
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketUseHistoryViewModel;
 
 /**
@@ -65,14 +65,14 @@ public abstract class HomeTicketHistoryUsedFragmentBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The plain ones pass
     // DataBindingUtil.getDefaultComponent().
-    return ViewDataBinding.<HomeTicketHistoryUsedFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_history_used_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketHistoryUsedFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_history_used_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeTicketHistoryUsedFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketHistoryUsedFragmentBinding>inflateInternal(inflater, R$layout.home_ticket_history_used_fragment, null, false, component);
+    return ViewDataBinding.<HomeTicketHistoryUsedFragmentBinding>inflateInternal(inflater, R.layout.home_ticket_history_used_fragment, null, false, component);
   }
 
   public static HomeTicketHistoryUsedFragmentBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class HomeTicketHistoryUsedFragmentBinding extends ViewDataBindi
   @Deprecated
   public static HomeTicketHistoryUsedFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketHistoryUsedFragmentBinding)bind(component, view, R$layout.home_ticket_history_used_fragment);
+    return (HomeTicketHistoryUsedFragmentBinding)bind(component, view, R.layout.home_ticket_history_used_fragment);
   }
 }

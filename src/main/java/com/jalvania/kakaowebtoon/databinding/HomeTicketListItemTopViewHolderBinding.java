@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the top row of the ticket list. It declares no variables, so it only exposes
@@ -45,14 +45,14 @@ public abstract class HomeTicketListItemTopViewHolderBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both deprecated overloads end in inflateInternal with the same layout id. Only the parent
     // and the attach flag differ.
-    return ViewDataBinding.<HomeTicketListItemTopViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_list_item_top_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<HomeTicketListItemTopViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_list_item_top_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeTicketListItemTopViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketListItemTopViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_list_item_top_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketListItemTopViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_list_item_top_view_holder, null, false, component);
   }
 
   /**
@@ -65,6 +65,6 @@ public abstract class HomeTicketListItemTopViewHolderBinding extends ViewDataBin
   @Deprecated
   public static HomeTicketListItemTopViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketListItemTopViewHolderBinding)bind(component, view, R$layout.home_ticket_list_item_top_view_holder);
+    return (HomeTicketListItemTopViewHolderBinding)bind(component, view, R.layout.home_ticket_list_item_top_view_holder);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Exposes only ticketMoreButton and declares no variables, so rebinding has nothing to apply.
@@ -26,7 +26,7 @@ public class HomeTicketListItemTopViewHolderBindingImpl extends HomeTicketListIt
         sViewsWithIds = new SparseIntArray();
         // The value is the slot in the bindings array, and the private constructor reads
         // ticketMoreButton back from bindings[1].
-        sViewsWithIds.put(R$id.ticketMoreButton, 1);
+        sViewsWithIds.put(R.id.ticketMoreButton, 1);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds the twelve views of home_ticket_my_info_item_view_holder: the charge and refund buttons,
@@ -100,7 +100,7 @@ public abstract class HomeTicketMyInfoItemViewHolderBinding extends ViewDataBind
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent false, the parent only supplies layout params and the caller adds the
     // root itself.
-    return ViewDataBinding.<HomeTicketMyInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_my_info_item_view_holder, parent, attachToParent, component);
+    return ViewDataBinding.<HomeTicketMyInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_my_info_item_view_holder, parent, attachToParent, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class HomeTicketMyInfoItemViewHolderBinding extends ViewDataBind
   public static HomeTicketMyInfoItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's layout params are not resolved against any container.
-    return ViewDataBinding.<HomeTicketMyInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_my_info_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketMyInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_my_info_item_view_holder, null, false, component);
   }
 
   public static HomeTicketMyInfoItemViewHolderBinding bind(@NonNull View view) {
@@ -119,6 +119,6 @@ public abstract class HomeTicketMyInfoItemViewHolderBinding extends ViewDataBind
   @Deprecated
   public static HomeTicketMyInfoItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketMyInfoItemViewHolderBinding)bind(component, view, R$layout.home_ticket_my_info_item_view_holder);
+    return (HomeTicketMyInfoItemViewHolderBinding)bind(component, view, R.layout.home_ticket_my_info_item_view_holder);
   }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Its only expression is the root background. It uses constants, so it runs once after each
@@ -30,18 +30,18 @@ public class HomeTicketMyInfoItemViewHolderBindingImpl extends HomeTicketMyInfoI
         sViewsWithIds = new SparseIntArray();
         // Each number is a slot in the array built by mapBindings. The private constructor reads
         // views back by these indices, so renumbering one means changing the matching cast.
-        sViewsWithIds.put(R$id.ticketTitleTextView, 1);
-        sViewsWithIds.put(R$id.ticketCountTextView, 2);
-        sViewsWithIds.put(R$id.chargeButton, 3);
-        sViewsWithIds.put(R$id.refundButton, 4);
-        sViewsWithIds.put(R$id.gidamooTitleTextView, 5);
-        sViewsWithIds.put(R$id.gidamooTicketCountTextView, 6);
-        sViewsWithIds.put(R$id.giftTitleTextView, 7);
-        sViewsWithIds.put(R$id.giftTicketCountTextView, 8);
-        sViewsWithIds.put(R$id.rentalTitleTextView, 9);
-        sViewsWithIds.put(R$id.rentalTicketCountTextView, 10);
-        sViewsWithIds.put(R$id.possessionTitleTextView, 11);
-        sViewsWithIds.put(R$id.possessionTicketCountTextView, 12);
+        sViewsWithIds.put(R.id.ticketTitleTextView, 1);
+        sViewsWithIds.put(R.id.ticketCountTextView, 2);
+        sViewsWithIds.put(R.id.chargeButton, 3);
+        sViewsWithIds.put(R.id.refundButton, 4);
+        sViewsWithIds.put(R.id.gidamooTitleTextView, 5);
+        sViewsWithIds.put(R.id.gidamooTicketCountTextView, 6);
+        sViewsWithIds.put(R.id.giftTitleTextView, 7);
+        sViewsWithIds.put(R.id.giftTicketCountTextView, 8);
+        sViewsWithIds.put(R.id.rentalTitleTextView, 9);
+        sViewsWithIds.put(R.id.rentalTicketCountTextView, 10);
+        sViewsWithIds.put(R.id.possessionTitleTextView, 11);
+        sViewsWithIds.put(R.id.possessionTicketCountTextView, 12);
     }
     // views
     @NonNull
@@ -114,7 +114,7 @@ public class HomeTicketMyInfoItemViewHolderBindingImpl extends HomeTicketMyInfoI
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, ViewDataBinding.getColorFromResource(mboundView0, R$color.white_alpha_10), 0, 0f);
+                BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, ViewDataBinding.getColorFromResource(mboundView0, R.color.white_alpha_10), 0, 0f);
         }
     }
     // dirty flag

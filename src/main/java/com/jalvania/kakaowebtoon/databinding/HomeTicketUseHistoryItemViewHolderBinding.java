@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.use.HomeTicketUseHistoryContentViewData;
 
 /**
@@ -97,14 +97,14 @@ public abstract class HomeTicketUseHistoryItemViewHolderBinding extends ViewData
   public static HomeTicketUseHistoryItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Pass attachToParent as false when the parent adds the view itself.
-    return ViewDataBinding.<HomeTicketUseHistoryItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_use_history_item_view_holder, parent, attachToParent, component);
+    return ViewDataBinding.<HomeTicketUseHistoryItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_use_history_item_view_holder, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeTicketUseHistoryItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketUseHistoryItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_use_history_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketUseHistoryItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_use_history_item_view_holder, null, false, component);
   }
 
   public static HomeTicketUseHistoryItemViewHolderBinding bind(@NonNull View view) {
@@ -114,6 +114,6 @@ public abstract class HomeTicketUseHistoryItemViewHolderBinding extends ViewData
   @Deprecated
   public static HomeTicketUseHistoryItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketUseHistoryItemViewHolderBinding)bind(component, view, R$layout.home_ticket_use_history_item_view_holder);
+    return (HomeTicketUseHistoryItemViewHolderBinding)bind(component, view, R.layout.home_ticket_use_history_item_view_holder);
   }
 }

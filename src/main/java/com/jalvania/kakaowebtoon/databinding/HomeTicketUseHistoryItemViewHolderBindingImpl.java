@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.use.HomeTicketUseHistoryContentViewData;
 
 public class HomeTicketUseHistoryItemViewHolderBindingImpl extends HomeTicketUseHistoryItemViewHolderBinding {
@@ -190,7 +190,7 @@ public class HomeTicketUseHistoryItemViewHolderBindingImpl extends HomeTicketUse
         if ((dirtyFlags & 0xbL) != 0) {
                 // Both booleans feed this one call, so a change to either redraws the whole
                 // background.
-                com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, firstCornerRadius, lastCornerRadius, ViewDataBinding.getColorFromResource(mboundView0, R$color.ticket_history_item_background_color), 0, 0);
+                com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, firstCornerRadius, lastCornerRadius, ViewDataBinding.getColorFromResource(mboundView0, R.color.ticket_history_item_background_color), 0, 0);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Has the same four views as the use-history row but declares no variables, so callers fill the
@@ -62,14 +62,14 @@ public abstract class HomeTicketUseInfoItemViewHolderBinding extends ViewDataBin
       @Nullable Object component) {
     // Inflates home_ticket_use_info_item_view_holder. bind expects a root inflated from that same
     // layout.
-    return ViewDataBinding.<HomeTicketUseInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_use_info_item_view_holder, parent, attachToParent, component);
+    return ViewDataBinding.<HomeTicketUseInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_use_info_item_view_holder, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeTicketUseInfoItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeTicketUseInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.home_ticket_use_info_item_view_holder, null, false, component);
+    return ViewDataBinding.<HomeTicketUseInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.home_ticket_use_info_item_view_holder, null, false, component);
   }
 
   public static HomeTicketUseInfoItemViewHolderBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class HomeTicketUseInfoItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static HomeTicketUseInfoItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (HomeTicketUseInfoItemViewHolderBinding)bind(component, view, R$layout.home_ticket_use_info_item_view_holder);
+    return (HomeTicketUseInfoItemViewHolderBinding)bind(component, view, R.layout.home_ticket_use_info_item_view_holder);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class HomeTicketUseInfoItemViewHolderBindingImpl extends HomeTicketUseInfoItemViewHolderBinding  {
 
@@ -18,10 +18,10 @@ public class HomeTicketUseInfoItemViewHolderBindingImpl extends HomeTicketUseInf
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so the
         // id'd views start at slot 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.episodeTitleTextView, 1);
-        sViewsWithIds.put(R$id.dateTextView, 2);
-        sViewsWithIds.put(R$id.usedTypeTextView, 3);
-        sViewsWithIds.put(R$id.lineView, 4);
+        sViewsWithIds.put(R.id.episodeTitleTextView, 1);
+        sViewsWithIds.put(R.id.dateTextView, 2);
+        sViewsWithIds.put(R.id.usedTypeTextView, 3);
+        sViewsWithIds.put(R.id.lineView, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.SideBySideView;
@@ -177,13 +177,13 @@ public abstract class HomeWebtoonFragmentBinding extends ViewDataBinding {
     public static HomeWebtoonFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the inflated layout is added to root. With false, root only
         // supplies layout parameters.
-        return ViewDataBinding.<HomeWebtoonFragmentBinding>inflateInternal(inflater, R$layout.home_webtoon_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<HomeWebtoonFragmentBinding>inflateInternal(inflater, R.layout.home_webtoon_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HomeWebtoonFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<HomeWebtoonFragmentBinding>inflateInternal(inflater, R$layout.home_webtoon_fragment, null, false, component);
+        return ViewDataBinding.<HomeWebtoonFragmentBinding>inflateInternal(inflater, R.layout.home_webtoon_fragment, null, false, component);
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class HomeWebtoonFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static HomeWebtoonFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from home_webtoon_fragment.
-        return (HomeWebtoonFragmentBinding)bind(component, view, R$layout.home_webtoon_fragment);
+        return (HomeWebtoonFragmentBinding)bind(component, view, R.layout.home_webtoon_fragment);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 
 public class HomeWebtoonFragmentBindingImpl extends HomeWebtoonFragmentBinding  {
@@ -19,28 +19,28 @@ public class HomeWebtoonFragmentBindingImpl extends HomeWebtoonFragmentBinding  
         // Ids start at slot 3. Slots 0–2 hold the root, ticketDescProgress and ticketDescTextView,
         // which carry binding expressions and are found by their binding tags instead of an id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.toolbarLayout, 3);
-        sViewsWithIds.put(R$id.homeWebtoonContentLayout, 4);
-        sViewsWithIds.put(R$id.titleGradientView, 5);
-        sViewsWithIds.put(R$id.characterView, 6);
-        sViewsWithIds.put(R$id.contentSpace, 7);
-        sViewsWithIds.put(R$id.badgeTextListView, 8);
-        sViewsWithIds.put(R$id.progressLine, 9);
-        sViewsWithIds.put(R$id.titleTextView, 10);
-        sViewsWithIds.put(R$id.artistTextView, 11);
-        sViewsWithIds.put(R$id.genreTextView, 12);
-        sViewsWithIds.put(R$id.viewCountTextView, 13);
-        sViewsWithIds.put(R$id.likeCountTextView, 14);
-        sViewsWithIds.put(R$id.topLayout, 15);
-        sViewsWithIds.put(R$id.backButton, 16);
-        sViewsWithIds.put(R$id.likeButton, 17);
-        sViewsWithIds.put(R$id.moreButton, 18);
-        sViewsWithIds.put(R$id.bottomTabContainer, 19);
-        sViewsWithIds.put(R$id.bottomTabLayout, 20);
-        sViewsWithIds.put(R$id.bottomViewPager, 21);
-        sViewsWithIds.put(R$id.goViewerButtonLayout, 22);
-        sViewsWithIds.put(R$id.goViewerTitleTextView, 23);
-        sViewsWithIds.put(R$id.goViewerSubTitleTextView, 24);
+        sViewsWithIds.put(R.id.toolbarLayout, 3);
+        sViewsWithIds.put(R.id.homeWebtoonContentLayout, 4);
+        sViewsWithIds.put(R.id.titleGradientView, 5);
+        sViewsWithIds.put(R.id.characterView, 6);
+        sViewsWithIds.put(R.id.contentSpace, 7);
+        sViewsWithIds.put(R.id.badgeTextListView, 8);
+        sViewsWithIds.put(R.id.progressLine, 9);
+        sViewsWithIds.put(R.id.titleTextView, 10);
+        sViewsWithIds.put(R.id.artistTextView, 11);
+        sViewsWithIds.put(R.id.genreTextView, 12);
+        sViewsWithIds.put(R.id.viewCountTextView, 13);
+        sViewsWithIds.put(R.id.likeCountTextView, 14);
+        sViewsWithIds.put(R.id.topLayout, 15);
+        sViewsWithIds.put(R.id.backButton, 16);
+        sViewsWithIds.put(R.id.likeButton, 17);
+        sViewsWithIds.put(R.id.moreButton, 18);
+        sViewsWithIds.put(R.id.bottomTabContainer, 19);
+        sViewsWithIds.put(R.id.bottomTabLayout, 20);
+        sViewsWithIds.put(R.id.bottomViewPager, 21);
+        sViewsWithIds.put(R.id.goViewerButtonLayout, 22);
+        sViewsWithIds.put(R.id.goViewerTitleTextView, 23);
+        sViewsWithIds.put(R.id.goViewerSubTitleTextView, 24);
     }
 
     public HomeWebtoonFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

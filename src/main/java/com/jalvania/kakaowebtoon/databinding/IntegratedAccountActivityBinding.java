@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for integrated_account_activity. The layout's root FrameLayout is itself
@@ -63,7 +63,7 @@ public final class IntegratedAccountActivityBinding implements ViewBinding {
 
 		// Always inflates detached so the layout root itself is returned. With attachToRoot true,
 		// vg must be non-null for addView.
-		View root = inflater.inflate(R$layout.integrated_account_activity, vg, false);
+		View root = inflater.inflate(R.layout.integrated_account_activity, vg, false);
 		if (attachToRoot) {
 			vg.addView(root);
 		}

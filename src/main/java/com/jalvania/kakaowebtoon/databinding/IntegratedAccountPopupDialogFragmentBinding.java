@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Abstract holder for the views of integrated_account_popup_dialog_fragment. It keeps no
@@ -110,13 +110,13 @@ public abstract class IntegratedAccountPopupDialogFragmentBinding extends ViewDa
     public static IntegratedAccountPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the view is added to root. With false, root only supplies layout
         // parameters.
-        return ViewDataBinding.<IntegratedAccountPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.integrated_account_popup_dialog_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<IntegratedAccountPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.integrated_account_popup_dialog_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static IntegratedAccountPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<IntegratedAccountPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.integrated_account_popup_dialog_fragment, null, false, component);
+        return ViewDataBinding.<IntegratedAccountPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.integrated_account_popup_dialog_fragment, null, false, component);
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class IntegratedAccountPopupDialogFragmentBinding extends ViewDa
     @Deprecated
     public static IntegratedAccountPopupDialogFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from integrated_account_popup_dialog_fragment.
-        return (IntegratedAccountPopupDialogFragmentBinding)bind(component, view, R$layout.integrated_account_popup_dialog_fragment);
+        return (IntegratedAccountPopupDialogFragmentBinding)bind(component, view, R.layout.integrated_account_popup_dialog_fragment);
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class IntegratedAccountPopupDialogFragmentBindingImpl extends IntegratedAccountPopupDialogFragmentBinding  {
 
@@ -18,20 +18,20 @@ public class IntegratedAccountPopupDialogFragmentBindingImpl extends IntegratedA
         // Slot 0 is the root ConstraintLayout. No view carries a binding expression, so the id'd
         // views fill slots 1–14 in layout order.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.widthGuide, 1);
-        sViewsWithIds.put(R$id.gnbView, 2);
-        sViewsWithIds.put(R$id.closeImageButton, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.contentTitleTextView, 5);
-        sViewsWithIds.put(R$id.question01, 6);
-        sViewsWithIds.put(R$id.answer01, 7);
-        sViewsWithIds.put(R$id.question02, 8);
-        sViewsWithIds.put(R$id.answer02, 9);
-        sViewsWithIds.put(R$id.question03, 10);
-        sViewsWithIds.put(R$id.answer03, 11);
-        sViewsWithIds.put(R$id.line, 12);
-        sViewsWithIds.put(R$id.infoTextView, 13);
-        sViewsWithIds.put(R$id.startButtonTextView, 14);
+        sViewsWithIds.put(R.id.widthGuide, 1);
+        sViewsWithIds.put(R.id.gnbView, 2);
+        sViewsWithIds.put(R.id.closeImageButton, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.contentTitleTextView, 5);
+        sViewsWithIds.put(R.id.question01, 6);
+        sViewsWithIds.put(R.id.answer01, 7);
+        sViewsWithIds.put(R.id.question02, 8);
+        sViewsWithIds.put(R.id.answer02, 9);
+        sViewsWithIds.put(R.id.question03, 10);
+        sViewsWithIds.put(R.id.answer03, 11);
+        sViewsWithIds.put(R.id.line, 12);
+        sViewsWithIds.put(R.id.infoTextView, 13);
+        sViewsWithIds.put(R.id.startButtonTextView, 14);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView;
 
 /**
@@ -62,7 +62,7 @@ public final class LicenseFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached. With true, inflate would return the parent instead
     // of the new root, and bind would then search the wrong view.
-    View root = inflater.inflate(R$layout.license_fragment, parent, false);
+    View root = inflater.inflate(R.layout.license_fragment, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, or this line throws
       // NullPointerException.
@@ -77,25 +77,25 @@ public final class LicenseFragmentBinding implements ViewBinding {
     // The id is set before each lookup, so the first null found names that view in the exception.
     // The order of the checks decides which id is reported when several views are missing.
     missingId: {
-      id = R$id.backButton;
+      id = R.id.backButton;
       AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.gradientView;
+      id = R.id.gradientView;
       View gradientView = ViewBindings.findChildViewById(rootView, id);
       if (gradientView == null) {
         break missingId;
       }
 
-      id = R$id.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       BrowserWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

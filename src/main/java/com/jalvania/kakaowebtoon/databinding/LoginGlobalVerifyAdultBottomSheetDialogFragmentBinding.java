@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Field holder for the adult-verification sheet layout. Instances come only from inflateInternal
@@ -93,14 +93,14 @@ public abstract class LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding ext
       @Nullable Object component) {
     // The layout id picks the concrete binding. It must be this layout, or the returned object
     // will not be this type.
-    return ViewDataBinding.<LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.login_global_verify_adult_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.login_global_verify_adult_bottom_sheet_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.login_global_verify_adult_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.login_global_verify_adult_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   /**
@@ -115,6 +115,6 @@ public abstract class LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding ext
       @Nullable Object component) {
     // The result is cast to this type, so the view has to come from
     // login_global_verify_adult_bottom_sheet_dialog_fragment.
-    return (LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding)bind(component, view, R$layout.login_global_verify_adult_bottom_sheet_dialog_fragment);
+    return (LoginGlobalVerifyAdultBottomSheetDialogFragmentBinding)bind(component, view, R.layout.login_global_verify_adult_bottom_sheet_dialog_fragment);
   }
 }

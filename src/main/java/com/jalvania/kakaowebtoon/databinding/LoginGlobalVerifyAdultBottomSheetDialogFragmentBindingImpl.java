@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds nine views: the root plus eight ids. Its only expression is the rounded background on
@@ -29,14 +29,14 @@ public class LoginGlobalVerifyAdultBottomSheetDialogFragmentBindingImpl extends 
         // These values are slots in the array built by mapBindings. Slot 0 is the root, so the ids
         // start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.parentLayout, 1);
-        sViewsWithIds.put(R$id.titleTextView, 2);
-        sViewsWithIds.put(R$id.subTitleTextView, 3);
-        sViewsWithIds.put(R$id.dividerView, 4);
-        sViewsWithIds.put(R$id.datePicker, 5);
-        sViewsWithIds.put(R$id.bottomBackground, 6);
-        sViewsWithIds.put(R$id.confirmButton, 7);
-        sViewsWithIds.put(R$id.cancelButton, 8);
+        sViewsWithIds.put(R.id.parentLayout, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.subTitleTextView, 3);
+        sViewsWithIds.put(R.id.dividerView, 4);
+        sViewsWithIds.put(R.id.datePicker, 5);
+        sViewsWithIds.put(R.id.bottomBackground, 6);
+        sViewsWithIds.put(R.id.confirmButton, 7);
+        sViewsWithIds.put(R.id.cancelButton, 8);
     }
 
     public LoginGlobalVerifyAdultBottomSheetDialogFragmentBindingImpl(
@@ -112,7 +112,7 @@ public class LoginGlobalVerifyAdultBottomSheetDialogFragmentBindingImpl extends 
 
                 // The radius and colour are read from resources on every dirty pass, so a rebind
                 // picks up the current configuration's values.
-                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R$color.common_dialog_bg_color), 0, 0);
+                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R.color.common_dialog_bg_color), 0, 0);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.SettingUnderlineTextView;
 
 /**
@@ -79,14 +79,14 @@ public abstract class LoginKrPopupDialogFragmentBinding extends ViewDataBinding 
   @NonNull
   public static LoginKrPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LoginKrPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.login_kr_popup_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LoginKrPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.login_kr_popup_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LoginKrPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LoginKrPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.login_kr_popup_dialog_fragment, null, false, component);
+    return ViewDataBinding.<LoginKrPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.login_kr_popup_dialog_fragment, null, false, component);
   }
 
   /**
@@ -100,6 +100,6 @@ public abstract class LoginKrPopupDialogFragmentBinding extends ViewDataBinding 
   public static LoginKrPopupDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view came from login_kr_popup_dialog_fragment.
-    return (LoginKrPopupDialogFragmentBinding)bind(component, view, R$layout.login_kr_popup_dialog_fragment);
+    return (LoginKrPopupDialogFragmentBinding)bind(component, view, R.layout.login_kr_popup_dialog_fragment);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.SettingUnderlineTextView;
 
 /**
@@ -74,14 +74,14 @@ public abstract class LoginPopupDialogFragmentBinding extends ViewDataBinding {
   @NonNull
   public static LoginPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LoginPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.login_popup_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LoginPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.login_popup_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LoginPopupDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LoginPopupDialogFragmentBinding>inflateInternal(inflater, R$layout.login_popup_dialog_fragment, null, false, component);
+    return ViewDataBinding.<LoginPopupDialogFragmentBinding>inflateInternal(inflater, R.layout.login_popup_dialog_fragment, null, false, component);
   }
 
   /**
@@ -96,6 +96,6 @@ public abstract class LoginPopupDialogFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The returned binding is cast to this type, so the view must belong to
     // login_popup_dialog_fragment.
-    return (LoginPopupDialogFragmentBinding)bind(component, view, R$layout.login_popup_dialog_fragment);
+    return (LoginPopupDialogFragmentBinding)bind(component, view, R.layout.login_popup_dialog_fragment);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * The layout has a single CoordinatorLayout that serves both as the root and as the fragment
@@ -43,7 +43,7 @@ public final class LotteryActivityBinding implements ViewBinding {
   public static LotteryActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached because inflate with true would return the parent, not the new root.
-    View root = inflater.inflate(R$layout.lottery_activity, parent, false);
+    View root = inflater.inflate(R.layout.lottery_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

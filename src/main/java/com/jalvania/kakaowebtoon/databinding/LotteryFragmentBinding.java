@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Views of the lottery screen, including a FragmentContainerView for nested content. Concrete
@@ -77,14 +77,14 @@ public abstract class LotteryFragmentBinding extends ViewDataBinding {
   @NonNull
   public static LotteryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LotteryFragmentBinding>inflateInternal(inflater, R$layout.lottery_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LotteryFragmentBinding>inflateInternal(inflater, R.layout.lottery_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LotteryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LotteryFragmentBinding>inflateInternal(inflater, R$layout.lottery_fragment, null, false, component);
+    return ViewDataBinding.<LotteryFragmentBinding>inflateInternal(inflater, R.layout.lottery_fragment, null, false, component);
   }
 
   /**
@@ -97,6 +97,6 @@ public abstract class LotteryFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static LotteryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from lottery_fragment.
-    return (LotteryFragmentBinding)bind(component, view, R$layout.lottery_fragment);
+    return (LotteryFragmentBinding)bind(component, view, R.layout.lottery_fragment);
   }
 }

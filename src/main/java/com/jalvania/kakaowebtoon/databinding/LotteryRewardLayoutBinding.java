@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitHeightImageView;
 
 /**
@@ -86,7 +86,7 @@ public final class LotteryRewardLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that parent only supplies layout params. Adding it to
     // parent is done below, and only on request.
-    View root = inflater.inflate(R$layout.lottery_reward_layout, parent, false);
+    View root = inflater.inflate(R.layout.lottery_reward_layout, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -100,19 +100,19 @@ public final class LotteryRewardLayoutBinding implements ViewBinding {
     // Each lookup assigns id before its null check. Breaking out of the block therefore leaves id
     // naming the first missing view, and the exception below reports that id.
     missingId: {
-      id = R$id.bottomGradientView;
+      id = R.id.bottomGradientView;
       View bottomGradientView = ViewBindings.findChildViewById(rootView, id);
       if (bottomGradientView == null) {
         break missingId;
       }
 
-      id = R$id.bottomTitleImageView;
+      id = R.id.bottomTitleImageView;
       AppCompatImageView bottomTitleImageView = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitleImageView == null) {
         break missingId;
       }
 
-      id = R$id.guidelineCenter;
+      id = R.id.guidelineCenter;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
@@ -123,31 +123,31 @@ public final class LotteryRewardLayoutBinding implements ViewBinding {
       // is not a ConstraintLayout.
       ConstraintLayout inRewardLayout = (ConstraintLayout) rootView;
 
-      id = R$id.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R$id.rewardTextView;
+      id = R.id.rewardTextView;
       AppCompatTextView rewardTextView = ViewBindings.findChildViewById(rootView, id);
       if (rewardTextView == null) {
         break missingId;
       }
 
-      id = R$id.secondRewardTextView;
+      id = R.id.secondRewardTextView;
       AppCompatTextView secondRewardTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondRewardTextView == null) {
         break missingId;
       }
 
-      id = R$id.winningBackgroundImageView;
+      id = R.id.winningBackgroundImageView;
       View winningBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (winningBackgroundImageView == null) {
         break missingId;
       }
 
-      id = R$id.winningImageView;
+      id = R.id.winningImageView;
       FitHeightImageView winningImageView = ViewBindings.findChildViewById(rootView, id);
       if (winningImageView == null) {
         break missingId;

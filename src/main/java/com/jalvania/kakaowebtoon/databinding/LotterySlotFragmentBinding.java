@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.SlotMachineView;
 
 /**
@@ -72,14 +72,14 @@ public abstract class LotterySlotFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight through, so root may be null only when attachToRoot is
     // false.
-    return ViewDataBinding.<LotterySlotFragmentBinding>inflateInternal(inflater, R$layout.lottery_slot_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<LotterySlotFragmentBinding>inflateInternal(inflater, R.layout.lottery_slot_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LotterySlotFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LotterySlotFragmentBinding>inflateInternal(inflater, R$layout.lottery_slot_fragment, null, false, component);
+    return ViewDataBinding.<LotterySlotFragmentBinding>inflateInternal(inflater, R.layout.lottery_slot_fragment, null, false, component);
   }
 
   public static LotterySlotFragmentBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class LotterySlotFragmentBinding extends ViewDataBinding {
   public static LotterySlotFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id lets the base class choose the binding class for this view. The cast assumes
     // that class extends this type.
-    return (LotterySlotFragmentBinding)bind(component, view, R$layout.lottery_slot_fragment);
+    return (LotterySlotFragmentBinding)bind(component, view, R.layout.lottery_slot_fragment);
   }
 }

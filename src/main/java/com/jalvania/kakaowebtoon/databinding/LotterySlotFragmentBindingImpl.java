@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for lottery_slot_fragment with no variables and no observed fields. executeBindings only
@@ -24,12 +24,12 @@ public class LotterySlotFragmentBindingImpl extends LotterySlotFragmentBinding {
         // Each view id maps to a slot in the bindings array, and slot 0 is the root. The array
         // size passed to mapBindings is therefore 7: six ids plus the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rewardLayout, 1);
-        sViewsWithIds.put(R$id.slotMachineView, 2);
-        sViewsWithIds.put(R$id.expireTextView, 3);
-        sViewsWithIds.put(R$id.rewardBackGroundLayout, 4);
-        sViewsWithIds.put(R$id.topDividerView, 5);
-        sViewsWithIds.put(R$id.bottomDividerView, 6);
+        sViewsWithIds.put(R.id.rewardLayout, 1);
+        sViewsWithIds.put(R.id.slotMachineView, 2);
+        sViewsWithIds.put(R.id.expireTextView, 3);
+        sViewsWithIds.put(R.id.rewardBackGroundLayout, 4);
+        sViewsWithIds.put(R.id.topDividerView, 5);
+        sViewsWithIds.put(R.id.bottomDividerView, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View references for main_activity. Both containers are required, and bind throws if either is
@@ -52,7 +52,7 @@ public final class MainActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, then added to parent only on request. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.main_activity, parent, false);
+    View root = inflater.inflate(R.layout.main_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class MainActivityBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the first missing view for the
     // exception.
     missingId: {
-      id = R$id.fragmentContainerLayout;
+      id = R.id.fragmentContainerLayout;
       CoordinatorLayout fragmentContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerLayout == null) {
         break missingId;
       }
 
-      id = R$id.splashContainerLayout;
+      id = R.id.splashContainerLayout;
       FragmentContainerView splashContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (splashContainerLayout == null) {
         break missingId;

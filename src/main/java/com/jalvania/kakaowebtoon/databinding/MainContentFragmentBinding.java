@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarFrameLayout;
 import com.obnevik.kakaowebtoon.customview.widget.GroupAnimation;
@@ -123,14 +123,14 @@ public abstract class MainContentFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight through, so root may be null only when attachToRoot is
     // false.
-    return ViewDataBinding.<MainContentFragmentBinding>inflateInternal(inflater, R$layout.main_content_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MainContentFragmentBinding>inflateInternal(inflater, R.layout.main_content_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainContentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainContentFragmentBinding>inflateInternal(inflater, R$layout.main_content_fragment, null, false, component);
+    return ViewDataBinding.<MainContentFragmentBinding>inflateInternal(inflater, R.layout.main_content_fragment, null, false, component);
   }
 
   public static MainContentFragmentBinding bind(@NonNull View view) {
@@ -141,6 +141,6 @@ public abstract class MainContentFragmentBinding extends ViewDataBinding {
   public static MainContentFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects the binding class for the view. The cast assumes that class extends
     // this type.
-    return (MainContentFragmentBinding)bind(component, view, R$layout.main_content_fragment);
+    return (MainContentFragmentBinding)bind(component, view, R.layout.main_content_fragment);
   }
 }

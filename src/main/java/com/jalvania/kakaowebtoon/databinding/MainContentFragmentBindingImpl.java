@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for main_content_fragment. It accepts the vm variable, and its only binding work is
@@ -26,18 +26,18 @@ public class MainContentFragmentBindingImpl extends MainContentFragmentBinding {
         // View ids map to slots 1 through 12, and slot 0 is the root. That gives the array size of
         // 13 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.mainContainerLayout, 1);
-        sViewsWithIds.put(R$id.mainHeaderGroup, 2);
-        sViewsWithIds.put(R$id.mainViewPager, 3);
-        sViewsWithIds.put(R$id.mainGradientView, 4);
-        sViewsWithIds.put(R$id.underStatusBar, 5);
-        sViewsWithIds.put(R$id.touchDefence, 6);
-        sViewsWithIds.put(R$id.searchButton, 7);
-        sViewsWithIds.put(R$id.sideMenuButton, 8);
-        sViewsWithIds.put(R$id.mainIndicatorTextView, 9);
-        sViewsWithIds.put(R$id.stupTipLayout, 10);
-        sViewsWithIds.put(R$id.mainBottomNavigationView, 11);
-        sViewsWithIds.put(R$id.previewContainer, 12);
+        sViewsWithIds.put(R.id.mainContainerLayout, 1);
+        sViewsWithIds.put(R.id.mainHeaderGroup, 2);
+        sViewsWithIds.put(R.id.mainViewPager, 3);
+        sViewsWithIds.put(R.id.mainGradientView, 4);
+        sViewsWithIds.put(R.id.underStatusBar, 5);
+        sViewsWithIds.put(R.id.touchDefence, 6);
+        sViewsWithIds.put(R.id.searchButton, 7);
+        sViewsWithIds.put(R.id.sideMenuButton, 8);
+        sViewsWithIds.put(R.id.mainIndicatorTextView, 9);
+        sViewsWithIds.put(R.id.stupTipLayout, 10);
+        sViewsWithIds.put(R.id.mainBottomNavigationView, 11);
+        sViewsWithIds.put(R.id.previewContainer, 12);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;

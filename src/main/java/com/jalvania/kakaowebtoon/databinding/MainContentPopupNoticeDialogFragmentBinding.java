@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.CustomMaxHeightNestedScrollView;
 
 /**
@@ -73,7 +73,7 @@ public abstract class MainContentPopupNoticeDialogFragmentBinding extends ViewDa
       @Nullable Object component) {
     // The cast holds only for a view from this layout. A view from another layout resolves to that
     // layout's binding class.
-    return (MainContentPopupNoticeDialogFragmentBinding)bind(component, view, R$layout.main_content_popup_notice_dialog_fragment);
+    return (MainContentPopupNoticeDialogFragmentBinding)bind(component, view, R.layout.main_content_popup_notice_dialog_fragment);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class MainContentPopupNoticeDialogFragmentBinding extends ViewDa
   public static MainContentPopupNoticeDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (MainContentPopupNoticeDialogFragmentBinding)inflateInternal(inflater, R$layout.main_content_popup_notice_dialog_fragment, root, attachToRoot, component);
+    return (MainContentPopupNoticeDialogFragmentBinding)inflateInternal(inflater, R.layout.main_content_popup_notice_dialog_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,6 +103,6 @@ public abstract class MainContentPopupNoticeDialogFragmentBinding extends ViewDa
   public static MainContentPopupNoticeDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given, so the caller must add the returned root to a container.
-    return (MainContentPopupNoticeDialogFragmentBinding)inflateInternal(inflater, R$layout.main_content_popup_notice_dialog_fragment, null, false, component);
+    return (MainContentPopupNoticeDialogFragmentBinding)inflateInternal(inflater, R.layout.main_content_popup_notice_dialog_fragment, null, false, component);
   }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.CustomMaxHeightNestedScrollView;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Concrete binding for the popup. It has no variables; its only work is a fixed rounded background
@@ -33,12 +33,12 @@ public class MainContentPopupNoticeDialogFragmentBindingImpl extends MainContent
     // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so these numbers
     // must match the casts in the private constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.titleTextView, 1);
-    sViewsWithIds.put(R$id.subTitleTextView, 2);
-    sViewsWithIds.put(R$id.scrollView, 3);
-    sViewsWithIds.put(R$id.descriptionTextView, 4);
-    sViewsWithIds.put(R$id.confirmButton, 5);
-    sViewsWithIds.put(R$id.cancelButton, 6);
+    sViewsWithIds.put(R.id.titleTextView, 1);
+    sViewsWithIds.put(R.id.subTitleTextView, 2);
+    sViewsWithIds.put(R.id.scrollView, 3);
+    sViewsWithIds.put(R.id.descriptionTextView, 4);
+    sViewsWithIds.put(R.id.confirmButton, 5);
+    sViewsWithIds.put(R.id.cancelButton, 6);
   }
 
   /**
@@ -115,7 +115,7 @@ public class MainContentPopupNoticeDialogFragmentBindingImpl extends MainContent
     if ((dirtyFlags & 0x1L) != 0) {
       // Runs only after invalidateAll, because nothing else sets 0x1. The radius comes from an
       // integer resource and the fill from the dialog background colour.
-      BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R$color.common_dialog_bg_color), 0, 0);
+      BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R.color.common_dialog_bg_color), 0, 0);
     }
   }
 }

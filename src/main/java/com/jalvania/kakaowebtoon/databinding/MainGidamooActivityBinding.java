@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarFrameLayout;
 
 /**
@@ -73,7 +73,7 @@ public final class MainGidamooActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view afterwards. Inflating with true would return
     // the parent, not the layout root that bind needs.
-    View root = inflater.inflate(R$layout.main_gidamoo_activity, parent, false);
+    View root = inflater.inflate(R.layout.main_gidamoo_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -88,31 +88,31 @@ public final class MainGidamooActivityBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; views after it are not checked.
     missingId: {
-      id = R$id.closeButton;
+      id = R.id.closeButton;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.fragmentContainerLayout;
+      id = R.id.fragmentContainerLayout;
       CoordinatorLayout fragmentContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerLayout == null) {
         break missingId;
       }
 
-      id = R$id.headerView;
+      id = R.id.headerView;
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R$id.previewContainer;
+      id = R.id.previewContainer;
       StatusBarFrameLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R$id.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 import androidx.widget.WebtoonSwipeRefreshLayout;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Data-binding base for main_gidamoo_fragment, holding the three views the layout gives IDs.
@@ -50,7 +50,7 @@ public abstract class MainGidamooFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainGidamooFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainGidamooFragmentBinding)bind(component, view, R$layout.main_gidamoo_fragment);
+    return (MainGidamooFragmentBinding)bind(component, view, R.layout.main_gidamoo_fragment);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class MainGidamooFragmentBinding extends ViewDataBinding {
   public static MainGidamooFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here with this layout's resource ID.
-    return (MainGidamooFragmentBinding)inflateInternal(inflater, R$layout.main_gidamoo_fragment, root, attachToRoot, component);
+    return (MainGidamooFragmentBinding)inflateInternal(inflater, R.layout.main_gidamoo_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -77,6 +77,6 @@ public abstract class MainGidamooFragmentBinding extends ViewDataBinding {
   public static MainGidamooFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the caller attaches the root.
-    return (MainGidamooFragmentBinding)inflateInternal(inflater, R$layout.main_gidamoo_fragment, null, false, component);
+    return (MainGidamooFragmentBinding)inflateInternal(inflater, R.layout.main_gidamoo_fragment, null, false, component);
   }
 }

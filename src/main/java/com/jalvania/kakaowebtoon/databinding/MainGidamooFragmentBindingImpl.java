@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 import androidx.widget.WebtoonSwipeRefreshLayout;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Concrete fragment binding. It has no variables or expressions, so a binding pass only clears the
@@ -29,9 +29,9 @@ public class MainGidamooFragmentBindingImpl extends MainGidamooFragmentBinding {
     sIncludes = null;
     // Slot numbers must match the casts in the private constructor. Slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.noDataTextView, 1);
-    sViewsWithIds.put(R$id.refreshLayout, 2);
-    sViewsWithIds.put(R$id.gidamooRecyclerView, 3);
+    sViewsWithIds.put(R.id.noDataTextView, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.gidamooRecyclerView, 3);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * A view binding class for the following layout(s):
@@ -54,14 +54,14 @@ public abstract class MainGidamooHeaderItemViewHolderBinding extends ViewDataBin
   public static MainGidamooHeaderItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here with the header layout's resource ID.
-    return (MainGidamooHeaderItemViewHolderBinding)inflateInternal(inflater, R$layout.main_gidamoo_header_item_view_holder, root, attachToRoot, component);
+    return (MainGidamooHeaderItemViewHolderBinding)inflateInternal(inflater, R.layout.main_gidamoo_header_item_view_holder, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MainGidamooHeaderItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MainGidamooHeaderItemViewHolderBinding)inflateInternal(inflater, R$layout.main_gidamoo_header_item_view_holder, null, false, component);
+    return (MainGidamooHeaderItemViewHolderBinding)inflateInternal(inflater, R.layout.main_gidamoo_header_item_view_holder, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class MainGidamooHeaderItemViewHolderBinding extends ViewDataBin
   @Deprecated
   public static MainGidamooHeaderItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MainGidamooHeaderItemViewHolderBinding)bind(component, view, R$layout.main_gidamoo_header_item_view_holder);
+    return (MainGidamooHeaderItemViewHolderBinding)bind(component, view, R.layout.main_gidamoo_header_item_view_holder);
   }
 }

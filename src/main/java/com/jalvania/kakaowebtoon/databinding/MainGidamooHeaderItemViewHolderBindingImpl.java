@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Concrete header binding with no variables; it exists to hand over the header text view.
@@ -26,7 +26,7 @@ public class MainGidamooHeaderItemViewHolderBindingImpl extends MainGidamooHeade
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // The layout ID header_title fills the field headerTitle at slot 1.
-    sViewsWithIds.put(R$id.header_title, 1);
+    sViewsWithIds.put(R.id.header_title, 1);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.AdultBadgeView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
@@ -93,13 +93,13 @@ public abstract class MainGidamooItemViewHolderBinding extends ViewDataBinding {
     @NonNull
     public static MainGidamooItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root supplies layout params. With attachToRoot false, the view is not added to root.
-        return ViewDataBinding.<MainGidamooItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gidamoo_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<MainGidamooItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gidamoo_item_view_holder, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MainGidamooItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root view is inflated without a parent's layout params.
-        return ViewDataBinding.<MainGidamooItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gidamoo_item_view_holder, null, false, component);
+        return ViewDataBinding.<MainGidamooItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gidamoo_item_view_holder, null, false, component);
     }
     public static MainGidamooItemViewHolderBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -107,6 +107,6 @@ public abstract class MainGidamooItemViewHolderBinding extends ViewDataBinding {
     @Deprecated
     public static MainGidamooItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes view is the root of main_gidamoo_item_view_holder.
-        return (MainGidamooItemViewHolderBinding)bind(component, view, R$layout.main_gidamoo_item_view_holder);
+        return (MainGidamooItemViewHolderBinding)bind(component, view, R.layout.main_gidamoo_item_view_holder);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt;
 
 /**
@@ -25,15 +25,15 @@ public class MainGidamooItemViewHolderBindingImpl extends MainGidamooItemViewHol
         // Maps each view id to its slot in the bindings array. Slot 0 (root) and slot 1 (adult
         // badge) are not listed here, so they are found by their layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.backgroundImageView, 2);
-        sViewsWithIds.put(R$id.characterView, 3);
-        sViewsWithIds.put(R$id.guidelineTop, 4);
-        sViewsWithIds.put(R$id.guideLine, 5);
-        sViewsWithIds.put(R$id.titleEndGuideline, 6);
-        sViewsWithIds.put(R$id.badgeListView, 7);
-        sViewsWithIds.put(R$id.titleImageView, 8);
-        sViewsWithIds.put(R$id.descriptionTextView, 9);
-        sViewsWithIds.put(R$id.artistTextView, 10);
+        sViewsWithIds.put(R.id.backgroundImageView, 2);
+        sViewsWithIds.put(R.id.characterView, 3);
+        sViewsWithIds.put(R.id.guidelineTop, 4);
+        sViewsWithIds.put(R.id.guideLine, 5);
+        sViewsWithIds.put(R.id.titleEndGuideline, 6);
+        sViewsWithIds.put(R.id.badgeListView, 7);
+        sViewsWithIds.put(R.id.titleImageView, 8);
+        sViewsWithIds.put(R.id.descriptionTextView, 9);
+        sViewsWithIds.put(R.id.artistTextView, 10);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for main_gift_bottom_sheet_dialog_fragment. It has no variables and only exposes view
@@ -67,13 +67,13 @@ public abstract class MainGiftBottomSheetDialogFragmentBinding extends ViewDataB
     @NonNull
     public static MainGiftBottomSheetDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root supplies layout params. With attachToRoot false, the view is not added to root.
-        return ViewDataBinding.<MainGiftBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.main_gift_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<MainGiftBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.main_gift_bottom_sheet_dialog_fragment, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MainGiftBottomSheetDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the view is inflated without a parent's layout params.
-        return ViewDataBinding.<MainGiftBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.main_gift_bottom_sheet_dialog_fragment, null, false, component);
+        return ViewDataBinding.<MainGiftBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.main_gift_bottom_sheet_dialog_fragment, null, false, component);
     }
     public static MainGiftBottomSheetDialogFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -81,6 +81,6 @@ public abstract class MainGiftBottomSheetDialogFragmentBinding extends ViewDataB
     @Deprecated
     public static MainGiftBottomSheetDialogFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes view is the root of main_gift_bottom_sheet_dialog_fragment.
-        return (MainGiftBottomSheetDialogFragmentBinding)bind(component, view, R$layout.main_gift_bottom_sheet_dialog_fragment);
+        return (MainGiftBottomSheetDialogFragmentBinding)bind(component, view, R.layout.main_gift_bottom_sheet_dialog_fragment);
     }
 }

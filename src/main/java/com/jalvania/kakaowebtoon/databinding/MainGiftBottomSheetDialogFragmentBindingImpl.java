@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * The only binding work is the rounded background on rootLayout, applied whenever flag 0x1 is set.
@@ -26,12 +26,12 @@ public class MainGiftBottomSheetDialogFragmentBindingImpl extends MainGiftBottom
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 are found by id. The root, slot 0, is not listed here.
-        sViewsWithIds.put(R$id.parentLayout, 1);
-        sViewsWithIds.put(R$id.titleTextView, 2);
-        sViewsWithIds.put(R$id.subTitleTextView, 3);
-        sViewsWithIds.put(R$id.descriptionTextView, 4);
-        sViewsWithIds.put(R$id.confirmButton, 5);
-        sViewsWithIds.put(R$id.cancelButton, 6);
+        sViewsWithIds.put(R.id.parentLayout, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.subTitleTextView, 3);
+        sViewsWithIds.put(R.id.descriptionTextView, 4);
+        sViewsWithIds.put(R.id.confirmButton, 5);
+        sViewsWithIds.put(R.id.cancelButton, 6);
     }
 
     public MainGiftBottomSheetDialogFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -96,7 +96,7 @@ public class MainGiftBottomSheetDialogFragmentBindingImpl extends MainGiftBottom
 
             // Radius and colour are read from resources at bind time, through rootLayout's own
             // Resources.
-            BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R$color.common_dialog_bg_color), 0, 0);
+            BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R.color.common_dialog_bg_color), 0, 0);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for main_gift_company_info_item_view_holder. It has no variables.
@@ -49,13 +49,13 @@ public abstract class MainGiftCompanyInfoItemViewHolderBinding extends ViewDataB
     @NonNull
     public static MainGiftCompanyInfoItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root supplies layout params. With attachToRoot false, the view is not added to root.
-        return ViewDataBinding.<MainGiftCompanyInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_company_info_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<MainGiftCompanyInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_company_info_item_view_holder, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MainGiftCompanyInfoItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the view is inflated without a parent's layout params.
-        return ViewDataBinding.<MainGiftCompanyInfoItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_company_info_item_view_holder, null, false, component);
+        return ViewDataBinding.<MainGiftCompanyInfoItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_company_info_item_view_holder, null, false, component);
     }
     public static MainGiftCompanyInfoItemViewHolderBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -63,6 +63,6 @@ public abstract class MainGiftCompanyInfoItemViewHolderBinding extends ViewDataB
     @Deprecated
     public static MainGiftCompanyInfoItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes view is the root of main_gift_company_info_item_view_holder.
-        return (MainGiftCompanyInfoItemViewHolderBinding)bind(component, view, R$layout.main_gift_company_info_item_view_holder);
+        return (MainGiftCompanyInfoItemViewHolderBinding)bind(component, view, R.layout.main_gift_company_info_item_view_holder);
     }
 }

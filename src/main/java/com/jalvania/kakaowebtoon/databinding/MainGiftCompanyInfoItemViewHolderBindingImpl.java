@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * No expressions are bound. Views are only looked up, plus the included company item binding.
@@ -24,7 +24,7 @@ public class MainGiftCompanyInfoItemViewHolderBindingImpl extends MainGiftCompan
         sViewsWithIds = new SparseIntArray();
         // Only gift_text is found by id. Slots 0 to 2 (root, container and included view) are not
         // listed here.
-        sViewsWithIds.put(R$id.gift_text, 3);
+        sViewsWithIds.put(R.id.gift_text, 3);
     }
     // views
     @NonNull

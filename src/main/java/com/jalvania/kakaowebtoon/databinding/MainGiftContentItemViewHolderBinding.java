@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.main.gift.GiftContentClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableConstraintLayout;
 import com.obnevik.kakaowebtoon.framework.repository.main.gift.MainGiftContentViewData;
@@ -101,7 +101,7 @@ public abstract class MainGiftContentItemViewHolderBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<MainGiftContentItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_content_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<MainGiftContentItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_content_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class MainGiftContentItemViewHolderBinding extends ViewDataBindi
   public static MainGiftContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the root element's layout params are not applied here.
-    return ViewDataBinding.<MainGiftContentItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_content_item_view_holder, null, false, component);
+    return ViewDataBinding.<MainGiftContentItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_content_item_view_holder, null, false, component);
   }
 
   public static MainGiftContentItemViewHolderBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class MainGiftContentItemViewHolderBinding extends ViewDataBindi
   public static MainGiftContentItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on view being the root of main_gift_content_item_view_holder.
-    return (MainGiftContentItemViewHolderBinding)bind(component, view, R$layout.main_gift_content_item_view_holder);
+    return (MainGiftContentItemViewHolderBinding)bind(component, view, R.layout.main_gift_content_item_view_holder);
   }
 }

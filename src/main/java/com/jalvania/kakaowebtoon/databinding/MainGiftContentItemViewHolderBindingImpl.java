@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binds one gift content item. Implementing the callback listener lets a single OnClickListener on
@@ -23,11 +23,11 @@ public class MainGiftContentItemViewHolderBindingImpl extends MainGiftContentIte
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so numbering starts at
         // 1, and the size passed to mapBindings (6) must be one more than the highest slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.contentContainerLayout, 1);
-        sViewsWithIds.put(R$id.guideLineBottom, 2);
-        sViewsWithIds.put(R$id.giftRewardBgView, 3);
-        sViewsWithIds.put(R$id.cashIcon, 4);
-        sViewsWithIds.put(R$id.giftRewardTextView, 5);
+        sViewsWithIds.put(R.id.contentContainerLayout, 1);
+        sViewsWithIds.put(R.id.guideLineBottom, 2);
+        sViewsWithIds.put(R.id.giftRewardBgView, 3);
+        sViewsWithIds.put(R.id.cashIcon, 4);
+        sViewsWithIds.put(R.id.giftRewardTextView, 5);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback65;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 import androidx.widget.WebtoonSwipeRefreshLayout;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.ListLoadingImageView;
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.gift.MainGiftViewModel;
 
@@ -63,7 +63,7 @@ public abstract class MainGiftFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the inflated view is added to root or root only supplies layout
     // params.
-    return ViewDataBinding.<MainGiftFragmentBinding>inflateInternal(inflater, R$layout.main_gift_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MainGiftFragmentBinding>inflateInternal(inflater, R.layout.main_gift_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class MainGiftFragmentBinding extends ViewDataBinding {
   public static MainGiftFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the root element's layout params are not applied here.
-    return ViewDataBinding.<MainGiftFragmentBinding>inflateInternal(inflater, R$layout.main_gift_fragment, null, false, component);
+    return ViewDataBinding.<MainGiftFragmentBinding>inflateInternal(inflater, R.layout.main_gift_fragment, null, false, component);
   }
 
   public static MainGiftFragmentBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class MainGiftFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MainGiftFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on view being the root of main_gift_fragment.
-    return (MainGiftFragmentBinding)bind(component, view, R$layout.main_gift_fragment);
+    return (MainGiftFragmentBinding)bind(component, view, R.layout.main_gift_fragment);
   }
 }

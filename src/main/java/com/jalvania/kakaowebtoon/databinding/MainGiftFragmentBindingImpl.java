@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for main_gift_fragment with no bound expressions. Its views are looked up once and never
@@ -22,9 +22,9 @@ public class MainGiftFragmentBindingImpl extends MainGiftFragmentBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 3. Slot 0 is the root ConstraintLayout, hence size 4 in mapBindings.
-        sViewsWithIds.put(R$id.refreshLayout, 1);
-        sViewsWithIds.put(R$id.mainGiftRecyclerView, 2);
-        sViewsWithIds.put(R$id.loadingViewLayout, 3);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.mainGiftRecyclerView, 2);
+        sViewsWithIds.put(R.id.loadingViewLayout, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

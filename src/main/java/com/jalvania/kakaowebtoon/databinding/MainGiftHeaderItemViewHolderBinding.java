@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for main_gift_header_item_view_holder, which has no id-bearing views or variables. Only
@@ -34,7 +34,7 @@ public abstract class MainGiftHeaderItemViewHolderBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<MainGiftHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_header_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<MainGiftHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_header_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class MainGiftHeaderItemViewHolderBinding extends ViewDataBindin
   public static MainGiftHeaderItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the root element's layout params are not applied here.
-    return ViewDataBinding.<MainGiftHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_header_item_view_holder, null, false, component);
+    return ViewDataBinding.<MainGiftHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_header_item_view_holder, null, false, component);
   }
 
   public static MainGiftHeaderItemViewHolderBinding bind(@NonNull View view) {
@@ -58,6 +58,6 @@ public abstract class MainGiftHeaderItemViewHolderBinding extends ViewDataBindin
   public static MainGiftHeaderItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on view being the root of main_gift_header_item_view_holder.
-    return (MainGiftHeaderItemViewHolderBinding)bind(component, view, R$layout.main_gift_header_item_view_holder);
+    return (MainGiftHeaderItemViewHolderBinding)bind(component, view, R.layout.main_gift_header_item_view_holder);
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for main_gift_text_item_view_holder, exposing one text view. Callers set its content,
@@ -39,7 +39,7 @@ public abstract class MainGiftTextItemViewHolderBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<MainGiftTextItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_text_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<MainGiftTextItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_text_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class MainGiftTextItemViewHolderBinding extends ViewDataBinding 
   public static MainGiftTextItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the root element's layout params are not applied here.
-    return ViewDataBinding.<MainGiftTextItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_text_item_view_holder, null, false, component);
+    return ViewDataBinding.<MainGiftTextItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_text_item_view_holder, null, false, component);
   }
 
   public static MainGiftTextItemViewHolderBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class MainGiftTextItemViewHolderBinding extends ViewDataBinding 
   public static MainGiftTextItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast relies on view being the root of main_gift_text_item_view_holder.
-    return (MainGiftTextItemViewHolderBinding)bind(component, view, R$layout.main_gift_text_item_view_holder);
+    return (MainGiftTextItemViewHolderBinding)bind(component, view, R.layout.main_gift_text_item_view_holder);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding with no expressions. The text view is looked up once and never written during binding.
@@ -22,7 +22,7 @@ public class MainGiftTextItemViewHolderBindingImpl extends MainGiftTextItemViewH
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the text view and slot 0 the root, so mapBindings gets size 2.
-        sViewsWithIds.put(R$id.giftTextView, 1);
+        sViewsWithIds.put(R.id.giftTextView, 1);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.main.gift.GiftContentClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableConstraintLayout;
 import com.obnevik.kakaowebtoon.framework.repository.main.gift.MainGiftTicketContentViewData;
@@ -99,14 +99,14 @@ public abstract class MainGiftTicketContentItemViewHolderBinding extends ViewDat
       @Nullable Object component) {
     // With attachToParent false, a non-null parent only supplies layout params and the view is not
     // added to it.
-    return ViewDataBinding.<MainGiftTicketContentItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_ticket_content_item_view_holder, parent, attachToParent, component);
+    return ViewDataBinding.<MainGiftTicketContentItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_ticket_content_item_view_holder, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static MainGiftTicketContentItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MainGiftTicketContentItemViewHolderBinding>inflateInternal(inflater, R$layout.main_gift_ticket_content_item_view_holder, null, false, component);
+    return ViewDataBinding.<MainGiftTicketContentItemViewHolderBinding>inflateInternal(inflater, R.layout.main_gift_ticket_content_item_view_holder, null, false, component);
   }
 
   public static MainGiftTicketContentItemViewHolderBinding bind(@NonNull View view) {
@@ -118,6 +118,6 @@ public abstract class MainGiftTicketContentItemViewHolderBinding extends ViewDat
       @Nullable Object component) {
     // The view must be the root of main_gift_ticket_content_item_view_holder, because the result
     // is cast to this binding type.
-    return (MainGiftTicketContentItemViewHolderBinding)bind(component, view, R$layout.main_gift_ticket_content_item_view_holder);
+    return (MainGiftTicketContentItemViewHolderBinding)bind(component, view, R.layout.main_gift_ticket_content_item_view_holder);
   }
 }

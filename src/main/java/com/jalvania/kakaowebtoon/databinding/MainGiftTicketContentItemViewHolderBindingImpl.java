@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Implements the callback listener so one OnClickListener can forward clicks here, tagged with its
@@ -22,10 +22,10 @@ public class MainGiftTicketContentItemViewHolderBindingImpl extends MainGiftTick
         // The numbers put here become indexes in the bindings array. Index 0 is always the root,
         // which is why giftContent comes from bindings[0].
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.contentContainerLayout, 1);
-        sViewsWithIds.put(R$id.guideLineBottom, 2);
-        sViewsWithIds.put(R$id.ticketNumView, 3);
-        sViewsWithIds.put(R$id.ticketNumTextView, 4);
+        sViewsWithIds.put(R.id.contentContainerLayout, 1);
+        sViewsWithIds.put(R.id.guideLineBottom, 2);
+        sViewsWithIds.put(R.id.ticketNumView, 3);
+        sViewsWithIds.put(R.id.ticketNumTextView, 4);
     }
     // listeners
     @Nullable

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.InfiniteViewPager;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.smarttab.InfinityTabLayout;
 
 /**
@@ -62,14 +62,14 @@ public abstract class MainHomeTabFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MainHomeTabFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<MainHomeTabFragmentBinding>inflateInternal(inflater, R$layout.main_home_tab_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<MainHomeTabFragmentBinding>inflateInternal(inflater, R.layout.main_home_tab_fragment, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static MainHomeTabFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainHomeTabFragmentBinding>inflateInternal(inflater, R$layout.main_home_tab_fragment, null, false, component);
+    return ViewDataBinding.<MainHomeTabFragmentBinding>inflateInternal(inflater, R.layout.main_home_tab_fragment, null, false, component);
   }
 
   public static MainHomeTabFragmentBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class MainHomeTabFragmentBinding extends ViewDataBinding {
   public static MainHomeTabFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of main_home_tab_fragment, because the result is cast to this
     // binding type.
-    return (MainHomeTabFragmentBinding)bind(component, view, R$layout.main_home_tab_fragment);
+    return (MainHomeTabFragmentBinding)bind(component, view, R.layout.main_home_tab_fragment);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class MainHomeTabFragmentBindingImpl extends MainHomeTabFragmentBinding  {
 
@@ -18,9 +18,9 @@ public class MainHomeTabFragmentBindingImpl extends MainHomeTabFragmentBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // These numbers choose the bindings array index. Index 0 is the root CoordinatorLayout,
         // which becomes subTabContainer.
-        sViewsWithIds.put(R$id.subTabViewPager, 1);
-        sViewsWithIds.put(R$id.subTabLayer, 2);
-        sViewsWithIds.put(R$id.mainSubTabLayout, 3);
+        sViewsWithIds.put(R.id.subTabViewPager, 1);
+        sViewsWithIds.put(R.id.subTabLayer, 2);
+        sViewsWithIds.put(R.id.mainSubTabLayout, 3);
     }
 
     public MainHomeTabFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.AdultBadgeView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
@@ -94,14 +94,14 @@ public abstract class MainNowhotNormalItemViewHolderBinding extends ViewDataBind
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent false, a non-null parent only supplies layout params and the view is not
     // added to it.
-    return ViewDataBinding.<MainNowhotNormalItemViewHolderBinding>inflateInternal(inflater, R$layout.main_nowhot_normal_item_view_holder, parent, attachToParent, component);
+    return ViewDataBinding.<MainNowhotNormalItemViewHolderBinding>inflateInternal(inflater, R.layout.main_nowhot_normal_item_view_holder, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static MainNowhotNormalItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainNowhotNormalItemViewHolderBinding>inflateInternal(inflater, R$layout.main_nowhot_normal_item_view_holder, null, false, component);
+    return ViewDataBinding.<MainNowhotNormalItemViewHolderBinding>inflateInternal(inflater, R.layout.main_nowhot_normal_item_view_holder, null, false, component);
   }
 
   public static MainNowhotNormalItemViewHolderBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class MainNowhotNormalItemViewHolderBinding extends ViewDataBind
       @Nullable Object component) {
     // The view must be the root of main_nowhot_normal_item_view_holder, because the result is cast
     // to this binding type.
-    return (MainNowhotNormalItemViewHolderBinding)bind(component, view, R$layout.main_nowhot_normal_item_view_holder);
+    return (MainNowhotNormalItemViewHolderBinding)bind(component, view, R.layout.main_nowhot_normal_item_view_holder);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class MainNowhotNormalItemViewHolderBindingImpl extends MainNowhotNormalItemViewHolderBinding  {
 
@@ -18,14 +18,14 @@ public class MainNowhotNormalItemViewHolderBindingImpl extends MainNowhotNormalI
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 8 map to views. Slot 0 is the root, kept in mboundView0 because the base
         // class has no field for it.
-        sViewsWithIds.put(R$id.backgroundImageView, 1);
-        sViewsWithIds.put(R$id.thumbnailImageView, 2);
-        sViewsWithIds.put(R$id.gradientView, 3);
-        sViewsWithIds.put(R$id.titleImageView, 4);
-        sViewsWithIds.put(R$id.badgeListView, 5);
-        sViewsWithIds.put(R$id.badgeBarrier, 6);
-        sViewsWithIds.put(R$id.rankTextView, 7);
-        sViewsWithIds.put(R$id.adultBadgeView, 8);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.thumbnailImageView, 2);
+        sViewsWithIds.put(R.id.gradientView, 3);
+        sViewsWithIds.put(R.id.titleImageView, 4);
+        sViewsWithIds.put(R.id.badgeListView, 5);
+        sViewsWithIds.put(R.id.badgeBarrier, 6);
+        sViewsWithIds.put(R.id.rankTextView, 7);
+        sViewsWithIds.put(R.id.adultBadgeView, 8);
     }
     // views
     @NonNull

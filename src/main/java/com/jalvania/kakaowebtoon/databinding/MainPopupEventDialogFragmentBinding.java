@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed handle to the views of main_popup_event_dialog_fragment. Each view field is final and set
@@ -101,14 +101,14 @@ public abstract class MainPopupEventDialogFragmentBinding extends ViewDataBindin
   @Deprecated
   public static MainPopupEventDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainPopupEventDialogFragmentBinding>inflateInternal(inflater, R$layout.main_popup_event_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MainPopupEventDialogFragmentBinding>inflateInternal(inflater, R.layout.main_popup_event_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainPopupEventDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainPopupEventDialogFragmentBinding>inflateInternal(inflater, R$layout.main_popup_event_dialog_fragment, null, false, component);
+    return ViewDataBinding.<MainPopupEventDialogFragmentBinding>inflateInternal(inflater, R.layout.main_popup_event_dialog_fragment, null, false, component);
   }
 
   /**
@@ -122,6 +122,6 @@ public abstract class MainPopupEventDialogFragmentBinding extends ViewDataBindin
   @Deprecated
   public static MainPopupEventDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MainPopupEventDialogFragmentBinding)bind(component, view, R$layout.main_popup_event_dialog_fragment);
+    return (MainPopupEventDialogFragmentBinding)bind(component, view, R.layout.main_popup_event_dialog_fragment);
   }
 }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * The layout declares no variables. The only binding work is a fixed background drawable on
@@ -25,17 +25,17 @@ public class MainPopupEventDialogFragmentBindingImpl extends MainPopupEventDialo
         // Maps view ids to slots in the bindings array. Slot 0 is the root and slot 1 is
         // mboundView1, which has no id entry, so these 11 views fill slots 2 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.thumbnailImageView, 2);
-        sViewsWithIds.put(R$id.gradientTopView, 3);
-        sViewsWithIds.put(R$id.gradientGuideLine, 4);
-        sViewsWithIds.put(R$id.guideLine, 5);
-        sViewsWithIds.put(R$id.gradientBottomView, 6);
-        sViewsWithIds.put(R$id.backGroundTopView, 7);
-        sViewsWithIds.put(R$id.titleTextView, 8);
-        sViewsWithIds.put(R$id.description, 9);
-        sViewsWithIds.put(R$id.confirmButton, 10);
-        sViewsWithIds.put(R$id.cancelButton, 11);
-        sViewsWithIds.put(R$id.showAgain, 12);
+        sViewsWithIds.put(R.id.thumbnailImageView, 2);
+        sViewsWithIds.put(R.id.gradientTopView, 3);
+        sViewsWithIds.put(R.id.gradientGuideLine, 4);
+        sViewsWithIds.put(R.id.guideLine, 5);
+        sViewsWithIds.put(R.id.gradientBottomView, 6);
+        sViewsWithIds.put(R.id.backGroundTopView, 7);
+        sViewsWithIds.put(R.id.titleTextView, 8);
+        sViewsWithIds.put(R.id.description, 9);
+        sViewsWithIds.put(R.id.confirmButton, 10);
+        sViewsWithIds.put(R.id.cancelButton, 11);
+        sViewsWithIds.put(R.id.showAgain, 12);
     }
     @NonNull
     private final android.view.View mboundView1;
@@ -118,7 +118,7 @@ public class MainPopupEventDialogFragmentBindingImpl extends MainPopupEventDialo
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // popup background with rounded corners
-            BindingAdaptersKt.setMaterialDrawable(this.mboundView1, this.mboundView1.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(this.mboundView1, R$color.event_popup_background_color), 0, 0);
+            BindingAdaptersKt.setMaterialDrawable(this.mboundView1, this.mboundView1.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(this.mboundView1, R.color.event_popup_background_color), 0, 0);
         }
     }
 }

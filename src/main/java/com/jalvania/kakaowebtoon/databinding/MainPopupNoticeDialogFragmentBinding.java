@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed handle to the views of main_popup_notice_dialog_fragment. The layout declares no
@@ -85,14 +85,14 @@ public abstract class MainPopupNoticeDialogFragmentBinding extends ViewDataBindi
   @Deprecated
   public static MainPopupNoticeDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainPopupNoticeDialogFragmentBinding>inflateInternal(inflater, R$layout.main_popup_notice_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MainPopupNoticeDialogFragmentBinding>inflateInternal(inflater, R.layout.main_popup_notice_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainPopupNoticeDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainPopupNoticeDialogFragmentBinding>inflateInternal(inflater, R$layout.main_popup_notice_dialog_fragment, null, false, component);
+    return ViewDataBinding.<MainPopupNoticeDialogFragmentBinding>inflateInternal(inflater, R.layout.main_popup_notice_dialog_fragment, null, false, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class MainPopupNoticeDialogFragmentBinding extends ViewDataBindi
   @Deprecated
   public static MainPopupNoticeDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MainPopupNoticeDialogFragmentBinding)bind(component, view, R$layout.main_popup_notice_dialog_fragment);
+    return (MainPopupNoticeDialogFragmentBinding)bind(component, view, R.layout.main_popup_notice_dialog_fragment);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 import androidx.widget.WebtoonSwipeRefreshLayout;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.ListLoadingImageView;
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.ranking.MainRankingViewModel;
 
@@ -77,14 +77,14 @@ public abstract class MainRankingFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MainRankingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainRankingFragmentBinding>inflateInternal(inflater, R$layout.main_ranking_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MainRankingFragmentBinding>inflateInternal(inflater, R.layout.main_ranking_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainRankingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainRankingFragmentBinding>inflateInternal(inflater, R$layout.main_ranking_fragment, null, false, component);
+    return ViewDataBinding.<MainRankingFragmentBinding>inflateInternal(inflater, R.layout.main_ranking_fragment, null, false, component);
   }
 
   public static MainRankingFragmentBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class MainRankingFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainRankingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainRankingFragmentBinding)bind(component, view, R$layout.main_ranking_fragment);
+    return (MainRankingFragmentBinding)bind(component, view, R.layout.main_ranking_fragment);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds the view model and forwards binding passes to the inflated empty layout. No view reads vm
@@ -22,10 +22,10 @@ public class MainRankingFragmentBindingImpl extends MainRankingFragmentBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root ConstraintLayout and these four fill slots 1 to 4, hence the count of
         // 5 below.
-        sViewsWithIds.put(R$id.refreshLayout, 1);
-        sViewsWithIds.put(R$id.rankingRecyclerView, 2);
-        sViewsWithIds.put(R$id.stubEmptyLayout, 3);
-        sViewsWithIds.put(R$id.loadingViewLayout, 4);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.rankingRecyclerView, 2);
+        sViewsWithIds.put(R.id.stubEmptyLayout, 3);
+        sViewsWithIds.put(R.id.loadingViewLayout, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

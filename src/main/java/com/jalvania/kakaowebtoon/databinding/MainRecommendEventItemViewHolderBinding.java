@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.BgRectangleView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 import com.obnevik.kakaowebtoon.customview.widget.SideBySideView;
@@ -111,14 +111,14 @@ public abstract class MainRecommendEventItemViewHolderBinding extends ViewDataBi
   @Deprecated
   public static MainRecommendEventItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainRecommendEventItemViewHolderBinding>inflateInternal(inflater, R$layout.main_recommend_event_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<MainRecommendEventItemViewHolderBinding>inflateInternal(inflater, R.layout.main_recommend_event_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainRecommendEventItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainRecommendEventItemViewHolderBinding>inflateInternal(inflater, R$layout.main_recommend_event_item_view_holder, null, false, component);
+    return ViewDataBinding.<MainRecommendEventItemViewHolderBinding>inflateInternal(inflater, R.layout.main_recommend_event_item_view_holder, null, false, component);
   }
 
   /**
@@ -132,6 +132,6 @@ public abstract class MainRecommendEventItemViewHolderBinding extends ViewDataBi
   @Deprecated
   public static MainRecommendEventItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MainRecommendEventItemViewHolderBinding)bind(component, view, R$layout.main_recommend_event_item_view_holder);
+    return (MainRecommendEventItemViewHolderBinding)bind(component, view, R.layout.main_recommend_event_item_view_holder);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for a recommend event item. It has no binding variables, so it only holds view
@@ -24,19 +24,19 @@ public class MainRecommendEventItemViewHolderBindingImpl extends MainRecommendEv
         // Each value is a slot in the bindings array given to the private constructor. Slot 0 is
         // the root, so ids start at 1. The highest slot, 13, sets the array size of 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.bgImageView, 1);
-        sViewsWithIds.put(R$id.bgMaskView, 2);
-        sViewsWithIds.put(R$id.rightBgView, 3);
-        sViewsWithIds.put(R$id.imageTopGuideline, 4);
-        sViewsWithIds.put(R$id.characterView, 5);
-        sViewsWithIds.put(R$id.leftBgView, 6);
-        sViewsWithIds.put(R$id.decoImageView, 7);
-        sViewsWithIds.put(R$id.tagTextView, 8);
-        sViewsWithIds.put(R$id.titleImageView, 9);
-        sViewsWithIds.put(R$id.titleEndGuideline, 10);
-        sViewsWithIds.put(R$id.descTextView, 11);
-        sViewsWithIds.put(R$id.leftBottomTitleTextView, 12);
-        sViewsWithIds.put(R$id.leftBottomDescTextView, 13);
+        sViewsWithIds.put(R.id.bgImageView, 1);
+        sViewsWithIds.put(R.id.bgMaskView, 2);
+        sViewsWithIds.put(R.id.rightBgView, 3);
+        sViewsWithIds.put(R.id.imageTopGuideline, 4);
+        sViewsWithIds.put(R.id.characterView, 5);
+        sViewsWithIds.put(R.id.leftBgView, 6);
+        sViewsWithIds.put(R.id.decoImageView, 7);
+        sViewsWithIds.put(R.id.tagTextView, 8);
+        sViewsWithIds.put(R.id.titleImageView, 9);
+        sViewsWithIds.put(R.id.titleEndGuideline, 10);
+        sViewsWithIds.put(R.id.descTextView, 11);
+        sViewsWithIds.put(R.id.leftBottomTitleTextView, 12);
+        sViewsWithIds.put(R.id.leftBottomDescTextView, 13);
     }
     // views
     @NonNull

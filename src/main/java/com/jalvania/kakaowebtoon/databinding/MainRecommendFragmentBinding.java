@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.main.recommend.TickerButton;
 import com.obnevik.kakaowebtoon.customview.widget.CoverImageView;
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.recommend.MainRecommendViewModel;
@@ -90,17 +90,17 @@ public abstract class MainRecommendFragmentBinding extends ViewDataBinding {
     public static MainRecommendFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The root decides the layout params for the XML root view. It only becomes the parent
         // when attachToRoot is true.
-        return ViewDataBinding.<MainRecommendFragmentBinding>inflateInternal(inflater, R$layout.main_recommend_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<MainRecommendFragmentBinding>inflateInternal(inflater, R.layout.main_recommend_fragment, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MainRecommendFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so layout params declared on the XML root are not applied.
-        return ViewDataBinding.<MainRecommendFragmentBinding>inflateInternal(inflater, R$layout.main_recommend_fragment, null, false, component);
+        return ViewDataBinding.<MainRecommendFragmentBinding>inflateInternal(inflater, R.layout.main_recommend_fragment, null, false, component);
     }
     @Deprecated
     public static MainRecommendFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root inflated from main_recommend_fragment.
-        return (MainRecommendFragmentBinding)bind(component, view, R$layout.main_recommend_fragment);
+        return (MainRecommendFragmentBinding)bind(component, view, R.layout.main_recommend_fragment);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class MainRecommendFragmentBindingImpl extends MainRecommendFragmentBinding  {
 
@@ -19,14 +19,14 @@ public class MainRecommendFragmentBindingImpl extends MainRecommendFragmentBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 with the root at 0, which gives the array size of 9 used below.
-        sViewsWithIds.put(R$id.loadingContainer, 1);
-        sViewsWithIds.put(R$id.centerImageView, 2);
-        sViewsWithIds.put(R$id.topImageView, 3);
-        sViewsWithIds.put(R$id.bottomImageView, 4);
-        sViewsWithIds.put(R$id.bottomForTabletImageView, 5);
-        sViewsWithIds.put(R$id.recommendRecyclerView, 6);
-        sViewsWithIds.put(R$id.recommendTickerLayout, 7);
-        sViewsWithIds.put(R$id.recommendTickerButton, 8);
+        sViewsWithIds.put(R.id.loadingContainer, 1);
+        sViewsWithIds.put(R.id.centerImageView, 2);
+        sViewsWithIds.put(R.id.topImageView, 3);
+        sViewsWithIds.put(R.id.bottomImageView, 4);
+        sViewsWithIds.put(R.id.bottomForTabletImageView, 5);
+        sViewsWithIds.put(R.id.recommendRecyclerView, 6);
+        sViewsWithIds.put(R.id.recommendTickerLayout, 7);
+        sViewsWithIds.put(R.id.recommendTickerButton, 8);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.BgRectangleView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
@@ -155,17 +155,17 @@ public abstract class MainRecommendItemViewHolderBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static MainRecommendItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MainRecommendItemViewHolderBinding>inflateInternal(inflater, R$layout.main_recommend_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<MainRecommendItemViewHolderBinding>inflateInternal(inflater, R.layout.main_recommend_item_view_holder, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MainRecommendItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so layout params on the XML root are not applied.
-        return ViewDataBinding.<MainRecommendItemViewHolderBinding>inflateInternal(inflater, R$layout.main_recommend_item_view_holder, null, false, component);
+        return ViewDataBinding.<MainRecommendItemViewHolderBinding>inflateInternal(inflater, R.layout.main_recommend_item_view_holder, null, false, component);
     }
     @Deprecated
     public static MainRecommendItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root inflated from main_recommend_item_view_holder.
-        return (MainRecommendItemViewHolderBinding)bind(component, view, R$layout.main_recommend_item_view_holder);
+        return (MainRecommendItemViewHolderBinding)bind(component, view, R.layout.main_recommend_item_view_holder);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.AdultBadgeView;
 import com.obnevik.kakaowebtoon.customview.widget.BgRectangleView;
@@ -34,21 +34,21 @@ public class MainRecommendItemViewHolderBindingImpl extends MainRecommendItemVie
         // Slots 1 (badgeLayout) and 2 (the adult badge) are absent from this table. They carry
         // binding expressions, so mapBindings finds them by their layout tags, not by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.promotionVideoView, 3);
-        sViewsWithIds.put(R$id.soundButton, 4);
-        sViewsWithIds.put(R$id.bgImageView, 5);
-        sViewsWithIds.put(R$id.bgMaskView, 6);
-        sViewsWithIds.put(R$id.rightBgView, 7);
-        sViewsWithIds.put(R$id.imageTopGuideline, 8);
-        sViewsWithIds.put(R$id.characterView, 9);
-        sViewsWithIds.put(R$id.leftBgView, 10);
-        sViewsWithIds.put(R$id.decoImageView, 11);
-        sViewsWithIds.put(R$id.badgeBarrier, 12);
-        sViewsWithIds.put(R$id.containerMarginStart, 13);
-        sViewsWithIds.put(R$id.badgeListView, 14);
-        sViewsWithIds.put(R$id.titleImageView, 15);
-        sViewsWithIds.put(R$id.titleEndGuideline, 16);
-        sViewsWithIds.put(R$id.descTextView, 17);
+        sViewsWithIds.put(R.id.promotionVideoView, 3);
+        sViewsWithIds.put(R.id.soundButton, 4);
+        sViewsWithIds.put(R.id.bgImageView, 5);
+        sViewsWithIds.put(R.id.bgMaskView, 6);
+        sViewsWithIds.put(R.id.rightBgView, 7);
+        sViewsWithIds.put(R.id.imageTopGuideline, 8);
+        sViewsWithIds.put(R.id.characterView, 9);
+        sViewsWithIds.put(R.id.leftBgView, 10);
+        sViewsWithIds.put(R.id.decoImageView, 11);
+        sViewsWithIds.put(R.id.badgeBarrier, 12);
+        sViewsWithIds.put(R.id.containerMarginStart, 13);
+        sViewsWithIds.put(R.id.badgeListView, 14);
+        sViewsWithIds.put(R.id.titleImageView, 15);
+        sViewsWithIds.put(R.id.titleEndGuideline, 16);
+        sViewsWithIds.put(R.id.descTextView, 17);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the sw580dp variant of the recommend item layout. Its only bound values are the
@@ -23,24 +23,24 @@ public class MainRecommendItemViewHolderBindingSw580dpImpl extends MainRecommend
         // and the adult badge) have no entry here because they are the views that carry bound
         // values.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.promotionVideoView, 3);
-        sViewsWithIds.put(R$id.soundButton, 4);
-        sViewsWithIds.put(R$id.leftOutlineView, 5);
-        sViewsWithIds.put(R$id.rightOutlineView, 6);
-        sViewsWithIds.put(R$id.recommendContainerLayout, 7);
-        sViewsWithIds.put(R$id.bgImageView, 8);
-        sViewsWithIds.put(R$id.bgMaskView, 9);
-        sViewsWithIds.put(R$id.rightBgView, 10);
-        sViewsWithIds.put(R$id.imageTopGuideline, 11);
-        sViewsWithIds.put(R$id.characterView, 12);
-        sViewsWithIds.put(R$id.leftBgView, 13);
-        sViewsWithIds.put(R$id.decoImageView, 14);
-        sViewsWithIds.put(R$id.badgeBarrier, 15);
-        sViewsWithIds.put(R$id.containerMarginStart, 16);
-        sViewsWithIds.put(R$id.badgeListView, 17);
-        sViewsWithIds.put(R$id.titleImageView, 18);
-        sViewsWithIds.put(R$id.titleEndGuideline, 19);
-        sViewsWithIds.put(R$id.descTextView, 20);
+        sViewsWithIds.put(R.id.promotionVideoView, 3);
+        sViewsWithIds.put(R.id.soundButton, 4);
+        sViewsWithIds.put(R.id.leftOutlineView, 5);
+        sViewsWithIds.put(R.id.rightOutlineView, 6);
+        sViewsWithIds.put(R.id.recommendContainerLayout, 7);
+        sViewsWithIds.put(R.id.bgImageView, 8);
+        sViewsWithIds.put(R.id.bgMaskView, 9);
+        sViewsWithIds.put(R.id.rightBgView, 10);
+        sViewsWithIds.put(R.id.imageTopGuideline, 11);
+        sViewsWithIds.put(R.id.characterView, 12);
+        sViewsWithIds.put(R.id.leftBgView, 13);
+        sViewsWithIds.put(R.id.decoImageView, 14);
+        sViewsWithIds.put(R.id.badgeBarrier, 15);
+        sViewsWithIds.put(R.id.containerMarginStart, 16);
+        sViewsWithIds.put(R.id.badgeListView, 17);
+        sViewsWithIds.put(R.id.titleImageView, 18);
+        sViewsWithIds.put(R.id.titleEndGuideline, 19);
+        sViewsWithIds.put(R.id.descTextView, 20);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for main_schedule_big_image_item_view_holder. It exposes the included content view
@@ -56,7 +56,7 @@ public abstract class MainScheduleBigImageItemViewHolderBinding extends ViewData
     @Deprecated
     public static MainScheduleBigImageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return inflateInternal(
-            inflater, R$layout.main_schedule_big_image_item_view_holder, root, attachToRoot, component
+            inflater, R.layout.main_schedule_big_image_item_view_holder, root, attachToRoot, component
         )
         ;
     }
@@ -65,7 +65,7 @@ public abstract class MainScheduleBigImageItemViewHolderBinding extends ViewData
     @Deprecated
     public static MainScheduleBigImageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(
-            inflater, R$layout.main_schedule_big_image_item_view_holder, null, false, component
+            inflater, R.layout.main_schedule_big_image_item_view_holder, null, false, component
         )
         ;
     }
@@ -83,7 +83,7 @@ public abstract class MainScheduleBigImageItemViewHolderBinding extends ViewData
     @Deprecated
     public static MainScheduleBigImageItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         return (MainScheduleBigImageItemViewHolderBinding) bind(
-            component, view, R$layout.main_schedule_big_image_item_view_holder
+            component, view, R.layout.main_schedule_big_image_item_view_holder
         )
         ;
     }

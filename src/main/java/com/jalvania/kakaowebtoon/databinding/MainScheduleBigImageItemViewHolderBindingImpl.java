@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding whose only work is setting an outline radius on the root.
@@ -21,7 +21,7 @@ public class MainScheduleBigImageItemViewHolderBindingImpl extends MainScheduleB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 holds the root view of the included layout, which is wrapped below in its own
         // binding.
-        sViewsWithIds.put(R$id.contentContainerLayout, 1);
+        sViewsWithIds.put(R.id.contentContainerLayout, 1);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for main_schedule_complete_fragment. It holds the view model together with the
@@ -84,7 +84,7 @@ public abstract class MainScheduleCompleteFragmentBinding extends ViewDataBindin
     @Deprecated
     public static MainScheduleCompleteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return inflateInternal(
-            inflater, R$layout.main_schedule_complete_fragment, root, attachToRoot, component
+            inflater, R.layout.main_schedule_complete_fragment, root, attachToRoot, component
         )
         ;
     }
@@ -93,7 +93,7 @@ public abstract class MainScheduleCompleteFragmentBinding extends ViewDataBindin
     @Deprecated
     public static MainScheduleCompleteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(
-            inflater, R$layout.main_schedule_complete_fragment, null, false, component
+            inflater, R.layout.main_schedule_complete_fragment, null, false, component
         )
         ;
     }
@@ -112,7 +112,7 @@ public abstract class MainScheduleCompleteFragmentBinding extends ViewDataBindin
     @Deprecated
     public static MainScheduleCompleteFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         return (MainScheduleCompleteFragmentBinding) bind(
-            component, view, R$layout.main_schedule_complete_fragment
+            component, view, R.layout.main_schedule_complete_fragment
         )
         ;
     }

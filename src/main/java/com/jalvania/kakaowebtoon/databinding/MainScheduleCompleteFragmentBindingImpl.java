@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding that only stores the view model and clears view tags. It sets no values on the views.
@@ -21,10 +21,10 @@ public class MainScheduleCompleteFragmentBindingImpl extends MainScheduleComplet
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root and slot 1 is the no-data layout. Neither has an entry here, so their
         // tags are cleared in the constructor.
-        sViewsWithIds.put(R$id.companyInfo, 2);
-        sViewsWithIds.put(R$id.refreshLayout, 3);
-        sViewsWithIds.put(R$id.scheduleCompleteRecyclerView, 4);
-        sViewsWithIds.put(R$id.loadingViewLayout, 5);
+        sViewsWithIds.put(R.id.companyInfo, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+        sViewsWithIds.put(R.id.scheduleCompleteRecyclerView, 4);
+        sViewsWithIds.put(R.id.loadingViewLayout, 5);
     }
     // views
     @NonNull

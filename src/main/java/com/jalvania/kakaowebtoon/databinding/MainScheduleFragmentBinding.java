@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for main_schedule_fragment. It holds the view model and the list, refresh, loading
@@ -90,7 +90,7 @@ public abstract class MainScheduleFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static MainScheduleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return inflateInternal(
-            inflater, R$layout.main_schedule_fragment, root, attachToRoot, component
+            inflater, R.layout.main_schedule_fragment, root, attachToRoot, component
         )
         ;
     }
@@ -99,7 +99,7 @@ public abstract class MainScheduleFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static MainScheduleFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(
-            inflater, R$layout.main_schedule_fragment, null, false, component
+            inflater, R.layout.main_schedule_fragment, null, false, component
         )
         ;
     }
@@ -118,7 +118,7 @@ public abstract class MainScheduleFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static MainScheduleFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         return (MainScheduleFragmentBinding) bind(
-            component, view, R$layout.main_schedule_fragment
+            component, view, R.layout.main_schedule_fragment
         )
         ;
     }

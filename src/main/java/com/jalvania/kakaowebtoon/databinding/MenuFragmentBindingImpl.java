@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binds the fragment's menu layout, which has no variables, so binding only maps views and clears
@@ -20,12 +20,12 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding  {
         // Each id maps to a slot in the bindings array. Slot 0 is the root, so 1..6 must stay
         // unique and below the count passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.sideMenuContainerLayout, 1);
-        sViewsWithIds.put(R$id.newsRecyclerView, 2);
-        sViewsWithIds.put(R$id.TestButton, 3);
-        sViewsWithIds.put(R$id.gnbContainerLayout, 4);
-        sViewsWithIds.put(R$id.backButton, 5);
-        sViewsWithIds.put(R$id.settingButton, 6);
+        sViewsWithIds.put(R.id.sideMenuContainerLayout, 1);
+        sViewsWithIds.put(R.id.newsRecyclerView, 2);
+        sViewsWithIds.put(R.id.TestButton, 3);
+        sViewsWithIds.put(R.id.gnbContainerLayout, 4);
+        sViewsWithIds.put(R.id.backButton, 5);
+        sViewsWithIds.put(R.id.settingButton, 6);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuNewsClickHolder;
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableImageView;
@@ -102,7 +102,7 @@ public abstract class MenuGidamooNewsViewHolderBinding extends ViewDataBinding {
   @NonNull
   public static MenuGidamooNewsViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<MenuGidamooNewsViewHolderBinding>inflateInternal(inflater, R$layout.menu_gidamoo_news_view_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<MenuGidamooNewsViewHolderBinding>inflateInternal(inflater, R.layout.menu_gidamoo_news_view_holder, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -111,7 +111,7 @@ public abstract class MenuGidamooNewsViewHolderBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // With no parent and no attach, the inflated root gets no layout params from a parent. The
     // caller adds it to a container later.
-    return ViewDataBinding.<MenuGidamooNewsViewHolderBinding>inflateInternal(inflater, R$layout.menu_gidamoo_news_view_holder, null, false, bindingComponent);
+    return ViewDataBinding.<MenuGidamooNewsViewHolderBinding>inflateInternal(inflater, R.layout.menu_gidamoo_news_view_holder, null, false, bindingComponent);
   }
 
   public static MenuGidamooNewsViewHolderBinding bind(@NonNull View view) {
@@ -123,6 +123,6 @@ public abstract class MenuGidamooNewsViewHolderBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must come from menu_gidamoo_news_view_holder, or the cast and mapping will not
     // match.
-    return (MenuGidamooNewsViewHolderBinding)bind(bindingComponent, view, R$layout.menu_gidamoo_news_view_holder);
+    return (MenuGidamooNewsViewHolderBinding)bind(bindingComponent, view, R.layout.menu_gidamoo_news_view_holder);
   }
 }

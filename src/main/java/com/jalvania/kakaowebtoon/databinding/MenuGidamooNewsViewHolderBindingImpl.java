@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class MenuGidamooNewsViewHolderBindingImpl extends MenuGidamooNewsViewHolderBinding implements com.jalvania.kakaowebtoon.generated.callback.OnClickListener.Listener {
 
@@ -18,11 +18,11 @@ public class MenuGidamooNewsViewHolderBindingImpl extends MenuGidamooNewsViewHol
         // Slots 3..7 are views reached only by id. Slots 1 and 2, the title and wait-for-free
         // texts, are not listed because they carry bindings and are found by tag. Slot 0 is the
         // root.
-        sViewsWithIds.put(R$id.backgroundImageView, 3);
-        sViewsWithIds.put(R$id.blackMaskView, 4);
-        sViewsWithIds.put(R$id.multiResDummyView, 5);
-        sViewsWithIds.put(R$id.gidamooStatusBadgeView, 6);
-        sViewsWithIds.put(R$id.thumbnailImageView, 7);
+        sViewsWithIds.put(R.id.backgroundImageView, 3);
+        sViewsWithIds.put(R.id.blackMaskView, 4);
+        sViewsWithIds.put(R.id.multiResDummyView, 5);
+        sViewsWithIds.put(R.id.gidamooStatusBadgeView, 6);
+        sViewsWithIds.put(R.id.thumbnailImageView, 7);
     }
     // views
     @NonNull

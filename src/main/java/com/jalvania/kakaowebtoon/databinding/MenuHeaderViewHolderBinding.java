@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuHeaderClickHolder;
 
 /**
@@ -105,7 +105,7 @@ public abstract class MenuHeaderViewHolderBinding extends ViewDataBinding {
   @NonNull
   public static MenuHeaderViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<MenuHeaderViewHolderBinding>inflateInternal(inflater, R$layout.menu_header_view_holder, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<MenuHeaderViewHolderBinding>inflateInternal(inflater, R.layout.menu_header_view_holder, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -113,7 +113,7 @@ public abstract class MenuHeaderViewHolderBinding extends ViewDataBinding {
   public static MenuHeaderViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The root is inflated with no parent and is not attached. The caller adds it to a container.
-    return ViewDataBinding.<MenuHeaderViewHolderBinding>inflateInternal(inflater, R$layout.menu_header_view_holder, null, false, bindingComponent);
+    return ViewDataBinding.<MenuHeaderViewHolderBinding>inflateInternal(inflater, R.layout.menu_header_view_holder, null, false, bindingComponent);
   }
 
   public static MenuHeaderViewHolderBinding bind(@NonNull View view) {
@@ -124,6 +124,6 @@ public abstract class MenuHeaderViewHolderBinding extends ViewDataBinding {
   public static MenuHeaderViewHolderBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must come from menu_header_view_holder, or the cast and mapping will not match.
-    return (MenuHeaderViewHolderBinding)bind(bindingComponent, view, R$layout.menu_header_view_holder);
+    return (MenuHeaderViewHolderBinding)bind(bindingComponent, view, R.layout.menu_header_view_holder);
   }
 }

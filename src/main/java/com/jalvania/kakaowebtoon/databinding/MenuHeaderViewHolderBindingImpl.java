@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds the menu header layout. All eight click listeners funnel into _internalCallbackOnClick,
@@ -24,9 +24,9 @@ public class MenuHeaderViewHolderBindingImpl extends MenuHeaderViewHolderBinding
         // These views carry ids but no binding expressions. They are mapped straight to slots 9,
         // 10 and 11 of the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cashLayout, 9);
-        sViewsWithIds.put(R$id.loginGroup, 10);
-        sViewsWithIds.put(R$id.cashGroup, 11);
+        sViewsWithIds.put(R.id.cashLayout, 9);
+        sViewsWithIds.put(R.id.loginGroup, 10);
+        sViewsWithIds.put(R.id.cashGroup, 11);
     }
     // views
     @NonNull
@@ -163,17 +163,17 @@ public class MenuHeaderViewHolderBindingImpl extends MenuHeaderViewHolderBinding
             this.cashAddTextView.setOnClickListener(mCallback44);
             // The four text buttons share the same background colour resource and the same
             // arguments. Change them together to keep the buttons alike.
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.cashAddTextView, 8, getColorFromResource(cashAddTextView, R$color.side_menu_button_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.cashAddTextView, 8, getColorFromResource(cashAddTextView, R.color.side_menu_button_background_color), 0, 0.0f);
             this.cashHistoryTextView.setOnClickListener(mCallback45);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.cashHistoryTextView, 8, getColorFromResource(cashHistoryTextView, R$color.side_menu_button_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.cashHistoryTextView, 8, getColorFromResource(cashHistoryTextView, R.color.side_menu_button_background_color), 0, 0.0f);
             this.cashIconImageView.setOnClickListener(mCallback40);
             this.cashTextView.setOnClickListener(mCallback41);
             this.couponRedeemTextView.setOnClickListener(mCallback47);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.couponRedeemTextView, 8, getColorFromResource(couponRedeemTextView, R$color.side_menu_button_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.couponRedeemTextView, 8, getColorFromResource(couponRedeemTextView, R.color.side_menu_button_background_color), 0, 0.0f);
             this.loginIconImageView.setOnClickListener(mCallback42);
             this.loginImageView.setOnClickListener(mCallback43);
             this.ticketHistoryTextView.setOnClickListener(mCallback46);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.ticketHistoryTextView, 8, getColorFromResource(ticketHistoryTextView, R$color.side_menu_button_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.ticketHistoryTextView, 8, getColorFromResource(ticketHistoryTextView, R.color.side_menu_button_background_color), 0, 0.0f);
         }
     }
     // callback impls

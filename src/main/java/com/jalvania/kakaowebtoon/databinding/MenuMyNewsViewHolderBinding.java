@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuNewsClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.CircleImageView;
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuMyNewsViewData;
@@ -103,14 +103,14 @@ public abstract class MenuMyNewsViewHolderBinding extends androidx.databinding.V
     public static MenuMyNewsViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When root is given and attachToRoot is false, the root's layout params are built from
         // root, but the view is not added to it.
-        return (MenuMyNewsViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.menu_my_news_view_holder, root, attachToRoot, component);
+        return (MenuMyNewsViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.menu_my_news_view_holder, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MenuMyNewsViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent and no attach, the layout's own root layout params are ignored by
         // LayoutInflater.
-        return (MenuMyNewsViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.menu_my_news_view_holder, null, false, component);
+        return (MenuMyNewsViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.menu_my_news_view_holder, null, false, component);
     }
     /**
      * The view must be the root of an inflated menu_my_news_view_holder for the cast to hold.
@@ -120,6 +120,6 @@ public abstract class MenuMyNewsViewHolderBinding extends androidx.databinding.V
     }
     @Deprecated
     public static MenuMyNewsViewHolderBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (MenuMyNewsViewHolderBinding)bind(component, view, R$layout.menu_my_news_view_holder);
+        return (MenuMyNewsViewHolderBinding)bind(component, view, R.layout.menu_my_news_view_holder);
     }
 }

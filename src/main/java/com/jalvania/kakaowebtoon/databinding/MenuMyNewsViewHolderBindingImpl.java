@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds one news row: four text fields from data, and a click on the whole row.
@@ -21,10 +21,10 @@ public class MenuMyNewsViewHolderBindingImpl extends MenuMyNewsViewHolderBinding
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no expressions, placed in slots 5 to 8 of the bindings array.
-        sViewsWithIds.put(R$id.multiResDummyView, 5);
-        sViewsWithIds.put(R$id.bigThumbnailImageView, 6);
-        sViewsWithIds.put(R$id.smallThumbnailImageView, 7);
-        sViewsWithIds.put(R$id.redDotView, 8);
+        sViewsWithIds.put(R.id.multiResDummyView, 5);
+        sViewsWithIds.put(R.id.bigThumbnailImageView, 6);
+        sViewsWithIds.put(R.id.smallThumbnailImageView, 7);
+        sViewsWithIds.put(R.id.redDotView, 8);
     }
     // views
     @NonNull
@@ -170,7 +170,7 @@ public class MenuMyNewsViewHolderBindingImpl extends MenuMyNewsViewHolderBinding
         // invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(mboundView0, R$color.side_menu_button_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.mboundView0, 12, getColorFromResource(mboundView0, R.color.side_menu_button_background_color), 0, 0.0f);
         }
     }
     // callback impls

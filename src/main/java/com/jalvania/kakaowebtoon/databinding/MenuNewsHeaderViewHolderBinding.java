@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds the three views of menu_news_header_view_holder. This binding declares no variables, so it
@@ -50,13 +50,13 @@ public abstract class MenuNewsHeaderViewHolderBinding extends androidx.databindi
     public static MenuNewsHeaderViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With root given and attachToRoot false, layout params come from root, but the view is
         // not added.
-        return (MenuNewsHeaderViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.menu_news_header_view_holder, root, attachToRoot, component);
+        return (MenuNewsHeaderViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.menu_news_header_view_holder, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MenuNewsHeaderViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the XML root's layout params are ignored by LayoutInflater.
-        return (MenuNewsHeaderViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.menu_news_header_view_holder, null, false, component);
+        return (MenuNewsHeaderViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.menu_news_header_view_holder, null, false, component);
     }
     /**
      * The view must be the root of an inflated menu_news_header_view_holder for the cast to hold.
@@ -66,6 +66,6 @@ public abstract class MenuNewsHeaderViewHolderBinding extends androidx.databindi
     }
     @Deprecated
     public static MenuNewsHeaderViewHolderBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (MenuNewsHeaderViewHolderBinding)bind(component, view, R$layout.menu_news_header_view_holder);
+        return (MenuNewsHeaderViewHolderBinding)bind(component, view, R.layout.menu_news_header_view_holder);
     }
 }

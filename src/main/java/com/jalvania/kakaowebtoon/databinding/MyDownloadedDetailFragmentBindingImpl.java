@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableCenterButton;
 
 /**
@@ -31,15 +31,15 @@ public class MyDownloadedDetailFragmentBindingImpl extends MyDownloadedDetailFra
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, which
         // is why mapBindings is asked for 10 slots for nine ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.mainRecyclerView, 1);
-        sViewsWithIds.put(R$id.deleteBtnBackgroundView, 2);
-        sViewsWithIds.put(R$id.deleteBtnTextView, 3);
-        sViewsWithIds.put(R$id.gnbContainerLayout, 4);
-        sViewsWithIds.put(R$id.backButton, 5);
-        sViewsWithIds.put(R$id.titleTextView, 6);
-        sViewsWithIds.put(R$id.editImageButton, 7);
-        sViewsWithIds.put(R$id.normalMode, 8);
-        sViewsWithIds.put(R$id.closeEditImageButton, 9);
+        sViewsWithIds.put(R.id.mainRecyclerView, 1);
+        sViewsWithIds.put(R.id.deleteBtnBackgroundView, 2);
+        sViewsWithIds.put(R.id.deleteBtnTextView, 3);
+        sViewsWithIds.put(R.id.gnbContainerLayout, 4);
+        sViewsWithIds.put(R.id.backButton, 5);
+        sViewsWithIds.put(R.id.titleTextView, 6);
+        sViewsWithIds.put(R.id.editImageButton, 7);
+        sViewsWithIds.put(R.id.normalMode, 8);
+        sViewsWithIds.put(R.id.closeEditImageButton, 9);
     }
     // variables
     private long mDirtyFlags = -1L;

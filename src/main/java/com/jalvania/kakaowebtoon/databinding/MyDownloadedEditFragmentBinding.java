@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base type for the downloaded-edit screen. It exposes each view that has an id and declares no
@@ -61,7 +61,7 @@ public abstract class MyDownloadedEditFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MyDownloadedEditFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MyDownloadedEditFragmentBinding>inflateInternal(inflater, R$layout.my_downloaded_edit_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MyDownloadedEditFragmentBinding>inflateInternal(inflater, R.layout.my_downloaded_edit_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class MyDownloadedEditFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MyDownloadedEditFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyDownloadedEditFragmentBinding>inflateInternal(inflater, R$layout.my_downloaded_edit_fragment, null, false, component);
+    return ViewDataBinding.<MyDownloadedEditFragmentBinding>inflateInternal(inflater, R.layout.my_downloaded_edit_fragment, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class MyDownloadedEditFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MyDownloadedEditFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MyDownloadedEditFragmentBinding)bind(component, view, R$layout.my_downloaded_edit_fragment);
+    return (MyDownloadedEditFragmentBinding)bind(component, view, R.layout.my_downloaded_edit_fragment);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the downloaded-edit screen. It has no variables, so executeBindings only clears the
@@ -29,11 +29,11 @@ public class MyDownloadedEditFragmentBindingImpl extends MyDownloadedEditFragmen
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 1 to 5. The root has no id and takes slot 0, which gives the count of 6
         // passed to mapBindings.
-        sViewsWithIds.put(R$id.editRecyclerView, 1);
-        sViewsWithIds.put(R$id.deleteBtnTextView, 2);
-        sViewsWithIds.put(R$id.gnbContainerLayout, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.closeImageButton, 5);
+        sViewsWithIds.put(R.id.editRecyclerView, 1);
+        sViewsWithIds.put(R.id.deleteBtnTextView, 2);
+        sViewsWithIds.put(R.id.gnbContainerLayout, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.closeImageButton, 5);
     }
     // views
     @NonNull

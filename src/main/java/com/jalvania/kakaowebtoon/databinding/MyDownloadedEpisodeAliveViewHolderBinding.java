@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedEpisodeClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedAliveViewData;
 
@@ -115,7 +115,7 @@ public abstract class MyDownloadedEpisodeAliveViewHolderBinding extends ViewData
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The others pass the default from
     // DataBindingUtil.
-    return ViewDataBinding.<MyDownloadedEpisodeAliveViewHolderBinding>inflateInternal(inflater, R$layout.my_downloaded_episode_alive_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<MyDownloadedEpisodeAliveViewHolderBinding>inflateInternal(inflater, R.layout.my_downloaded_episode_alive_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public abstract class MyDownloadedEpisodeAliveViewHolderBinding extends ViewData
       @Nullable Object component) {
     // No parent is passed, so the returned view is not attached and its root layout_* attributes
     // are not resolved against a parent.
-    return ViewDataBinding.<MyDownloadedEpisodeAliveViewHolderBinding>inflateInternal(inflater, R$layout.my_downloaded_episode_alive_view_holder, null, false, component);
+    return ViewDataBinding.<MyDownloadedEpisodeAliveViewHolderBinding>inflateInternal(inflater, R.layout.my_downloaded_episode_alive_view_holder, null, false, component);
   }
 
   /**
@@ -142,6 +142,6 @@ public abstract class MyDownloadedEpisodeAliveViewHolderBinding extends ViewData
   @Deprecated
   public static MyDownloadedEpisodeAliveViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MyDownloadedEpisodeAliveViewHolderBinding)bind(component, view, R$layout.my_downloaded_episode_alive_view_holder);
+    return (MyDownloadedEpisodeAliveViewHolderBinding)bind(component, view, R.layout.my_downloaded_episode_alive_view_holder);
   }
 }

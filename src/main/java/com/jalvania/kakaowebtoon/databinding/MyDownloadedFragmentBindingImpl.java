@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the downloaded-list screen. It holds no variables, so its only work is forwarding
@@ -22,12 +22,12 @@ public class MyDownloadedFragmentBindingImpl extends MyDownloadedFragmentBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Each value is the slot in the bindings array that mapBindings fills for that view id.
         // Slots 0 and 1 are the untagged root views, so the ids start at slot 2.
-        sViewsWithIds.put(R$id.companyInfo, 2);
-        sViewsWithIds.put(R$id.refreshLayout, 3);
-        sViewsWithIds.put(R$id.myPageRecyclerView, 4);
-        sViewsWithIds.put(R$id.stubEmptyLayout, 5);
-        sViewsWithIds.put(R$id.stubLoginLayout, 6);
-        sViewsWithIds.put(R$id.backgroundLoadingView, 7);
+        sViewsWithIds.put(R.id.companyInfo, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+        sViewsWithIds.put(R.id.myPageRecyclerView, 4);
+        sViewsWithIds.put(R.id.stubEmptyLayout, 5);
+        sViewsWithIds.put(R.id.stubLoginLayout, 6);
+        sViewsWithIds.put(R.id.backgroundLoadingView, 7);
     }
     // views
     @NonNull

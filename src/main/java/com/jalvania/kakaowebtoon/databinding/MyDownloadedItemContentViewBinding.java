@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.AdultBadgeView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
@@ -79,7 +79,7 @@ public abstract class MyDownloadedItemContentViewBinding extends ViewDataBinding
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Uses the parent only for layout params unless attachToRoot is true. The layout id
         // selects which binding class is built.
-        return ViewDataBinding.<MyDownloadedItemContentViewBinding>inflateInternal(inflater, R$layout.my_downloaded_item_content_view,
+        return ViewDataBinding.<MyDownloadedItemContentViewBinding>inflateInternal(inflater, R.layout.my_downloaded_item_content_view,
             root, attachToRoot, component);
     }
 
@@ -87,7 +87,7 @@ public abstract class MyDownloadedItemContentViewBinding extends ViewDataBinding
     @Deprecated
     public static MyDownloadedItemContentViewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<MyDownloadedItemContentViewBinding>inflateInternal(inflater, R$layout.my_downloaded_item_content_view, null, false, component);
+        return ViewDataBinding.<MyDownloadedItemContentViewBinding>inflateInternal(inflater, R.layout.my_downloaded_item_content_view, null, false, component);
     }
 
     public static MyDownloadedItemContentViewBinding bind(@NonNull View view) {
@@ -98,7 +98,7 @@ public abstract class MyDownloadedItemContentViewBinding extends ViewDataBinding
     public static MyDownloadedItemContentViewBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The cast assumes the view was inflated from my_downloaded_item_content_view.
-        return (MyDownloadedItemContentViewBinding)bind(component, view, R$layout.my_downloaded_item_content_view);
+        return (MyDownloadedItemContentViewBinding)bind(component, view, R.layout.my_downloaded_item_content_view);
     }
 
     @Nullable

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 
 /**
@@ -24,7 +24,7 @@ public class MyDownloadedItemContentViewBindingImpl extends MyDownloadedItemCont
         sViewsWithIds = new android.util.SparseIntArray();
         // Only adultBadgeView is looked up by id. Index 6 must match the bindings[6] cast in the
         // constructor. The other views are located by their layout tags.
-        sViewsWithIds.put(R$id.adultBadgeView, 6);
+        sViewsWithIds.put(R.id.adultBadgeView, 6);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for the offline download screen. The root FrameLayout is itself the container
@@ -44,7 +44,7 @@ public final class MyDownloadedOfflineActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so bind receives the inflated root rather than the parent.
     // attachToParent set to true requires a non-null parent.
-    View root = inflater.inflate(R$layout.my_downloaded_offline_activity, parent, false);
+    View root = inflater.inflate(R.layout.my_downloaded_offline_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

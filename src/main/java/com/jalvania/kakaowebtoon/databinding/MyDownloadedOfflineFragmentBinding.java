@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableCenterButton;
 
 /**
@@ -104,14 +104,14 @@ public abstract class MyDownloadedOfflineFragmentBinding extends ViewDataBinding
   @NonNull
   public static MyDownloadedOfflineFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MyDownloadedOfflineFragmentBinding>inflateInternal(inflater, R$layout.my_downloaded_offline_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MyDownloadedOfflineFragmentBinding>inflateInternal(inflater, R.layout.my_downloaded_offline_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MyDownloadedOfflineFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyDownloadedOfflineFragmentBinding>inflateInternal(inflater, R$layout.my_downloaded_offline_fragment, null, false, component);
+    return ViewDataBinding.<MyDownloadedOfflineFragmentBinding>inflateInternal(inflater, R.layout.my_downloaded_offline_fragment, null, false, component);
   }
 
   /**
@@ -125,6 +125,6 @@ public abstract class MyDownloadedOfflineFragmentBinding extends ViewDataBinding
   @Deprecated
   public static MyDownloadedOfflineFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MyDownloadedOfflineFragmentBinding)bind(component, view, R$layout.my_downloaded_offline_fragment);
+    return (MyDownloadedOfflineFragmentBinding)bind(component, view, R.layout.my_downloaded_offline_fragment);
   }
 }

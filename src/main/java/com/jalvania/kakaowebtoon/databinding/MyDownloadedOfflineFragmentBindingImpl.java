@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This layout declares no variables, so there is nothing to rebind after the first pass and no
@@ -22,18 +22,18 @@ public class MyDownloadedOfflineFragmentBindingImpl extends MyDownloadedOfflineF
         // Indices 1 to 12 must line up with the casts in the constructor. Index 0 is the root, so
         // mapBindings is given 13 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.myPageRecyclerView, 1);
-        sViewsWithIds.put(R$id.deleteBtnBackgroundView, 2);
-        sViewsWithIds.put(R$id.deleteBtnTextView, 3);
-        sViewsWithIds.put(R$id.guide_empty, 4);
-        sViewsWithIds.put(R$id.emptyTextView, 5);
-        sViewsWithIds.put(R$id.gnbContainerLayout, 6);
-        sViewsWithIds.put(R$id.gnbView, 7);
-        sViewsWithIds.put(R$id.titleTextView, 8);
-        sViewsWithIds.put(R$id.closeEditImageButton, 9);
-        sViewsWithIds.put(R$id.subTabMenuContainer, 10);
-        sViewsWithIds.put(R$id.onlineModeButton, 11);
-        sViewsWithIds.put(R$id.editButton, 12);
+        sViewsWithIds.put(R.id.myPageRecyclerView, 1);
+        sViewsWithIds.put(R.id.deleteBtnBackgroundView, 2);
+        sViewsWithIds.put(R.id.deleteBtnTextView, 3);
+        sViewsWithIds.put(R.id.guide_empty, 4);
+        sViewsWithIds.put(R.id.emptyTextView, 5);
+        sViewsWithIds.put(R.id.gnbContainerLayout, 6);
+        sViewsWithIds.put(R.id.gnbView, 7);
+        sViewsWithIds.put(R.id.titleTextView, 8);
+        sViewsWithIds.put(R.id.closeEditImageButton, 9);
+        sViewsWithIds.put(R.id.subTabMenuContainer, 10);
+        sViewsWithIds.put(R.id.onlineModeButton, 11);
+        sViewsWithIds.put(R.id.editButton, 12);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds the views of my_favorite_edit_fragment, which the subclass fills in from the inflated
@@ -70,14 +70,14 @@ public abstract class MyFavoriteEditFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MyFavoriteEditFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MyFavoriteEditFragmentBinding>inflateInternal(inflater, R$layout.my_favorite_edit_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MyFavoriteEditFragmentBinding>inflateInternal(inflater, R.layout.my_favorite_edit_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MyFavoriteEditFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyFavoriteEditFragmentBinding>inflateInternal(inflater, R$layout.my_favorite_edit_fragment, null, false, component);
+    return ViewDataBinding.<MyFavoriteEditFragmentBinding>inflateInternal(inflater, R.layout.my_favorite_edit_fragment, null, false, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class MyFavoriteEditFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MyFavoriteEditFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MyFavoriteEditFragmentBinding)bind(component, view, R$layout.my_favorite_edit_fragment);
+    return (MyFavoriteEditFragmentBinding)bind(component, view, R.layout.my_favorite_edit_fragment);
   }
 }

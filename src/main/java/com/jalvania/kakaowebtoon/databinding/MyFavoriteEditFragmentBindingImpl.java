@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * This layout declares no variables. It only maps views, and its binding pass does no view work.
@@ -21,11 +21,11 @@ public class MyFavoriteEditFragmentBindingImpl extends MyFavoriteEditFragmentBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 1 to 5 must match the constructor's casts. Index 0 is the root, which gives 6
         // slots for mapBindings.
-        sViewsWithIds.put(R$id.editRecyclerView, 1);
-        sViewsWithIds.put(R$id.deleteBtnTextView, 2);
-        sViewsWithIds.put(R$id.gnbContainerLayout, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.closeImageButton, 5);
+        sViewsWithIds.put(R.id.editRecyclerView, 1);
+        sViewsWithIds.put(R.id.deleteBtnTextView, 2);
+        sViewsWithIds.put(R.id.gnbContainerLayout, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.closeImageButton, 5);
     }
     // views
     @NonNull

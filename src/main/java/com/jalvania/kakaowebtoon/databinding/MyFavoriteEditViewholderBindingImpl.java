@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binds one favorite-content row in edit mode. The data drives the image background and the two
@@ -22,8 +22,8 @@ public class MyFavoriteEditViewholderBindingImpl extends MyFavoriteEditViewholde
         sViewsWithIds = new android.util.SparseIntArray();
         // Only id-bearing views that no expression touches are listed here. The value is the
         // view's slot in the bindings array: 4 is the title image and 5 is the adult badge.
-        sViewsWithIds.put(R$id.contentTitleImageView, 4);
-        sViewsWithIds.put(R$id.adultBadgeView, 5);
+        sViewsWithIds.put(R.id.contentTitleImageView, 4);
+        sViewsWithIds.put(R.id.adultBadgeView, 5);
     }
     // views
     @NonNull

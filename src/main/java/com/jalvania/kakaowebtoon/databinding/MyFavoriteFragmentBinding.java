@@ -12,7 +12,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 import androidx.widget.WebtoonSwipeRefreshLayout;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.ListLoadingImageView;
 
 /**
@@ -85,14 +85,14 @@ public abstract class MyFavoriteFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MyFavoriteFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MyFavoriteFragmentBinding>inflateInternal(inflater, R$layout.my_favorite_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MyFavoriteFragmentBinding>inflateInternal(inflater, R.layout.my_favorite_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MyFavoriteFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyFavoriteFragmentBinding>inflateInternal(inflater, R$layout.my_favorite_fragment, null, false, component);
+    return ViewDataBinding.<MyFavoriteFragmentBinding>inflateInternal(inflater, R.layout.my_favorite_fragment, null, false, component);
   }
 
   /**
@@ -100,6 +100,6 @@ public abstract class MyFavoriteFragmentBinding extends ViewDataBinding {
    */
   @Deprecated
   public static MyFavoriteFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MyFavoriteFragmentBinding)bind(component, view, R$layout.my_favorite_fragment);
+    return (MyFavoriteFragmentBinding)bind(component, view, R.layout.my_favorite_fragment);
   }
 }

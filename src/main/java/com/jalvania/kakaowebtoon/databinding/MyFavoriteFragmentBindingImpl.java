@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for my_favorite_fragment. It has no variables and no expressions; it only wires views
@@ -24,12 +24,12 @@ public class MyFavoriteFragmentBindingImpl extends MyFavoriteFragmentBinding  {
     sViewsWithIds = new android.util.SparseIntArray();
     // The values are slots in the bindings array. Slots 0 and 1 hold the untagged root and the
     // inner ConstraintLayout.
-    sViewsWithIds.put(R$id.companyInfo, 2);
-    sViewsWithIds.put(R$id.refreshLayout, 3);
-    sViewsWithIds.put(R$id.myPageRecyclerView, 4);
-    sViewsWithIds.put(R$id.stubEmptyLayout, 5);
-    sViewsWithIds.put(R$id.stubLoginLayout, 6);
-    sViewsWithIds.put(R$id.backgroundLoadingView, 7);
+    sViewsWithIds.put(R.id.companyInfo, 2);
+    sViewsWithIds.put(R.id.refreshLayout, 3);
+    sViewsWithIds.put(R.id.myPageRecyclerView, 4);
+    sViewsWithIds.put(R.id.stubEmptyLayout, 5);
+    sViewsWithIds.put(R.id.stubLoginLayout, 6);
+    sViewsWithIds.put(R.id.backgroundLoadingView, 7);
   }
   // views
   @NonNull

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for my_info_activity. It holds only the root view and the container.
@@ -46,7 +46,7 @@ public final class MyInfoActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the parent supplies the layout params. It is then
     // added explicitly when attachToParent is true.
-    View root = inflater.inflate(R$layout.my_info_activity, parent, false);
+    View root = inflater.inflate(R.layout.my_info_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class MyInfoActivityBinding implements ViewBinding {
     // A break from this labeled block leaves id set to the view that was not found, which is
     // reported below.
     missingId: {
-      id = R$id.myInfoContainerLayout;
+      id = R.id.myInfoContainerLayout;
       FrameLayout myInfoContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (myInfoContainerLayout == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
 /**
@@ -161,14 +161,14 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, R$layout.my_info_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, R.layout.my_info_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, R$layout.my_info_fragment, null, false, component);
+    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, R.layout.my_info_fragment, null, false, component);
   }
 
   /**
@@ -176,6 +176,6 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
    */
   @Deprecated
   public static MyInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MyInfoFragmentBinding)bind(component, view, R$layout.my_info_fragment);
+    return (MyInfoFragmentBinding)bind(component, view, R.layout.my_info_fragment);
   }
 }

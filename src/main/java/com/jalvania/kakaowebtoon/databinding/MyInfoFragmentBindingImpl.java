@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the my-info fragment layout. It implements the click Listener so each
@@ -24,14 +24,14 @@ public class MyInfoFragmentBindingImpl extends MyInfoFragmentBinding implements 
         // Maps plain view ids to their slots in the bindings array, 8 to 15. Slots 0 to 7 are
         // views that carry binding expressions or the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.myInfoConstraintLayout, 8);
-        sViewsWithIds.put(R$id.underLineView1, 9);
-        sViewsWithIds.put(R$id.userIdLabelTextView, 10);
-        sViewsWithIds.put(R$id.userIdTextView, 11);
-        sViewsWithIds.put(R$id.underLineView2, 12);
-        sViewsWithIds.put(R$id.userAccountLabelTextView, 13);
-        sViewsWithIds.put(R$id.userAccountTextView, 14);
-        sViewsWithIds.put(R$id.titleTextView, 15);
+        sViewsWithIds.put(R.id.myInfoConstraintLayout, 8);
+        sViewsWithIds.put(R.id.underLineView1, 9);
+        sViewsWithIds.put(R.id.userIdLabelTextView, 10);
+        sViewsWithIds.put(R.id.userIdTextView, 11);
+        sViewsWithIds.put(R.id.underLineView2, 12);
+        sViewsWithIds.put(R.id.userAccountLabelTextView, 13);
+        sViewsWithIds.put(R.id.userAccountTextView, 14);
+        sViewsWithIds.put(R.id.titleTextView, 15);
     }
     // views
     @NonNull
@@ -195,17 +195,17 @@ public class MyInfoFragmentBindingImpl extends MyInfoFragmentBinding implements 
         // skip this block.
         if ((dirtyFlags & 0x10L) != 0) {
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setOutlineRadius(this.copyButton, 12);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.copyButton, 0, 0, getColorFromResource(this.copyButton, R$color.my_info_copy_button_background_color), 0, 0);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.copyButton, 0, 0, getColorFromResource(this.copyButton, R.color.my_info_copy_button_background_color), 0, 0);
             this.deleteAccountTextView.setOnClickListener(mCallback7);
             // Corner radius 12 with the settings item background colour, matching the logout row
             // and the user info block.
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.deleteAccountTextView, 12, getColorFromResource(this.deleteAccountTextView, R$color.settings_item_background_color), 0, 0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.deleteAccountTextView, 12, getColorFromResource(this.deleteAccountTextView, R.color.settings_item_background_color), 0, 0f);
             this.logoutTextView.setOnClickListener(mCallback6);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.logoutTextView, 12, getColorFromResource(this.logoutTextView, R$color.settings_item_background_color), 0, 0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.logoutTextView, 12, getColorFromResource(this.logoutTextView, R.color.settings_item_background_color), 0, 0f);
             this.mboundView7.setOnClickListener(mCallback8);
             this.nickNameLabelTextView.setOnClickListener(mCallback4);
             this.nickNameTextView.setOnClickListener(mCallback5);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.userInfoConstraintLayout, 12, getColorFromResource(this.userInfoConstraintLayout, R$color.settings_item_background_color), 0, 0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.userInfoConstraintLayout, 12, getColorFromResource(this.userInfoConstraintLayout, R.color.settings_item_background_color), 0, 0f);
         }
     }
     // callback impls

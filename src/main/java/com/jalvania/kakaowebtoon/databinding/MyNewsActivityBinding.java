@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for my_news_activity, whose root FrameLayout is also the container.
@@ -43,7 +43,7 @@ public final class MyNewsActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and then added by hand. With attachToParent true, parent
     // must not be null.
-    View root = inflater.inflate(R$layout.my_news_activity, parent, false);
+    View root = inflater.inflate(R.layout.my_news_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.widget.WebtoonSwipeRefreshLayout;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
 /**
@@ -112,14 +112,14 @@ public abstract class MyNewsFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // inflateInternal chooses the binding class from the layout id, so the layout must stay
     // my_news_fragment.
-    return ViewDataBinding.<MyNewsFragmentBinding>inflateInternal(inflater, R$layout.my_news_fragment, parent, attachToParent, component);
+    return ViewDataBinding.<MyNewsFragmentBinding>inflateInternal(inflater, R.layout.my_news_fragment, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static MyNewsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyNewsFragmentBinding>inflateInternal(inflater, R$layout.my_news_fragment, null, false, component);
+    return ViewDataBinding.<MyNewsFragmentBinding>inflateInternal(inflater, R.layout.my_news_fragment, null, false, component);
   }
 
   public static MyNewsFragmentBinding bind(@NonNull View view) {
@@ -129,6 +129,6 @@ public abstract class MyNewsFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MyNewsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Resolves the binding for an existing view by layout id and casts the result to this type.
-    return (MyNewsFragmentBinding)bind(component, view, R$layout.my_news_fragment);
+    return (MyNewsFragmentBinding)bind(component, view, R.layout.my_news_fragment);
   }
 }

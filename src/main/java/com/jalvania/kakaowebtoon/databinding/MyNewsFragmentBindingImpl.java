@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the my-news fragment. Its only expression is the back button click, routed through
@@ -22,16 +22,16 @@ public class MyNewsFragmentBindingImpl extends MyNewsFragmentBinding implements 
         sViewsWithIds = new android.util.SparseIntArray();
         // Plain view ids take slots 2 to 11. Slot 0 is the root ConstraintLayout and slot 1 is the
         // back button.
-        sViewsWithIds.put(R$id.refreshLayout, 2);
-        sViewsWithIds.put(R$id.newsRecyclerView, 3);
-        sViewsWithIds.put(R$id.loginTitleTextView, 4);
-        sViewsWithIds.put(R$id.loginButton, 5);
-        sViewsWithIds.put(R$id.emptyTextView, 6);
-        sViewsWithIds.put(R$id.loginContainer, 7);
-        sViewsWithIds.put(R$id.emptyContainer, 8);
-        sViewsWithIds.put(R$id.backgroundLoadingView, 9);
-        sViewsWithIds.put(R$id.gnbContainerLayout, 10);
-        sViewsWithIds.put(R$id.titleTextView, 11);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.newsRecyclerView, 3);
+        sViewsWithIds.put(R.id.loginTitleTextView, 4);
+        sViewsWithIds.put(R.id.loginButton, 5);
+        sViewsWithIds.put(R.id.emptyTextView, 6);
+        sViewsWithIds.put(R.id.loginContainer, 7);
+        sViewsWithIds.put(R.id.emptyContainer, 8);
+        sViewsWithIds.put(R.id.backgroundLoadingView, 9);
+        sViewsWithIds.put(R.id.gnbContainerLayout, 10);
+        sViewsWithIds.put(R.id.titleTextView, 11);
     }
     // views
     @NonNull

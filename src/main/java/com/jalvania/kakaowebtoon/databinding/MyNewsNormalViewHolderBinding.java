@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.mynews.MyNewsClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.CircleImageView;
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsViewData;
@@ -121,14 +121,14 @@ public abstract class MyNewsNormalViewHolderBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // inflateInternal chooses the binding class from the layout id, so the layout must stay
     // my_news_normal_view_holder.
-    return ViewDataBinding.<MyNewsNormalViewHolderBinding>inflateInternal(inflater, R$layout.my_news_normal_view_holder, parent, attachToParent, component);
+    return ViewDataBinding.<MyNewsNormalViewHolderBinding>inflateInternal(inflater, R.layout.my_news_normal_view_holder, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static MyNewsNormalViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyNewsNormalViewHolderBinding>inflateInternal(inflater, R$layout.my_news_normal_view_holder, null, false, component);
+    return ViewDataBinding.<MyNewsNormalViewHolderBinding>inflateInternal(inflater, R.layout.my_news_normal_view_holder, null, false, component);
   }
 
   public static MyNewsNormalViewHolderBinding bind(@NonNull View view) {
@@ -139,6 +139,6 @@ public abstract class MyNewsNormalViewHolderBinding extends ViewDataBinding {
   public static MyNewsNormalViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
     // Resolves the binding for an existing row view by layout id and casts the result to this
     // type.
-    return (MyNewsNormalViewHolderBinding)bind(component, view, R$layout.my_news_normal_view_holder);
+    return (MyNewsNormalViewHolderBinding)bind(component, view, R.layout.my_news_normal_view_holder);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 import androidx.widget.WebtoonSwipeRefreshLayout;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.ListLoadingImageView;
 
 /**
@@ -70,14 +70,14 @@ public abstract class MyRecentFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MyRecentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MyRecentFragmentBinding>inflateInternal(inflater, R$layout.my_recent_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MyRecentFragmentBinding>inflateInternal(inflater, R.layout.my_recent_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MyRecentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MyRecentFragmentBinding>inflateInternal(inflater, R$layout.my_recent_fragment, null, false, component);
+    return ViewDataBinding.<MyRecentFragmentBinding>inflateInternal(inflater, R.layout.my_recent_fragment, null, false, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class MyRecentFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static MyRecentFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MyRecentFragmentBinding)bind(component, view, R$layout.my_recent_fragment);
+    return (MyRecentFragmentBinding)bind(component, view, R.layout.my_recent_fragment);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.mypage.favorite.MyFavoriteClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteContentViewData;
 
@@ -99,14 +99,14 @@ public abstract class MypageItemContentFavoriteViewBinding extends ViewDataBindi
   @Deprecated
   public static MypageItemContentFavoriteViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MypageItemContentFavoriteViewBinding>inflateInternal(inflater, R$layout.mypage_item_content_favorite_view, root, attachToRoot, component);
+    return ViewDataBinding.<MypageItemContentFavoriteViewBinding>inflateInternal(inflater, R.layout.mypage_item_content_favorite_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MypageItemContentFavoriteViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MypageItemContentFavoriteViewBinding>inflateInternal(inflater, R$layout.mypage_item_content_favorite_view, null, false, component);
+    return ViewDataBinding.<MypageItemContentFavoriteViewBinding>inflateInternal(inflater, R.layout.mypage_item_content_favorite_view, null, false, component);
   }
 
   public static MypageItemContentFavoriteViewBinding bind(@NonNull View view) {
@@ -119,6 +119,6 @@ public abstract class MypageItemContentFavoriteViewBinding extends ViewDataBindi
   @Deprecated
   public static MypageItemContentFavoriteViewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MypageItemContentFavoriteViewBinding)bind(component, view, R$layout.mypage_item_content_favorite_view);
+    return (MypageItemContentFavoriteViewBinding)bind(component, view, R.layout.mypage_item_content_favorite_view);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 
 /**
@@ -24,8 +24,8 @@ public class MypageItemContentFavoriteViewBindingImpl extends MypageItemContentF
         // Slots 0 to 3 are views bound by expressions and have no id. Slots 4 and 5 are the views
         // with ids. Six slots in total, indices 0 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.contentContainerLayout, 4);
-        sViewsWithIds.put(R$id.guideLineBottom, 5);
+        sViewsWithIds.put(R.id.contentContainerLayout, 4);
+        sViewsWithIds.put(R.id.guideLineBottom, 5);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.mypage.purchased.MyPurchasedClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableCenterButton;
 import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedContentViewData;
@@ -88,14 +88,14 @@ public abstract class MypageItemContentPurchasedViewBinding extends ViewDataBind
   @Deprecated
   public static MypageItemContentPurchasedViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MypageItemContentPurchasedViewBinding>inflateInternal(inflater, R$layout.mypage_item_content_purchased_view, root, attachToRoot, component);
+    return ViewDataBinding.<MypageItemContentPurchasedViewBinding>inflateInternal(inflater, R.layout.mypage_item_content_purchased_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MypageItemContentPurchasedViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MypageItemContentPurchasedViewBinding>inflateInternal(inflater, R$layout.mypage_item_content_purchased_view, null, false, component);
+    return ViewDataBinding.<MypageItemContentPurchasedViewBinding>inflateInternal(inflater, R.layout.mypage_item_content_purchased_view, null, false, component);
   }
 
   public static MypageItemContentPurchasedViewBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class MypageItemContentPurchasedViewBinding extends ViewDataBind
   @Deprecated
   public static MypageItemContentPurchasedViewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (MypageItemContentPurchasedViewBinding)bind(component, view, R$layout.mypage_item_content_purchased_view);
+    return (MypageItemContentPurchasedViewBinding)bind(component, view, R.layout.mypage_item_content_purchased_view);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.Converters;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt;
 
 /**
@@ -22,8 +22,8 @@ public class MypageItemContentPurchasedViewBindingImpl extends MypageItemContent
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 and 5 have ids but no binding expressions. The constructor binds slot 4 as
         // CommonContentBigItemViewBinding.
-        sViewsWithIds.put(R$id.contentContainerLayout, 4);
-        sViewsWithIds.put(R$id.guideLineBottom, 5);
+        sViewsWithIds.put(R.id.contentContainerLayout, 4);
+        sViewsWithIds.put(R.id.guideLineBottom, 5);
     }
     // views
     @NonNull

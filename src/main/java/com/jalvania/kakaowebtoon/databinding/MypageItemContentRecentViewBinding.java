@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.mypage.recent.MyRecentClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableCenterButton;
 import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentContentViewData;
@@ -93,7 +93,7 @@ public abstract class MypageItemContentRecentViewBinding extends ViewDataBinding
   @Deprecated
   public static MypageItemContentRecentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MypageItemContentRecentViewBinding>inflateInternal(inflater, R$layout.mypage_item_content_recent_view, root, attachToRoot, component);
+    return ViewDataBinding.<MypageItemContentRecentViewBinding>inflateInternal(inflater, R.layout.mypage_item_content_recent_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class MypageItemContentRecentViewBinding extends ViewDataBinding
   public static MypageItemContentRecentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated without a parent, so the caller must add the returned root view.
-    return ViewDataBinding.<MypageItemContentRecentViewBinding>inflateInternal(inflater, R$layout.mypage_item_content_recent_view, null, false, component);
+    return ViewDataBinding.<MypageItemContentRecentViewBinding>inflateInternal(inflater, R.layout.mypage_item_content_recent_view, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class MypageItemContentRecentViewBinding extends ViewDataBinding
   @Deprecated
   public static MypageItemContentRecentViewBinding bind(@NonNull View view, @Nullable Object component) {
     // component may be null. The layout id passed here selects this binding class for the cast.
-    return (MypageItemContentRecentViewBinding)bind(component, view, R$layout.mypage_item_content_recent_view);
+    return (MypageItemContentRecentViewBinding)bind(component, view, R.layout.mypage_item_content_recent_view);
   }
 }

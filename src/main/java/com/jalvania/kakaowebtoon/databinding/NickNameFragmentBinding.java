@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
 /**
@@ -98,7 +98,7 @@ public abstract class NickNameFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads let a caller pass an explicit component; the other overloads use
     // the default.
-    return ViewDataBinding.<NickNameFragmentBinding>inflateInternal(inflater, R$layout.nick_name_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<NickNameFragmentBinding>inflateInternal(inflater, R.layout.nick_name_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class NickNameFragmentBinding extends ViewDataBinding {
   public static NickNameFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller attaches the root.
-    return ViewDataBinding.<NickNameFragmentBinding>inflateInternal(inflater, R$layout.nick_name_fragment, null, false, component);
+    return ViewDataBinding.<NickNameFragmentBinding>inflateInternal(inflater, R.layout.nick_name_fragment, null, false, component);
   }
 
   /**
@@ -118,6 +118,6 @@ public abstract class NickNameFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static NickNameFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NickNameFragmentBinding)bind(component, view, R$layout.nick_name_fragment);
+    return (NickNameFragmentBinding)bind(component, view, R.layout.nick_name_fragment);
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Data binding for the nickname screen. It also receives clicks from both generated listeners,
@@ -25,11 +25,11 @@ public class NickNameFragmentBindingImpl extends NickNameFragmentBinding impleme
         // by id only, while slots 0 to 3 are tagged views. These indices must match the casts in
         // the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.nickNameContainerConstraintLayout, 4);
-        sViewsWithIds.put(R$id.nickNameEditText, 5);
-        sViewsWithIds.put(R$id.nickNameLabelTextVIew, 6);
-        sViewsWithIds.put(R$id.banText, 7);
-        sViewsWithIds.put(R$id.titleTextView, 8);
+        sViewsWithIds.put(R.id.nickNameContainerConstraintLayout, 4);
+        sViewsWithIds.put(R.id.nickNameEditText, 5);
+        sViewsWithIds.put(R.id.nickNameLabelTextVIew, 6);
+        sViewsWithIds.put(R.id.banText, 7);
+        sViewsWithIds.put(R.id.titleTextView, 8);
     }
     // views
     @NonNull
@@ -156,7 +156,7 @@ public class NickNameFragmentBindingImpl extends NickNameFragmentBinding impleme
 
             this.mboundView3.setOnClickListener(mCallback2);
             this.modifyButton.setOnClickListener(mCallback1);
-            BindingAdaptersKt.setMaterialDrawable(this.nickNameTextConstraintLayout, 8, getColorFromResource(this.nickNameTextConstraintLayout, R$color.settings_item_background_color)
+            BindingAdaptersKt.setMaterialDrawable(this.nickNameTextConstraintLayout, 8, getColorFromResource(this.nickNameTextConstraintLayout, R.color.settings_item_background_color)
                 , 0, 0.0f);
         }
     }

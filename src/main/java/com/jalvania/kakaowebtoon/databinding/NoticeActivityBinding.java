@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * View binding for notice_activity. The root is itself the container, so both fields hold the same
@@ -44,7 +44,7 @@ public final class NoticeActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand, so bind always gets the layout root. If
     // attachToParent is true with a null parent, this throws NullPointerException.
-    View root = inflater.inflate(R$layout.notice_activity, parent, false);
+    View root = inflater.inflate(R.layout.notice_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

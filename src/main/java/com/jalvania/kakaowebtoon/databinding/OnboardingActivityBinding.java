@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.smarttab.SmartTabLayout;
 
 /**
@@ -63,7 +63,7 @@ public final class OnboardingActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind receives the layout root rather than the parent.
     // Passing attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.onboarding_activity, parent, false);
+    View root = inflater.inflate(R.layout.onboarding_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class OnboardingActivityBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view stops the search. Only that view is
     // named in the error, even if later ones are missing too.
     missingId: {
-      id = R$id.guideLine;
+      id = R.id.guideLine;
       Space guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R$id.indicatorLayout;
+      id = R.id.indicatorLayout;
       SmartTabLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R$id.nextButton;
+      id = R.id.nextButton;
       AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R$id.onboardingPager;
+      id = R.id.onboardingPager;
       ViewPager onboardingPager = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPager == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitHeightImageView;
 import com.obnevik.kakaowebtoon.customview.widget.gl.ShaderMovieView;
 
@@ -58,7 +58,7 @@ public final class OnboardingFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and then added when asked. This keeps bind working on the
     // layout root, and it means a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.onboarding_fragment, parent, false);
+    View root = inflater.inflate(R.layout.onboarding_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class OnboardingFragmentBinding implements ViewBinding {
     // Checks run firstImageView, then movieView, then textImageView. Only the first absent view is
     // reported, since the block exits on the first null.
     missingId: {
-      id = R$id.firstImageView;
+      id = R.id.firstImageView;
       FitHeightImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
-      id = R$id.movieView;
+      id = R.id.movieView;
       ShaderMovieView movieView = ViewBindings.findChildViewById(rootView, id);
       if (movieView == null) {
         break missingId;
       }
 
-      id = R$id.textImageView;
+      id = R.id.textImageView;
       AppCompatImageView textImageView = ViewBindings.findChildViewById(rootView, id);
       if (textImageView == null) {
         break missingId;

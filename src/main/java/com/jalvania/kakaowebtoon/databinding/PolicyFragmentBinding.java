@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
 /**
@@ -173,7 +173,7 @@ public abstract class PolicyFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static PolicyFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((PolicyFragmentBinding)ViewDataBinding.<PolicyFragmentBinding>inflateInternal(inflater, R$layout.policy_fragment, root, attachToRoot, component));
+        return ((PolicyFragmentBinding)ViewDataBinding.<PolicyFragmentBinding>inflateInternal(inflater, R.layout.policy_fragment, root, attachToRoot, component));
     }
 
     @NonNull
@@ -182,11 +182,11 @@ public abstract class PolicyFragmentBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflating without a parent means the layout params on the layout's root element are not
         // applied.
-        return ((PolicyFragmentBinding)ViewDataBinding.<PolicyFragmentBinding>inflateInternal(inflater, R$layout.policy_fragment, null, false, component));
+        return ((PolicyFragmentBinding)ViewDataBinding.<PolicyFragmentBinding>inflateInternal(inflater, R.layout.policy_fragment, null, false, component));
     }
 
     @Deprecated
     public static PolicyFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PolicyFragmentBinding)bind(component, view, R$layout.policy_fragment);
+        return (PolicyFragmentBinding)bind(component, view, R.layout.policy_fragment);
     }
 }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds the root and four buttons of receipe_list_activity. Every field is set once in the
@@ -63,7 +63,7 @@ public final class ReceipeListActivityBinding implements ViewBinding {
     // inflater returns the layout's own root rather than the parent, while the parent still
     // supplies layout params. When attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(R$layout.receipe_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.receipe_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class ReceipeListActivityBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so breaking out reports the first missing
     // view in this order.
     missingId: {
-      id = R$id.commentButton;
+      id = R.id.commentButton;
       AppCompatButton commentButton = ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
-      id = R$id.homeButton;
+      id = R.id.homeButton;
       AppCompatButton homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R$id.onBoardingButton;
+      id = R.id.onBoardingButton;
       AppCompatButton onBoardingButton = ViewBindings.findChildViewById(rootView, id);
       if (onBoardingButton == null) {
         break missingId;
       }
 
-      id = R$id.searchTestButton;
+      id = R.id.searchTestButton;
       AppCompatButton searchTestButton = ViewBindings.findChildViewById(rootView, id);
       if (searchTestButton == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarFrameLayout;
 
 /**
@@ -52,7 +52,7 @@ public final class SearchActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the returned view as the layout root. Attaching happens only below,
     // and needs a non-null parent.
-    View root = inflater.inflate(R$layout.search_activity, parent, false);
+    View root = inflater.inflate(R.layout.search_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class SearchActivityBinding implements ViewBinding {
     // The id of the first view not found is kept so the exception can name it;
     // fragmentContainerLayout is checked before previewContainer.
     missingId: {
-      id = R$id.fragmentContainerLayout;
+      id = R.id.fragmentContainerLayout;
       CoordinatorLayout fragmentContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerLayout == null) {
         break missingId;
       }
 
-      id = R$id.previewContainer;
+      id = R.id.previewContainer;
       StatusBarFrameLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;

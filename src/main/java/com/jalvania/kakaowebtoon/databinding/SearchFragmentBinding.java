@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.ListLoadingImageView;
 import com.obnevik.kakaowebtoon.customview.widget.UnderLineEditText;
@@ -107,7 +107,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, R$layout.search_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, R.layout.search_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Same as the four-argument form with no parent and no attaching. The root's layout params are
     // therefore not generated against any container.
-    return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, R$layout.search_fragment, null, false, component);
+    return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, R.layout.search_fragment, null, false, component);
   }
 
   public static SearchFragmentBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   public static SearchFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the base bind which binding to create for the view. An id from another
     // layout yields a binding this cast rejects.
-    return (SearchFragmentBinding)bind(component, view, R$layout.search_fragment);
+    return (SearchFragmentBinding)bind(component, view, R.layout.search_fragment);
   }
 }

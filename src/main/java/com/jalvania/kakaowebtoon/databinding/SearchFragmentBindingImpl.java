@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Concrete binding with no layout variables and no observed fields, so it only wires views by
@@ -24,19 +24,19 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
         // must change together. For example, backButtonImageView is slot 12 here and bindings[12]
         // there.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.searchStatusBarConstraintLayout, 1);
-        sViewsWithIds.put(R$id.searchContainerLayout, 2);
-        sViewsWithIds.put(R$id.searchEditTextBackgroundView, 3);
-        sViewsWithIds.put(R$id.hintTextView, 4);
-        sViewsWithIds.put(R$id.searchEditTextTopDummyView, 5);
-        sViewsWithIds.put(R$id.searchEditText, 6);
-        sViewsWithIds.put(R$id.searchFakeTextView, 7);
-        sViewsWithIds.put(R$id.searchResetBtnImageView, 8);
-        sViewsWithIds.put(R$id.emptyResultKeyWordTextView, 9);
-        sViewsWithIds.put(R$id.emptyResultTextView, 10);
-        sViewsWithIds.put(R$id.searchRecyclerView, 11);
-        sViewsWithIds.put(R$id.backButtonImageView, 12);
-        sViewsWithIds.put(R$id.loadingViewLayout, 13);
+        sViewsWithIds.put(R.id.searchStatusBarConstraintLayout, 1);
+        sViewsWithIds.put(R.id.searchContainerLayout, 2);
+        sViewsWithIds.put(R.id.searchEditTextBackgroundView, 3);
+        sViewsWithIds.put(R.id.hintTextView, 4);
+        sViewsWithIds.put(R.id.searchEditTextTopDummyView, 5);
+        sViewsWithIds.put(R.id.searchEditText, 6);
+        sViewsWithIds.put(R.id.searchFakeTextView, 7);
+        sViewsWithIds.put(R.id.searchResetBtnImageView, 8);
+        sViewsWithIds.put(R.id.emptyResultKeyWordTextView, 9);
+        sViewsWithIds.put(R.id.emptyResultTextView, 10);
+        sViewsWithIds.put(R.id.searchRecyclerView, 11);
+        sViewsWithIds.put(R.id.backButtonImageView, 12);
+        sViewsWithIds.put(R.id.loadingViewLayout, 13);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootCoordinatorLayout;

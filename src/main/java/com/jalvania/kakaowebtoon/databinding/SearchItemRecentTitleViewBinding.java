@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for search_item_recent_title_view, exposing only its title text view. Instances come
@@ -42,7 +42,7 @@ public abstract class SearchItemRecentTitleViewBinding extends ViewDataBinding {
   @Deprecated
   public static SearchItemRecentTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchItemRecentTitleViewBinding>inflateInternal(inflater, R$layout.search_item_recent_title_view, root, attachToRoot, component);
+    return ViewDataBinding.<SearchItemRecentTitleViewBinding>inflateInternal(inflater, R.layout.search_item_recent_title_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class SearchItemRecentTitleViewBinding extends ViewDataBinding {
   public static SearchItemRecentTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root's layout params are not generated against any container.
-    return ViewDataBinding.<SearchItemRecentTitleViewBinding>inflateInternal(inflater, R$layout.search_item_recent_title_view, null, false, component);
+    return ViewDataBinding.<SearchItemRecentTitleViewBinding>inflateInternal(inflater, R.layout.search_item_recent_title_view, null, false, component);
   }
 
   public static SearchItemRecentTitleViewBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class SearchItemRecentTitleViewBinding extends ViewDataBinding {
   public static SearchItemRecentTitleViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding the base bind creates; the cast assumes it is this
     // layout's.
-    return (SearchItemRecentTitleViewBinding)bind(component, view, R$layout.search_item_recent_title_view);
+    return (SearchItemRecentTitleViewBinding)bind(component, view, R.layout.search_item_recent_title_view);
   }
 }

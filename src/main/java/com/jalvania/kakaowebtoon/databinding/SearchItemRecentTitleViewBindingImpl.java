@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class SearchItemRecentTitleViewBindingImpl extends SearchItemRecentTitleViewBinding {
 
@@ -18,7 +18,7 @@ public class SearchItemRecentTitleViewBindingImpl extends SearchItemRecentTitleV
         sViewsWithIds = new android.util.SparseIntArray();
         // titleTextView takes slot 1 because slot 0 is the root ConstraintLayout. Hence
         // mapBindings is asked for 2 slots, and the constructor reads bindings[1] and bindings[0].
-        sViewsWithIds.put(R$id.titleTextView, 1);
+        sViewsWithIds.put(R.id.titleTextView, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootConstraintLayout;

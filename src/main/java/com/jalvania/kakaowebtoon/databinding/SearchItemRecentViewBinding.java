@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.search.SearchRecentClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.search.recent.SearchRecentListViewData;
 
@@ -89,14 +89,14 @@ public abstract class SearchItemRecentViewBinding extends ViewDataBinding {
   @Deprecated
   public static SearchItemRecentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchItemRecentViewBinding>inflateInternal(inflater, R$layout.search_item_recent_view, root, attachToRoot, component);
+    return ViewDataBinding.<SearchItemRecentViewBinding>inflateInternal(inflater, R.layout.search_item_recent_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SearchItemRecentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SearchItemRecentViewBinding>inflateInternal(inflater, R$layout.search_item_recent_view, null, false, component);
+    return ViewDataBinding.<SearchItemRecentViewBinding>inflateInternal(inflater, R.layout.search_item_recent_view, null, false, component);
   }
 
   public static SearchItemRecentViewBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class SearchItemRecentViewBinding extends ViewDataBinding {
   @Deprecated
   public static SearchItemRecentViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id must be this layout's, since the result is cast to this type.
-    return (SearchItemRecentViewBinding)bind(component, view, R$layout.search_item_recent_view);
+    return (SearchItemRecentViewBinding)bind(component, view, R.layout.search_item_recent_view);
   }
 }

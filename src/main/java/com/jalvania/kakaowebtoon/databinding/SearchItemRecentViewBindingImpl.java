@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
     /**
      * Binds one recent-search row. The row and its delete icon share one click entry point,
@@ -22,7 +22,7 @@ import com.jalvania.kakaowebtoon.R$id;
     static {
         // Only the thumbnail is found by view id. Slots 0 to 2 (root, title, delete icon) are
         // found by the layout's binding tags, so mapBindings needs 4 slots in total.
-        sViewsWithIds.put(R$id.searchRecentThumbnailImageView, 3);
+        sViewsWithIds.put(R.id.searchRecentThumbnailImageView, 3);
     }
     
     /**

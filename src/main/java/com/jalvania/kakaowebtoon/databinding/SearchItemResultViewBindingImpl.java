@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
     /**
      * Binds a search result row that has no variables. Its only binding is the outline radius on
@@ -19,11 +19,11 @@ import com.jalvania.kakaowebtoon.R$id;
     private static final  SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // mapBindings gets 6 slots: slot 0 is the root and slots 1 to 5 are found by view id.
-        sViewsWithIds.put(R$id.backgroundImageView, 1);
-        sViewsWithIds.put(R$id.thumbnailImageView, 2);
-        sViewsWithIds.put(R$id.guidelineTop, 3);
-        sViewsWithIds.put(R$id.titleEndGuideline, 4);
-        sViewsWithIds.put(R$id.artistTextView, 5);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.thumbnailImageView, 2);
+        sViewsWithIds.put(R.id.guidelineTop, 3);
+        sViewsWithIds.put(R.id.titleEndGuideline, 4);
+        sViewsWithIds.put(R.id.artistTextView, 5);
     }
     
     private long mDirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.search.SearchSuggestClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.search.suggest.SearchSuggestListViewData;
 
@@ -92,14 +92,14 @@ import com.obnevik.kakaowebtoon.framework.repository.search.suggest.SearchSugges
   @NonNull
   public static SearchItemSuggestViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchItemSuggestViewBinding>inflateInternal(inflater, R$layout.search_item_suggest_view, root, attachToRoot, component);
+    return ViewDataBinding.<SearchItemSuggestViewBinding>inflateInternal(inflater, R.layout.search_item_suggest_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SearchItemSuggestViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SearchItemSuggestViewBinding>inflateInternal(inflater, R$layout.search_item_suggest_view, null, false, component);
+    return ViewDataBinding.<SearchItemSuggestViewBinding>inflateInternal(inflater, R.layout.search_item_suggest_view, null, false, component);
   }
 
   /**
@@ -111,6 +111,6 @@ import com.obnevik.kakaowebtoon.framework.repository.search.suggest.SearchSugges
 
   @Deprecated
   public static SearchItemSuggestViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchItemSuggestViewBinding)bind(component, view, R$layout.search_item_suggest_view);
+    return (SearchItemSuggestViewBinding)bind(component, view, R.layout.search_item_suggest_view);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
     /**
      * Binds one suggest row. Only the whole row is clickable, and the title text is not bound
@@ -20,8 +20,8 @@ import com.jalvania.kakaowebtoon.R$id;
     private static final  SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // mapBindings gets 3 slots: slot 0 is the root and slots 1 and 2 are found by view id.
-        sViewsWithIds.put(R$id.searchSuggestThumbnailImageView, 1);
-        sViewsWithIds.put(R$id.titleTextView, 2);
+        sViewsWithIds.put(R.id.searchSuggestThumbnailImageView, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
     }
     
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarFrameLayout;
 import com.obnevik.kakaowebtoon.customview.widget.ListLoadingImageView;
 import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultViewModel;
@@ -95,14 +95,14 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultVi
   @NonNull
   public static SearchResultFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SearchResultFragmentBinding>inflateInternal(inflater, R$layout.search_result_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SearchResultFragmentBinding>inflateInternal(inflater, R.layout.search_result_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SearchResultFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SearchResultFragmentBinding>inflateInternal(inflater, R$layout.search_result_fragment, null, false, component);
+    return ViewDataBinding.<SearchResultFragmentBinding>inflateInternal(inflater, R.layout.search_result_fragment, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultVi
 
   @Deprecated
   public static SearchResultFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchResultFragmentBinding)bind(component, view, R$layout.search_result_fragment);
+    return (SearchResultFragmentBinding)bind(component, view, R.layout.search_result_fragment);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
     /**
      * Binds the search result screen. No view depends on vm, so executeBindings writes nothing to
@@ -20,13 +20,13 @@ import com.jalvania.kakaowebtoon.R$id;
     static {
         // mapBindings gets 8 slots: slot 0 is the CoordinatorLayout root and slots 1 to 7 are
         // found by view id.
-        sViewsWithIds.put(R$id.resultRecyclerView, 1);
-        sViewsWithIds.put(R$id.emptyResultTextView, 2);
-        sViewsWithIds.put(R$id.headerView, 3);
-        sViewsWithIds.put(R$id.keyWordTextView, 4);
-        sViewsWithIds.put(R$id.closeButton, 5);
-        sViewsWithIds.put(R$id.previewContainer, 6);
-        sViewsWithIds.put(R$id.loadingViewLayout, 7);
+        sViewsWithIds.put(R.id.resultRecyclerView, 1);
+        sViewsWithIds.put(R.id.emptyResultTextView, 2);
+        sViewsWithIds.put(R.id.headerView, 3);
+        sViewsWithIds.put(R.id.keyWordTextView, 4);
+        sViewsWithIds.put(R.id.closeButton, 5);
+        sViewsWithIds.put(R.id.previewContainer, 6);
+        sViewsWithIds.put(R.id.loadingViewLayout, 7);
     }
     
     private long mDirtyFlags = -1L;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * A view binding class for the {@link android.widget.FrameLayout} XML file,
@@ -44,7 +44,7 @@ public final class ServiceInfoActivityBinding implements ViewBinding {
     // The view is inflated without attaching and added afterwards, so the returned root is always
     // the inflated layout and never the parent. When attachToParent is true, parent must not be
     // null, or addView throws.
-    View root = inflater.inflate(R$layout.service_info_activity, parent, false);
+    View root = inflater.inflate(R.layout.service_info_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

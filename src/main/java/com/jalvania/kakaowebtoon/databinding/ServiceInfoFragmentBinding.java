@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
 /**
@@ -107,14 +107,14 @@ public abstract class ServiceInfoFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight to inflateInternal. The activity bindings instead always
     // inflate detached and add the view themselves.
-    return ViewDataBinding.<ServiceInfoFragmentBinding>inflateInternal(inflater, R$layout.service_info_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ServiceInfoFragmentBinding>inflateInternal(inflater, R.layout.service_info_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ServiceInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ServiceInfoFragmentBinding>inflateInternal(inflater, R$layout.service_info_fragment, null, false, component);
+    return ViewDataBinding.<ServiceInfoFragmentBinding>inflateInternal(inflater, R.layout.service_info_fragment, null, false, component);
   }
 
   public static ServiceInfoFragmentBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class ServiceInfoFragmentBinding extends ViewDataBinding {
   public static ServiceInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells ViewDataBinding.bind which binding class to create for the view, and the
     // result is cast to this type.
-    return (ServiceInfoFragmentBinding)bind(component, view, R$layout.service_info_fragment);
+    return (ServiceInfoFragmentBinding)bind(component, view, R.layout.service_info_fragment);
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Implements the click-callback Listener so the back button's clicks arrive in
@@ -24,15 +24,15 @@ public class ServiceInfoFragmentBindingImpl extends ServiceInfoFragmentBinding i
         // Puts views that have ids into their slots in the bindings array. Slots 0 to 2 are not
         // listed here; they are the views whose tags are cleared in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.containerLayout, 3);
-        sViewsWithIds.put(R$id.terms, 4);
-        sViewsWithIds.put(R$id.dividerView1, 5);
-        sViewsWithIds.put(R$id.openlicense, 6);
-        sViewsWithIds.put(R$id.dividerView2, 7);
-        sViewsWithIds.put(R$id.business, 8);
-        sViewsWithIds.put(R$id.dividerView3, 9);
-        sViewsWithIds.put(R$id.version, 10);
-        sViewsWithIds.put(R$id.titleTextView, 11);
+        sViewsWithIds.put(R.id.containerLayout, 3);
+        sViewsWithIds.put(R.id.terms, 4);
+        sViewsWithIds.put(R.id.dividerView1, 5);
+        sViewsWithIds.put(R.id.openlicense, 6);
+        sViewsWithIds.put(R.id.dividerView2, 7);
+        sViewsWithIds.put(R.id.business, 8);
+        sViewsWithIds.put(R.id.dividerView3, 9);
+        sViewsWithIds.put(R.id.version, 10);
+        sViewsWithIds.put(R.id.titleTextView, 11);
     }
     // views
     @NonNull
@@ -136,7 +136,7 @@ public class ServiceInfoFragmentBindingImpl extends ServiceInfoFragmentBinding i
         // drawable depends on a variable.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backButton.setOnClickListener(mCallback10);
-            BindingAdaptersKt.setMaterialDrawable(this.serviceInfoLayout, 12, getColorFromResource(this.serviceInfoLayout, R$color.settings_item_background_color), 0, 0.0F);
+            BindingAdaptersKt.setMaterialDrawable(this.serviceInfoLayout, 12, getColorFromResource(this.serviceInfoLayout, R.color.settings_item_background_color), 0, 0.0F);
         }
     }
     // callback impls

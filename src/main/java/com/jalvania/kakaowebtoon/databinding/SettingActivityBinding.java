@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * A view binding class for the {@link androidx.constraintlayout.widget.ConstraintLayout} XML file,
@@ -43,7 +43,7 @@ public final class SettingActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and added afterwards, so the returned root is always the
     // layout. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.setting_activity, parent, false);
+    View root = inflater.inflate(R.layout.setting_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class SettingActivityBinding implements ViewBinding {
     // A found view returns from inside this labelled block. Only a missing view breaks out to the
     // exception below.
     missingId: {
-      id = R$id.settingContainerLayout;
+      id = R.id.settingContainerLayout;
       FrameLayout settingContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingContainerLayout == null) {
         break missingId;

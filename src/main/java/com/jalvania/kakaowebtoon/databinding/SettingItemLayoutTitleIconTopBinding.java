@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for setting_item_layout_title_icon_top. It declares no variables and only exposes the
@@ -47,14 +47,14 @@ public abstract class SettingItemLayoutTitleIconTopBinding extends ViewDataBindi
   public static SettingItemLayoutTitleIconTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight to inflateInternal, and root may be null.
-    return ViewDataBinding.<SettingItemLayoutTitleIconTopBinding>inflateInternal(inflater, R$layout.setting_item_layout_title_icon_top, root, attachToRoot, component);
+    return ViewDataBinding.<SettingItemLayoutTitleIconTopBinding>inflateInternal(inflater, R.layout.setting_item_layout_title_icon_top, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SettingItemLayoutTitleIconTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SettingItemLayoutTitleIconTopBinding>inflateInternal(inflater, R$layout.setting_item_layout_title_icon_top, null, false, component);
+    return ViewDataBinding.<SettingItemLayoutTitleIconTopBinding>inflateInternal(inflater, R.layout.setting_item_layout_title_icon_top, null, false, component);
   }
 
   public static SettingItemLayoutTitleIconTopBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class SettingItemLayoutTitleIconTopBinding extends ViewDataBindi
       @Nullable Object component) {
     // The layout id tells ViewDataBinding.bind which binding class to create for the view, and the
     // result is cast to this type.
-    return (SettingItemLayoutTitleIconTopBinding)bind(component, view, R$layout.setting_item_layout_title_icon_top);
+    return (SettingItemLayoutTitleIconTopBinding)bind(component, view, R.layout.setting_item_layout_title_icon_top);
   }
 }

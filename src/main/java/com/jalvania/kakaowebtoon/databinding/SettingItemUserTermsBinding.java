@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.TintedSwitch;
 
 /**
@@ -57,14 +57,14 @@ public abstract class SettingItemUserTermsBinding extends ViewDataBinding {
   public static SettingItemUserTermsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight to inflateInternal, and root may be null.
-    return ViewDataBinding.<SettingItemUserTermsBinding>inflateInternal(inflater, R$layout.setting_item_user_terms, root, attachToRoot, component);
+    return ViewDataBinding.<SettingItemUserTermsBinding>inflateInternal(inflater, R.layout.setting_item_user_terms, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SettingItemUserTermsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SettingItemUserTermsBinding>inflateInternal(inflater, R$layout.setting_item_user_terms, null, false, component);
+    return ViewDataBinding.<SettingItemUserTermsBinding>inflateInternal(inflater, R.layout.setting_item_user_terms, null, false, component);
   }
 
   public static SettingItemUserTermsBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class SettingItemUserTermsBinding extends ViewDataBinding {
   public static SettingItemUserTermsBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells ViewDataBinding.bind which binding class to create for the view, and the
     // result is cast to this type.
-    return (SettingItemUserTermsBinding)bind(component, view, R$layout.setting_item_user_terms);
+    return (SettingItemUserTermsBinding)bind(component, view, R.layout.setting_item_user_terms);
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 public class SettingItemUserTermsBindingImpl extends SettingItemUserTermsBinding  {
 
@@ -18,10 +18,10 @@ public class SettingItemUserTermsBindingImpl extends SettingItemUserTermsBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.titleTextView, 1);
-        sViewsWithIds.put(R$id.summeryTextView, 2);
+        sViewsWithIds.put(R.id.titleTextView, 1);
+        sViewsWithIds.put(R.id.summeryTextView, 2);
         // The layout id is switch_widget, while the field keeps the name switchWidget.
-        sViewsWithIds.put(R$id.switch_widget, 3);
+        sViewsWithIds.put(R.id.switch_widget, 3);
     }
 
     public SettingItemUserTermsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,7 +80,7 @@ public class SettingItemUserTermsBindingImpl extends SettingItemUserTermsBinding
         // Runs only on the first pass or after invalidateAll, since no variable can set flag 0x1.
         // The background covers the whole item because itemLayout is the root.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdaptersKt.setMaterialDrawable(this.itemLayout, 12, getColorFromResource(this.itemLayout, R$color.settings_item_background_color), 0, 0.0F);
+            BindingAdaptersKt.setMaterialDrawable(this.itemLayout, 12, getColorFromResource(this.itemLayout, R.color.settings_item_background_color), 0, 0.0F);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.app.menu.setting.DeviceClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
@@ -168,7 +168,7 @@ public abstract class SettingsDeviceFragmentBinding extends ViewDataBinding {
   public static SettingsDeviceFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view is the root of a settings_device_fragment layout.
-    return (SettingsDeviceFragmentBinding) ViewDataBinding.bind(component, view, R$layout.settings_device_fragment);
+    return (SettingsDeviceFragmentBinding) ViewDataBinding.bind(component, view, R.layout.settings_device_fragment);
   }
 
   /**
@@ -207,7 +207,7 @@ public abstract class SettingsDeviceFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passing a null parent with attachToRoot false means no layout params from a parent are
     // applied to the root.
-    return (SettingsDeviceFragmentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.settings_device_fragment, null, false, component);
+    return (SettingsDeviceFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_device_fragment, null, false, component);
   }
 
   /**
@@ -242,6 +242,6 @@ public abstract class SettingsDeviceFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, so a change to the layout id or the cast applies to every
     // path.
-    return (SettingsDeviceFragmentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.settings_device_fragment, root, attachToRoot, component);
+    return (SettingsDeviceFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_device_fragment, root, attachToRoot, component);
   }
 }

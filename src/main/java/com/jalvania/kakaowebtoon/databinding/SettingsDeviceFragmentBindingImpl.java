@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.app.menu.setting.DeviceClickHolder;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceViewData;
 
 /**
@@ -36,21 +36,21 @@ public class SettingsDeviceFragmentBindingImpl extends SettingsDeviceFragmentBin
         // Maps view ids to slots in the bindings array. Slots 0 to 4 are not listed: slot 0 is the
         // root, and slots 1 to 4 are the views with bindings, which are found by their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.deviceLayout, 5);
-        sViewsWithIds.put(R$id.emptyDevice, 6);
-        sViewsWithIds.put(R$id.firstDeviceName, 7);
-        sViewsWithIds.put(R$id.firstDeviceDate, 8);
-        sViewsWithIds.put(R$id.dividerView, 9);
-        sViewsWithIds.put(R$id.secondDeviceName, 10);
-        sViewsWithIds.put(R$id.secondDeviceDate, 11);
-        sViewsWithIds.put(R$id.firstDeviceGroup, 12);
-        sViewsWithIds.put(R$id.secondDeviceGroup, 13);
-        sViewsWithIds.put(R$id.bottomGroup, 14);
-        sViewsWithIds.put(R$id.detailText1, 15);
-        sViewsWithIds.put(R$id.detailText2, 16);
-        sViewsWithIds.put(R$id.detailText3, 17);
-        sViewsWithIds.put(R$id.detailText4, 18);
-        sViewsWithIds.put(R$id.backButton, 19);
+        sViewsWithIds.put(R.id.deviceLayout, 5);
+        sViewsWithIds.put(R.id.emptyDevice, 6);
+        sViewsWithIds.put(R.id.firstDeviceName, 7);
+        sViewsWithIds.put(R.id.firstDeviceDate, 8);
+        sViewsWithIds.put(R.id.dividerView, 9);
+        sViewsWithIds.put(R.id.secondDeviceName, 10);
+        sViewsWithIds.put(R.id.secondDeviceDate, 11);
+        sViewsWithIds.put(R.id.firstDeviceGroup, 12);
+        sViewsWithIds.put(R.id.secondDeviceGroup, 13);
+        sViewsWithIds.put(R.id.bottomGroup, 14);
+        sViewsWithIds.put(R.id.detailText1, 15);
+        sViewsWithIds.put(R.id.detailText2, 16);
+        sViewsWithIds.put(R.id.detailText3, 17);
+        sViewsWithIds.put(R.id.detailText4, 18);
+        sViewsWithIds.put(R.id.backButton, 19);
     }
     // views
     @NonNull
@@ -198,7 +198,7 @@ public class SettingsDeviceFragmentBindingImpl extends SettingsDeviceFragmentBin
             // Radius 12 and the background color are applied only when the full-invalidate bit 0x8
             // is set.
             BindingAdaptersKt.setOutlineRadius(this.contentView, 12);
-            BindingAdaptersKt.setMaterialDrawable(this.contentView, 0, 0, ViewDataBinding.getColorFromResource(contentView, R$color.settings_item_background_color), 0, 0);
+            BindingAdaptersKt.setMaterialDrawable(this.contentView, 0, 0, ViewDataBinding.getColorFromResource(contentView, R.color.settings_item_background_color), 0, 0);
             this.firstDeviceBtn.setOnClickListener(mCallback13);
             this.registerButton.setOnClickListener(mCallback15);
             this.secondDeviceBtn.setOnClickListener(mCallback14);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
 /**
@@ -63,7 +63,7 @@ public abstract class SettingsUserTermsFragmentBinding extends ViewDataBinding {
   public static SettingsUserTermsFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view is the root of a settings_user_terms_fragment layout.
-    return (SettingsUserTermsFragmentBinding) ViewDataBinding.bind(component, view, R$layout.settings_user_terms_fragment);
+    return (SettingsUserTermsFragmentBinding) ViewDataBinding.bind(component, view, R.layout.settings_user_terms_fragment);
   }
 
   /**
@@ -101,7 +101,7 @@ public abstract class SettingsUserTermsFragmentBinding extends ViewDataBinding {
   public static SettingsUserTermsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with attachToRoot false means no parent layout params are applied to the root.
-    return (SettingsUserTermsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.settings_user_terms_fragment, null, false, component);
+    return (SettingsUserTermsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_user_terms_fragment, null, false, component);
   }
 
   /**
@@ -135,6 +135,6 @@ public abstract class SettingsUserTermsFragmentBinding extends ViewDataBinding {
   public static SettingsUserTermsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, so the layout id and the cast are shared by every path.
-    return (SettingsUserTermsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.settings_user_terms_fragment, root, attachToRoot, component);
+    return (SettingsUserTermsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_user_terms_fragment, root, attachToRoot, component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
 /**
@@ -26,12 +26,12 @@ public class SettingsUserTermsFragmentBindingImpl extends SettingsUserTermsFragm
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 hold the views with ids, and slot 0 is the root.
-        sViewsWithIds.put(R$id.userTermLayout, 1);
-        sViewsWithIds.put(R$id.contentRecyclerView, 2);
-        sViewsWithIds.put(R$id.detailText1, 3);
-        sViewsWithIds.put(R$id.detailText2, 4);
-        sViewsWithIds.put(R$id.detailText3, 5);
-        sViewsWithIds.put(R$id.backButton, 6);
+        sViewsWithIds.put(R.id.userTermLayout, 1);
+        sViewsWithIds.put(R.id.contentRecyclerView, 2);
+        sViewsWithIds.put(R.id.detailText1, 3);
+        sViewsWithIds.put(R.id.detailText2, 4);
+        sViewsWithIds.put(R.id.detailText3, 5);
+        sViewsWithIds.put(R.id.backButton, 6);
     }
     // views
     @NonNull

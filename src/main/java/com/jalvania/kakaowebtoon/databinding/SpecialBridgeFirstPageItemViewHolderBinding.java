@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitHeightImageView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 import com.obnevik.kakaowebtoon.customview.widget.SideBySideView;
@@ -77,7 +77,7 @@ public abstract class SpecialBridgeFirstPageItemViewHolderBinding extends ViewDa
       @Nullable Object component) {
     // The cast holds only if the view is the root of a special_bridge_first_page_item_view_holder
     // layout.
-    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.bind(component, view, R$layout.special_bridge_first_page_item_view_holder);
+    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.bind(component, view, R.layout.special_bridge_first_page_item_view_holder);
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class SpecialBridgeFirstPageItemViewHolderBinding extends ViewDa
   public static SpecialBridgeFirstPageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with attachToRoot false means no parent layout params are applied to the root.
-    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.special_bridge_first_page_item_view_holder, null, false, component);
+    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.special_bridge_first_page_item_view_holder, null, false, component);
   }
 
   /**
@@ -149,6 +149,6 @@ public abstract class SpecialBridgeFirstPageItemViewHolderBinding extends ViewDa
   public static SpecialBridgeFirstPageItemViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, so the layout id and the cast are shared by every path.
-    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R$layout.special_bridge_first_page_item_view_holder, root, attachToRoot, component);
+    return (SpecialBridgeFirstPageItemViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.special_bridge_first_page_item_view_holder, root, attachToRoot, component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed handle on the views of the three-button bottom sheet layout. The concrete subclass
@@ -69,14 +69,14 @@ public abstract class ThreeButtonBottomSheetDialogFragmentBinding extends ViewDa
       @Nullable Object component) {
     // A non-null root with attachToRoot false lets the parent supply layout params without adding
     // the view to it.
-    return ViewDataBinding.<ThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.three_button_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.three_button_bottom_sheet_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ThreeButtonBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.three_button_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<ThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.three_button_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   public static ThreeButtonBottomSheetDialogFragmentBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class ThreeButtonBottomSheetDialogFragmentBinding extends ViewDa
   public static ThreeButtonBottomSheetDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view was inflated from this same layout.
-    return (ThreeButtonBottomSheetDialogFragmentBinding)bind(component, view, R$layout.three_button_bottom_sheet_dialog_fragment);
+    return (ThreeButtonBottomSheetDialogFragmentBinding)bind(component, view, R.layout.three_button_bottom_sheet_dialog_fragment);
   }
 }

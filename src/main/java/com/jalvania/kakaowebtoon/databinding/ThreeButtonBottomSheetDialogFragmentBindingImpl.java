@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * The layout has no variables; the only binding work is drawing the root's rounded background.
@@ -28,10 +28,10 @@ public class ThreeButtonBottomSheetDialogFragmentBindingImpl extends ThreeButton
     // Slot 0 is always the root, so view ids start at 1. Each value is the view's index in the
     // bindings array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.parentLayout, 1);
-    sViewsWithIds.put(R$id.firstButton, 2);
-    sViewsWithIds.put(R$id.secondButton, 3);
-    sViewsWithIds.put(R$id.cancelButton, 4);
+    sViewsWithIds.put(R.id.parentLayout, 1);
+    sViewsWithIds.put(R.id.firstButton, 2);
+    sViewsWithIds.put(R.id.secondButton, 3);
+    sViewsWithIds.put(R.id.cancelButton, 4);
   }
 
   /**
@@ -109,7 +109,7 @@ public class ThreeButtonBottomSheetDialogFragmentBindingImpl extends ThreeButton
     if ((dirtyFlags & 0x1L) != 0) {
         // Rebuilt only when bit 0x1 is set. The corner radius comes from an integer resource and
         // the fill colour from a colour resource.
-        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(rootLayout, R$color.comment_bottom_sheet_dialog_background), 0, 0);
+        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(rootLayout, R.color.comment_bottom_sheet_dialog_background), 0, 0);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Typed handle on the ticker bottom sheet: title and description text, an image, and close and
@@ -85,7 +85,7 @@ public abstract class TickerBottomSheetDialogFragmentBinding extends ViewDataBin
   public static TickerBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<TickerBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.ticker_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<TickerBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.ticker_bottom_sheet_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class TickerBottomSheetDialogFragmentBinding extends ViewDataBin
   public static TickerBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Without a parent, layout params declared on the XML root are not applied at inflation time.
-    return ViewDataBinding.<TickerBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.ticker_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<TickerBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.ticker_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   public static TickerBottomSheetDialogFragmentBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class TickerBottomSheetDialogFragmentBinding extends ViewDataBin
   public static TickerBottomSheetDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from this layout, otherwise the cast to this type fails.
-    return (TickerBottomSheetDialogFragmentBinding)bind(component, view, R$layout.ticker_bottom_sheet_dialog_fragment);
+    return (TickerBottomSheetDialogFragmentBinding)bind(component, view, R.layout.ticker_bottom_sheet_dialog_fragment);
   }
 }

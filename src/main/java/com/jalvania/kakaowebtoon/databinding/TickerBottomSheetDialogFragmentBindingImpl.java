@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Holds no variables. Its one binding step paints the root's background.
@@ -27,13 +27,13 @@ public class TickerBottomSheetDialogFragmentBindingImpl extends TickerBottomShee
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Index 0 is reserved for the root, so the seven mapped views occupy 1 to 7.
-    sViewsWithIds.put(R$id.ticketContentLayout, 1);
-    sViewsWithIds.put(R$id.titleLayout, 2);
-    sViewsWithIds.put(R$id.recommendTickerDetailTitleTextView, 3);
-    sViewsWithIds.put(R$id.recommendTickerDetailDescriptionTextView, 4);
-    sViewsWithIds.put(R$id.recommendTickerDetailImageView, 5);
-    sViewsWithIds.put(R$id.closeButton, 6);
-    sViewsWithIds.put(R$id.actionButton, 7);
+    sViewsWithIds.put(R.id.ticketContentLayout, 1);
+    sViewsWithIds.put(R.id.titleLayout, 2);
+    sViewsWithIds.put(R.id.recommendTickerDetailTitleTextView, 3);
+    sViewsWithIds.put(R.id.recommendTickerDetailDescriptionTextView, 4);
+    sViewsWithIds.put(R.id.recommendTickerDetailImageView, 5);
+    sViewsWithIds.put(R.id.closeButton, 6);
+    sViewsWithIds.put(R.id.actionButton, 7);
   }
 
   /**
@@ -112,7 +112,7 @@ public class TickerBottomSheetDialogFragmentBindingImpl extends TickerBottomShee
     if ((dirtyFlags & 0x1L) != 0) {
         // The radius comes from the shared popup integer resource and the colour from a ticker
         // colour resource. Runs once per invalidation.
-        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(rootLayout, R$color.ticker_background_color), 0, 0);
+        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(rootLayout, R.color.ticker_background_color), 0, 0);
     }
   }
 }

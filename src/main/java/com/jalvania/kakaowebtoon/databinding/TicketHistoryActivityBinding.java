@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Plain view binding with no variables and no rebind cycle; it only exposes views.
@@ -42,7 +42,7 @@ public final class TicketHistoryActivityBinding implements ViewBinding {
   public static TicketHistoryActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, so bind receives the new view rather than the parent.
-    View root = inflater.inflate(R$layout.ticket_history_activity, parent, false);
+    View root = inflater.inflate(R.layout.ticket_history_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

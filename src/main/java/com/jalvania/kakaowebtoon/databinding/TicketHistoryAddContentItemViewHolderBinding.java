@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.tickethistory.TicketHistoryAddClickHolder;
 import com.obnevik.kakaowebtoon.framework.repository.menu.tickethistory.add.TicketHistoryAddContentViewData;
 
@@ -108,14 +108,14 @@ public abstract class TicketHistoryAddContentItemViewHolderBinding extends ViewD
       @Nullable Object component) {
     // Passing the list's parent with attachToRoot false gives the row correct layout params
     // without adding it twice.
-    return ViewDataBinding.<TicketHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_history_add_content_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<TicketHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_history_add_content_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TicketHistoryAddContentItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<TicketHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_history_add_content_item_view_holder, null, false, component);
+    return ViewDataBinding.<TicketHistoryAddContentItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_history_add_content_item_view_holder, null, false, component);
   }
 
   public static TicketHistoryAddContentItemViewHolderBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class TicketHistoryAddContentItemViewHolderBinding extends ViewD
   public static TicketHistoryAddContentItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if the view was inflated from this item layout.
-    return (TicketHistoryAddContentItemViewHolderBinding)bind(component, view, R$layout.ticket_history_add_content_item_view_holder);
+    return (TicketHistoryAddContentItemViewHolderBinding)bind(component, view, R.layout.ticket_history_add_content_item_view_holder);
   }
 }

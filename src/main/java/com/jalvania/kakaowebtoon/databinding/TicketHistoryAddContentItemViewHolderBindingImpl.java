@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 
 public class TicketHistoryAddContentItemViewHolderBindingImpl extends TicketHistoryAddContentItemViewHolderBinding implements OnClickListener.Listener {
@@ -19,7 +19,7 @@ public class TicketHistoryAddContentItemViewHolderBindingImpl extends TicketHist
         sViewsWithIds = new android.util.SparseIntArray();
         // dividerView has an id but no binding expression, so it is found by id into slot 6. Slots
         // 0–5 are found by tag, which makes 7 slots in all.
-        sViewsWithIds.put(R$id.dividerView, 6);
+        sViewsWithIds.put(R.id.dividerView, 6);
     }
     // listeners
     @Nullable

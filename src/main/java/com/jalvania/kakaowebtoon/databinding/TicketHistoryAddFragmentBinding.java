@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.tickethistory.TicketHistoryAddViewModel;
 
 /**
@@ -62,7 +62,7 @@ public abstract class TicketHistoryAddFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params. The inflated view is not added
     // to it.
-    return ViewDataBinding.<TicketHistoryAddFragmentBinding>inflateInternal(inflater, R$layout.ticket_history_add_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<TicketHistoryAddFragmentBinding>inflateInternal(inflater, R.layout.ticket_history_add_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class TicketHistoryAddFragmentBinding extends ViewDataBinding {
   public static TicketHistoryAddFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the layout's root params are not resolved against a container.
-    return ViewDataBinding.<TicketHistoryAddFragmentBinding>inflateInternal(inflater, R$layout.ticket_history_add_fragment, null, false, component);
+    return ViewDataBinding.<TicketHistoryAddFragmentBinding>inflateInternal(inflater, R.layout.ticket_history_add_fragment, null, false, component);
   }
 
   public static TicketHistoryAddFragmentBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class TicketHistoryAddFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static TicketHistoryAddFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of ticket_history_add_fragment, or the cast fails.
-    return (TicketHistoryAddFragmentBinding)bind(component, view, R$layout.ticket_history_add_fragment);
+    return (TicketHistoryAddFragmentBinding)bind(component, view, R.layout.ticket_history_add_fragment);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
 /**
@@ -54,7 +54,7 @@ public abstract class TicketHistoryAddNoticeItemViewHolderBinding extends ViewDa
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params for the inflated view.
-    return ViewDataBinding.<TicketHistoryAddNoticeItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_history_add_notice_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<TicketHistoryAddNoticeItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_history_add_notice_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class TicketHistoryAddNoticeItemViewHolderBinding extends ViewDa
   public static TicketHistoryAddNoticeItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent, the root's layout params are not resolved against a container.
-    return ViewDataBinding.<TicketHistoryAddNoticeItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_history_add_notice_item_view_holder, null, false, component);
+    return ViewDataBinding.<TicketHistoryAddNoticeItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_history_add_notice_item_view_holder, null, false, component);
   }
 
   public static TicketHistoryAddNoticeItemViewHolderBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class TicketHistoryAddNoticeItemViewHolderBinding extends ViewDa
   public static TicketHistoryAddNoticeItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of ticket_history_add_notice_item_view_holder, or the cast fails.
-    return (TicketHistoryAddNoticeItemViewHolderBinding)bind(component, view, R$layout.ticket_history_add_notice_item_view_holder);
+    return (TicketHistoryAddNoticeItemViewHolderBinding)bind(component, view, R.layout.ticket_history_add_notice_item_view_holder);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 public class TicketHistoryAddNoticeItemViewHolderBindingImpl extends TicketHistoryAddNoticeItemViewHolderBinding  {
 
@@ -77,7 +77,7 @@ public class TicketHistoryAddNoticeItemViewHolderBindingImpl extends TicketHisto
 
             // The color is read from noticeText's resources at bind time. A new color needs
             // invalidateAll to be called again.
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.noticeText, 12, getColorFromResource(noticeText, R$color.ticket_history_item_background_color), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.noticeText, 12, getColorFromResource(noticeText, R.color.ticket_history_item_background_color), 0, 0.0f);
         }
     }
     // dirty flag

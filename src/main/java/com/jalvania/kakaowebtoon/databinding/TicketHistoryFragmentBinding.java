@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.IndicatorTabView;
 
@@ -80,7 +80,7 @@ public abstract class TicketHistoryFragmentBinding extends ViewDataBinding {
   public static TicketHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params.
-    return ViewDataBinding.<TicketHistoryFragmentBinding>inflateInternal(inflater, R$layout.ticket_history_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<TicketHistoryFragmentBinding>inflateInternal(inflater, R.layout.ticket_history_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class TicketHistoryFragmentBinding extends ViewDataBinding {
   public static TicketHistoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, the root's layout params are not resolved against a container.
-    return ViewDataBinding.<TicketHistoryFragmentBinding>inflateInternal(inflater, R$layout.ticket_history_fragment, null, false, component);
+    return ViewDataBinding.<TicketHistoryFragmentBinding>inflateInternal(inflater, R.layout.ticket_history_fragment, null, false, component);
   }
 
   public static TicketHistoryFragmentBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class TicketHistoryFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static TicketHistoryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of ticket_history_fragment, or the cast fails.
-    return (TicketHistoryFragmentBinding)bind(component, view, R$layout.ticket_history_fragment);
+    return (TicketHistoryFragmentBinding)bind(component, view, R.layout.ticket_history_fragment);
   }
 }

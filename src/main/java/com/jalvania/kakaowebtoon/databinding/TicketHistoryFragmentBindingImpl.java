@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 
 public class TicketHistoryFragmentBindingImpl extends TicketHistoryFragmentBinding implements OnClickListener.Listener {
@@ -19,10 +19,10 @@ public class TicketHistoryFragmentBindingImpl extends TicketHistoryFragmentBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2–5 are found by id because these views have no expressions. Root 0 and backButton
         // 1 are found by tag, which makes 6 slots.
-        sViewsWithIds.put(R$id.ticketHistoryViewPager, 2);
-        sViewsWithIds.put(R$id.mainGradientView, 3);
-        sViewsWithIds.put(R$id.titleTextView, 4);
-        sViewsWithIds.put(R$id.ticketHistoryTabLayout, 5);
+        sViewsWithIds.put(R.id.ticketHistoryViewPager, 2);
+        sViewsWithIds.put(R.id.mainGradientView, 3);
+        sViewsWithIds.put(R.id.titleTextView, 4);
+        sViewsWithIds.put(R.id.ticketHistoryTabLayout, 5);
     }
     // views
     @NonNull

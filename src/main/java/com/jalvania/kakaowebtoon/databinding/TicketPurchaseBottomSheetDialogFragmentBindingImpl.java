@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the ticket purchase bottom sheet. It declares no variables, so its only binding work
@@ -32,20 +32,20 @@ public class TicketPurchaseBottomSheetDialogFragmentBindingImpl extends TicketPu
         // Each id maps to its slot in the bindings array. Slot 0 is the root and ids fill 1..14,
         // which is why 15 is passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.singleTicketNum, 1);
-        sViewsWithIds.put(R$id.minusBtn, 2);
-        sViewsWithIds.put(R$id.countText, 3);
-        sViewsWithIds.put(R$id.plusBtn, 4);
-        sViewsWithIds.put(R$id.firstDividerView, 5);
-        sViewsWithIds.put(R$id.totalCount, 6);
-        sViewsWithIds.put(R$id.totalCountText, 7);
-        sViewsWithIds.put(R$id.totalPrice, 8);
-        sViewsWithIds.put(R$id.totalPriceText, 9);
-        sViewsWithIds.put(R$id.secondDividerView, 10);
-        sViewsWithIds.put(R$id.notice1, 11);
-        sViewsWithIds.put(R$id.notice2, 12);
-        sViewsWithIds.put(R$id.confirmButton, 13);
-        sViewsWithIds.put(R$id.cancelButton, 14);
+        sViewsWithIds.put(R.id.singleTicketNum, 1);
+        sViewsWithIds.put(R.id.minusBtn, 2);
+        sViewsWithIds.put(R.id.countText, 3);
+        sViewsWithIds.put(R.id.plusBtn, 4);
+        sViewsWithIds.put(R.id.firstDividerView, 5);
+        sViewsWithIds.put(R.id.totalCount, 6);
+        sViewsWithIds.put(R.id.totalCountText, 7);
+        sViewsWithIds.put(R.id.totalPrice, 8);
+        sViewsWithIds.put(R.id.totalPriceText, 9);
+        sViewsWithIds.put(R.id.secondDividerView, 10);
+        sViewsWithIds.put(R.id.notice1, 11);
+        sViewsWithIds.put(R.id.notice2, 12);
+        sViewsWithIds.put(R.id.confirmButton, 13);
+        sViewsWithIds.put(R.id.cancelButton, 14);
     }
 
     public TicketPurchaseBottomSheetDialogFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -124,7 +124,7 @@ public class TicketPurchaseBottomSheetDialogFragmentBindingImpl extends TicketPu
         // Only invalidateAll sets 0x1, so the background is redrawn only after a full
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R$color.ticket_purchase_dialog_background), 0, 0);
+                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(this.rootLayout, R.color.ticket_purchase_dialog_background), 0, 0);
         }
     }
     // dirty flag

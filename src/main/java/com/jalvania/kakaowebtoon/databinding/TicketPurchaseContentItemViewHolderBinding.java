@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.home.TicketPurchaseClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.CenterLineTextView;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketPurchaseContentViewData;
@@ -92,14 +92,14 @@ public abstract class TicketPurchaseContentItemViewHolderBinding extends ViewDat
     @Deprecated
     @NonNull
     public static TicketPurchaseContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.ticket_purchase_content_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ticket_purchase_content_item_view_holder, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TicketPurchaseContentItemViewHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout_ attributes have no parent to build LayoutParams from.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.ticket_purchase_content_item_view_holder, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ticket_purchase_content_item_view_holder, null, false, component);
     }
 
     /**
@@ -112,6 +112,6 @@ public abstract class TicketPurchaseContentItemViewHolderBinding extends ViewDat
     @Deprecated
     public static TicketPurchaseContentItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from ticket_purchase_content_item_view_holder.
-        return (TicketPurchaseContentItemViewHolderBinding)bind(component, view, R$layout.ticket_purchase_content_item_view_holder);
+        return (TicketPurchaseContentItemViewHolderBinding)bind(component, view, R.layout.ticket_purchase_content_item_view_holder);
     }
 }

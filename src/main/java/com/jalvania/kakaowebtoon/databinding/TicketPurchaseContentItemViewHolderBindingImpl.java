@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.home.TicketPurchaseClickHolder;
 import com.obnevik.kakaowebtoon.customview.widget.CenterLineTextView;
@@ -31,13 +31,13 @@ public class TicketPurchaseContentItemViewHolderBindingImpl extends TicketPurcha
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1..7 plus root slot 0 give the 8 passed to mapBindings.
-        sViewsWithIds.put(R$id.allNum, 1);
-        sViewsWithIds.put(R$id.bonusTicketCountTextView, 2);
-        sViewsWithIds.put(R$id.box, 3);
-        sViewsWithIds.put(R$id.cashIcon, 4);
-        sViewsWithIds.put(R$id.priceText, 5);
-        sViewsWithIds.put(R$id.originalPrice, 6);
-        sViewsWithIds.put(R$id.dividerView, 7);
+        sViewsWithIds.put(R.id.allNum, 1);
+        sViewsWithIds.put(R.id.bonusTicketCountTextView, 2);
+        sViewsWithIds.put(R.id.box, 3);
+        sViewsWithIds.put(R.id.cashIcon, 4);
+        sViewsWithIds.put(R.id.priceText, 5);
+        sViewsWithIds.put(R.id.originalPrice, 6);
+        sViewsWithIds.put(R.id.dividerView, 7);
     }
     @Nullable
     private final View.OnClickListener mCallback70;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
 /**
@@ -101,14 +101,14 @@ public abstract class TicketPurchaseFragmentBinding extends ViewDataBinding {
     @NonNull
     public static TicketPurchaseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R$layout.ticket_purchase_fragment, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ticket_purchase_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TicketPurchaseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout_ attributes have no parent to build LayoutParams from.
-        return ViewDataBinding.inflateInternal(inflater, R$layout.ticket_purchase_fragment, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.ticket_purchase_fragment, null, false, component);
     }
 
     public static TicketPurchaseFragmentBinding bind(@NonNull View view) {
@@ -118,6 +118,6 @@ public abstract class TicketPurchaseFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static TicketPurchaseFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from ticket_purchase_fragment.
-        return (TicketPurchaseFragmentBinding)bind(component, view, R$layout.ticket_purchase_fragment);
+        return (TicketPurchaseFragmentBinding)bind(component, view, R.layout.ticket_purchase_fragment);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 
@@ -31,16 +31,16 @@ public class TicketPurchaseFragmentBindingImpl extends TicketPurchaseFragmentBin
         // backButton (slot 1) and the root (slot 0) are not in this map and are found by tag. The
         // highest slot, 11, gives the array size 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.companyInfo, 2);
-        sViewsWithIds.put(R$id.ticketPurchaseRecyclerView, 3);
-        sViewsWithIds.put(R$id.loginInfoTextView, 4);
-        sViewsWithIds.put(R$id.loginBtnTextView, 5);
-        sViewsWithIds.put(R$id.notSellTextView, 6);
-        sViewsWithIds.put(R$id.loginGroup, 7);
-        sViewsWithIds.put(R$id.gradientView, 8);
-        sViewsWithIds.put(R$id.addCashTextView, 9);
-        sViewsWithIds.put(R$id.titleTextView, 10);
-        sViewsWithIds.put(R$id.titleDetailTextView, 11);
+        sViewsWithIds.put(R.id.companyInfo, 2);
+        sViewsWithIds.put(R.id.ticketPurchaseRecyclerView, 3);
+        sViewsWithIds.put(R.id.loginInfoTextView, 4);
+        sViewsWithIds.put(R.id.loginBtnTextView, 5);
+        sViewsWithIds.put(R.id.notSellTextView, 6);
+        sViewsWithIds.put(R.id.loginGroup, 7);
+        sViewsWithIds.put(R.id.gradientView, 8);
+        sViewsWithIds.put(R.id.addCashTextView, 9);
+        sViewsWithIds.put(R.id.titleTextView, 10);
+        sViewsWithIds.put(R.id.titleDetailTextView, 11);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the ticket_purchase_header_item_view_holder layout. Each field is a view from that
@@ -87,7 +87,7 @@ public abstract class TicketPurchaseHeaderItemViewHolderBinding extends ViewData
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null. With attachToRoot false, root only supplies layout params and the inflated
     // view is not added to it.
-    return ViewDataBinding.<TicketPurchaseHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_header_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<TicketPurchaseHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_header_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class TicketPurchaseHeaderItemViewHolderBinding extends ViewData
       @Nullable Object component) {
     // With no parent, the layout_ params on the XML root are not applied until the view is added
     // somewhere.
-    return ViewDataBinding.<TicketPurchaseHeaderItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_header_item_view_holder, null, false, component);
+    return ViewDataBinding.<TicketPurchaseHeaderItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_header_item_view_holder, null, false, component);
   }
 
   public static TicketPurchaseHeaderItemViewHolderBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class TicketPurchaseHeaderItemViewHolderBinding extends ViewData
       @Nullable Object component) {
     // The view must be the root of ticket_purchase_header_item_view_holder, since the layout id
     // decides which binding is built for the cast.
-    return (TicketPurchaseHeaderItemViewHolderBinding)bind(component, view, R$layout.ticket_purchase_header_item_view_holder);
+    return (TicketPurchaseHeaderItemViewHolderBinding)bind(component, view, R.layout.ticket_purchase_header_item_view_holder);
   }
 }

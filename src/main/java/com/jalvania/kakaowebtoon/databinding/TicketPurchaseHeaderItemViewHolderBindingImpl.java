@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * The views are only handed to the superclass. The sole bound value is the root's background
@@ -29,15 +29,15 @@ public class TicketPurchaseHeaderItemViewHolderBindingImpl extends TicketPurchas
         // Maps view ids to slots in the bindings array. Slot 0 is the root, which has no entry
         // here. Each slot must match the index cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.titleText, 1);
-        sViewsWithIds.put(R$id.balanceRentalTextView, 2);
-        sViewsWithIds.put(R$id.balanceRentalValueTextView, 3);
-        sViewsWithIds.put(R$id.balancePossessionTextView, 4);
-        sViewsWithIds.put(R$id.balancePossessionValueTextView, 5);
-        sViewsWithIds.put(R$id.epUnreadTextView, 6);
-        sViewsWithIds.put(R$id.epUnreadValueTextView, 7);
-        sViewsWithIds.put(R$id.balanceCashTextView, 8);
-        sViewsWithIds.put(R$id.balanceCashValueTextView, 9);
+        sViewsWithIds.put(R.id.titleText, 1);
+        sViewsWithIds.put(R.id.balanceRentalTextView, 2);
+        sViewsWithIds.put(R.id.balanceRentalValueTextView, 3);
+        sViewsWithIds.put(R.id.balancePossessionTextView, 4);
+        sViewsWithIds.put(R.id.balancePossessionValueTextView, 5);
+        sViewsWithIds.put(R.id.epUnreadTextView, 6);
+        sViewsWithIds.put(R.id.epUnreadValueTextView, 7);
+        sViewsWithIds.put(R.id.balanceCashTextView, 8);
+        sViewsWithIds.put(R.id.balanceCashValueTextView, 9);
     }
 
     public TicketPurchaseHeaderItemViewHolderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -110,7 +110,7 @@ public class TicketPurchaseHeaderItemViewHolderBindingImpl extends TicketPurchas
         if ((dirtyFlags & 0x1L) != 0) {
                 // The color is resolved through the root view's resources on every pass where bit
                 // 0 is set, not cached.
-                BindingAdaptersKt.setMaterialDrawable(this.ticketPurchaseHeaderItemConstraintLayout, 12, getColorFromResource(this.ticketPurchaseHeaderItemConstraintLayout, R$color.ticket_purchase_item_bg_color), 0, 0.0f);
+                BindingAdaptersKt.setMaterialDrawable(this.ticketPurchaseHeaderItemConstraintLayout, 12, getColorFromResource(this.ticketPurchaseHeaderItemConstraintLayout, R.color.ticket_purchase_item_bg_color), 0, 0.0f);
         }
     }
     // bit 0 set: the root background needs rebinding

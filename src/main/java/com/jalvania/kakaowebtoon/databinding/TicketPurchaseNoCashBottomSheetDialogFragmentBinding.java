@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the ticket_purchase_no_cash_bottom_sheet_dialog_fragment layout. dividerView is a
@@ -90,7 +90,7 @@ public abstract class TicketPurchaseNoCashBottomSheetDialogFragmentBinding exten
       @Nullable Object component) {
     // root may be null. When attachToRoot is false it only provides layout params for the inflated
     // root.
-    return ViewDataBinding.<TicketPurchaseNoCashBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<TicketPurchaseNoCashBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class TicketPurchaseNoCashBottomSheetDialogFragmentBinding exten
   public static TicketPurchaseNoCashBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent, so the root's layout_ attributes stay unused until it is attached.
-    return ViewDataBinding.<TicketPurchaseNoCashBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<TicketPurchaseNoCashBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   public static TicketPurchaseNoCashBottomSheetDialogFragmentBinding bind(@NonNull View view) {
@@ -116,6 +116,6 @@ public abstract class TicketPurchaseNoCashBottomSheetDialogFragmentBinding exten
       @Nullable Object component) {
     // The view must be the root of this layout, since the layout id chooses the binding that is
     // cast here.
-    return (TicketPurchaseNoCashBottomSheetDialogFragmentBinding)bind(component, view, R$layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment);
+    return (TicketPurchaseNoCashBottomSheetDialogFragmentBinding)bind(component, view, R.layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment);
   }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Only the root background is bound. The other views reach the superclass as found.
@@ -30,16 +30,16 @@ public class TicketPurchaseNoCashBottomSheetDialogFragmentBindingImpl extends Ti
         // Slots 1 to 10 are assigned in layout order. cancelButton takes slot 10, the highest, so
         // the array needs 11 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.titleText, 1);
-        sViewsWithIds.put(R$id.dividerView, 2);
-        sViewsWithIds.put(R$id.ticketPriceText, 3);
-        sViewsWithIds.put(R$id.ticketPrice, 4);
-        sViewsWithIds.put(R$id.heldCashText, 5);
-        sViewsWithIds.put(R$id.heldCash, 6);
-        sViewsWithIds.put(R$id.invoiceText, 7);
-        sViewsWithIds.put(R$id.noCash, 8);
-        sViewsWithIds.put(R$id.confirmButton, 9);
-        sViewsWithIds.put(R$id.cancelButton, 10);
+        sViewsWithIds.put(R.id.titleText, 1);
+        sViewsWithIds.put(R.id.dividerView, 2);
+        sViewsWithIds.put(R.id.ticketPriceText, 3);
+        sViewsWithIds.put(R.id.ticketPrice, 4);
+        sViewsWithIds.put(R.id.heldCashText, 5);
+        sViewsWithIds.put(R.id.heldCash, 6);
+        sViewsWithIds.put(R.id.invoiceText, 7);
+        sViewsWithIds.put(R.id.noCash, 8);
+        sViewsWithIds.put(R.id.confirmButton, 9);
+        sViewsWithIds.put(R.id.cancelButton, 10);
     }
 
     public TicketPurchaseNoCashBottomSheetDialogFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -110,7 +110,7 @@ public class TicketPurchaseNoCashBottomSheetDialogFragmentBindingImpl extends Ti
         if ((dirtyFlags & 0x1L) != 0) {
                 // The integer common_popup_radius and the color are read from resources on each
                 // pass where bit 0 is set, so both follow the current configuration.
-                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R$integer.common_popup_radius), (int) 0, getColorFromResource(this.rootLayout, R$color.ticket_purchase_dialog_background), (int) 0, 0);
+                BindingAdaptersKt.setMaterialDrawable(this.rootLayout, this.rootLayout.getResources().getInteger(R.integer.common_popup_radius), (int) 0, getColorFromResource(this.rootLayout, R.color.ticket_purchase_dialog_background), (int) 0, 0);
         }
     }
     // bit 0 set: the root background needs rebinding

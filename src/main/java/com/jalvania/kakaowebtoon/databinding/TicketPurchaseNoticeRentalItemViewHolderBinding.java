@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
 /**
@@ -51,7 +51,7 @@ public abstract class TicketPurchaseNoticeRentalItemViewHolderBinding extends Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // root may be null. With attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<TicketPurchaseNoticeRentalItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_notice_rental_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<TicketPurchaseNoticeRentalItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_notice_rental_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class TicketPurchaseNoticeRentalItemViewHolderBinding extends Vi
   public static TicketPurchaseNoticeRentalItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent, so the root's layout_ attributes are not applied here.
-    return ViewDataBinding.<TicketPurchaseNoticeRentalItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_notice_rental_item_view_holder, null, false, component);
+    return ViewDataBinding.<TicketPurchaseNoticeRentalItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_notice_rental_item_view_holder, null, false, component);
   }
 
   public static TicketPurchaseNoticeRentalItemViewHolderBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class TicketPurchaseNoticeRentalItemViewHolderBinding extends Vi
       @Nullable Object component) {
     // The view must be the root of this layout, since the layout id decides the binding that is
     // cast.
-    return (TicketPurchaseNoticeRentalItemViewHolderBinding)bind(component, view, R$layout.ticket_purchase_notice_rental_item_view_holder);
+    return (TicketPurchaseNoticeRentalItemViewHolderBinding)bind(component, view, R.layout.ticket_purchase_notice_rental_item_view_holder);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
 /**
@@ -109,7 +109,7 @@ public abstract class TicketPurchaseRegulationItemViewHolderBinding extends View
       @Nullable Object component) {
     // root may be null. With attachToRoot false it only provides layout params for the inflated
     // root.
-    return ViewDataBinding.<TicketPurchaseRegulationItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_regulation_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<TicketPurchaseRegulationItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_regulation_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -123,7 +123,7 @@ public abstract class TicketPurchaseRegulationItemViewHolderBinding extends View
   public static TicketPurchaseRegulationItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the root's layout_ attributes are not applied.
-    return ViewDataBinding.<TicketPurchaseRegulationItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_regulation_item_view_holder, null, false, component);
+    return ViewDataBinding.<TicketPurchaseRegulationItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_regulation_item_view_holder, null, false, component);
   }
 
   public static TicketPurchaseRegulationItemViewHolderBinding bind(@NonNull View view) {
@@ -135,6 +135,6 @@ public abstract class TicketPurchaseRegulationItemViewHolderBinding extends View
       @Nullable Object component) {
     // The view must be the root of this layout, because the layout id selects the binding that is
     // cast.
-    return (TicketPurchaseRegulationItemViewHolderBinding)bind(component, view, R$layout.ticket_purchase_regulation_item_view_holder);
+    return (TicketPurchaseRegulationItemViewHolderBinding)bind(component, view, R.layout.ticket_purchase_regulation_item_view_holder);
   }
 }

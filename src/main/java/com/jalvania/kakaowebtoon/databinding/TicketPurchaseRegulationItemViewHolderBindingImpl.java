@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 // 뷰 바인딩 클래스 ( 레이아웃 구성 )
 public class TicketPurchaseRegulationItemViewHolderBindingImpl extends TicketPurchaseRegulationItemViewHolderBinding  {
@@ -20,19 +20,19 @@ public class TicketPurchaseRegulationItemViewHolderBindingImpl extends TicketPur
         // root. The constructor reads views back by these slot numbers, so a renumbered id here
         // must also change the matching cast below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.companyInfo, 1);
-        sViewsWithIds.put(R$id.titleText, 2);
-        sViewsWithIds.put(R$id.notice11, 3);
-        sViewsWithIds.put(R$id.notice1, 4);
-        sViewsWithIds.put(R$id.notice2, 5);
-        sViewsWithIds.put(R$id.notice3, 6);
-        sViewsWithIds.put(R$id.notice4, 7);
-        sViewsWithIds.put(R$id.notice5, 8);
-        sViewsWithIds.put(R$id.notice6, 9);
-        sViewsWithIds.put(R$id.notice7, 10);
-        sViewsWithIds.put(R$id.notice8, 11);
-        sViewsWithIds.put(R$id.notice9, 12);
-        sViewsWithIds.put(R$id.notice10, 13);
+        sViewsWithIds.put(R.id.companyInfo, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.notice11, 3);
+        sViewsWithIds.put(R.id.notice1, 4);
+        sViewsWithIds.put(R.id.notice2, 5);
+        sViewsWithIds.put(R.id.notice3, 6);
+        sViewsWithIds.put(R.id.notice4, 7);
+        sViewsWithIds.put(R.id.notice5, 8);
+        sViewsWithIds.put(R.id.notice6, 9);
+        sViewsWithIds.put(R.id.notice7, 10);
+        sViewsWithIds.put(R.id.notice8, 11);
+        sViewsWithIds.put(R.id.notice9, 12);
+        sViewsWithIds.put(R.id.notice10, 13);
     }
 
     public TicketPurchaseRegulationItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 // 뷰 바인딩 클래스 ( 레이아웃 구성 )
 public abstract class TicketPurchaseTitleItemViewHolderBinding extends ViewDataBinding {
@@ -53,14 +53,14 @@ public abstract class TicketPurchaseTitleItemViewHolderBinding extends ViewDataB
     @NonNull
     @Deprecated
     public static TicketPurchaseTitleItemViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<TicketPurchaseTitleItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_title_item_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<TicketPurchaseTitleItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_title_item_view_holder, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static TicketPurchaseTitleItemViewHolderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root element's layout_ attributes have no parent to resolve
         // against.
-        return ViewDataBinding.<TicketPurchaseTitleItemViewHolderBinding>inflateInternal(inflater, R$layout.ticket_purchase_title_item_view_holder, null, false, component);
+        return ViewDataBinding.<TicketPurchaseTitleItemViewHolderBinding>inflateInternal(inflater, R.layout.ticket_purchase_title_item_view_holder, null, false, component);
     }
 
     // 기존에 이미 인플레이트된 뷰를 가진 바인딩 클래스 인스턴스를 생성하는 데 사용
@@ -71,7 +71,7 @@ public abstract class TicketPurchaseTitleItemViewHolderBinding extends ViewDataB
     public static TicketPurchaseTitleItemViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of ticket_purchase_title_item_view_holder. The cast assumes
         // that layout id maps to this binding type.
-        return (TicketPurchaseTitleItemViewHolderBinding)bind(component, view, R$layout.ticket_purchase_title_item_view_holder);
+        return (TicketPurchaseTitleItemViewHolderBinding)bind(component, view, R.layout.ticket_purchase_title_item_view_holder);
     }
 
 }

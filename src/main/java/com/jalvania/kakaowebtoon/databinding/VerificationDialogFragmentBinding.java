@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.SettingUnderlineTextView;
 
 // 뷰 바인딩 클래스 ( 레이아웃 구성 )
@@ -87,7 +87,7 @@ public abstract class VerificationDialogFragmentBinding extends ViewDataBinding 
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The component is passed through untouched as Object; a null value is allowed by the
         // annotation.
-        return ViewDataBinding.<VerificationDialogFragmentBinding>inflateInternal(inflater, R$layout.verification_dialog_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<VerificationDialogFragmentBinding>inflateInternal(inflater, R.layout.verification_dialog_fragment, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
@@ -95,7 +95,7 @@ public abstract class VerificationDialogFragmentBinding extends ViewDataBinding 
             @Nullable Object component) {
         // Same as above with no parent, so the root element's layout_ attributes are not applied
         // against a container.
-        return ViewDataBinding.<VerificationDialogFragmentBinding>inflateInternal(inflater, R$layout.verification_dialog_fragment, null, false, component);
+        return ViewDataBinding.<VerificationDialogFragmentBinding>inflateInternal(inflater, R.layout.verification_dialog_fragment, null, false, component);
     }
     public static VerificationDialogFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -105,6 +105,6 @@ public abstract class VerificationDialogFragmentBinding extends ViewDataBinding 
             @Nullable Object component) {
         // view must be the root inflated from verification_dialog_fragment. Otherwise the cast to
         // this type does not hold.
-        return (VerificationDialogFragmentBinding)bind(component, view, R$layout.verification_dialog_fragment);
+        return (VerificationDialogFragmentBinding)bind(component, view, R.layout.verification_dialog_fragment);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 // DialogFragment 뷰 바인딩 클래스 ( 레이아웃 구성 )
 public class VerificationDialogFragmentBindingImpl extends VerificationDialogFragmentBinding  {
@@ -19,16 +19,16 @@ public class VerificationDialogFragmentBindingImpl extends VerificationDialogFra
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers start at 1 because slot 0 is the root. The constructor below casts each
         // slot by these numbers.
-        sViewsWithIds.put(R$id.widthGuide, 1);
-        sViewsWithIds.put(R$id.titleTextView, 2);
-        sViewsWithIds.put(R$id.subTitleTextView, 3);
-        sViewsWithIds.put(R$id.agreeButtonGroup, 4);
-        sViewsWithIds.put(R$id.termsAgreeButton, 5);
-        sViewsWithIds.put(R$id.termsAgreeTextView, 6);
-        sViewsWithIds.put(R$id.termsAgreeShowTextView, 7);
-        sViewsWithIds.put(R$id.termsAgreeRecyclerView, 8);
-        sViewsWithIds.put(R$id.closeTextView, 9);
-        sViewsWithIds.put(R$id.verificationTextView, 10);
+        sViewsWithIds.put(R.id.widthGuide, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
+        sViewsWithIds.put(R.id.subTitleTextView, 3);
+        sViewsWithIds.put(R.id.agreeButtonGroup, 4);
+        sViewsWithIds.put(R.id.termsAgreeButton, 5);
+        sViewsWithIds.put(R.id.termsAgreeTextView, 6);
+        sViewsWithIds.put(R.id.termsAgreeShowTextView, 7);
+        sViewsWithIds.put(R.id.termsAgreeRecyclerView, 8);
+        sViewsWithIds.put(R.id.closeTextView, 9);
+        sViewsWithIds.put(R.id.verificationTextView, 10);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarFrameLayout;
 
 // 뷰 바인딩 클래스 ( 레이아웃 구성 )
@@ -48,14 +48,14 @@ public abstract class ViewerActivityBinding extends ViewDataBinding {
     @Deprecated
     public static ViewerActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ViewerActivityBinding>inflateInternal(inflater, R$layout.viewer_activity, root, attachToRoot, component);
+        return ViewDataBinding.<ViewerActivityBinding>inflateInternal(inflater, R.layout.viewer_activity, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ViewerActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // A null parent means the root element's layout_ attributes are not resolved.
-        return ViewDataBinding.<ViewerActivityBinding>inflateInternal(inflater, R$layout.viewer_activity, null, false, component);
+        return ViewDataBinding.<ViewerActivityBinding>inflateInternal(inflater, R.layout.viewer_activity, null, false, component);
     }
     public static ViewerActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -64,6 +64,6 @@ public abstract class ViewerActivityBinding extends ViewDataBinding {
     public static ViewerActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // Expects the root view of viewer_activity; the cast relies on that layout id mapping to
         // this type.
-        return (ViewerActivityBinding)bind(component, view, R$layout.viewer_activity);
+        return (ViewerActivityBinding)bind(component, view, R.layout.viewer_activity);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 // 뷰 바인딩 클래스 ( 레이아웃 구성 )
 public abstract class ViewerAliveDataViewHolderBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class ViewerAliveDataViewHolderBinding extends ViewDataBinding {
     @Deprecated
     public static ViewerAliveDataViewHolderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ViewerAliveDataViewHolderBinding>inflateInternal(inflater, R$layout.viewer_alive_data_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<ViewerAliveDataViewHolderBinding>inflateInternal(inflater, R.layout.viewer_alive_data_view_holder, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
@@ -45,7 +45,7 @@ public abstract class ViewerAliveDataViewHolderBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With a null parent, the root element's layout_ attributes are not applied against a
         // container.
-        return ViewDataBinding.<ViewerAliveDataViewHolderBinding>inflateInternal(inflater, R$layout.viewer_alive_data_view_holder, null, false, component);
+        return ViewDataBinding.<ViewerAliveDataViewHolderBinding>inflateInternal(inflater, R.layout.viewer_alive_data_view_holder, null, false, component);
     }
     public static ViewerAliveDataViewHolderBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -54,6 +54,6 @@ public abstract class ViewerAliveDataViewHolderBinding extends ViewDataBinding {
     public static ViewerAliveDataViewHolderBinding bind(@NonNull View view,
             @Nullable Object component) {
         // view must come from viewer_alive_data_view_holder for this cast to hold.
-        return (ViewerAliveDataViewHolderBinding)bind(component, view, R$layout.viewer_alive_data_view_holder);
+        return (ViewerAliveDataViewHolderBinding)bind(component, view, R.layout.viewer_alive_data_view_holder);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollerCustomRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 import com.obnevik.kakaowebtoon.customview.widget.ViewerScrollBarView;
 
@@ -69,14 +69,14 @@ public abstract class ViewerAliveFragmentBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root is used for layout params, and the view is added to it only when attachToRoot is
         // true.
-        return ViewDataBinding.<ViewerAliveFragmentBinding>inflateInternal(inflater, R$layout.viewer_alive_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ViewerAliveFragmentBinding>inflateInternal(inflater, R.layout.viewer_alive_fragment, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ViewerAliveFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // With no parent, the inflated root's layout_ attributes are not resolved.
-        return ViewDataBinding.<ViewerAliveFragmentBinding>inflateInternal(inflater, R$layout.viewer_alive_fragment, null, false, component);
+        return ViewDataBinding.<ViewerAliveFragmentBinding>inflateInternal(inflater, R.layout.viewer_alive_fragment, null, false, component);
     }
     public static ViewerAliveFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -84,6 +84,6 @@ public abstract class ViewerAliveFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static ViewerAliveFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of viewer_alive_fragment, or the cast to this type does not hold.
-        return (ViewerAliveFragmentBinding)bind(component, view, R$layout.viewer_alive_fragment);
+        return (ViewerAliveFragmentBinding)bind(component, view, R.layout.viewer_alive_fragment);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.ScrollerCustomRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
 import com.obnevik.kakaowebtoon.customview.widget.ViewerScrollBarView;
 
@@ -30,8 +30,8 @@ public class ViewerAliveFragmentBindingImpl extends ViewerAliveFragmentBinding {
         // Each number is a slot in the bindings array that mapBindings fills, and the constructor
         // casts must use the same slots. Slots 0 and 1 hold the root and the scroll bar, which are
         // found by tag, not by id.
-        sViewsWithIds.put(R$id.viewerAliveDisplayImageView, 2);
-        sViewsWithIds.put(R$id.viewerAliveScrollRecyclerView, 3);
+        sViewsWithIds.put(R.id.viewerAliveDisplayImageView, 2);
+        sViewsWithIds.put(R.id.viewerAliveScrollRecyclerView, 3);
     }
 
     public ViewerAliveFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.app.viewer.ViewerClickHolder;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.TextSeekBar;
@@ -209,14 +209,14 @@ public abstract class ViewerManagerFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id selects which layout is inflated. The result is typed to this class, so the
     // layout must be viewer_manager_fragment.
-    return ViewDataBinding.<ViewerManagerFragmentBinding>inflateInternal(inflater, R$layout.viewer_manager_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerManagerFragmentBinding>inflateInternal(inflater, R.layout.viewer_manager_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewerManagerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerManagerFragmentBinding>inflateInternal(inflater, R$layout.viewer_manager_fragment, null, false, component);
+    return ViewDataBinding.<ViewerManagerFragmentBinding>inflateInternal(inflater, R.layout.viewer_manager_fragment, null, false, component);
   }
 
   /**
@@ -229,6 +229,6 @@ public abstract class ViewerManagerFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewerManagerFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewerManagerFragmentBinding)bind(component, view, R$layout.viewer_manager_fragment);
+    return (ViewerManagerFragmentBinding)bind(component, view, R.layout.viewer_manager_fragment);
   }
 }

@@ -20,14 +20,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.viewer.ViewerClickHolder;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.TextSeekBar;
 import com.obnevik.kakaowebtoon.customview.widget.ViewerRunModeButton;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.manager.ViewerManagerViewModel;
 
 /**
@@ -45,29 +45,29 @@ public class ViewerManagerFragmentBindingImpl extends ViewerManagerFragmentBindi
         // Slots 4 to 26 are found by view id. Slots 0 to 3 are the root, the progress text, and
         // the back and setting buttons, which are found by tag. The constructor casts must use the
         // same slot numbers.
-        sViewsWithIds.put(R$id.statusBarContainerLayout, 4);
-        sViewsWithIds.put(R$id.viewerManagerContainerLayout, 5);
-        sViewsWithIds.put(R$id.brightMaskView, 6);
-        sViewsWithIds.put(R$id.leftScreenShotImageView, 7);
-        sViewsWithIds.put(R$id.rightScreenShotImageView, 8);
-        sViewsWithIds.put(R$id.viewerLoadingImageView, 9);
-        sViewsWithIds.put(R$id.viewerSettingContainerLayout, 10);
-        sViewsWithIds.put(R$id.viewerMenuFlow, 11);
-        sViewsWithIds.put(R$id.viewerPrevButton, 12);
-        sViewsWithIds.put(R$id.viewerCommentButton, 13);
-        sViewsWithIds.put(R$id.viewerRunButton, 14);
-        sViewsWithIds.put(R$id.viewerAutoScrollButton, 15);
-        sViewsWithIds.put(R$id.viewerAliveSoundButton, 16);
-        sViewsWithIds.put(R$id.viewerNextButton, 17);
-        sViewsWithIds.put(R$id.pageViewerSeekBarContainerLayout, 18);
-        sViewsWithIds.put(R$id.viewerPageSeekBar, 19);
-        sViewsWithIds.put(R$id.topContainerLayout, 20);
-        sViewsWithIds.put(R$id.id_top_title, 21);
-        sViewsWithIds.put(R$id.leftSpace, 22);
-        sViewsWithIds.put(R$id.titleTextView, 23);
-        sViewsWithIds.put(R$id.soundImageButton, 24);
-        sViewsWithIds.put(R$id.ageGradeView, 25);
-        sViewsWithIds.put(R$id.stupTipLayout, 26);
+        sViewsWithIds.put(R.id.statusBarContainerLayout, 4);
+        sViewsWithIds.put(R.id.viewerManagerContainerLayout, 5);
+        sViewsWithIds.put(R.id.brightMaskView, 6);
+        sViewsWithIds.put(R.id.leftScreenShotImageView, 7);
+        sViewsWithIds.put(R.id.rightScreenShotImageView, 8);
+        sViewsWithIds.put(R.id.viewerLoadingImageView, 9);
+        sViewsWithIds.put(R.id.viewerSettingContainerLayout, 10);
+        sViewsWithIds.put(R.id.viewerMenuFlow, 11);
+        sViewsWithIds.put(R.id.viewerPrevButton, 12);
+        sViewsWithIds.put(R.id.viewerCommentButton, 13);
+        sViewsWithIds.put(R.id.viewerRunButton, 14);
+        sViewsWithIds.put(R.id.viewerAutoScrollButton, 15);
+        sViewsWithIds.put(R.id.viewerAliveSoundButton, 16);
+        sViewsWithIds.put(R.id.viewerNextButton, 17);
+        sViewsWithIds.put(R.id.pageViewerSeekBarContainerLayout, 18);
+        sViewsWithIds.put(R.id.viewerPageSeekBar, 19);
+        sViewsWithIds.put(R.id.topContainerLayout, 20);
+        sViewsWithIds.put(R.id.id_top_title, 21);
+        sViewsWithIds.put(R.id.leftSpace, 22);
+        sViewsWithIds.put(R.id.titleTextView, 23);
+        sViewsWithIds.put(R.id.soundImageButton, 24);
+        sViewsWithIds.put(R.id.ageGradeView, 25);
+        sViewsWithIds.put(R.id.stupTipLayout, 26);
     }
     @NonNull
     private final CoordinatorLayout mboundView0;
@@ -234,7 +234,7 @@ public class ViewerManagerFragmentBindingImpl extends ViewerManagerFragmentBindi
             this.backButtonImageView.setOnClickListener(mCallback57);
             // Applied only on a full rebind. The color is resolved from the resources of the
             // progress text view.
-            BindingAdaptersKt.setMaterialDrawable(this.progressTextView, 14, ViewDataBinding.getColorFromResource(this.progressTextView, R$color.grey_2c), 0, 0.0F);
+            BindingAdaptersKt.setMaterialDrawable(this.progressTextView, 14, ViewDataBinding.getColorFromResource(this.progressTextView, R.color.grey_2c), 0, 0.0F);
             // android:onClick="@{() -> settingClickHolder.onClick()}"
             this.settingImageButton.setOnClickListener(mCallback58);
         }

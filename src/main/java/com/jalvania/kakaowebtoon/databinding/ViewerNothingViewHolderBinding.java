@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * The layout has no views with ids and no variables, so this binding holds only its root view.
@@ -37,7 +37,7 @@ public abstract class ViewerNothingViewHolderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates viewer_nothing_view_holder. When root is non-null it supplies layout parameters,
     // and the view is attached only if attachToRoot is true.
-    return ViewDataBinding.<ViewerNothingViewHolderBinding>inflateInternal(inflater, R$layout.viewer_nothing_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerNothingViewHolderBinding>inflateInternal(inflater, R.layout.viewer_nothing_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public abstract class ViewerNothingViewHolderBinding extends ViewDataBinding {
   public static ViewerNothingViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and attachToRoot false, the view is returned unattached.
-    return ViewDataBinding.<ViewerNothingViewHolderBinding>inflateInternal(inflater, R$layout.viewer_nothing_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerNothingViewHolderBinding>inflateInternal(inflater, R.layout.viewer_nothing_view_holder, null, false, component);
   }
 
   public static ViewerNothingViewHolderBinding bind(@NonNull View view) {
@@ -55,6 +55,6 @@ public abstract class ViewerNothingViewHolderBinding extends ViewDataBinding {
   @Deprecated
   public static ViewerNothingViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of viewer_nothing_view_holder.
-    return (ViewerNothingViewHolderBinding)bind(component, view, R$layout.viewer_nothing_view_holder);
+    return (ViewerNothingViewHolderBinding)bind(component, view, R.layout.viewer_nothing_view_holder);
   }
 }

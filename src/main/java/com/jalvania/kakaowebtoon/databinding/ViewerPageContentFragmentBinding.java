@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.ScalableScrollView;
 
 /**
@@ -58,7 +58,7 @@ public final class ViewerPageContentFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so the parent only supplies layout params.
     // Attaching happens below, only when asked.
-    View root = inflater.inflate(R$layout.viewer_page_content_fragment, parent, false);
+    View root = inflater.inflate(R.layout.viewer_page_content_fragment, parent, false);
     if (attachToParent) {
       // The parent must be non-null when attachToParent is true, or this throws
       // NullPointerException.
@@ -74,19 +74,19 @@ public final class ViewerPageContentFragmentBinding implements ViewBinding {
     // The id is set before each lookup, so after a break it names the first missing view. Views
     // are checked in field order.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.scalableScrollView;
+      id = R.id.scalableScrollView;
       ScalableScrollView scalableScrollView = ViewBindings.findChildViewById(rootView, id);
       if (scalableScrollView == null) {
         break missingId;
       }
 
-      id = R$id.viewerReloadImageView;
+      id = R.id.viewerReloadImageView;
       ImageView viewerReloadImageView = ViewBindings.findChildViewById(rootView, id);
       if (viewerReloadImageView == null) {
         break missingId;

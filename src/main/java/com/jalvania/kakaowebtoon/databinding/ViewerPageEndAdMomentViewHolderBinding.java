@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.kakao.adfit.ads.media.NativeAdTemplateLayout;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for the ad moment view holder layout. The six view fields are final and set once in
@@ -74,7 +74,7 @@ public abstract class ViewerPageEndAdMomentViewHolderBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here or in the overload below. The layout id picks which
     // generated binding is created.
-    return ViewDataBinding.<ViewerPageEndAdMomentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_end_ad_moment_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPageEndAdMomentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_end_ad_moment_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class ViewerPageEndAdMomentViewHolderBinding extends ViewDataBin
   public static ViewerPageEndAdMomentViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the root view gets no layout params until a caller attaches it.
-    return ViewDataBinding.<ViewerPageEndAdMomentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_end_ad_moment_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerPageEndAdMomentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_end_ad_moment_view_holder, null, false, component);
   }
 
   public static ViewerPageEndAdMomentViewHolderBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class ViewerPageEndAdMomentViewHolderBinding extends ViewDataBin
       @Nullable Object component) {
     // The view must come from this layout, since the layout id decides the binding class before
     // the result is cast to this type.
-    return (ViewerPageEndAdMomentViewHolderBinding)bind(component, view, R$layout.viewer_page_end_ad_moment_view_holder);
+    return (ViewerPageEndAdMomentViewHolderBinding)bind(component, view, R.layout.viewer_page_end_ad_moment_view_holder);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * The only dirty bit is 0x1. It schedules the single binding step, which applies an outline radius
@@ -24,11 +24,11 @@ public class ViewerPageEndAdMomentViewHolderBindingImpl extends ViewerPageEndAdM
         sViewsWithIds = new SparseIntArray();
         // These values are slot indexes in the array from mapBindings, and slot 0 is the root. The
         // private constructor reads the same indexes, so both must change together.
-        sViewsWithIds.put(R$id.contentAdLayout, 1);
-        sViewsWithIds.put(R$id.adDefaultLayout, 2);
-        sViewsWithIds.put(R$id.adTitleTextView, 3);
-        sViewsWithIds.put(R$id.thumbnailImageView, 4);
-        sViewsWithIds.put(R$id.descriptionTextView, 5);
+        sViewsWithIds.put(R.id.contentAdLayout, 1);
+        sViewsWithIds.put(R.id.adDefaultLayout, 2);
+        sViewsWithIds.put(R.id.adTitleTextView, 3);
+        sViewsWithIds.put(R.id.thumbnailImageView, 4);
+        sViewsWithIds.put(R.id.descriptionTextView, 5);
     }
 
     public ViewerPageEndAdMomentViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Base binding for the best comment view holder layout. Its eleven final view fields are set once
@@ -100,7 +100,7 @@ public abstract class ViewerPageEndBestCommentViewHolderBinding extends ViewData
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here or in the overload below. The layout id selects the generated
     // binding class.
-    return ViewDataBinding.<ViewerPageEndBestCommentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_end_best_comment_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPageEndBestCommentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_end_best_comment_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ViewerPageEndBestCommentViewHolderBinding extends ViewData
   public static ViewerPageEndBestCommentViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the returned root has no layout params until it is attached.
-    return ViewDataBinding.<ViewerPageEndBestCommentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_end_best_comment_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerPageEndBestCommentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_end_best_comment_view_holder, null, false, component);
   }
 
   public static ViewerPageEndBestCommentViewHolderBinding bind(@NonNull View view) {
@@ -120,6 +120,6 @@ public abstract class ViewerPageEndBestCommentViewHolderBinding extends ViewData
       @Nullable Object component) {
     // The view must come from this layout, since the layout id decides the binding class before
     // the cast.
-    return (ViewerPageEndBestCommentViewHolderBinding)bind(component, view, R$layout.viewer_page_end_best_comment_view_holder);
+    return (ViewerPageEndBestCommentViewHolderBinding)bind(component, view, R.layout.viewer_page_end_best_comment_view_holder);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * No variables and no binding expressions, so executeBindings only clears the dirty flag.
@@ -23,16 +23,16 @@ public class ViewerPageEndBestCommentViewHolderBindingImpl extends ViewerPageEnd
         sViewsWithIds = new SparseIntArray();
         // Slot indexes for the views with ids, 1 to 10, with slot 0 as the root. The private
         // constructor's casts use these same indexes.
-        sViewsWithIds.put(R$id.commentHeaderLayout, 1);
-        sViewsWithIds.put(R$id.moreTextView, 2);
-        sViewsWithIds.put(R$id.headerUnderLineView, 3);
-        sViewsWithIds.put(R$id.emptyCommentTextView, 4);
-        sViewsWithIds.put(R$id.contentLayout, 5);
-        sViewsWithIds.put(R$id.tagView, 6);
-        sViewsWithIds.put(R$id.userNameTextView, 7);
-        sViewsWithIds.put(R$id.regDateTextView, 8);
-        sViewsWithIds.put(R$id.commentTextView, 9);
-        sViewsWithIds.put(R$id.spoilCommentTextView, 10);
+        sViewsWithIds.put(R.id.commentHeaderLayout, 1);
+        sViewsWithIds.put(R.id.moreTextView, 2);
+        sViewsWithIds.put(R.id.headerUnderLineView, 3);
+        sViewsWithIds.put(R.id.emptyCommentTextView, 4);
+        sViewsWithIds.put(R.id.contentLayout, 5);
+        sViewsWithIds.put(R.id.tagView, 6);
+        sViewsWithIds.put(R.id.userNameTextView, 7);
+        sViewsWithIds.put(R.id.regDateTextView, 8);
+        sViewsWithIds.put(R.id.commentTextView, 9);
+        sViewsWithIds.put(R.id.spoilCommentTextView, 10);
     }
 
     public ViewerPageEndBestCommentViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.ScalableScrollView;
 
 /**
@@ -56,7 +56,7 @@ public abstract class ViewerPageEndEventBannerFragmentBinding extends ViewDataBi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here or in the overload below. The layout id selects the generated
     // binding class.
-    return ViewDataBinding.<ViewerPageEndEventBannerFragmentBinding>inflateInternal(inflater, R$layout.viewer_page_end_event_banner_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPageEndEventBannerFragmentBinding>inflateInternal(inflater, R.layout.viewer_page_end_event_banner_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ViewerPageEndEventBannerFragmentBinding extends ViewDataBi
   public static ViewerPageEndEventBannerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the root gets no layout params until attached.
-    return ViewDataBinding.<ViewerPageEndEventBannerFragmentBinding>inflateInternal(inflater, R$layout.viewer_page_end_event_banner_fragment, null, false, component);
+    return ViewDataBinding.<ViewerPageEndEventBannerFragmentBinding>inflateInternal(inflater, R.layout.viewer_page_end_event_banner_fragment, null, false, component);
   }
 
   public static ViewerPageEndEventBannerFragmentBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class ViewerPageEndEventBannerFragmentBinding extends ViewDataBi
       @Nullable Object component) {
     // The view must come from this layout, since the layout id decides the binding class before
     // the cast.
-    return (ViewerPageEndEventBannerFragmentBinding)bind(component, view, R$layout.viewer_page_end_event_banner_fragment);
+    return (ViewerPageEndEventBannerFragmentBinding)bind(component, view, R.layout.viewer_page_end_event_banner_fragment);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * No variables or expressions, so executeBindings only clears the dirty flag set by invalidateAll.
@@ -23,7 +23,7 @@ public class ViewerPageEndEventBannerFragmentBindingImpl extends ViewerPageEndEv
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the container and slot 0 is the root. The private constructor reads these
         // indexes.
-        sViewsWithIds.put(R$id.viewerPageEventBannerContainerLayout, 1);
+        sViewsWithIds.put(R.id.viewerPageEventBannerContainerLayout, 1);
     }
 
     public ViewerPageEndEventBannerFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the footer layout, which has no views with ids. It declares no fields, and only the
@@ -43,7 +43,7 @@ public abstract class ViewerPageEndFooterViewHolderBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here or in the overload below. The layout id selects the generated
     // binding class.
-    return ViewDataBinding.<ViewerPageEndFooterViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_end_footer_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPageEndFooterViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_end_footer_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ViewerPageEndFooterViewHolderBinding extends ViewDataBindi
   public static ViewerPageEndFooterViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the root gets no layout params until attached.
-    return ViewDataBinding.<ViewerPageEndFooterViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_end_footer_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerPageEndFooterViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_end_footer_view_holder, null, false, component);
   }
 
   public static ViewerPageEndFooterViewHolderBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class ViewerPageEndFooterViewHolderBinding extends ViewDataBindi
       @Nullable Object component) {
     // The view must come from this layout, since the layout id decides the binding class before
     // the cast.
-    return (ViewerPageEndFooterViewHolderBinding)bind(component, view, R$layout.viewer_page_end_footer_view_holder);
+    return (ViewerPageEndFooterViewHolderBinding)bind(component, view, R.layout.viewer_page_end_footer_view_holder);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData;
 
 /**
@@ -63,14 +63,14 @@ public abstract class ViewerPageFooterViewHolderBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates viewer_page_footer_view_holder. With attachToRoot false, root only supplies layout
     // params and the view is not added to it.
-    return ViewDataBinding.<ViewerPageFooterViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_footer_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPageFooterViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_footer_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewerPageFooterViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerPageFooterViewHolderBinding>inflateInternal(inflater, R$layout.viewer_page_footer_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerPageFooterViewHolderBinding>inflateInternal(inflater, R.layout.viewer_page_footer_view_holder, null, false, component);
   }
 
   public static ViewerPageFooterViewHolderBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class ViewerPageFooterViewHolderBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of an inflated viewer_page_footer_view_holder layout. Otherwise
     // the lookup does not produce this binding type.
-    return (ViewerPageFooterViewHolderBinding)bind(component, view, R$layout.viewer_page_footer_view_holder);
+    return (ViewerPageFooterViewHolderBinding)bind(component, view, R.layout.viewer_page_footer_view_holder);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPagerMultiTouchFixed;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for viewer_page_fragment. It exposes the ViewPagerMultiTouchFixed under the id viewPager
@@ -47,14 +47,14 @@ public abstract class ViewerPageFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<ViewerPageFragmentBinding>inflateInternal(inflater, R$layout.viewer_page_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPageFragmentBinding>inflateInternal(inflater, R.layout.viewer_page_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewerPageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerPageFragmentBinding>inflateInternal(inflater, R$layout.viewer_page_fragment, null, false, component);
+    return ViewDataBinding.<ViewerPageFragmentBinding>inflateInternal(inflater, R.layout.viewer_page_fragment, null, false, component);
   }
 
   public static ViewerPageFragmentBinding bind(@NonNull View view) {
@@ -64,6 +64,6 @@ public abstract class ViewerPageFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static ViewerPageFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated viewer_page_fragment layout for the cast to hold.
-    return (ViewerPageFragmentBinding)bind(component, view, R$layout.viewer_page_fragment);
+    return (ViewerPageFragmentBinding)bind(component, view, R.layout.viewer_page_fragment);
   }
 }

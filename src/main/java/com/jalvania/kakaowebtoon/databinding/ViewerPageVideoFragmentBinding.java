@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView;
 
 /**
@@ -47,14 +47,14 @@ public abstract class ViewerPageVideoFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<ViewerPageVideoFragmentBinding>inflateInternal(inflater, R$layout.viewer_page_video_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPageVideoFragmentBinding>inflateInternal(inflater, R.layout.viewer_page_video_fragment, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewerPageVideoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerPageVideoFragmentBinding>inflateInternal(inflater, R$layout.viewer_page_video_fragment, null, false, component);
+    return ViewDataBinding.<ViewerPageVideoFragmentBinding>inflateInternal(inflater, R.layout.viewer_page_video_fragment, null, false, component);
   }
 
   public static ViewerPageVideoFragmentBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class ViewerPageVideoFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of an inflated viewer_page_video_fragment layout for the cast to
     // hold.
-    return (ViewerPageVideoFragmentBinding)bind(component, view, R$layout.viewer_page_video_fragment);
+    return (ViewerPageVideoFragmentBinding)bind(component, view, R.layout.viewer_page_video_fragment);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for viewer_pull_to_next_text_layout_view. It exposes three TextViews by id and has no
@@ -56,14 +56,14 @@ public abstract class ViewerPullToNextTextLayoutViewBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<ViewerPullToNextTextLayoutViewBinding>inflateInternal(inflater, R$layout.viewer_pull_to_next_text_layout_view, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerPullToNextTextLayoutViewBinding>inflateInternal(inflater, R.layout.viewer_pull_to_next_text_layout_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewerPullToNextTextLayoutViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerPullToNextTextLayoutViewBinding>inflateInternal(inflater, R$layout.viewer_pull_to_next_text_layout_view, null, false, component);
+    return ViewDataBinding.<ViewerPullToNextTextLayoutViewBinding>inflateInternal(inflater, R.layout.viewer_pull_to_next_text_layout_view, null, false, component);
   }
 
   public static ViewerPullToNextTextLayoutViewBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class ViewerPullToNextTextLayoutViewBinding extends ViewDataBind
       @Nullable Object component) {
     // The view must be the root of an inflated viewer_pull_to_next_text_layout_view layout for the
     // cast to hold.
-    return (ViewerPullToNextTextLayoutViewBinding)bind(component, view, R$layout.viewer_pull_to_next_text_layout_view);
+    return (ViewerPullToNextTextLayoutViewBinding)bind(component, view, R.layout.viewer_pull_to_next_text_layout_view);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class ViewerPullToNextTextLayoutViewBindingImpl extends ViewerPullToNextTextLayoutViewBinding {
 
@@ -20,9 +20,9 @@ public class ViewerPullToNextTextLayoutViewBindingImpl extends ViewerPullToNextT
         // Maps each child view id to its slot in the bindings array. Slot 0 is the root, so the
         // children take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.pullToNext1Text, 1);
-        sViewsWithIds.put(R$id.pullToNext2Text, 2);
-        sViewsWithIds.put(R$id.pullToNext3Text, 3);
+        sViewsWithIds.put(R.id.pullToNext1Text, 1);
+        sViewsWithIds.put(R.id.pullToNext2Text, 2);
+        sViewsWithIds.put(R.id.pullToNext3Text, 3);
     }
     // views
     @NonNull

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 
 /**
@@ -62,7 +62,7 @@ public final class ViewerScrapCreateActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflated root is returned. With true, inflate would return parent
     // instead. The parent still supplies the layout params.
-    View root = inflater.inflate(R$layout.viewer_scrap_create_activity, parent, false);
+    View root = inflater.inflate(R.layout.viewer_scrap_create_activity, parent, false);
     // The annotation allows a null parent, but attachToParent true with a null parent throws
     // NullPointerException.
     if (attachToParent) {
@@ -77,25 +77,25 @@ public final class ViewerScrapCreateActivityBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view not found. Lookups
     // run in field order.
     missingId: {
-      id = R$id.descTextView;
+      id = R.id.descTextView;
       TextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R$id.okButton;
+      id = R.id.okButton;
       AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R$id.scrapImageView;
+      id = R.id.scrapImageView;
       ImageView scrapImageView = ViewBindings.findChildViewById(rootView, id);
       if (scrapImageView == null) {
         break missingId;
       }
 
-      id = R$id.shareButton;
+      id = R.id.shareButton;
       AppCompatButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.ImageSeekBar;
 import com.obnevik.kakaowebtoon.customview.widget.TintedSwitch;
 
@@ -250,7 +250,7 @@ public abstract class ViewerSettingFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout and creates its binding in one call. The result type is
     // fixed by the layout id, not checked here.
-    return ViewDataBinding.<ViewerSettingFragmentBinding>inflateInternal(inflater, R$layout.viewer_setting_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerSettingFragmentBinding>inflateInternal(inflater, R.layout.viewer_setting_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -259,7 +259,7 @@ public abstract class ViewerSettingFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The returned views are not attached to any parent, but layout params come from no parent
     // either.
-    return ViewDataBinding.<ViewerSettingFragmentBinding>inflateInternal(inflater, R$layout.viewer_setting_fragment, null, false, component);
+    return ViewDataBinding.<ViewerSettingFragmentBinding>inflateInternal(inflater, R.layout.viewer_setting_fragment, null, false, component);
   }
 
   /**
@@ -273,6 +273,6 @@ public abstract class ViewerSettingFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static ViewerSettingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding found for this layout id is a ViewerSettingFragmentBinding.
-    return (ViewerSettingFragmentBinding)bind(component, view, R$layout.viewer_setting_fragment);
+    return (ViewerSettingFragmentBinding)bind(component, view, R.layout.viewer_setting_fragment);
   }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.linecorp.linesdk.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.linecorp.linesdk.R;
 
 /**
  * Concrete binding with no variables or observables. Its only runtime work is the two background
@@ -25,44 +25,44 @@ public class ViewerSettingFragmentBindingImpl extends ViewerSettingFragmentBindi
         // purpose. They belong to settingLayout, viewerSettingsButtonLayout and
         // secondSettingsLayout, which mapBindings finds by their layout tags instead of by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.viewerSettingsBgView, 3);
-        sViewsWithIds.put(R$id.viewerSettingScrollView, 4);
-        sViewsWithIds.put(R$id.settingsZoomLayout, 5);
-        sViewsWithIds.put(R$id.zoom_switch_widget, 6);
-        sViewsWithIds.put(R$id.settingsZoomUnderLineView, 7);
-        sViewsWithIds.put(R$id.previewCommentGroup, 8);
-        sViewsWithIds.put(R$id.settingsPreviewCommentLayout, 9);
-        sViewsWithIds.put(R$id.preview_comment_switch_widget, 10);
-        sViewsWithIds.put(R$id.previewCommentDividerView, 11);
-        sViewsWithIds.put(R$id.settingsSeenPositionLayout, 12);
-        sViewsWithIds.put(R$id.seen_position_switch_widget, 13);
-        sViewsWithIds.put(R$id.settingsSeenPositionUnderLineView, 14);
-        sViewsWithIds.put(R$id.settingsBgmLayout, 15);
-        sViewsWithIds.put(R$id.bgm_switch_widget, 16);
-        sViewsWithIds.put(R$id.settingsBgmLayoutUnderLineView, 17);
-        sViewsWithIds.put(R$id.autoScrollSpeedGroup, 18);
-        sViewsWithIds.put(R$id.settingsAutoScrollSpeedTextView, 19);
-        sViewsWithIds.put(R$id.speedTextViewFlow, 20);
-        sViewsWithIds.put(R$id.oneSpeedTextView, 21);
-        sViewsWithIds.put(R$id.twoSpeedTextView, 22);
-        sViewsWithIds.put(R$id.threeSpeedTextView, 23);
-        sViewsWithIds.put(R$id.fourSpeedTextView, 24);
-        sViewsWithIds.put(R$id.radioGroup, 25);
-        sViewsWithIds.put(R$id.radio_button_1X, 26);
-        sViewsWithIds.put(R$id.radio_button_2X, 27);
-        sViewsWithIds.put(R$id.radio_button_3X, 28);
-        sViewsWithIds.put(R$id.radio_button_4X, 29);
-        sViewsWithIds.put(R$id.autoScrollUnderLineView, 30);
-        sViewsWithIds.put(R$id.settingsBrightnessTextView, 31);
-        sViewsWithIds.put(R$id.viewerSettingsBrightSeekBar, 32);
-        sViewsWithIds.put(R$id.changeViewerTypeGroup, 33);
-        sViewsWithIds.put(R$id.changeViewerTypeTextview, 34);
-        sViewsWithIds.put(R$id.changeViewerTypeUnderLineView, 35);
-        sViewsWithIds.put(R$id.screenShotTextView, 36);
-        sViewsWithIds.put(R$id.episodeShareGroup, 37);
-        sViewsWithIds.put(R$id.episodeShareUnderLineView, 38);
-        sViewsWithIds.put(R$id.episodeShareTextView, 39);
-        sViewsWithIds.put(R$id.viewerSettingCloseButton, 40);
+        sViewsWithIds.put(R.id.viewerSettingsBgView, 3);
+        sViewsWithIds.put(R.id.viewerSettingScrollView, 4);
+        sViewsWithIds.put(R.id.settingsZoomLayout, 5);
+        sViewsWithIds.put(R.id.zoom_switch_widget, 6);
+        sViewsWithIds.put(R.id.settingsZoomUnderLineView, 7);
+        sViewsWithIds.put(R.id.previewCommentGroup, 8);
+        sViewsWithIds.put(R.id.settingsPreviewCommentLayout, 9);
+        sViewsWithIds.put(R.id.preview_comment_switch_widget, 10);
+        sViewsWithIds.put(R.id.previewCommentDividerView, 11);
+        sViewsWithIds.put(R.id.settingsSeenPositionLayout, 12);
+        sViewsWithIds.put(R.id.seen_position_switch_widget, 13);
+        sViewsWithIds.put(R.id.settingsSeenPositionUnderLineView, 14);
+        sViewsWithIds.put(R.id.settingsBgmLayout, 15);
+        sViewsWithIds.put(R.id.bgm_switch_widget, 16);
+        sViewsWithIds.put(R.id.settingsBgmLayoutUnderLineView, 17);
+        sViewsWithIds.put(R.id.autoScrollSpeedGroup, 18);
+        sViewsWithIds.put(R.id.settingsAutoScrollSpeedTextView, 19);
+        sViewsWithIds.put(R.id.speedTextViewFlow, 20);
+        sViewsWithIds.put(R.id.oneSpeedTextView, 21);
+        sViewsWithIds.put(R.id.twoSpeedTextView, 22);
+        sViewsWithIds.put(R.id.threeSpeedTextView, 23);
+        sViewsWithIds.put(R.id.fourSpeedTextView, 24);
+        sViewsWithIds.put(R.id.radioGroup, 25);
+        sViewsWithIds.put(R.id.radio_button_1X, 26);
+        sViewsWithIds.put(R.id.radio_button_2X, 27);
+        sViewsWithIds.put(R.id.radio_button_3X, 28);
+        sViewsWithIds.put(R.id.radio_button_4X, 29);
+        sViewsWithIds.put(R.id.autoScrollUnderLineView, 30);
+        sViewsWithIds.put(R.id.settingsBrightnessTextView, 31);
+        sViewsWithIds.put(R.id.viewerSettingsBrightSeekBar, 32);
+        sViewsWithIds.put(R.id.changeViewerTypeGroup, 33);
+        sViewsWithIds.put(R.id.changeViewerTypeTextview, 34);
+        sViewsWithIds.put(R.id.changeViewerTypeUnderLineView, 35);
+        sViewsWithIds.put(R.id.screenShotTextView, 36);
+        sViewsWithIds.put(R.id.episodeShareGroup, 37);
+        sViewsWithIds.put(R.id.episodeShareUnderLineView, 38);
+        sViewsWithIds.put(R.id.episodeShareTextView, 39);
+        sViewsWithIds.put(R.id.viewerSettingCloseButton, 40);
     }
 
     public ViewerSettingFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -173,8 +173,8 @@ public class ViewerSettingFragmentBindingImpl extends ViewerSettingFragmentBindi
         // Only invalidateAll sets 0x1. Without it, a rebind leaves the drawables as they are.
         if ((dirtyFlags & 0x1L) != 0) {
             // Both calls pass the same arguments except the target view and the color resource.
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.secondSettingsLayout, 12, getColorFromResource(this.secondSettingsLayout, R$color.background), 0, 0.0f);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.viewerSettingsButtonLayout, 12, getColorFromResource(this.viewerSettingsButtonLayout, com.obnevik.kakaowebtoon.env.R$color.viewer_setting_background), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.secondSettingsLayout, 12, getColorFromResource(this.secondSettingsLayout, R.color.background), 0, 0.0f);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.viewerSettingsButtonLayout, 12, getColorFromResource(this.viewerSettingsButtonLayout, com.obnevik.kakaowebtoon.env.R.color.viewer_setting_background), 0, 0.0f);
         }
     }
 

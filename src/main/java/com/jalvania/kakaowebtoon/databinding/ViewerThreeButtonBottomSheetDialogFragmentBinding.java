@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
 
 /**
@@ -92,7 +92,7 @@ public abstract class ViewerThreeButtonBottomSheetDialogFragmentBinding extends 
   public static ViewerThreeButtonBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.viewer_three_button_bottom_sheet_dialog_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.viewer_three_button_bottom_sheet_dialog_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -100,7 +100,7 @@ public abstract class ViewerThreeButtonBottomSheetDialogFragmentBinding extends 
   public static ViewerThreeButtonBottomSheetDialogFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is passed, so the XML root's layout params are not resolved against any container.
-    return ViewDataBinding.<ViewerThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R$layout.viewer_three_button_bottom_sheet_dialog_fragment, null, false, component);
+    return ViewDataBinding.<ViewerThreeButtonBottomSheetDialogFragmentBinding>inflateInternal(inflater, R.layout.viewer_three_button_bottom_sheet_dialog_fragment, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class ViewerThreeButtonBottomSheetDialogFragmentBinding extends 
   public static ViewerThreeButtonBottomSheetDialogFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only if view was inflated from this same layout.
-    return (ViewerThreeButtonBottomSheetDialogFragmentBinding)bind(component, view, R$layout.viewer_three_button_bottom_sheet_dialog_fragment);
+    return (ViewerThreeButtonBottomSheetDialogFragmentBinding)bind(component, view, R.layout.viewer_three_button_bottom_sheet_dialog_fragment);
   }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
-import com.obnevik.kakaowebtoon.env.R$color;
-import com.obnevik.kakaowebtoon.env.R$integer;
+import com.obnevik.kakaowebtoon.env.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 public class ViewerThreeButtonBottomSheetDialogFragmentBindingImpl extends ViewerThreeButtonBottomSheetDialogFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,14 +26,14 @@ public class ViewerThreeButtonBottomSheetDialogFragmentBindingImpl extends Viewe
     // Maps view ids to slots in the bindings array. Slot 0 is always the root (rootLayout), so
     // numbering starts at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.parentLayout, 1);
-    sViewsWithIds.put(R$id.titleTextView, 2);
-    sViewsWithIds.put(R$id.descriptionTextView1, 3);
-    sViewsWithIds.put(R$id.descriptionTextView2, 4);
-    sViewsWithIds.put(R$id.descriptionTextView3, 5);
-    sViewsWithIds.put(R$id.firstButton, 6);
-    sViewsWithIds.put(R$id.secondButton, 7);
-    sViewsWithIds.put(R$id.cancelButton, 8);
+    sViewsWithIds.put(R.id.parentLayout, 1);
+    sViewsWithIds.put(R.id.titleTextView, 2);
+    sViewsWithIds.put(R.id.descriptionTextView1, 3);
+    sViewsWithIds.put(R.id.descriptionTextView2, 4);
+    sViewsWithIds.put(R.id.descriptionTextView3, 5);
+    sViewsWithIds.put(R.id.firstButton, 6);
+    sViewsWithIds.put(R.id.secondButton, 7);
+    sViewsWithIds.put(R.id.cancelButton, 8);
   }
 
   public ViewerThreeButtonBottomSheetDialogFragmentBindingImpl(
@@ -108,7 +108,7 @@ public class ViewerThreeButtonBottomSheetDialogFragmentBindingImpl extends Viewe
     if ((dirtyFlags & 0x1L) != 0) {
         // The radius comes from common_popup_radius and the fill from common_dialog_bg_color. Both
         // are read from resources on each pass.
-        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R$integer.common_popup_radius), 0, getColorFromResource(rootLayout, R$color.common_dialog_bg_color), 0, 0);
+        BindingAdaptersKt.setMaterialDrawable(this.rootLayout, rootLayout.getResources().getInteger(R.integer.common_popup_radius), 0, getColorFromResource(rootLayout, R.color.common_dialog_bg_color), 0, 0);
     }
   }
 

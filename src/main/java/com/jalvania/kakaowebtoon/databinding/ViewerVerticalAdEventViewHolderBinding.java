@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 
 /**
@@ -70,7 +70,7 @@ public abstract class ViewerVerticalAdEventViewHolderBinding extends ViewDataBin
   @NonNull
   public static ViewerVerticalAdEventViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewerVerticalAdEventViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_ad_event_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerVerticalAdEventViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_ad_event_view_holder, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class ViewerVerticalAdEventViewHolderBinding extends ViewDataBin
   public static ViewerVerticalAdEventViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not resolved against a container.
-    return ViewDataBinding.<ViewerVerticalAdEventViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_ad_event_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerVerticalAdEventViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_ad_event_view_holder, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class ViewerVerticalAdEventViewHolderBinding extends ViewDataBin
   @Deprecated
   public static ViewerVerticalAdEventViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ViewerVerticalAdEventViewHolderBinding)bind(component, view, R$layout.viewer_vertical_ad_event_view_holder);
+    return (ViewerVerticalAdEventViewHolderBinding)bind(component, view, R.layout.viewer_vertical_ad_event_view_holder);
   }
 }

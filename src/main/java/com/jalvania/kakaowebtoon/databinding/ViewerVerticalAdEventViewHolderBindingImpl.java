@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 
@@ -24,9 +24,9 @@ public class ViewerVerticalAdEventViewHolderBindingImpl extends ViewerVerticalAd
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root (adLayout) and slot 1 is adContentLayout, which has no entry here and is
     // found through its binding tag. Id slots therefore start at 2.
-    sViewsWithIds.put(R$id.titleTextView, 2);
-    sViewsWithIds.put(R$id.thumbnailImageView, 3);
-    sViewsWithIds.put(R$id.descriptionTextView, 4);
+    sViewsWithIds.put(R.id.titleTextView, 2);
+    sViewsWithIds.put(R.id.thumbnailImageView, 3);
+    sViewsWithIds.put(R.id.descriptionTextView, 4);
   }
 
   public ViewerVerticalAdEventViewHolderBindingImpl(

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.kakao.adfit.ads.media.NativeAdTemplateLayout;
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Holds direct references to the views of the viewer_vertical_ad_moment_view_holder layout. The
@@ -74,7 +74,7 @@ public abstract class ViewerVerticalAdMomentViewHolderBinding extends ViewDataBi
   @NonNull
   public static ViewerVerticalAdMomentViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewerVerticalAdMomentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_ad_moment_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerVerticalAdMomentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_ad_moment_view_holder, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -82,7 +82,7 @@ public abstract class ViewerVerticalAdMomentViewHolderBinding extends ViewDataBi
   public static ViewerVerticalAdMomentViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not resolved against a container.
-    return ViewDataBinding.<ViewerVerticalAdMomentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_ad_moment_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerVerticalAdMomentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_ad_moment_view_holder, null, false, component);
   }
 
   /**
@@ -95,6 +95,6 @@ public abstract class ViewerVerticalAdMomentViewHolderBinding extends ViewDataBi
   @Deprecated
   public static ViewerVerticalAdMomentViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ViewerVerticalAdMomentViewHolderBinding)bind(component, view, R$layout.viewer_vertical_ad_moment_view_holder);
+    return (ViewerVerticalAdMomentViewHolderBinding)bind(component, view, R.layout.viewer_vertical_ad_moment_view_holder);
   }
 }

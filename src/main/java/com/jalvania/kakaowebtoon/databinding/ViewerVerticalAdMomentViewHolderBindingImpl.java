@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.kakao.adfit.ads.media.NativeAdTemplateLayout;
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 
@@ -25,11 +25,11 @@ public class ViewerVerticalAdMomentViewHolderBindingImpl extends ViewerVerticalA
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root and slot 1 is adLayout, which is found through its binding tag, so id
     // slots start at 2.
-    sViewsWithIds.put(R$id.contentAdLayout, 2);
-    sViewsWithIds.put(R$id.adDefaultLayout, 3);
-    sViewsWithIds.put(R$id.adTitleTextView, 4);
-    sViewsWithIds.put(R$id.thumbnailImageView, 5);
-    sViewsWithIds.put(R$id.descriptionTextView, 6);
+    sViewsWithIds.put(R.id.contentAdLayout, 2);
+    sViewsWithIds.put(R.id.adDefaultLayout, 3);
+    sViewsWithIds.put(R.id.adTitleTextView, 4);
+    sViewsWithIds.put(R.id.thumbnailImageView, 5);
+    sViewsWithIds.put(R.id.descriptionTextView, 6);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.ScrollableImageView;
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData;
@@ -76,7 +76,7 @@ public abstract class ViewerVerticalAdSpecialViewHolderBinding extends ViewDataB
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root only supplies layout params unless attachToRoot is true. Only then is the new view
         // added to it.
-        return ViewDataBinding.<ViewerVerticalAdSpecialViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_ad_special_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<ViewerVerticalAdSpecialViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_ad_special_view_holder, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
@@ -84,7 +84,7 @@ public abstract class ViewerVerticalAdSpecialViewHolderBinding extends ViewDataB
             @Nullable Object component) {
         // Inflates with no parent, so the root view gets no layout params from one and is not
         // attached anywhere.
-        return ViewDataBinding.<ViewerVerticalAdSpecialViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_ad_special_view_holder, null, false, component);
+        return ViewDataBinding.<ViewerVerticalAdSpecialViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_ad_special_view_holder, null, false, component);
     }
 
     public static ViewerVerticalAdSpecialViewHolderBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class ViewerVerticalAdSpecialViewHolderBinding extends ViewDataB
     public static ViewerVerticalAdSpecialViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of this layout. The lookup returns the general binding type, so
         // the result is cast down.
-        return (ViewerVerticalAdSpecialViewHolderBinding)bind(component, view, R$layout.viewer_vertical_ad_special_view_holder);
+        return (ViewerVerticalAdSpecialViewHolderBinding)bind(component, view, R.layout.viewer_vertical_ad_special_view_holder);
     }
 }

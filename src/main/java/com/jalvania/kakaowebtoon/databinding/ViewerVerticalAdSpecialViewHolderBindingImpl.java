@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.jalvania.kakaowebtoon.R;
+import com.obnevik.kakaowebtoon.env.R;
 
 public class ViewerVerticalAdSpecialViewHolderBindingImpl extends ViewerVerticalAdSpecialViewHolderBinding {
 
@@ -19,8 +19,8 @@ public class ViewerVerticalAdSpecialViewHolderBindingImpl extends ViewerVertical
         // Indexes 3 and 4 are found by id. Indexes 0 to 2 are the views bound in executeBindings,
         // which are found by tag. That is why the constructor clears those tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.titleTextView, 3);
-        sViewsWithIds.put(R$id.descriptionTextView, 4);
+        sViewsWithIds.put(R.id.titleTextView, 3);
+        sViewsWithIds.put(R.id.descriptionTextView, 4);
     }
     // views
     @NonNull
@@ -129,7 +129,7 @@ public class ViewerVerticalAdSpecialViewHolderBindingImpl extends ViewerVertical
             // Runs only after invalidateAll (flag 0x2). 12 is the outline radius passed to the
             // adapter.
             com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setOutlineRadius(this.adLayout, 12);
-            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.adLayout, 0, 0, getColorFromResource(this.adLayout, R$color.background02), 0, 0);
+            com.obnevik.kakaowebtoon.customview.BindingAdaptersKt.setMaterialDrawable(this.adLayout, 0, 0, getColorFromResource(this.adLayout, R.color.background02), 0, 0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

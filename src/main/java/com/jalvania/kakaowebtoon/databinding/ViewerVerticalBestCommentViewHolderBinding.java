@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the best-comment item. The layout declares no variables, so there is no data setter
@@ -93,7 +93,7 @@ public abstract class ViewerVerticalBestCommentViewHolderBinding extends ViewDat
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root only supplies layout params unless attachToRoot is true. Only then is the new view
         // added to it.
-        return ViewDataBinding.<ViewerVerticalBestCommentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_best_comment_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<ViewerVerticalBestCommentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_best_comment_view_holder, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
@@ -101,7 +101,7 @@ public abstract class ViewerVerticalBestCommentViewHolderBinding extends ViewDat
             @Nullable Object component) {
         // Inflates with no parent, so the root view is not attached and gets no parent layout
         // params.
-        return ViewDataBinding.<ViewerVerticalBestCommentViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_best_comment_view_holder, null, false, component);
+        return ViewDataBinding.<ViewerVerticalBestCommentViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_best_comment_view_holder, null, false, component);
     }
 
     public static ViewerVerticalBestCommentViewHolderBinding bind(@NonNull View view) {
@@ -111,6 +111,6 @@ public abstract class ViewerVerticalBestCommentViewHolderBinding extends ViewDat
     public static ViewerVerticalBestCommentViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of the best-comment layout. The result is cast from the general
         // binding type.
-        return (ViewerVerticalBestCommentViewHolderBinding)bind(component, view, R$layout.viewer_vertical_best_comment_view_holder);
+        return (ViewerVerticalBestCommentViewHolderBinding)bind(component, view, R.layout.viewer_vertical_best_comment_view_holder);
     }
 }

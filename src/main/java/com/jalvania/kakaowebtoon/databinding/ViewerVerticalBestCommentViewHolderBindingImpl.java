@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 
 public class ViewerVerticalBestCommentViewHolderBindingImpl extends ViewerVerticalBestCommentViewHolderBinding {
 
@@ -17,17 +17,17 @@ public class ViewerVerticalBestCommentViewHolderBindingImpl extends ViewerVertic
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Indexes 1 to 11 are found by id. Index 0 is the root, which is found by its tag.
-        sViewsWithIds.put(R$id.viewerVerticalContentLayout, 1);
-        sViewsWithIds.put(R$id.commentHeaderLayout, 2);
-        sViewsWithIds.put(R$id.moreTextView, 3);
-        sViewsWithIds.put(R$id.lastLineView, 4);
-        sViewsWithIds.put(R$id.emptyCommentTextView, 5);
-        sViewsWithIds.put(R$id.contentLayout, 6);
-        sViewsWithIds.put(R$id.tagView, 7);
-        sViewsWithIds.put(R$id.userNameTextView, 8);
-        sViewsWithIds.put(R$id.regDateTextView, 9);
-        sViewsWithIds.put(R$id.commentTextView, 10);
-        sViewsWithIds.put(R$id.spoilCommentTextView, 11);
+        sViewsWithIds.put(R.id.viewerVerticalContentLayout, 1);
+        sViewsWithIds.put(R.id.commentHeaderLayout, 2);
+        sViewsWithIds.put(R.id.moreTextView, 3);
+        sViewsWithIds.put(R.id.lastLineView, 4);
+        sViewsWithIds.put(R.id.emptyCommentTextView, 5);
+        sViewsWithIds.put(R.id.contentLayout, 6);
+        sViewsWithIds.put(R.id.tagView, 7);
+        sViewsWithIds.put(R.id.userNameTextView, 8);
+        sViewsWithIds.put(R.id.regDateTextView, 9);
+        sViewsWithIds.put(R.id.commentTextView, 10);
+        sViewsWithIds.put(R.id.spoilCommentTextView, 11);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding for the footer item. Its only view with an id is footerView, and it holds no variables.
@@ -40,14 +40,14 @@ public abstract class ViewerVerticalFooterViewHolderBinding extends ViewDataBind
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root only supplies layout params unless attachToRoot is true. Only then is the footer
         // added to it.
-        return ViewDataBinding.<ViewerVerticalFooterViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_footer_view_holder, root, attachToRoot, component);
+        return ViewDataBinding.<ViewerVerticalFooterViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_footer_view_holder, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ViewerVerticalFooterViewHolderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates with no parent, so the footer is not attached and gets no parent layout params.
-        return ViewDataBinding.<ViewerVerticalFooterViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_footer_view_holder, null, false, component);
+        return ViewDataBinding.<ViewerVerticalFooterViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_footer_view_holder, null, false, component);
     }
 
     public static ViewerVerticalFooterViewHolderBinding bind(@NonNull View view) {
@@ -57,6 +57,6 @@ public abstract class ViewerVerticalFooterViewHolderBinding extends ViewDataBind
     public static ViewerVerticalFooterViewHolderBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of the footer layout. The result is cast from the general binding
         // type.
-        return (ViewerVerticalFooterViewHolderBinding)bind(component, view, R$layout.viewer_vertical_footer_view_holder);
+        return (ViewerVerticalFooterViewHolderBinding)bind(component, view, R.layout.viewer_vertical_footer_view_holder);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.ScalableRecyclerView;
 import com.obnevik.kakaowebtoon.customview.widget.ViewerScrollBarView;
 
@@ -63,7 +63,7 @@ public abstract class ViewerVerticalFragmentBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root only supplies layout params unless attachToRoot is true. Only then is the screen
         // added to it.
-        return ViewDataBinding.<ViewerVerticalFragmentBinding>inflateInternal(inflater, R$layout.viewer_vertical_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<ViewerVerticalFragmentBinding>inflateInternal(inflater, R.layout.viewer_vertical_fragment, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
@@ -71,7 +71,7 @@ public abstract class ViewerVerticalFragmentBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates with no parent, so the root view is not attached and gets no parent layout
         // params.
-        return ViewDataBinding.<ViewerVerticalFragmentBinding>inflateInternal(inflater, R$layout.viewer_vertical_fragment, null, false, component);
+        return ViewDataBinding.<ViewerVerticalFragmentBinding>inflateInternal(inflater, R.layout.viewer_vertical_fragment, null, false, component);
     }
 
     public static ViewerVerticalFragmentBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class ViewerVerticalFragmentBinding extends ViewDataBinding {
     public static ViewerVerticalFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of the viewer fragment layout. The result is cast from the general
         // binding type.
-        return (ViewerVerticalFragmentBinding)bind(component, view, R$layout.viewer_vertical_fragment);
+        return (ViewerVerticalFragmentBinding)bind(component, view, R.layout.viewer_vertical_fragment);
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Abstract holder for the next-episode card's views. It declares no binding variables, so callers
@@ -86,7 +86,7 @@ public abstract class ViewerVerticalNextEpisodeViewHolderBinding extends ViewDat
   @NonNull
   public static ViewerVerticalNextEpisodeViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewerVerticalNextEpisodeViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_next_episode_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerVerticalNextEpisodeViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_next_episode_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class ViewerVerticalNextEpisodeViewHolderBinding extends ViewDat
       @Nullable Object component) {
     // With a null parent, the layout_* attributes on the layout's root element are not resolved
     // against any parent. The caller must set layout params if it needs them.
-    return ViewDataBinding.<ViewerVerticalNextEpisodeViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_next_episode_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerVerticalNextEpisodeViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_next_episode_view_holder, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class ViewerVerticalNextEpisodeViewHolderBinding extends ViewDat
   @Deprecated
   public static ViewerVerticalNextEpisodeViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ViewerVerticalNextEpisodeViewHolderBinding)bind(component, view, R$layout.viewer_vertical_next_episode_view_holder);
+    return (ViewerVerticalNextEpisodeViewHolderBinding)bind(component, view, R.layout.viewer_vertical_next_episode_view_holder);
   }
 }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
-import com.obnevik.kakaowebtoon.env.R$color;
+import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Concrete binding with no variables. Its only work is one fixed styling pass, run when dirty bit
@@ -34,14 +34,14 @@ public class ViewerVerticalNextEpisodeViewHolderBindingImpl extends ViewerVertic
     // Maps view ids to slots in the bindings array. Slots 0–3 are left out because those views are
     // found by their binding tags rather than by id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.moreEpisodeTitleTextView, 4);
-    sViewsWithIds.put(R$id.tagGidamuView, 5);
-    sViewsWithIds.put(R$id.tagWaitingGidamuView, 6);
-    sViewsWithIds.put(R$id.tagFreeView, 7);
-    sViewsWithIds.put(R$id.tagRedView, 8);
-    sViewsWithIds.put(R$id.regDateTextView, 9);
-    sViewsWithIds.put(R$id.tagFlow, 10);
-    sViewsWithIds.put(R$id.goEpisodeViewerButton, 11);
+    sViewsWithIds.put(R.id.moreEpisodeTitleTextView, 4);
+    sViewsWithIds.put(R.id.tagGidamuView, 5);
+    sViewsWithIds.put(R.id.tagWaitingGidamuView, 6);
+    sViewsWithIds.put(R.id.tagFreeView, 7);
+    sViewsWithIds.put(R.id.tagRedView, 8);
+    sViewsWithIds.put(R.id.regDateTextView, 9);
+    sViewsWithIds.put(R.id.tagFlow, 10);
+    sViewsWithIds.put(R.id.goEpisodeViewerButton, 11);
   }
 
   @NonNull
@@ -138,9 +138,9 @@ public class ViewerVerticalNextEpisodeViewHolderBindingImpl extends ViewerVertic
     // invalidateAll sets it again.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        BindingAdaptersKt.setMaterialDrawable(this.mboundView3, 6, 0, getColorFromResource(this.mboundView3, R$color.black_alpha_10), 0.5f);
+        BindingAdaptersKt.setMaterialDrawable(this.mboundView3, 6, 0, getColorFromResource(this.mboundView3, R.color.black_alpha_10), 0.5f);
         BindingAdaptersKt.setOutlineRadius(this.moreEpisodeImageView, 6);
-        BindingAdaptersKt.setMaterialDrawable(this.nextEpisodeLayout, 12, getColorFromResource(this.nextEpisodeLayout, R$color.viewer_end_background_color), 0, 0.0f);
+        BindingAdaptersKt.setMaterialDrawable(this.nextEpisodeLayout, 12, getColorFromResource(this.nextEpisodeLayout, R.color.viewer_end_background_color), 0, 0.0f);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 
 /**
  * Binding with no view fields and no variables. Only the root view is reachable, through
@@ -35,7 +35,7 @@ public abstract class ViewerVerticalPageEndOffsetViewHolderBinding extends ViewD
   public static ViewerVerticalPageEndOffsetViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerVerticalPageEndOffsetViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_page_end_offset_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerVerticalPageEndOffsetViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_page_end_offset_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class ViewerVerticalPageEndOffsetViewHolderBinding extends ViewD
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the layout_* attributes on the layout's root element are not resolved until
     // the view is added somewhere.
-    return ViewDataBinding.<ViewerVerticalPageEndOffsetViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_page_end_offset_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerVerticalPageEndOffsetViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_page_end_offset_view_holder, null, false, component);
   }
 
   public static ViewerVerticalPageEndOffsetViewHolderBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class ViewerVerticalPageEndOffsetViewHolderBinding extends ViewD
   public static ViewerVerticalPageEndOffsetViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Only valid for the root of this same layout.
-    return (ViewerVerticalPageEndOffsetViewHolderBinding)bind(component, view, R$layout.viewer_vertical_page_end_offset_view_holder);
+    return (ViewerVerticalPageEndOffsetViewHolderBinding)bind(component, view, R.layout.viewer_vertical_page_end_offset_view_holder);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.widget.AlphabetBadgeTextView;
 import com.obnevik.kakaowebtoon.customview.widget.EllipsizeTextView;
 import com.obnevik.kakaowebtoon.customview.widget.FitWidthImageView;
@@ -84,7 +84,7 @@ public abstract class ViewerVerticalPageNovelViewHolderBinding extends ViewDataB
   @NonNull
   public static ViewerVerticalPageNovelViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewerVerticalPageNovelViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_page_novel_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerVerticalPageNovelViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_page_novel_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ViewerVerticalPageNovelViewHolderBinding extends ViewDataB
       @Nullable Object component) {
     // With a null parent, the root element's layout_* attributes are not applied against any
     // parent.
-    return ViewDataBinding.<ViewerVerticalPageNovelViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_page_novel_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerVerticalPageNovelViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_page_novel_view_holder, null, false, component);
   }
 
   public static ViewerVerticalPageNovelViewHolderBinding bind(@NonNull View view) {
@@ -110,7 +110,7 @@ public abstract class ViewerVerticalPageNovelViewHolderBinding extends ViewDataB
   public static ViewerVerticalPageNovelViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Only valid for the root of this same layout.
-    return (ViewerVerticalPageNovelViewHolderBinding)bind(component, view, R$layout.viewer_vertical_page_novel_view_holder);
+    return (ViewerVerticalPageNovelViewHolderBinding)bind(component, view, R.layout.viewer_vertical_page_novel_view_holder);
   }
 
   /**

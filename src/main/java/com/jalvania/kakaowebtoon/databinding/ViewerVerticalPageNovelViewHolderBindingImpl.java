@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvania.kakaowebtoon.R$id;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.AlphabetBadgeTextView;
@@ -33,11 +33,11 @@ public class ViewerVerticalPageNovelViewHolderBindingImpl extends ViewerVertical
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.originalProductText, 4);
-    sViewsWithIds.put(R$id.serviceImageView, 5);
-    sViewsWithIds.put(R$id.connectBadgeView, 6);
-    sViewsWithIds.put(R$id.gradientView, 7);
-    sViewsWithIds.put(R$id.badgeLayout, 8);
+    sViewsWithIds.put(R.id.originalProductText, 4);
+    sViewsWithIds.put(R.id.serviceImageView, 5);
+    sViewsWithIds.put(R.id.connectBadgeView, 6);
+    sViewsWithIds.put(R.id.gradientView, 7);
+    sViewsWithIds.put(R.id.badgeLayout, 8);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ScrollHelperRecyclerView;
 
-import com.jalvania.kakaowebtoon.R$layout;
+import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 
 /**
@@ -56,7 +56,7 @@ public abstract class ViewerVerticalRecommendationItemViewHolderBinding extends 
   public static ViewerVerticalRecommendationItemViewHolderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewerVerticalRecommendationItemViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_recommendation_item_view_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerVerticalRecommendationItemViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_recommendation_item_view_holder, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ViewerVerticalRecommendationItemViewHolderBinding extends 
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent, the layout_* attributes on the layout's root element are not resolved
     // here.
-    return ViewDataBinding.<ViewerVerticalRecommendationItemViewHolderBinding>inflateInternal(inflater, R$layout.viewer_vertical_recommendation_item_view_holder, null, false, component);
+    return ViewDataBinding.<ViewerVerticalRecommendationItemViewHolderBinding>inflateInternal(inflater, R.layout.viewer_vertical_recommendation_item_view_holder, null, false, component);
   }
 
   public static ViewerVerticalRecommendationItemViewHolderBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class ViewerVerticalRecommendationItemViewHolderBinding extends 
   public static ViewerVerticalRecommendationItemViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflation of this same layout.
-    return (ViewerVerticalRecommendationItemViewHolderBinding)bind(component, view, R$layout.viewer_vertical_recommendation_item_view_holder);
+    return (ViewerVerticalRecommendationItemViewHolderBinding)bind(component, view, R.layout.viewer_vertical_recommendation_item_view_holder);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obnevik.kakaowebtoon.customview.R$layout;
+import com.obnevik.kakaowebtoon.customview.R;
 
 /**
  * Binding for the viewer_alive_menu_view layout. It holds one non-null reference for each view
@@ -61,7 +61,7 @@ public abstract class ViewerAliveMenuViewBinding extends ViewDataBinding {
   @NonNull
   public static ViewerAliveMenuViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewerAliveMenuViewBinding>inflateInternal(inflater, R$layout.viewer_alive_menu_view, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerAliveMenuViewBinding>inflateInternal(inflater, R.layout.viewer_alive_menu_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class ViewerAliveMenuViewBinding extends ViewDataBinding {
   public static ViewerAliveMenuViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not applied and the view is left detached.
-    return ViewDataBinding.<ViewerAliveMenuViewBinding>inflateInternal(inflater, R$layout.viewer_alive_menu_view, null, false, component);
+    return ViewDataBinding.<ViewerAliveMenuViewBinding>inflateInternal(inflater, R.layout.viewer_alive_menu_view, null, false, component);
   }
 
   public static ViewerAliveMenuViewBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class ViewerAliveMenuViewBinding extends ViewDataBinding {
   public static ViewerAliveMenuViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id decides which binding is built, so the view must be the root of
     // viewer_alive_menu_view.
-    return (ViewerAliveMenuViewBinding)bind(component, view, R$layout.viewer_alive_menu_view);
+    return (ViewerAliveMenuViewBinding)bind(component, view, R.layout.viewer_alive_menu_view);
   }
 }

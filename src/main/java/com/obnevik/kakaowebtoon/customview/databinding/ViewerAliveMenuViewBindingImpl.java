@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obnevik.kakaowebtoon.customview.R$id;
+import com.obnevik.kakaowebtoon.customview.R;
 
 public class ViewerAliveMenuViewBindingImpl extends ViewerAliveMenuViewBinding  {
 
@@ -18,10 +18,10 @@ public class ViewerAliveMenuViewBindingImpl extends ViewerAliveMenuViewBinding  
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.viewerButtonsDummyView, 1);
-        sViewsWithIds.put(R$id.viewerCommentButton, 2);
-        sViewsWithIds.put(R$id.viewerAlivePlayButton, 3);
-        sViewsWithIds.put(R$id.viewerSoundButton, 4);
+        sViewsWithIds.put(R.id.viewerButtonsDummyView, 1);
+        sViewsWithIds.put(R.id.viewerCommentButton, 2);
+        sViewsWithIds.put(R.id.viewerAlivePlayButton, 3);
+        sViewsWithIds.put(R.id.viewerSoundButton, 4);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.obnevik.kakaowebtoon.customview.R$layout;
+import com.obnevik.kakaowebtoon.customview.R;
 
 /**
  * Binding for the viewer_menu_view layout. It holds seven views, including two Lottie animation
@@ -79,7 +79,7 @@ public abstract class ViewerMenuViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root. A non-null root also supplies
     // the layout params.
-    return ViewDataBinding.<ViewerMenuViewBinding>inflateInternal(inflater, R$layout.viewer_menu_view, root, attachToRoot, component);
+    return ViewDataBinding.<ViewerMenuViewBinding>inflateInternal(inflater, R.layout.viewer_menu_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class ViewerMenuViewBinding extends ViewDataBinding {
   public static ViewerMenuViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params are not applied and the view is left detached.
-    return ViewDataBinding.<ViewerMenuViewBinding>inflateInternal(inflater, R$layout.viewer_menu_view, null, false, component);
+    return ViewDataBinding.<ViewerMenuViewBinding>inflateInternal(inflater, R.layout.viewer_menu_view, null, false, component);
   }
 
   public static ViewerMenuViewBinding bind(@NonNull View view) {
@@ -111,6 +111,6 @@ public abstract class ViewerMenuViewBinding extends ViewDataBinding {
   public static ViewerMenuViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id decides which binding is built, so the view must be the root of
     // viewer_menu_view.
-    return (ViewerMenuViewBinding)bind(component, view, R$layout.viewer_menu_view);
+    return (ViewerMenuViewBinding)bind(component, view, R.layout.viewer_menu_view);
   }
 }

@@ -1,6 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.login;
 
-import com.obnevik.kakaowebtoon.env.R$string;
+import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.env.common.KWRegion;
 
 import kotlin.enums.EnumEntries;
@@ -13,16 +13,16 @@ import org.jetbrains.annotations.NotNull;
  * global popup text, whatever the region.
  */
 public enum LoginAction {
-    OnBoarding(R$string.login_global_onboarding_popup),
-    AdultEpisode(R$string.login_action_adult_popup),
-    GidamooEpisode(R$string.login_action_view_gidamu_episode_popup),
-    ViewerNext(R$string.login_action_view_next_ep_popup),
+    OnBoarding(R.string.login_global_onboarding_popup),
+    AdultEpisode(R.string.login_action_adult_popup),
+    GidamooEpisode(R.string.login_action_view_gidamu_episode_popup),
+    ViewerNext(R.string.login_action_view_next_ep_popup),
     /**
      * The region is checked once, at enum initialization, so a later region change never alters
      * Default's resId.
      */
-    Default(KWRegion.INSTANCE.isKorea() ? R$string.login_popup : R$string.login_global_popup),
-    LoginButton(R$string.login_global_popup);
+    Default(KWRegion.INSTANCE.isKorea() ? R.string.login_popup : R.string.login_global_popup),
+    LoginButton(R.string.login_global_popup);
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int resId;
