@@ -59,7 +59,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
                         if (holder !is ScrollStateListener) {
                             continue
                         }
-                        (adapter as? CustomListAdapter<*>?: return).also {
+                        (adapter as? CustomListAdapter<*, *>?: return).also {
                             val newGridAnchor = gridTopAnchor + extraAnchor
                             // A holder without an adapter position also ends the whole pass, not
                             // just this child.
@@ -74,7 +74,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
                     if (slm !is ExGridLayoutManager) {
                         // slm has the static type LinearLayoutManager here, so the
                         // LinearLayoutManager overload of the search is used.
-                        val firstVisibleChild = findHolderImplementScrollStateListener(slm, LinearLayoutManager.NO_POSITION)
+                        val firstVisibleChild = findHolderImplementScrollStateListener(slm, RecyclerView.NO_POSITION)
                         if (firstVisibleChild !is ScrollStateListener) {
                             return
                         }
@@ -82,7 +82,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
                             return
                         }
 
-                        (adapter as? CustomListAdapter<*>?: return).also {
+                        (adapter as? CustomListAdapter<*, *>?: return).also {
                             val newGridAnchor = gridTopAnchor + extraAnchor
                             // Plain lists count the child as at the top only when its top equals
                             // the anchor exactly.
@@ -91,7 +91,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
                     } else {
                         // slm is smart-cast to ExGridLayoutManager here, so the
                         // ExGridLayoutManager overload is chosen.
-                        val holder = findHolderImplementScrollStateListener(slm, LinearLayoutManager.NO_POSITION)
+                        val holder = findHolderImplementScrollStateListener(slm, RecyclerView.NO_POSITION)
                         if (holder !is ScrollStateListener) {
                             return
                         }
@@ -99,7 +99,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
                             return
                         }
 
-                        (adapter as? CustomListAdapter<*>?: return).also {
+                        (adapter as? CustomListAdapter<*, *>?: return).also {
                             val newGridAnchor = gridTopAnchor + extraAnchor
                             // Accepts a wide band: with an anchor of 150, tops from 50 to 300
                             // count as at the top (integer division).
@@ -182,7 +182,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
         var startChild = startChild
         var view: View? = null
         while (startChild <= layoutManager.findLastVisibleItemPosition()) {
-            if (startChild == LinearLayoutManager.NO_POSITION) {
+            if (startChild == RecyclerView.NO_POSITION) {
                 // Prefers a fully visible child and falls back to a partly visible one.
                 view = layoutManager.findFirstVisibleChildClosestToStart(true, false)
                 if (view == null) {
@@ -211,7 +211,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
         var startChild = startChild
         var view: View? = null
         while (startChild <= layoutManager.findLastVisibleItemPosition()) {
-            if (startChild == LinearLayoutManager.NO_POSITION) {
+            if (startChild == RecyclerView.NO_POSITION) {
                 view = layoutManager.findFirstVisibleChildClosestToStart(true, false)
                 if (view == null) {
                     view = layoutManager.findFirstVisibleChildClosestToStart(false, true)

@@ -51,7 +51,7 @@ class ScrollHelperStaggeredRecyclerView @JvmOverloads constructor(context: Conte
 					if (holder !is ScrollStateListener) {
 						continue
 					}
-                    (adapter as? CustomListAdapter<*>?: return).also {
+                    (adapter as? CustomListAdapter<*, *>?: return).also {
                         holder.onStateIdle(it.getItem(holder.bindingAdapterPosition))
                     }
                 }

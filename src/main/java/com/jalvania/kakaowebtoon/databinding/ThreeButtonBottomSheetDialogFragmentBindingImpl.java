@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * The layout has no variables; the only binding work is drawing the root's rounded background.

@@ -11,7 +11,7 @@ internal object BillingRequestPendingErrorMapper : (Throwable) -> SingleSource<*
      * WebtoonException; other failures pass through.
      */
     override operator fun invoke(throwable: Throwable): SingleSource<*> = when(throwable) {
-        is EmptyResultSetException -> Single.error(WebtoonException(throwable))
-        else -> Single.error(throwable)
+        is EmptyResultSetException -> Single.error<Any>(WebtoonException(throwable))
+        else -> Single.error<Any>(throwable)
     }
 }

@@ -11,7 +11,7 @@ internal object EpisodeCipherKeyErrorMapper : (Throwable) -> SingleSource<*> {
      * every other throwable is re-emitted unchanged.
      */
     override operator fun invoke(throwable: Throwable): SingleSource<*> = when(throwable) {
-        is EmptyResultSetException -> Single.error(WebtoonException(throwable))
-        else -> Single.error(throwable)
+        is EmptyResultSetException -> Single.error<Any>(WebtoonException(throwable))
+        else -> Single.error<Any>(throwable)
     }
 }

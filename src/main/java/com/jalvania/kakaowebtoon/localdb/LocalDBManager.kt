@@ -93,28 +93,28 @@ class LocalDBManager {
      * instance is built.
      */
     private val contentDao: ContentDao
-        get() = AppDatabase.getInstance(localDBManagerContext, isTestMode).getContentDao()
+        get() = AppDatabase.getInstance(localDBManagerContext, isTestMode).contentDao
 
     /**
      * Captured at construction and kept for the life of this instance.
      */
     private val contentSettingDao: ContentSettingDao =
-        AppDatabase.getInstance(localDBManagerContext, isTestMode).getContentSettingDao()
+        AppDatabase.getInstance(localDBManagerContext, isTestMode).contentSettingDao
 
     private val downloadEpisodeDao: DownloadEpisodeDao =
-        AppDatabase.getInstance(localDBManagerContext, isTestMode).getDownloadEpisodeDao()
+        AppDatabase.getInstance(localDBManagerContext, isTestMode).downloadEpisodeDao
 
     private val downloadMediaFileDao: DbMediaFileDao =
-        AppDatabase.getInstance(localDBManagerContext, isTestMode).getDownloadMediaFileDao()
+        AppDatabase.getInstance(localDBManagerContext, isTestMode).downloadMediaFileDao
 
     private val searchRecentDao: SearchRecentDao
-        get() = AppDatabase.getInstance(localDBManagerContext, isTestMode).getSearchRecentDao()
+        get() = AppDatabase.getInstance(localDBManagerContext, isTestMode).searchRecentDao
 
     private val userDao: UserDao
         get() = UserDatabase.getInstance(localDBManagerContext, isTestMode).getUserDao()
 
     private val billingDao: BillingDao
-        get() = BillingDatabase.getInstance(localDBManagerContext, isTestMode).getBillingDao()
+        get() = BillingDatabase.getInstance(localDBManagerContext, isTestMode).billingDao
 
     fun clearContentReadHistory(
         contentId: Long,
@@ -239,7 +239,7 @@ class LocalDBManager {
             .subscribeOn(WebtoonScheduler.Companion.getInstance().io())
             .observeOn(WebtoonScheduler.Companion.getInstance().computation())
             .onErrorResumeNext {
-                Single.just(DbEpisodeCipherKey(cipherKey = ""))
+                Single.just(DbEpisodeCipherKey(episodeId = episodeId, region = "", aid = "", zid = ""))
             }
     }
 
@@ -343,7 +343,7 @@ class LocalDBManager {
      */
     fun insertDownloadContentWithEpisode(content: DbDownloadEpisode): Single<Long> {
         return Single.fromCallable {
-            if (downloadEpisodeDao.update(content.updateData) < 1) {
+            if (downloadEpisodeDao.update(content.getUpdateData()) < 1) {
                 downloadEpisodeDao.insert(content)
             }
 
@@ -363,7 +363,7 @@ class LocalDBManager {
     fun insertEpisodeMediaFile(file: DbMediaFile?): Single<Long> {
         return Single.fromCallable {
             file?.let {
-                if (downloadMediaFileDao.update(it.updateData) < 1) {
+                if (downloadMediaFileDao.update(it.getUpdateData()) < 1) {
                     downloadMediaFileDao.insert(it)
                 }
             }
@@ -375,7 +375,7 @@ class LocalDBManager {
     }
 
     fun insertSearchRecentData(keyword: String, searchDatetime: Long): Single<Long> {
-        return searchRecentDao.insertSingle(DbSearchRecent(keyword = keyword, searchDatetime = searchDatetime))
+        return searchRecentDao.insertSingle(DbSearchRecent(keyword = keyword, created = searchDatetime))
             .subscribeOn(WebtoonScheduler.Companion.getInstance().io())
             .observeOn(WebtoonScheduler.Companion.getInstance().computation())
     }
@@ -387,13 +387,13 @@ class LocalDBManager {
     fun insertViewerContentWithEpisode(content: DbContent?, episode: DbEpisode?): Single<Long> {
         return Single.fromCallable {
             content?.let {
-                if (contentDao.updateContent(it.updateData) < 1) {
+                if (contentDao.updateContent(it.getUpdateData()) < 1) {
                     contentDao.insert(it)
                 }
             }
 
             episode?.let {
-                if (contentDao.updateEpisode(it.updateData) < 1) {
+                if (contentDao.updateEpisode(it.getUpdateData()) < 1) {
                     contentDao.insert(it)
                 }
             }
@@ -479,7 +479,7 @@ class LocalDBManager {
     fun selectAdultCheckDateTime(contentId: Long, language: String): Single<Long> {
         return contentDao.selectAdultCheckDateTime(contentId, language)
             .map { adultCheckDateTime ->
-                adultCheckDateTime ?: 0L
+                adultCheckDateTime.firstOrNull() ?: 0L
             }
             .subscribeOn(WebtoonScheduler.Companion.getInstance().io())
             .observeOn(WebtoonScheduler.Companion.getInstance().computation())
@@ -692,7 +692,7 @@ class LocalDBManager {
                         mainLanguage,
                         sortType,
                         null,
-                        defaultViewerType = defaultViewerType
+                        listType = defaultViewerType
                     )
                 )
             }
@@ -735,7 +735,7 @@ class LocalDBManager {
                             region,
                             "",
                             language = language,
-                            createDateTime = Date(),
+                            updateDate = Date(),
                             adultCheckDateTime = adultCheckDateTime
                             // all other default value
                         )
@@ -788,16 +788,16 @@ class LocalDBManager {
     ): Single<Int> {
         return (useType?.let {
             downloadEpisodeDao.updateDownloadedEpisodeExpireDateAndUseType(
-                episodeId = episodeId,
-                language = language,
-                expireDate = expireDate?.time ?: 0L,
-                useType = useType
+                episodeId,
+                language,
+                expireDate?.time ?: 0L,
+                useType
             )
         } ?: run {
             downloadEpisodeDao.updateDownloadedEpisodeExpireDate(
-                episodeId = episodeId,
-                language = language,
-                time = expireDate?.time ?: 0L
+                episodeId,
+                language,
+                expireDate?.time ?: 0L
             )
         })
             .subscribeOn(WebtoonScheduler.Companion.getInstance().io())
@@ -825,29 +825,29 @@ class LocalDBManager {
         return Single.fromCallable {
 
             if (userDao.updateLoginUser(
-                    id = user.id,
-                    uid = user.uid,
-                    csId = user.csId,
-                    email = user.email,
-                    created = user.created,
-                    deviceRegisterLimit = user.deviceRegisterLimit,
-                    deviceRemoveLimitPerMonth = user.deviceRemoveLimitPerMonth,
-                    joinMethod = user.joinMethod,
-                    language = user.language,
-                    loginMethod = user.loginMethod,
-                    providerId = user.providerId,
-                    loginMethodInfos = user.loginMethodInfos,
-                    phoneChangeAllowed = user.phoneChangeAllowed,
-                    redeemCode = user.redeemCode,
-                    region = user.region,
-                    sessions = user.sessions,
-                    termVersion = user.termVersion,
-                    userNick = user.userNick,
-                    userProfileUrl = user.userProfileUrl,
-                    userStatus = user.userStatus,
-                    isAdult = user.isAdult,
-                    isChild = user.isChild,
-                    identityVerified = user.identityVerified
+                    user.id,
+                    user.uid,
+                    user.csId,
+                    user.email,
+                    user.created,
+                    user.deviceRegisterLimit,
+                    user.deviceRemoveLimitPerMonth,
+                    user.joinMethod,
+                    user.language,
+                    user.loginMethod,
+                    user.providerId,
+                    user.loginMethodInfos,
+                    user.phoneChangeAllowed,
+                    user.redeemCode,
+                    user.region,
+                    user.sessions,
+                    user.termVersion,
+                    user.userNick,
+                    user.userProfileUrl,
+                    user.userStatus,
+                    user.isAdult,
+                    user.isChild,
+                    user.identityVerified
                 ) < 1
             ) {
                 userDao.insert(user)
@@ -908,7 +908,7 @@ class LocalDBManager {
                         mainLanguage,
                         sortType.ordinal,
                         contentViewerType,
-                        defaultViewerType = defaultViewerType
+                        listType = defaultViewerType
                     )
                 )
             }

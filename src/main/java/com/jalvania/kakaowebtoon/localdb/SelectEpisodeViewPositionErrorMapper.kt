@@ -14,9 +14,9 @@ internal object SelectEpisodeViewPositionErrorMapper : (Throwable) -> SingleSour
         // Only Room's empty-result exception is wrapped in WebtoonException; every other error
         // passes through unchanged.
         return if (throwable is EmptyResultSetException) {
-            Single.error(WebtoonException(throwable))
+            Single.error<Any>(WebtoonException(throwable))
         } else {
-            Single.error(throwable)
+            Single.error<Any>(throwable)
         }
     }
 }

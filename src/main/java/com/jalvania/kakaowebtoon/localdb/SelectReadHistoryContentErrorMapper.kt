@@ -13,9 +13,9 @@ internal object SelectReadHistoryContentErrorMapper : (Throwable) -> SingleSourc
         // Both branches return Single.error, so this never recovers with a value, only changes the
         // error.
         return if (throwable is EmptyResultSetException) {
-            Single.error(WebtoonException(throwable))
+            Single.error<Any>(WebtoonException(throwable))
         } else {
-            Single.error(throwable)
+            Single.error<Any>(throwable)
         }
     }
 }

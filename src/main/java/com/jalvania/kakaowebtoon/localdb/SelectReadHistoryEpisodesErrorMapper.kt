@@ -11,11 +11,11 @@ import io.reactivex.SingleSource
 internal object SelectReadHistoryEpisodesErrorMapper : (Throwable) -> SingleSource<*> {
     override fun invoke(throwable: Throwable): SingleSource<*> {
         return if (throwable is EmptyResultSetException) {
-            Single.error(WebtoonException(throwable))
+            Single.error<Any>(WebtoonException(throwable))
         } else {
             // Errors other than an empty result are re-emitted as they are, so callers see their
             // original type.
-            Single.error(throwable)
+            Single.error<Any>(throwable)
         }
     }
 }

@@ -15,9 +15,9 @@ internal object SelectReserveDeleteDownloadedEpisodesErrorMapper : (Throwable) -
      */
     override fun invoke(throwable: Throwable): SingleSource<*> {
         return if (throwable is EmptyResultSetException) {
-            Single.error(WebtoonException(throwable))
+            Single.error<Any>(WebtoonException(throwable))
         } else {
-            Single.error(throwable)
+            Single.error<Any>(throwable)
         }
     }
 }

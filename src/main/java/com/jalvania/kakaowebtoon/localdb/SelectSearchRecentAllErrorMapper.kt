@@ -14,9 +14,9 @@ internal object SelectSearchRecentAllErrorMapper : (Throwable) -> SingleSource<*
         // A query with no rows fails here as EmptyResultSetException; it is rewrapped, never
         // turned into an empty list.
         return if (throwable is EmptyResultSetException) {
-            Single.error(WebtoonException(throwable))
+            Single.error<Any>(WebtoonException(throwable))
         } else {
-            Single.error(throwable)
+            Single.error<Any>(throwable)
         }
     }
 }

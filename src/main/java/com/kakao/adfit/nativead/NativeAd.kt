@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
  * Ad content plus play, stop, show, hide and release calls. Callers must check every nullable
  * member, such as rating, duration and bounds.
  */
-interface NativeAd {
+internal interface NativeAd {
 
     val name: String
 

@@ -102,9 +102,9 @@ internal class NativeAdModel(
 
     val landingUrl: String = nativeAd.adInfoUrl
 
-    val hasVideo: Boolean = nativeAd.isUseAdInfoIcon
+    val hasVideo: Boolean = nativeAd.useAdInfoIcon
 
-    val isPreview: Boolean = nativeAd.isUseAdInfoUrl
+    val isPreview: Boolean = nativeAd.useAdInfoUrl
 
     val extraText: TextAsset? = NativeAdFactory.createTextOrNull(nativeAd.plusFriend)
 
@@ -117,7 +117,7 @@ internal class NativeAdModel(
 
     val categoryName: String? = nativeAd.feedbackUrl
 
-    val options: ViewabilityRule? = ViewabilityRule.from(options)
+    val options: ViewabilityRule? = ViewabilityRule.fromPolicy(options)
 
     val tracker: AdTrackerManager = AdTrackerManager(context, nativeAd)
 
@@ -157,7 +157,7 @@ internal class NativeAdModel(
         }
 
         fun createVideo(video: NativeAd2.VideoAsset): VideoAsset {
-            return VideoAsset(video.vast, createImageOrNull(video.poster))
+            return VideoAsset(video.vast, createImageOrNull(video.image))
         }
 
         // A missing ext becomes an empty map, so TextAsset.ext is never null.

@@ -27,7 +27,7 @@ object Logger : Tree {
     var enableLogging: Boolean = true
 
     fun debug(tag: Tag, message: String?, vararg args: Any) {
-        log(Log.DEBUG, tag, message, args)
+        log(Log.DEBUG, tag = tag, message, args)
     }
 
     fun debug(message: String?, vararg args: Any) {
@@ -35,7 +35,7 @@ object Logger : Tree {
     }
 
     override fun d(message: String, vararg args: Any) {
-        log(Log.DEBUG, tag, message, args)
+        log(Log.DEBUG, tag = tag, message, args)
     }
 
     fun error(tag: Tag, message: String?, vararg args: Any) {
@@ -66,7 +66,7 @@ object Logger : Tree {
     }
 
     fun info(tag: Tag, message: String?, vararg args: Any) {
-        log(Log.INFO, tag, message, args)
+        log(Log.INFO, tag = tag, message, args)
     }
 
     fun info(message: String?, vararg args: Any) {
@@ -74,11 +74,11 @@ object Logger : Tree {
     }
 
     override fun i(message: String, vararg args: Any) {
-        log(Log.INFO, tag, message, args)
+        log(Log.INFO, tag = tag, message, args)
     }
 
     fun verbose(tag: Tag, message: String?, vararg args: Any) {
-        log(Log.VERBOSE, tag, message, args)
+        log(Log.VERBOSE, tag = tag, message, args)
     }
 
     fun verbose(message: String?, vararg args: Any) {
@@ -86,11 +86,11 @@ object Logger : Tree {
     }
 
     override fun v(message: String, vararg args: Any) {
-        log(Log.VERBOSE, tag, message, args)
+        log(Log.VERBOSE, tag = tag, message, args)
     }
 
     fun warn(tag: Tag, message: String?, vararg args: Any) {
-        log(Log.WARN, tag, message, args)
+        log(Log.WARN, tag = tag, message, args)
     }
 
     fun warn(message: String?, vararg args: Any) {
@@ -98,7 +98,7 @@ object Logger : Tree {
     }
 
     override fun w(message: String, vararg args: Any) {
-        log(Log.WARN, tag, message, args)
+        log(Log.WARN, tag = tag, message, args)
     }
 
     override fun tag(tag: Tag): Tree {

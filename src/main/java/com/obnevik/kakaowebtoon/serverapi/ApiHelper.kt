@@ -13,6 +13,8 @@ import com.obnevik.kakaowebtoon.util.exception.NotFoundNetworkException
 import com.obnevik.kakaowebtoon.util.exception.TermNotAcceptedException
 import com.obnevik.kakaowebtoon.util.exception.UnauthorizedException
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import com.obnevik.kakaowebtoon.util.exception.getErrorObj
+import com.obnevik.kakaowebtoon.util.exception.isIgnoreException
 import com.obnevik.kakaowebtoon.util.network.NetworkManager
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonDispatcher
 import com.obnevik.kakaowebtoon.util.withContextComputation
@@ -36,7 +38,7 @@ object ApiHelper {
      * PublishSubject keeps no history, so subscribers only receive errors published after they
      * subscribe.
      */
-    private val errorSubject = PublishSubject.create<Any>()
+    internal val errorSubject = PublishSubject.create<Any>()
     private val retrySubject = PublishSubject.create<Any>()
 
     /**
@@ -94,8 +96,8 @@ object ApiHelper {
         }
     }
 
-    private val _retryEventFlow = MutableSharedFlow<Any>()
-    private val retryEventFlow: SharedFlow<Any> = _retryEventFlow.asSharedFlow()
+    internal val _retryEventFlow = MutableSharedFlow<Boolean>()
+    internal val retryEventFlow: SharedFlow<Boolean> = _retryEventFlow.asSharedFlow()
 
     suspend fun <T> useCommonErrorPopup(
         isUseError: Boolean,
@@ -157,8 +159,8 @@ object ApiHelper {
                 when {
                     it.isSuccessful -> {
                         ApiResponse.ApiSuccess(
-                            code = it.code(),
-                            data = it.body()?.data,
+                            responseCode = it.code(),
+                            result = it.body()?.data,
                             meta = it.body()?.meta
                         )
                     }
@@ -188,8 +190,8 @@ object ApiHelper {
                         // isUseError is. That flag only controls retrying above.
                         sendErrorEvent(it.code(), errorObj)
                         ApiResponse.ApiFailure(
-                            code = it.code(),
-                            errorData = errorObj
+                            responseCode = it.code(),
+                            errorApiData = errorObj
                         )
                     }
                 }
@@ -214,8 +216,9 @@ object ApiHelper {
             .map {
                 when {
                     it.isSuccessful -> {
-                        ApiResponse.ApiSuccess<Void>(
-                            code = it.code()
+                        ApiResponse.ApiSuccess(
+                            responseCode = it.code(),
+                            result = null
                         )
                     }
                     else -> {
@@ -241,8 +244,8 @@ object ApiHelper {
                             sendErrorEvent(it.code(), errorObj)
                         }
                         ApiResponse.ApiFailure(
-                            code = it.code(),
-                            errorData = errorObj
+                            responseCode = it.code(),
+                            errorApiData = errorObj
                         )
                     }
                 }
@@ -270,8 +273,8 @@ object ApiHelper {
                 when {
                     isSuccessful -> {
                         ApiResponse.ApiSuccess(
-                            code = code(),
-                            data = body()?.data,
+                            responseCode = code(),
+                            result = body()?.data,
                             meta = body()?.meta
                         )
                     }
@@ -294,8 +297,8 @@ object ApiHelper {
                         }
                         sendErrorEvent(code(), errorObj)
                         ApiResponse.ApiFailure(
-                            code = code(),
-                            errorData = errorObj
+                            responseCode = code(),
+                            errorApiData = errorObj
                         )
                     }
                 }
@@ -319,8 +322,9 @@ object ApiHelper {
             withContextComputation {
                 when {
                     isSuccessful -> {
-                        ApiResponse.ApiSuccess<Void>(
-                            code = code()
+                        ApiResponse.ApiSuccess(
+                            responseCode = code(),
+                            result = null
                         )
                     }
                     else -> {
@@ -342,8 +346,8 @@ object ApiHelper {
                         }
                         sendErrorEvent(code(), errorObj)
                         ApiResponse.ApiFailure(
-                            code = code(),
-                            errorData = errorObj
+                            responseCode = code(),
+                            errorApiData = errorObj
                         )
                     }
                 }
@@ -351,7 +355,7 @@ object ApiHelper {
         }
     }
 
-    private fun sendErrorEvent(code: Int, errorObj: ErrorApiData) {
+    internal fun sendErrorEvent(code: Int, errorObj: ErrorApiData) {
         // Only the first error entry is looked at. A null or empty list publishes nothing, and so
         // does any status code not listed below.
         errorObj.errors?.firstOrNull()?.run {
@@ -387,29 +391,29 @@ object ApiHelper {
                         if (errorType == "SERVICE_MAINTENANCE") {
                             errorSubject.onNext(
                                 MaintenanceException(
-                                    code = code,
+                                    errorCode = code,
                                     title = title,
-                                    subTitle = subTitle,
-                                    contents = content,
+                                    subtitle = subTitle,
+                                    content = content,
                                     buttonTitle = buttonTitle,
-                                    isBackAction = true
+                                    isExitApp = true
                                 )
                             )
                         }
                     }
                 }
                 // A 510 is reported as a code 503 maintenance event whatever its errorType, but
-                // only when a notice is present. isBackAction is false here, unlike the 503 case.
+                // only when a notice is present. isExitApp is false here, unlike the 503 case.
                 510 -> {
                     notice?.run {
                         errorSubject.onNext(
                             MaintenanceException(
-                                code = 503,
+                                errorCode = 503,
                                 title = title,
-                                subTitle = subTitle,
-                                contents = content,
+                                subtitle = subTitle,
+                                content = content,
                                 buttonTitle = buttonTitle,
-                                isBackAction = false
+                                isExitApp = false
                             )
                         )
                     }

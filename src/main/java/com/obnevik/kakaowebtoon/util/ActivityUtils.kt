@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.util
 
 import android.app.Activity
+import com.jalvania.kakaowebtoon.R
 import android.app.ActivityManager
 import android.app.ActivityOptions
 import android.content.ActivityNotFoundException

@@ -18,7 +18,7 @@ fun <T> suspendToFlow(block: suspend CoroutineScope.() -> T) : Flow<T> {
     return flow { emit(coroutineScope(block)) }
 }
 
-fun <T> suspendToSingle(block: suspend CoroutineScope.() -> T) : Single<T> {
+fun <T : Any> suspendToSingle(block: suspend CoroutineScope.() -> T) : Single<T> {
     // The block runs on the computation dispatcher, and subscription happens on the computation
     // scheduler.
     return rxSingle(WebtoonDispatcher.getInstance().computation()) { block() }.subscribeOn(

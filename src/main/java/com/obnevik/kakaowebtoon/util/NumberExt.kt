@@ -78,3 +78,13 @@ fun Int.getDpToPx(): Int {
 fun Float.getDpToPx(): Float {
     return this * _density
 }
+
+/**
+ * Receiver forms of the conversions above, e.g. 10.dpToPx().
+ */
+@JvmName("intDpToPx") fun Int.dpToPx(density: Float = _density): Int = dpToPx(this, density)
+@JvmName("floatDpToPx") fun Float.dpToPx(density: Float = _density): Int = dpToPx(this, density)
+@JvmName("intDpToPxFloat") fun Int.dpToPxFloat(density: Float = _density): Float = dpToPxFloat(this, density)
+@JvmName("floatDpToPxFloat") fun Float.dpToPxFloat(density: Float = _density): Float = dpToPxFloat(this, density)
+@JvmName("intSpToPxFloat") fun Int.spToPxFloat(scaledDensity: Float = _scaledDensity): Float = spToPxFloat(this, scaledDensity)
+@JvmName("floatSpToPxFloat") fun Float.spToPxFloat(scaledDensity: Float = _scaledDensity): Float = spToPxFloat(this, scaledDensity)

@@ -72,12 +72,8 @@ object SchemeUtils {
     const val HOST_NEWS = "notification"
     const val HOST_NEWS_TAB_NOTICE = HOST_NOTICE
     const val HOST_NEWS_TAB_WAITFREE = "waitfree"
-    /**
-     * Const values are resolved at compile time, so referring to HOST_MY_NEWS before its
-     * declaration is fine.
-     */
-    const val HOST_NEWS_TAB_MY_NEWS = HOST_MY_NEWS
     const val HOST_MY_NEWS = "my-news"
+    const val HOST_NEWS_TAB_MY_NEWS = HOST_MY_NEWS
     const val HOST_EVENT = "event"
     const val HOST_SETTING = "setting"
     const val HOST_TERMS_USE = "host_terms_use"

@@ -138,6 +138,12 @@ fun String?.stringColorToInt(default: Int = Color.BLACK): Int {
   return res
 }
 
+/**
+ * Plain form of String?.stringColorToInt.
+ */
+@JvmName("stringColorToIntOf")
+fun stringColorToInt(color: String?, default: Int = Color.BLACK): Int = color.stringColorToInt(default)
+
 fun image2xTo1x(imageUrl: String?): String? {
   return if (!imageUrl.isNullOrEmpty()) {
     imageUrl.replace("/2x/", "/1x/")

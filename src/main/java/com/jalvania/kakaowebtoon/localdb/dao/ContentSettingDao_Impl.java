@@ -156,7 +156,25 @@ public final class ContentSettingDao_Impl implements ContentSettingDao {
     return Collections.emptyList();
   }
 
+  /**
+   * Bridges the untyped overloads of BaseDao. An argument that is not a DbContentSetting throws
+   * ClassCastException here.
+   */
   @Override
+  public long insert(final Object item) {
+    return insert((DbContentSetting) item);
+  }
+
+  @Override
+  public int delete(final Object item) {
+    return delete((DbContentSetting) item);
+  }
+
+  @Override
+  public int update(final Object item) {
+    return update((DbContentSetting) item);
+  }
+
   public long insert(final DbContentSetting setting) {
     // This is a blocking call, so it is rejected while a suspending Room transaction is active.
     __db.assertNotSuspendingTransaction();
@@ -171,7 +189,6 @@ public final class ContentSettingDao_Impl implements ContentSettingDao {
     }
   }
 
-  @Override
   public int delete(final DbContentSetting setting) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -184,7 +201,6 @@ public final class ContentSettingDao_Impl implements ContentSettingDao {
     }
   }
 
-  @Override
   public int update(final DbContentSetting setting) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

@@ -153,7 +153,25 @@ public final class DbMediaFileDao_Impl implements DbMediaFileDao {
     return Collections.emptyList();
   }
 
+  /**
+   * Bridges the untyped overloads of BaseDao. An argument that is not a DbMediaFile throws
+   * ClassCastException here.
+   */
   @Override
+  public long insert(final Object item) {
+    return insert((DbMediaFile) item);
+  }
+
+  @Override
+  public int delete(final Object item) {
+    return delete((DbMediaFile) item);
+  }
+
+  @Override
+  public int update(final Object item) {
+    return update((DbMediaFile) item);
+  }
+
   public long insert(final DbMediaFile file) {
     // This is the blocking variant, meant for a caller already off the main thread and not inside
     // a suspending transaction.
@@ -171,7 +189,6 @@ public final class DbMediaFileDao_Impl implements DbMediaFileDao {
     }
   }
 
-  @Override
   public int update(final DbMediaFile file) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -186,7 +203,6 @@ public final class DbMediaFileDao_Impl implements DbMediaFileDao {
     }
   }
 
-  @Override
   public int delete(final DbMediaFile file) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

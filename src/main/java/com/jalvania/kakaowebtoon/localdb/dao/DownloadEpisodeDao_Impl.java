@@ -561,7 +561,59 @@ public final class DownloadEpisodeDao_Impl implements DownloadEpisodeDao {
     };
   }
 
+  /**
+   * Bridges the untyped overloads of BaseDao. An argument that is not a DbDownloadEpisode throws
+   * ClassCastException here.
+   */
   @Override
+  public long insert(final Object item) {
+    return insert((DbDownloadEpisode) item);
+  }
+
+  @Override
+  public int delete(final Object item) {
+    return delete((DbDownloadEpisode) item);
+  }
+
+  @Override
+  public int update(final Object item) {
+    return update((DbDownloadEpisode) item);
+  }
+
+  @Override
+  public Single<Integer> reserveDeleteDownloadedEpisodeList(final List<Long> episodeIdList,
+      final String language) {
+    return Single.fromCallable(new Callable<Integer>() {
+      @Override
+      @Nullable
+      public Integer call() throws Exception {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("UPDATE downloaded_episode_table SET reserveDelete = 1 WHERE episodeId IN (");
+        final int _inputSize = episodeIdList.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(") AND language = ");
+        _stringBuilder.append("?");
+        final String _sql = _stringBuilder.toString();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (long _item : episodeIdList) {
+          _stmt.bindLong(_argIndex, _item);
+          _argIndex ++;
+        }
+        _argIndex = 1 + _inputSize;
+        _stmt.bindString(_argIndex, language);
+        __db.beginTransaction();
+        try {
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
   public long insert(final DbDownloadEpisode episode) {
     // This fails fast when called from inside a coroutine-based Room transaction, which this
     // blocking transaction cannot join.
@@ -580,7 +632,6 @@ public final class DownloadEpisodeDao_Impl implements DownloadEpisodeDao {
     }
   }
 
-  @Override
   public int delete(final DbDownloadEpisode episode) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
@@ -595,7 +646,6 @@ public final class DownloadEpisodeDao_Impl implements DownloadEpisodeDao {
     }
   }
 
-  @Override
   public int update(final DbDownloadEpisode episode) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();

@@ -325,7 +325,25 @@ public final class UserDao_Impl implements UserDao {
     return Collections.emptyList();
   }
 
+  /**
+   * Bridges the untyped overloads of BaseDao. An argument that is not a DbUser throws
+   * ClassCastException here.
+   */
   @Override
+  public long insert(final Object item) {
+    return insert((DbUser) item);
+  }
+
+  @Override
+  public int delete(final Object item) {
+    return delete((DbUser) item);
+  }
+
+  @Override
+  public int update(final Object item) {
+    return update((DbUser) item);
+  }
+
   public long insert(final DbUser user) {
     // Throws if this thread is inside a Room suspending transaction, where a blocking call like
     // this one is not allowed.
@@ -342,7 +360,6 @@ public final class UserDao_Impl implements UserDao {
     }
   }
 
-  @Override
   public int delete(final DbUser user) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -357,7 +374,6 @@ public final class UserDao_Impl implements UserDao {
     }
   }
 
-  @Override
   public int update(final DbUser user) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

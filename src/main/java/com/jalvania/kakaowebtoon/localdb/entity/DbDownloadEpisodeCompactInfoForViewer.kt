@@ -8,12 +8,12 @@ import java.util.Date
  * null, false or 0. Equality compares all fields, dates included.
  */
 data class DbDownloadEpisodeCompactInfoForViewer (
-    val episodeId: Long,
-    val region: String,
-    val contentId: Long,
+    val episodeId: Long = 0,
+    val region: String = "",
+    val contentId: Long = 0,
     val episodeTitle: String? = null,
-    val downloadDate: Date?,
-    val title: String,
+    val downloadDate: Date? = null,
+    val title: String = "",
     val titleImageUrl: String? = null,
     val contentImageUrl: String? = null,
     val contentEpisodeImageUrl: String? = null,
@@ -40,9 +40,9 @@ data class DbDownloadEpisodeCompactInfoForViewer (
     val adult: Boolean = false,
     val downloadPath: String? = null,
     val ageLimit: Int = 0,
-    val externalVideoFrom: String?,
-    val externalVideoKey: String?,
-    val externalVideoLocation: String?,
+    val externalVideoFrom: String? = null,
+    val externalVideoKey: String? = null,
+    val externalVideoLocation: String? = null,
     val aid: String? = null,
     val zid: String? = null,
     val fileCount: Int = 0

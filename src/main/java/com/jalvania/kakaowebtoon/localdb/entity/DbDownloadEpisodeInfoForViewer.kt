@@ -7,11 +7,11 @@ import java.util.Date
  * false, so unset flags read as false.
  */
 data class DbDownloadEpisodeInfoForViewer(
-    val episodeId: Long,
+    val episodeId: Long = 0,
 
-    val region: String,
+    val region: String = "",
 
-    val contentId: Long,
+    val contentId: Long = 0,
 
     val episodeTitle: String? = null,
 

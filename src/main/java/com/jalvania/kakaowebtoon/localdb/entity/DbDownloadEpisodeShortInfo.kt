@@ -4,11 +4,11 @@ package com.jalvania.kakaowebtoon.localdb.entity
  * Unlike the viewer info this carries read; unset flags default to false and ageLimit to 0.
  */
 data class DbDownloadEpisodeShortInfo(
-    val episodeId: Long,
+    val episodeId: Long = 0,
 
-    val region: String,
+    val region: String = "",
 
-    val contentId: Long,
+    val contentId: Long = 0,
 
     val episodeNumber: Int = 0,
 

@@ -177,14 +177,14 @@ class NativeAdLoader(
                     val nativeAds = ArrayList<NativeAdModel>(adInfoList.size).apply {
                         // `index` is the ad's position within this response.
                         adInfoList.forEachIndexed { index, adInfo ->
-                            val nativeAd = NativeAdModel.factory.create(
+                            val nativeAd = NativeAdModel.createNativeAd(
                                 context = adClient.context,
-                                clientId = clientId,
+                                adUnitId = clientId,
                                 responseId = adId,
                                 index = index,
-                                ad = adInfo,
-                                policy = policy,
-                                testMode = adClient.isTestMode()
+                                nativeAd = adInfo,
+                                options = policy,
+                                isTestAd = adClient.isTestMode()
                             )
                             add(nativeAd)
                         }
@@ -269,7 +269,7 @@ class NativeAdLoader(
                 .putOptionalString("title", content.title)
                 .putOptionalString("search", content.searchKeyword)
                 .putOptionalStringList("kwarray", content.keywords)
-                .putOptionalStringList("cattax", content.categoryTaxonomies)
+                .putOptionalInt("cattax", content.categoryTaxonomies)
                 .putOptionalStringList("cat", content.categories)
                 .putOptionalStringList("sectioncat", content.sectionCategories)
                 .toString()

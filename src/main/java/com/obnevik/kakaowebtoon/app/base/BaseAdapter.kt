@@ -95,7 +95,7 @@ abstract class BaseAdapter: CustomListAdapter<ViewData, BaseViewHolder<*>>(ViewD
             // items without a view holder type fall back to their position
             viewType = position
             getItem(position).let {
-                if(it is BaseViewHolderData) {
+                if(it is BaseViewHolderData<*>) {
                     // The enum ordinal is the view type, and getViewHolderType maps it back
                     // through the same enum.
                     viewType = it.viewHolderType.ordinal
@@ -107,7 +107,7 @@ abstract class BaseAdapter: CustomListAdapter<ViewData, BaseViewHolder<*>>(ViewD
 
     fun getItemViewHolderType(position: Int): Enum<*> {
         getItem(position).let {
-            if(it is BaseViewHolderData) {
+            if(it is BaseViewHolderData<*>) {
                 return it.viewHolderType
             } else {
                 throw WebtoonException("Not support ViewData type : ${it::class.java}")
@@ -121,7 +121,7 @@ abstract class BaseAdapter: CustomListAdapter<ViewData, BaseViewHolder<*>>(ViewD
     inline fun <reified VH_TYPE : Enum<VH_TYPE>> getViewHolderType(viewType: Int): VH_TYPE {
         // Caches each enum's values array in the shared map to avoid allocating on every call. A
         // viewType outside the array throws.
-        return getEnumMap().let { map ->
+        return (getEnumMap() as MutableMap<Class<*>, Array<*>>).let { map ->
             if (map[VH_TYPE::class.java] == null) {
                 map[VH_TYPE::class.java] = enumValues<VH_TYPE>()
             }

@@ -38,14 +38,14 @@ abstract class BaseBottomSheetFlowViewModelDialogFragment<VM: BaseFlowViewModel,
 
     abstract override fun initViewModel(): BaseFlowViewModel
 
-    @get:LayoutRes
-    abstract override val layoutResId: Int
+    @LayoutRes
+    abstract override fun getLayoutResId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // vm is assigned only here, so reading it before onCreateView throws.
         vm = initViewModel()
         @Suppress("UNCHECKED_CAST")
-        _binding = (DataBindingUtil.inflate<BINDING>(inflater, layoutResId, container, false)).also { binding ->
+        _binding = (DataBindingUtil.inflate<BINDING>(inflater, getLayoutResId(), container, false)).also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
         }
         return binding!!.root

@@ -10,7 +10,7 @@ fun RecyclerView.setMoreLoadingListener(listener: MoreLoadingListener): MoreLoad
     addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (listener.getNoMoreData()) return
+            if (listener.noMoreData) return
 
             // Only downward scrolls (positive dy) can trigger loading.
             if (dy <= 0) return

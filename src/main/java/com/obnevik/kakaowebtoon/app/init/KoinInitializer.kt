@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.di.apiModule
+import com.obnevik.kakaowebtoon.framework.di.contentAidModule
+import com.obnevik.kakaowebtoon.framework.di.dataBaseModule
 import com.obnevik.kakaowebtoon.framework.di.networkModule
 import com.obnevik.kakaowebtoon.framework.di.prefModule
 import com.obnevik.kakaowebtoon.framework.di.repositoryModule
@@ -22,7 +24,7 @@ class KoinInitializer : Initializer<KoinHelper> {
             // Koin의 Android 컨텍스트 제공
             androidContext(context.applicationContext)
             // 모듈 등록
-            modules(listOf(networkModule, apiModule, viewModelModule, repositoryModule, useCaseModule, prefModule))
+            modules(listOf(networkModule, apiModule, viewModelModule, repositoryModule, useCaseModule, prefModule, dataBaseModule, contentAidModule))
         }
         return KoinHelper
     }

@@ -10,6 +10,7 @@ class RegionInitializer : Initializer<KWRegion> {
     private fun initRegion(context: Context) {
         val kwPref = CommonPref.get()
         KWHostInfo.setHostType(kwPref.currentHostVariant)
+        KWHostInfo.configServerOverride = kwPref.configServerHost
         // Korean builds always overwrite the stored region and language with Korean before
         // changeRegion reads them back.
         if (KWRegion.isKorBuild()) {

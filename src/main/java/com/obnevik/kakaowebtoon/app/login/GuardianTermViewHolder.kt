@@ -85,7 +85,7 @@ class GuardianTermViewHolder(
      * Payload updates refresh only the checkbox and the click handler; the spanned text keeps its
      * earlier binding.
      */
-    override fun onBind(data: GuardianTermViewData.Term, position: Int, payloads: List<Any>) {
+    override fun onBind(data: GuardianTermViewData.Term, position: Int, payloads: MutableList<Any>) {
         onBindCommon(data)
     }
 }

@@ -66,8 +66,8 @@ class MainContentPagerAdapter(val fragmentManager: FragmentManager)
                 }
                 MainContentType.ChannelWebtoon -> MainScheduleContentFragment.newInstance(
                     data.subTabInfo,
-                    mainPos = webtoonScheduleIndex,
-                    subPos = webtoonSchedulePosition
+                    index = webtoonScheduleIndex,
+                    scrollPosition = webtoonSchedulePosition
                 )
                 MainContentType.Gift -> {
                     MainGiftContentFragment.newInstance(data.subTabInfo)

@@ -6,7 +6,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
 import com.obnevik.kakaowebtoon.app.mypage.viewholder.MyPageEditViewHolder
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 
-class MyPageEditAdapter(private val clickHolder: MyPageContentClickHolder) : BaseAdapter<MyPageListViewData>() {
+class MyPageEditAdapter(private val clickHolder: MyPageContentClickHolder) : BaseAdapter() {
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Every viewType builds MyPageEditViewHolder, so all rows share one layout.

@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.search.SearchGenreViewData
 import com.obnevik.kakaowebtoon.framework.repository.search.SearchGenreViewHolderType
 import com.obnevik.kakaowebtoon.util.list.enumMap
 
-class SearchGenreAdapter(private val clickHolder: SearchGenreClickHolder) : BaseAdapter<SearchGenreViewData>() {
+class SearchGenreAdapter(private val clickHolder: SearchGenreClickHolder) : BaseAdapter() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {

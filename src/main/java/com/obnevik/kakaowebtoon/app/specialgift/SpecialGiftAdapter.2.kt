@@ -69,7 +69,7 @@ import com.obnevik.kakaowebtoon.util.margin
 import com.obnevik.kakaowebtoon.util.spToPxFloat
 import java.lang.ref.WeakReference
 
-class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, val eventClickHolder: SpecialGiftClickHolder) : BaseAdapter<SpecialGiftViewData>() {
+class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, val eventClickHolder: SpecialGiftClickHolder) : BaseAdapter() {
     /**
      * Only weak references are kept, so the adapter does not hold the RecyclerView or the
      * Lifecycle alive. Either get() can return null. Holders must cope with that: resetScroll may
@@ -249,7 +249,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class HeaderItemViewHolder(itemView: View) : BaseViewHolder<SpecialGiftViewData>(itemView) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
         }
 
         override fun onRecycled() {
@@ -257,7 +257,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventTopItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventTopItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_top_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftTopModule
 
             with(binding) {
@@ -292,7 +292,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventRewardItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventRewardItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_reward_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftRewardModule
 
             with(binding) {
@@ -409,7 +409,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventAttendanceReservationMissionItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventAttendanceReservationMissionItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_attendance_reservation_mission_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftMission
             adapter as SpecialGiftAdapter
 
@@ -463,7 +463,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventImageItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventImageItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_image_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftImageModule
             adapter as SpecialGiftAdapter
 
@@ -530,7 +530,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventNotificationItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventNotificationItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_notification_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftNotificationModule
             adapter as SpecialGiftAdapter
 
@@ -605,7 +605,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventCommentItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventCommentItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_comment_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftCommentModule
             adapter as SpecialGiftAdapter
 
@@ -719,7 +719,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventCommentEmptyItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventCommentEmptyItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_comment_empty_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftCommentModule
             adapter as SpecialGiftAdapter
 
@@ -742,7 +742,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventContentItemViewHolder(parent: ViewGroup, val eventClickHolder: SpecialGiftClickHolder) : BaseDataBindingViewHolder<EventContentItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_content_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftContentModule
             adapter as SpecialGiftAdapter
 
@@ -855,7 +855,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventVideoItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventVideoItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_video_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftVideoModule
             adapter as SpecialGiftAdapter
 
@@ -912,7 +912,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventButtonItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventButtonItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_button_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftButtonModule
             adapter as SpecialGiftAdapter
 
@@ -948,7 +948,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventAttendanceMissionItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventAttendanceMissionItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_attendance_mission_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftMission
             adapter as SpecialGiftAdapter
 
@@ -1058,7 +1058,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventContentReservationMissionItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventContentReservationMissionItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_content_reservation_mission_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftMission
             adapter as SpecialGiftAdapter
 
@@ -1121,7 +1121,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     class EventQuizMissionItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventQuizMissionItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_quiz_mission_item_view_holder) {
 
         private var editTextView: AppCompatEditText? = null
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftMission
             adapter as SpecialGiftAdapter
 
@@ -1269,7 +1269,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventBottomItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventBottomItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_bottom_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftBottomModule
 
             with(binding) {
@@ -1350,7 +1350,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     }
 
     class EventShareItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventShareItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_share_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: SpecialGiftViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftShareModule
             adapter as SpecialGiftAdapter
 

@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.app.util
 import android.content.res.Resources
 
 import com.jalvania.kakaowebtoon.R
-import com.obnevik.kakaowebtoon.framework.utils.UiUtils
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.dpToPx
 

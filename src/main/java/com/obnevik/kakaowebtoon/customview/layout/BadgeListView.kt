@@ -255,7 +255,7 @@ class BadgeListView : FrameLayout {
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     setTextColor(badgeType.textColor)
                     setBackgroundColor(badgeType.bgColor)
-                    setCornerRadius(this@BadgeListView.cornerRadius)
+                    cornerRadius = this@BadgeListView.cornerRadius
                     val iconPadding = if(isVeryLarge) 4f.dpToPx(density) else 3f.dpToPx(density)
                     val hPadding = if(isVeryLarge) 5f.dpToPx(density) else (if (isLarge) 6f.dpToPx(density) else 4f.dpToPx(density))
 

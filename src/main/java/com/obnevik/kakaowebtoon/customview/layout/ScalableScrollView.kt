@@ -29,12 +29,12 @@ class ScalableScrollView : ScrollView {
     private var width = 0f
     var width_2: Float
         get() = width
-        @JvmName("setWidth") set(value) { width = value }
+        set(value) { width = value }
 
     private var height = 0f
     var height_2: Float
         get() = height
-        @JvmName("setHeight") set(value) { height = value }
+        set(value) { height = value }
 
     /**
      * Most negative translation allowed, always zero or below while mScaleFactor stays at least 1.

@@ -135,17 +135,17 @@ class MediaPlayerManager private constructor() {
 
     fun isPause(view: View): Boolean {
         val helper = mediaPlayerContainer[getViewKey(view)] ?: return false
-        return helper.isPaused()
+        return helper.isPaused
     }
 
     fun isPlayEnd(view: View): Boolean {
         val helper = mediaPlayerContainer[getViewKey(view)] ?: return false
-        return helper.isPlayEnd()
+        return helper.isPlayEnd
     }
 
     fun isPlaying(view: View): Boolean {
         val helper = mediaPlayerContainer[getViewKey(view)] ?: return false
-        return helper.isPlaying()
+        return helper.isPlaying
     }
 
     fun pause(view: View, onPause: () -> Unit) {
@@ -155,7 +155,7 @@ class MediaPlayerManager private constructor() {
         onPause()
         scope.launch {
             val mediaPlayer = mediaPlayerContainer[key] ?: return@launch
-            if (!mediaPlayer.isPlaying()) {
+            if (!mediaPlayer.isPlaying) {
                 return@launch
             }
 
@@ -167,20 +167,20 @@ class MediaPlayerManager private constructor() {
         val key = getViewKey(view)
         scope.launch {
             val helper = mediaPlayerContainer[key] ?: return@launch
-            if (DEBUG) Log.e(TAG, "playVideo, mediaPlayer state : ${helper.getState()}, filePath : $filePath")
+            if (DEBUG) Log.e(TAG, "playVideo, mediaPlayer state : ${helper.state}, filePath : $filePath")
 
-            if (helper.isPaused()) {
+            if (helper.isPaused) {
                 doOnPrepare(false)
                 helper.start()
-            } else if (helper.isPlayEnd()) {
+            } else if (helper.isPlayEnd) {
                 doOnPrepare(false)
                 helper.seekTo(0)
                 helper.start()
-            } else if (helper.isPlaying()) {
+            } else if (helper.isPlaying) {
                 return@launch
             } else {
                 // A stopped player gets doOnPrepare(false); any other state gets true.
-                val needPrepare = !helper.isStopped()
+                val needPrepare = !helper.isStopped
 
                 val uri = Uri.fromFile(File(filePath))
                 try {
@@ -272,7 +272,7 @@ class MediaPlayerManager private constructor() {
         scope.launch {
             val mediaPlayer = mediaPlayerContainer[key] ?: return@launch
 
-            if (!mediaPlayer.isPaused()) {
+            if (!mediaPlayer.isPaused) {
                 return@launch
             }
 
@@ -316,7 +316,7 @@ class MediaPlayerManager private constructor() {
             val mediaPlayer = mediaPlayerContainer[key] ?: return@launch
             // onStop runs only for a playing, prepared, ended or paused player, just before
             // stop().
-            if ((mediaPlayer.isPlaying() || mediaPlayer.isPrepared() || mediaPlayer.isPlayEnd() || mediaPlayer.isPaused()) == false) {
+            if ((mediaPlayer.isPlaying || mediaPlayer.isPrepared || mediaPlayer.isPlayEnd || mediaPlayer.isPaused) == false) {
                 return@launch
             }
 

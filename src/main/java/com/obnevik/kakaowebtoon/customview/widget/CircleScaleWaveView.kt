@@ -19,7 +19,7 @@ class CircleScaleWaveView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private var mDrawable: CircleScaleWaveDrawable? = null
     private var mInnerCircleColor: Int = 0

@@ -36,7 +36,7 @@ class EpisodeDownLoadingView @JvmOverloads constructor(
     private val rectPaint = Paint()
     private val arcColor = Color.parseColor("#1AFFFFFF")
     private var offset = 0f
-    private var roundRadius = getDpToPx(1f)
+    private var roundRadius = 1f.getDpToPx()
     private var animator: ObjectAnimator? = null
     private var toArcAngle = 0f
     private var centerX = 0f
@@ -110,8 +110,8 @@ class EpisodeDownLoadingView @JvmOverloads constructor(
         // that is 20.75, and the arc's box from 2 to 39.5 has the same centre.
         circleRadius = (diameter + arcLeftNTop) * 0.5F
         // The square spans circleRadius ± 3dp, a 6dp stop mark centred in the ring.
-        rectSize = circleRadius + getDpToPx(3F)
-        rectLeftNTop = circleRadius - getDpToPx(3F)
+        rectSize = circleRadius + 3F.getDpToPx()
+        rectLeftNTop = circleRadius - 3F.getDpToPx()
         arcDiameter = diameter
 
         circlePath.apply {

@@ -36,9 +36,9 @@ class MainThreeStageAnimationView @JvmOverloads constructor(context: Context, at
     private var thirdXMultiply = 0f
 
     init {
-        linePaint.color = getColorFromId(resources, R.color.side_menu_line_color)
+        linePaint.color = resources.getColorFromId(R.color.side_menu_line_color)
         linePaint.strokeWidth = dpToPxFloat(1)
-        bgPaint.color = getColorFromId(resources, R.color.background)
+        bgPaint.color = resources.getColorFromId(R.color.background)
 
         // The column edges sit at fractions of curWidth: quarters for four columns, thirds
         // otherwise. For example, with curWidth 900 the three edges are at about 300, 600 and 900.

@@ -65,7 +65,7 @@ class SideBySideView @JvmOverloads constructor(
         imageView = if (imageViewType == 0) {
             FitWidthScrollImageView(context).apply {
                 scaleType = ImageView.ScaleType.MATRIX
-                setVerticalScaleType(if (isScaleTop) 0 else 2)
+                verticalScaleType = if (isScaleTop) 0 else 2
             }
         } else {
             FitHeightImageView(context).apply {

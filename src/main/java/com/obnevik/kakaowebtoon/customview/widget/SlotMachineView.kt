@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.customview.widget
 
+import com.obnevik.kakaowebtoon.util.getDpToPx
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -242,13 +243,13 @@ class SlotMachineView @JvmOverloads constructor(
         // Transparent at both ends and solid between, so text fades toward the top and bottom of
         // the gradient.
         return intArrayOf(
-            getColorFromId(resources, color.alpha_0),
-            getColorFromId(resources, color.grey03),
-            getColorFromId(resources, color.grey03),
-            getColorFromId(resources, color.grey03),
-            getColorFromId(resources, color.grey03),
-            getColorFromId(resources, color.grey03),
-            getColorFromId(resources, color.alpha_0))
+            resources.getColorFromId(color.alpha_0),
+            resources.getColorFromId(color.grey03),
+            resources.getColorFromId(color.grey03),
+            resources.getColorFromId(color.grey03),
+            resources.getColorFromId(color.grey03),
+            resources.getColorFromId(color.grey03),
+            resources.getColorFromId(color.alpha_0))
     }
 
     private fun getText(position: Int): String {
@@ -567,7 +568,7 @@ class SlotMachineView @JvmOverloads constructor(
         centerAreaBottom = centerY + centerHeight / 2
 
         // Children are clipped to this rounded band, inset by the horizontal padding.
-        val radius: Float = 12f.dpToPx
+        val radius: Float = 12f.getDpToPx()
         centerAreaPath.apply {
             reset()
             addRoundRect(

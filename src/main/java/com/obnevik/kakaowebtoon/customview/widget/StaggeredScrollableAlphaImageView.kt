@@ -16,7 +16,7 @@ class StaggeredScrollableAlphaImageView @JvmOverloads constructor(
     attrs,
     defStyle
 ), ScrollHelperStaggeredRecyclerView.ScrollListener {
-    private var DEBUG: Boolean = false
+    private var debug: Boolean = false
 
     var guideLineTop = 0f
     var imageHeight = 0
@@ -38,7 +38,7 @@ class StaggeredScrollableAlphaImageView @JvmOverloads constructor(
     }
 
     override fun onScrolled(dy: Int, top: Int, bottom: Int, isScrollUp: Boolean) {
-        if(DEBUG) {
+        if(debug) {
             Log.e("onScrolled", "dy : $dy, top : $top, bottom : $bottom, isScrollUp : $isScrollUp guideLineTop : $guideLineTop imageHegiht : $imageHeight")
         }
         // Alpha changes only while top is at or above the guide line. For example, top 100, bottom

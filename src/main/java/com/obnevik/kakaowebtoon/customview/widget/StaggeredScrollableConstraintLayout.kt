@@ -44,7 +44,7 @@ class StaggeredScrollableConstraintLayout @JvmOverloads constructor(
         val parentView = parent
         if (parentView is ScrollHelperStaggeredRecyclerView) {
             val currentRecyclerView = parentView as ScrollHelperStaggeredRecyclerView
-            val parentWidth = currentRecyclerView.measuredWidth
+            val parentWidth = currentRecyclerView.measuredWidth.toFloat()
             val maxWidth = resources.getDimension(EnvR.dimen.max_width)
             val itemWidth = if (maxWidth < parentWidth) ((maxWidth - (dividerWidth * (currentRecyclerView.spanCount - 1)) ) / currentRecyclerView.spanCount) else((parentWidth - (dividerWidth * (currentRecyclerView.spanCount - 1))) / currentRecyclerView.spanCount)
             // Height is width * 2 * heightRatio, plus one gap for long items, plus paddingTop. A

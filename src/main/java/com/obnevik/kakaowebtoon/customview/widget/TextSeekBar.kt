@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.customview.widget
 
+import com.obnevik.kakaowebtoon.util.getDpToPx
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -103,12 +104,12 @@ class TextSeekBar : AppCompatSeekBar {
 
 
         trackCircleRadius =
-            typedArray.getDimension(R.styleable.TextSeekBar_tsb_track_circle_radius, 10F.dpToPx)
+            typedArray.getDimension(R.styleable.TextSeekBar_tsb_track_circle_radius, 10F.getDpToPx())
         trackCircleBigRatio =
             typedArray.getFloat(R.styleable.TextSeekBar_tsb_track_circle_big_ratio, .2F)
         trackCircleStrokeWidth = typedArray.getDimension(
             R.styleable.TextSeekBar_tsb_track_circle_stroke_width,
-            4F.dpToPx
+            4F.getDpToPx()
         )
         val fontId =
             typedArray.getResourceId(R.styleable.TextSeekBar_tsb_text_font, 0)
@@ -138,7 +139,7 @@ class TextSeekBar : AppCompatSeekBar {
 
         trackCircleStrokePaint.style = Paint.Style.STROKE
         trackCircleStrokePaint.color = trackCircleStrokeColor
-        trackCircleStrokePaint.strokeWidth = 4F.dpToPx
+        trackCircleStrokePaint.strokeWidth = 4F.getDpToPx()
 
         // A main-looper handler runs the delayed collapse on the UI thread and lets removeMessages
         // cancel it.

@@ -25,6 +25,6 @@ class TintedSwitch @JvmOverloads constructor(
     fun init() {
         // Turns off SwitchCompat's enforced switch width. It runs from init, so it applies before
         // the first measure.
-        isEnforceSwitchWidth = false
+        setEnforceSwitchWidth(false)
     }
 }

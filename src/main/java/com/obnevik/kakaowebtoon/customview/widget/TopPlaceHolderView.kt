@@ -160,7 +160,7 @@ class TopPlaceHolderView @JvmOverloads constructor(
     }
 
     init {
-        rectPaint.color = getColorFromId(resources, R.color.grey01)
+        rectPaint.color = resources.getColorFromId(R.color.grey01)
         rectPaint.style = Paint.Style.FILL
         if (useWide.not()) {
             // useWide is still false at construction, so wideItemCount starts at 0, and

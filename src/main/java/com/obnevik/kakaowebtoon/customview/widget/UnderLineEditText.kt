@@ -111,7 +111,7 @@ class UnderLineEditText @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setFontColor(@ColorRes colorId : Int){
-        mTextPaint.color = getColorFromId(AppContextHolder.context.resources, colorId)
+        mTextPaint.color = AppContextHolder.context.resources.getColorFromId(colorId)
     }
 
     fun setHintTypeface(tf: Typeface?) {

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.customview.widget
 
+import com.obnevik.kakaowebtoon.util.getDpToPx
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -182,7 +183,7 @@ class ViewerRunModeButton @JvmOverloads constructor(
             circlePath.addCircle(centerX, centerY, backgroundCircleRadius, Path.Direction.CW)
             // Inner circle 2dp smaller, so the clipped border ring is 2dp wide.
             circlePath.addCircle(
-                centerX, centerY, backgroundCircleRadius - 2.dpToPx, Path.Direction.CW
+                centerX, centerY, backgroundCircleRadius - 2.getDpToPx(), Path.Direction.CW
             )
             canvas.save()
             canvas.clipPath(circlePath)
@@ -222,7 +223,7 @@ class ViewerRunModeButton @JvmOverloads constructor(
         // Overrides the styled clip radius: disabled removes the gap so the inner circle reaches
         // the edge.
         clipCircleRadius = if (enabled) {
-            3f.dpToPx
+            3f.getDpToPx()
         } else {
             0f
         }

@@ -54,7 +54,7 @@ class ViewerThumbUpView @JvmOverloads constructor(
 
     init {
         initView()
-        setBackgroundColor(getColorFromId(resources, R.color.background02))
+        setBackgroundColor(resources.getColorFromId(R.color.background02))
     }
 
     private fun initView() {

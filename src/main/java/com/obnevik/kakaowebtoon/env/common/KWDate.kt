@@ -19,6 +19,19 @@ object KWDate {
     fun getNowDate(): Date = Calendar.getInstance(KWRegion.timeZone, KWRegion.getCurrentLocale()).time
     fun getNowCalendar(): Calendar = Calendar.getInstance(KWRegion.timeZone, KWRegion.getCurrentLocale())
 
+    // Callers read these both as properties and in getter form.
+    val nowDate: Date
+        @JvmName("nowDate") get() = getNowDate()
+
+    val nowCalendar: Calendar
+        @JvmName("nowCalendar") get() = getNowCalendar()
+
+    fun getDateFormat(): ConcurrentDateFormat = dateFormat
+
+    fun getDateShortFormat(): ConcurrentDateFormat = dateShortFormat
+
+    fun getDateShortTimeFormat(): ConcurrentDateFormat = dateShortTimeFormat
+
     /**
      * Returns 0 when the string is null.
      */
@@ -42,7 +55,7 @@ object KWDate {
 
     private var _dateFormat: ConcurrentDateFormat? = null
     val dateFormat: ConcurrentDateFormat
-        get() = _dateFormat ?: createConcurrentDateFormat(KWDateFormat.defaultPattern).also {
+        @JvmName("dateFormat") get() = _dateFormat ?: createConcurrentDateFormat(KWDateFormat.INSTANCE.defaultPattern).also {
             _dateFormat = it
         }
 
@@ -53,7 +66,7 @@ object KWDate {
 
     private var _dateShortFormat: ConcurrentDateFormat? = null
     val dateShortFormat: ConcurrentDateFormat
-        get() = _dateShortFormat ?: createConcurrentDateFormat(KWDateFormat.shortPattern).also {
+        @JvmName("dateShortFormat") get() = _dateShortFormat ?: createConcurrentDateFormat(KWDateFormat.INSTANCE.shortPattern).also {
             _dateShortFormat = it
         }
 
@@ -66,13 +79,13 @@ object KWDate {
     private var _dateHourMinFormat: ConcurrentDateFormat? = null
 
     private var _dateLongFormat: ConcurrentDateFormat? = null
-    fun getDateLongFormat() = _dateLongFormat ?: createConcurrentDateFormat(KWDateFormat.longDateLongTimePattern).also {
+    fun getDateLongFormat() = _dateLongFormat ?: createConcurrentDateFormat(KWDateFormat.INSTANCE.longDateLongTimePattern).also {
         _dateLongFormat = it
     }
 
     private var _dateShortFormatTime: ConcurrentDateFormat? = null
     val dateShortTimeFormat: ConcurrentDateFormat
-        get() = _dateShortFormatTime ?: createConcurrentDateFormat(KWDateFormat.shortDateLongTimePattern).also {
+        @JvmName("dateShortTimeFormat") get() = _dateShortFormatTime ?: createConcurrentDateFormat(KWDateFormat.INSTANCE.shortDateLongTimePattern).also {
             _dateShortFormatTime = it
         }
 

@@ -18,7 +18,7 @@ public final class KWDateFormat {
     private KWDateFormat() {}
 
     @NotNull
-    public final String getDefaultPattern$env_globalRelease() {
+    public final String getDefaultPattern() {
         String str;
         String mainLanguage = KWRegion.INSTANCE.getMainLanguage();
         int hashCode = mainLanguage.hashCode();
@@ -48,23 +48,23 @@ public final class KWDateFormat {
     }
 
     @NotNull
-    public final String getLongDateLongTimePattern$env_globalRelease() {
+    public final String getLongDateLongTimePattern() {
         StringBuilder sb = new StringBuilder();
-        sb.append(getDefaultPattern$env_globalRelease());
+        sb.append(getDefaultPattern());
         sb.append(" HH:mm:ss");
         return sb.toString();
     }
 
     @NotNull
-    public final String getShortDateLongTimePattern$env_globalRelease() {
+    public final String getShortDateLongTimePattern() {
         StringBuilder sb = new StringBuilder();
-        sb.append(getShortPattern$env_globalRelease());
+        sb.append(getShortPattern());
         sb.append(" HH:mm:ss");
         return sb.toString();
     }
 
     @NotNull
-    public final String getShortPattern$env_globalRelease() {
+    public final String getShortPattern() {
         String str;
         String mainLanguage = KWRegion.INSTANCE.getMainLanguage();
         int hashCode = mainLanguage.hashCode();

@@ -71,27 +71,27 @@ object KWDateV26 {
     }
 
     fun getDatePattern(date: ZonedDateTime): String {
-        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.defaultPattern)
+        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.INSTANCE.defaultPattern)
         return date.format(formatter);
     }
 
     fun getDatePatternLong(date: ZonedDateTime): String {
-        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.longDateLongTimePattern)
+        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.INSTANCE.longDateLongTimePattern)
         return date.format(formatter);
     }
 
     fun getDatePatternNormal(date: ZonedDateTime): String {
-        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.defaultPattern)
+        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.INSTANCE.defaultPattern)
         return date.format(formatter);
     }
 
     fun getDatePatternShort(date: ZonedDateTime): String {
-        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.shortPattern)
+        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.INSTANCE.shortPattern)
         return date.format(formatter);
     }
 
     fun getDatePatternShortTime(date: ZonedDateTime): String {
-        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.shortDateLongTimePattern)
+        val formatter = DateTimeFormatter.ofPattern(KWDateFormat.INSTANCE.shortDateLongTimePattern)
         return date.format(formatter);
     }
 
@@ -101,6 +101,9 @@ object KWDateV26 {
         // second.
         return serverDate.getLong(ChronoField.INSTANT_SECONDS) * 1000L + serverDate.getLong(ChronoField.MILLI_OF_SECOND)
     }
+
+    val nowDateTime: ZonedDateTime
+        @JvmName("nowDateTime") get() = getNowDateTime()
 
     fun getNowDateTime(): ZonedDateTime {
         return ZonedDateTime.now(getZoneId())
@@ -150,7 +153,7 @@ object KWDateV26 {
     fun pastDate(context: Context, date: ZonedDateTime, limitDays: Int = 0): String {
         val res = context.resources
 
-        val FORMAT = DateTimeFormatter.ofPattern(KWDateFormat.shortPattern)
+        val FORMAT = DateTimeFormatter.ofPattern(KWDateFormat.INSTANCE.shortPattern)
 
         val between = java.time.Period.between(date.toLocalDate(), getNowDateTime().toLocalDate())
         // A date in the future is shown as seconds ago rather than as a negative count.

@@ -6,7 +6,8 @@ object KWHostInfo {
      * Setting hostType resets both web host types, so set those afterwards to override them.
      */
     var hostType = HostVariantType.SANDBOX
-        set(value) {
+        @JvmName("hostType") get
+        @JvmName("hostType") set(value) {
             field = value
             when(field) {
                 HostVariantType.RELEASE -> {
@@ -30,12 +31,20 @@ object KWHostInfo {
         }
 
     var authServer: String? = null
+        @JvmName("authServer") get
+        @JvmName("authServer") set
 
     var apiServer: String? = null
+        @JvmName("apiServer") get
+        @JvmName("apiServer") set
 
     var cdnServer: String? = null
+        @JvmName("cdnServer") get
+        @JvmName("cdnServer") set
 
     var webViewServer: String? = null
+        @JvmName("webViewServer") get
+        @JvmName("webViewServer") set
 
     /**
      * Matches the SANDBOX branch, because the setter does not run for the default hostType.
@@ -43,14 +52,38 @@ object KWHostInfo {
     var billingWebHostVariantType = BillingWebHostVariantType.SANDBOX
 
     val billingServer: String
-        get() = billingWebHostVariantType.value
+        @JvmName("billingServer") get() = billingWebHostVariantType.value
+
+    /**
+     * The settings host stored in CommonPref.configServerHost; when set, it takes the place of the
+     * variant's fixed host.
+     */
+    var configServerOverride: String? = null
 
     val configServer: String
-        get() = hostType.value
+        @JvmName("configServer") get() = configServerOverride?.takeIf { it.isNotEmpty() } ?: hostType.value
 
     var entWebHostVariantType = EntWebHostVariantType.DEV
 
     val entWebServer: String
-        get() = entWebHostVariantType.value
+        @JvmName("entWebServer") get() = entWebHostVariantType.value
 
+    // Callers read and set these both as properties and in getter/setter form.
+    fun getAuthServer(): String? = authServer
+
+    fun getApiServer(): String? = apiServer
+
+    fun getCdnServer(): String? = cdnServer
+
+    fun getWebViewServer(): String? = webViewServer
+
+    fun getBillingServer(): String = billingServer
+
+    fun getConfigServer(): String = configServer
+
+    fun getEntWebServer(): String = entWebServer
+
+    fun setHostType(value: HostVariantType) {
+        hostType = value
+    }
 }

@@ -24,9 +24,11 @@ object KWRegion {
     private var languageList: List<String>? = null
 
     var region: String = ""
+        @JvmName("region") get
         private set
 
     var mainLanguage = ""
+        @JvmName("mainLanguage") get
         private set
 
     var defaultLocale : Locale = Locale.getDefault()
@@ -39,7 +41,27 @@ object KWRegion {
     var defaultLanguage : String = if (defaultLocale.country == "ID") "id" else defaultLocale.language
 
     var currentLocale: Locale = Locale.getDefault()
+        @JvmName("currentLocale") get
         private set
+
+    // Callers read these both as properties and in getter form.
+    fun getRegion(): String = region
+
+    fun getMainLanguage(): String = mainLanguage
+
+    fun getCurrentLocale(): Locale = currentLocale
+
+    val isKorea: Boolean
+        @JvmName("isKoreaRegion") get() = isKorea()
+
+    val isFrance: Boolean
+        @JvmName("isFranceRegion") get() = isFrance()
+
+    val isIndonesia: Boolean
+        @JvmName("isIndonesiaRegion") get() = isIndonesia()
+
+    val isKorBuild: Boolean
+        @JvmName("isKorBuildRegion") get() = isKorBuild()
 
     var timeZone: TimeZone = TimeZone.getDefault()
         private set
@@ -150,6 +172,12 @@ object KWRegion {
     fun isIndonesia(): Boolean {
         return region == RegionCode.idn.name
     }
+
+    /**
+     * Adult content is confirmed by the user's own yes (kept for the day) rather than by an
+     * identity check; every region but Korea works this way.
+     */
+    fun isDefaultAdultConfirm(): Boolean = !isKorea()
 
     /**
      * is france

@@ -365,6 +365,16 @@ fun String?.toRemainTimeForHomeTicket(
     }
 } ?: ""
 
+/**
+ * Plain form of String?.toRemainTimeForHomeTicket.
+ */
+@JvmName("toRemainTimeForHomeTicketOf")
+fun toRemainTimeForHomeTicket(
+    expiredTimeDate: String?,
+    context: Context,
+    queryTimeDate: String? = null
+) = expiredTimeDate.toRemainTimeForHomeTicket(context, queryTimeDate)
+
 fun String.toRemainTimeForTicket(
     context: Context,
     serverResponseDateTime: String?

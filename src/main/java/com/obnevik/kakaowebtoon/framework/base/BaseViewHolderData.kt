@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
  * developer must implement the [viewHolderType].
  * The developers also should check that [dataSourceKey] which should be a unique type is also implemented at this time.
  */
-abstract class BaseViewHolderData<VH_TYPE : Enum<VH_TYPE>> : ViewData() {
+abstract class BaseViewHolderData<VH_TYPE : Enum<VH_TYPE>> : ViewData {
     /**
      * The value to identify view holder and used when creating view holder.
      */

@@ -57,7 +57,7 @@ class SubEventLog {
                     put(AFInAppEventParameterName.QUANTITY, quantity)       // 수량
                     put(AFInAppEventParameterName.REVENUE, purchase)        // 매출
                     // A null currency falls back to the currency of the build's region.
-                    put(AFInAppEventParameterName.CURRENCY, currency ?: KWRegion.getCurrency())   // 통화
+                    put(AFInAppEventParameterName.CURRENCY, currency ?: KWRegion.currency)   // 통화
                     put(AFInAppEventParameterName.CONTENT_TYPE, type)       // 상품타입
                 })
 
@@ -79,7 +79,7 @@ class SubEventLog {
                             putString(FirebaseAnalytics.Param.ITEM_NAME, quantity.toString())   // 아이템명
                             putString(FirebaseAnalytics.Param.CONTENT_TYPE, type)               // 상품타입
                             putDouble(FirebaseAnalytics.Param.VALUE, purchase)                  // 매출
-                            putString(FirebaseAnalytics.Param.CURRENCY, currency ?: KWRegion.getCurrency()) // 통화
+                            putString(FirebaseAnalytics.Param.CURRENCY, currency ?: KWRegion.currency) // 통화
                         })
             }
         } catch (e: Throwable) {
@@ -185,7 +185,7 @@ class SubEventLog {
                 getParam().apply {
                     // The registration method reported is the SNS provider the user logged in
                     // with.
-                    put(AFInAppEventParameterName.REGSITRATION_METHOD, LoginManager.instance.getSnsProvider())
+                    put(AFInAppEventParameterName.REGISTRATION_METHOD, LoginManager.getInstance().getSnsProvider())
                 })
 
         } catch (e: Throwable) {
@@ -232,7 +232,7 @@ class SubEventLog {
                     put("af_ticket_type", ticketType)       // 이용권 타입
                     // The current user id is attached so the ticket use can be tied to the
                     // customer.
-                    put(AFInAppEventParameterName.CUSTOMER_USER_ID, LoginManager.instance.getUserId()) // 사용자 id
+                    put(AFInAppEventParameterName.CUSTOMER_USER_ID, LoginManager.getInstance().getUserId()) // 사용자 id
                 }
             )
         } catch (e: Throwable) {

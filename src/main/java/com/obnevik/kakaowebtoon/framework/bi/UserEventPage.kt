@@ -12,6 +12,6 @@ interface UserEventPage {
      * Both default events send the same section and page, with actionName passed as source.
      * isTrackEventReady is not read by either.
      */
-    fun pageViewEvent() = UserEventLog.pageView(section = section, page = page, source = actionName)
-    fun pageTrackEvent() = UserEventLog.trackExtra(section = section, page = page, source = actionName)
+    fun pageViewEvent() = UserEventLog.pageView(section = section, page = page, actionName = actionName)
+    fun pageTrackEvent() = UserEventLog.trackExtra(section = section, page = page, actionName = actionName)
 }

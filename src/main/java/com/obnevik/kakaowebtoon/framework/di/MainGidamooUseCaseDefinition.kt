@@ -12,6 +12,6 @@ object MainGidamooUseCaseDefinition : Function2<Scope, ParametersHolder, MainGid
      */
     override fun invoke(single: Scope, it: ParametersHolder): MainGidamooUseCase =
         MainGidamooUseCase(
-            mainGidamooRepository = single.get<MainGidamooRepository>()
+            repo = single.get<MainGidamooRepository>()
         )
 }

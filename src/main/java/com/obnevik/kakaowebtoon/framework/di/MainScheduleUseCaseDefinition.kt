@@ -12,6 +12,6 @@ object MainScheduleUseCaseDefinition : Function2<Scope, ParametersHolder, MainSc
      */
     override fun invoke(single: Scope, it: ParametersHolder): MainScheduleUseCase =
         MainScheduleUseCase(
-            mainScheduleRepository = single.get<MainScheduleRepository>()
+            repo = single.get<MainScheduleRepository>()
         )
 }

@@ -12,6 +12,6 @@ object MainSpecialUseCaseDefinition : Function2<Scope, ParametersHolder, MainSpe
      */
     override fun invoke(single: Scope, it: ParametersHolder): MainSpecialUseCase =
         MainSpecialUseCase(
-            mainSpecialRepository = single.get<MainSpecialRepository>()
+            repo = single.get<MainSpecialRepository>()
         )
 }

@@ -106,7 +106,7 @@ internal fun provideRequestInterceptor(): Interceptor {
 
             // The token and csId are read on each request, so a new login applies to the next call
             // without rebuilding the client.
-            header("authorization", "Bearer ${LoginManager.instance.token}")
+            header("authorization", "Bearer ${LoginManager.getInstance().token}")
 
             header("x-kakao-webtoon-language", KWRegion.mainLanguage)
 
@@ -116,7 +116,7 @@ internal fun provideRequestInterceptor(): Interceptor {
 
             header("x-kakao-webtoon-version", "5.3.11")
 
-            header("x-kakao-webtoon-app-user-id", LoginManager.instance.csId)
+            header("x-kakao-webtoon-app-user-id", LoginManager.getInstance().csId)
         }.build()
 
         chain.proceed(request)

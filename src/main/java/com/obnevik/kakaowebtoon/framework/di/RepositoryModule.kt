@@ -69,6 +69,38 @@ import com.obnevik.kakaowebtoon.framework.repository.search.suggest.SearchSugges
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonRepository
 
 import org.koin.dsl.module
+import com.obnevik.kakaowebtoon.framework.repository.antitamper.AntiTamperRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.event.EventRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.event.LotteryRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.event.LotteryRewardRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.event.RaffleRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.cancel.HomeTicketCancelRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketPurchaseRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.home.preview.HomeFirstPreviewRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.main.bridge.MainSpecialBridgeRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.main.gift.MainGiftRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.main.ranking.MainRankingRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.main.schedule.MainScheduleCompleteRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.main.schedule.MainScheduleNewRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.main.schedule.MainScheduleRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.main.top.MainTopRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.menu.coupon.CouponRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.menu.gidamoo.GidamooNewsRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.menu.setting.notification.NotificationPreferenceRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedDetailLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedDetailRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.news.NewsRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.search.recent.SearchRecentLocalDataSource
 
 /**
  * Koin module that registers every repository and data source as a singleton. Each `single` is
@@ -83,108 +115,142 @@ val repositoryModule = module {
     // them. An instance lives as long as the Koin context, so any state it holds is shared by
     // every caller that resolves it.
     single {
-        LoginRepository()
+        LoginRepository(
+            localDataSource = LoginLocalDataSource(),
+            remoteDataSource = LoginRemoteDataSource()
+        )
     }
 
     // Setting
     single {
-        TermRepository()
+        TermRepository(
+            remoteDataSource = TermRemoteDataSource()
+        )
     }
 
     single {
-        GuardianTermRemoteDataSource()
+        GuardianTermRemoteDataSourceFactory(this, it)
     }
 
     single {
-        GuardianTermRepository()
+        GuardianTermRepositoryProvider(this, it)
     }
 
     //MAIN
     single {
-        MainContentRepository()
+        MainContentRepositoryProvider(this, it)
     }
 
     single {
-        MainTopRepository()
+        MainTopRepository(MainTopRemoteDataSource())
     }
 
     single {
-        MainRecommendRepository()
+        MainRecommendRepositoryDefinition(this, it)
     }
 
     single {
-        MainSpecialRepository()
+        MainSpecialRepositoryDefinition(this, it)
     }
 
     single {
-        MainGidamooRepository()
+        MainGidamooRepositoryDefinition(this, it)
     }
 
     single {
-        MainScheduleRepository()
+        MainScheduleRepository(
+            remoteDataSource = MainScheduleRemoteDataSource()
+        )
     }
 
     single {
-        MainScheduleNewRepository()
+        MainScheduleNewRepository(
+            remoteDataSource = MainScheduleNewRemoteDataSource()
+        )
     }
 
     single {
-        MainScheduleCompleteRepository()
+        MainScheduleCompleteRepository(
+            remoteDataSource = MainScheduleCompleteRemoteDataSource()
+        )
     }
 
     single {
-        MainRankingRepository()
+        MainRankingRepository(
+            remoteDataSource = MainRankingRemoteDataSource()
+        )
     }
 
     single {
-        MainGiftRepository()
+        MainGiftRepository(
+            remoteDataSource = MainGiftRemoteDataSource()
+        )
     }
 
     //MY PAGE
     single {
-        MyRecentRepository()
+        MyRecentRepository(
+            remoteDataSource = MyRecentRemoteDataSource(),
+            localDataSource = MyRecentLocalDataSource()
+        )
     }
 
     single {
-        MyFavoriteRepository()
+        MyFavoriteRepository(
+            remoteDataSource = MyFavoriteRemoteDataSource()
+        )
     }
 
     single {
-        MyDownloadedRepository()
+        MyDownloadedRepository(
+            localDataSource = MyDownloadedLocalDataSource()
+        )
     }
 
     single {
-        MyDownloadedDetailRepository()
+        MyDownloadedDetailRepository(
+            localDataSource = MyDownloadedDetailLocalDataSource()
+        )
     }
 
     single {
-        MyPurchasedRepository()
+        MyPurchasedRepository(
+            remoteDataSource = MyPurchasedRemoteDataSource()
+        )
     }
 
     single {
-        MyPurchasedDetailRepository()
+        MyPurchasedDetailRepository(
+            remoteDataSource = MyPurchasedDetailRemoteDataSource()
+        )
     }
 
     // NEWS
     single {
-        NewsRepository()
+        NewsRepository(
+            remoteDataSource = NewsRemoteDataSource()
+        )
     }
 
     single {
-        MyNewsRepository()
+        MyNewsRepository(
+            remoteDataSource = MyNewsRemoteDataSource()
+        )
     }
 
     single {
-        GidamooNewsRepository()
+        GidamooNewsRepository(
+            remoteDataSource = GidamooNewsRemoteDataSource()
+        )
     }
 
     // MENU & NICKNAME
     single {
-        MenuRepository()
+        MenuRepositoryFactory(this, it)
     }
 
     single {
-        NickNameRepository()
+        NickNameRepositoryFactory(this, it)
     }
 
     //Cash
@@ -193,130 +259,130 @@ val repositoryModule = module {
         // source next to its repository does not pass it in. To hand this instance to
         // `CashAddRepository`, that repository's lambda would have to call `get()` for it. The
         // same holds for the comment, guardian-term and home data sources.
-        CashAddRemoteDataSource()
+        CashAddRemoteDataSourceFactory(this, it)
     }
     single {
-        CashAddRepository()
-    }
-
-    single {
-        CashHistoryAddRepository()
+        CashAddRepositoryFactory(this, it)
     }
 
     single {
-        CashHistoryUsedRepository()
+        CashHistoryAddRepositoryFactory(this, it)
     }
 
     single {
-        TicketHistoryAddRepository()
+        CashHistoryUsedRepositoryFactory(this, it)
     }
 
     single {
-        TicketHistoryUsedRepository()
+        TicketHistoryAddRepositoryFactory(this, it)
+    }
+
+    single {
+        TicketHistoryUsedRepositoryFactory(this, it)
     }
 
     // 환경설정
     single {
-        SettingsDeviceRepository()
+        SettingsDeviceRepositoryFactory(this, it)
     }
 
     single {
-        SettingsPreferenceRepository()
+        SettingsPreferenceRepositoryFactory(this, it)
     }
 
 
     // Viewer
     single {
-        ViewerWebtoonRepository()
+        ViewerWebtoonRepositoryFactory(this, it)
     }
 
     // Comment
     single {
-        CommentListRemoteDataSource()
+        CommentListRemoteDataSourceFactory(this, it)
     }
 
     single {
-        CommentListRepository()
+        CommentListRepositoryFactory(this, it)
     }
 
     single {
-        CommentReportRemoteDataSource()
+        CommentReportRemoteDataSourceFactory(this, it)
     }
 
     single {
-        CommentReportLocalDataSource()
+        CommentReportLocalDataSourceFactory(this, it)
     }
 
     single {
-        CommentReportRepository()
+        CommentReportRepositoryProvider(this, it)
     }
 
     single {
-        CommentReplyRemoteDataSource()
+        CommentReplyRemoteDataSourceProvider(this, it)
     }
     
     single {
-        CommentReplyRepository()
+        CommentReplyRepositoryProvider(this, it)
     }
 
     // Search
     single {
-        SearchResultRepository()
+        SearchResultRepositoryProvider(this, it)
     }
 
     single {
-        SearchSuggestRepository()
+        SearchSuggestRepositoryProvider(this, it)
     }
 
     // HomeDownloaded
     single {
-        HomeEpisodeDownloadRepository()
+        HomeEpisodeDownloadRepositoryProvider(this, it)
     }
 
     single {
-        HomeMoreRemoteDataSource()
+        HomeMoreRemoteDataSourceProvider(this, it)
     }
 
     single {
-        HomeMoreRepository()
+        HomeMoreRepositoryProvider(this, it)
     }
 
     // This is bound under exactly the type the constructor call returns. Lookups must therefore
     // ask for `HomeEpisodeRemoteDataSourceInterface` itself, because no other type is bound to
     // this instance here.
     single {
-        HomeEpisodeRemoteDataSourceInterface()
+        HomeEpisodeRemoteDataSourceInterfaceProvider(this, it)
     }
 
     // This follows the same binding rule as the remote source above: only this exact type resolves
     // to the instance.
     single {
-        HomeEpisodeLocalDataSourceInterface()
+        HomeEpisodeLocalDataSourceInterfaceProvider(this, it)
     }
 
     // HomeBanner
     single {
-        HomeWebtoonRepository() // 웹툰 상세
+        HomeWebtoonRepositoryProvider(this, it) // 웹툰 상세
     }
 
     single {
-        HomeEpisodeRepository() // 에피소드
+        HomeEpisodeRepositoryProvider(this, it) // 에피소드
     }
 
     single {
-        HomeInfoRepository() // 웹툰 상세 Info
+        HomeInfoRepositoryProvider(this, it) // 웹툰 상세 Info
     }
     
     single {
-        HomeTicketRepository() //Home Ticket
+        HomeTicketRepository(HomeTicketRemoteDataSource()) //Home Ticket
     }
 
     single {
-        HomeFirstPreviewRepository()
+        HomeFirstPreviewRepository(HomeFirstPreviewRemoteDataSource())
     }
 
     single {
-        EventRepository()
+        EventRepository(EventRemoteDataSource())
     }
 
     single {
@@ -328,46 +394,46 @@ val repositoryModule = module {
     }
 
     single {
-        HomeTicketCancelRepository() //Home Ticket Cancel
+        HomeTicketCancelRepository(HomeTicketCancelRemoteDataSource()) //Home Ticket Cancel
     }
 
     single {
-        TicketPurchaseRepository()
+        TicketPurchaseRepository(TicketPurchaseRemoteDataSource())
     }
 
     single {
-        CouponRepository()
+        CouponRepository(CouponRemoteDataSource())
     }
 
     single {
-        MainSpecialBridgeRepository()
+        MainSpecialBridgeRepository(MainSpecialBridgeRemoteDataSource())
     }
     
     single {
-        NotificationPreferenceRepository()
+        NotificationPreferenceRepository(NotificationPreferenceRemoteDataSource())
     }
 
     single {
-        LotteryRepository()
+        LotteryRepository(LotteryRemoteDataSource())
     }
 
     single {
-        LotteryRewardRepository()
+        LotteryRewardRepository(LotteryRewardRemoteDataSource())
     }
 
     single {
-        SearchRecentRepository()
+        SearchRecentRepository(SearchRecentLocalDataSource())
     }
 
     single {
-        RaffleRepository()
+        RaffleRepository(RaffleRemoteDataSource())
     }
 
     single {
-        AntiTamperRepository()
+        AntiTamperRepository(AntiTamperRemoteDataSource())
     }
 
     single {
-        SettingsUserTermsRepository()
+        SettingsUserTermsRepositoryDefinition(this, it)
     }
 }

@@ -75,247 +75,247 @@ internal val useCaseModule: Module = module(true) {
     /**
      * 로그인 정보 담은  UseCase
      */
-    single<LoginUseCase> { LoginUseCase(get()) }
+    single<LoginUseCase> { LoginUseCaseDefinition(this, it) }
 
     /**
      * 약관 UseCase
      */
-    single<TermUseCase> { TermUseCase(get()) }
+    single<TermUseCase> { TermUseCaseDefinition(this, it) }
 
     /**
      * 인증번호 발송,인증 UseCase
      */
-    single<VerificationUseCase> { VerificationUseCase(get()) }
+    single<VerificationUseCase> { VerificationUseCaseProvider(this, it) }
 
 
     /**
      * 메인 컨텐츠 목록 UseCase
      */
-    single<MainContentUseCase> { MainContentUseCase(get()) }
+    single<MainContentUseCase> { MainContentUseCaseDefinition(this, it) }
 
     /**
      * 메인 탑 UseCase
      */
-    single<MainTopUseCase> { MainTopUseCase(get()) }
+    single<MainTopUseCase> { MainTopUseCaseDefinition(this, it) }
 
     /**
      * 메인 추천 UseCase
      */
-    single<MainRecommendUseCase> { MainRecommendUseCase(get()) }
+    single<MainRecommendUseCase> { MainRecommendUseCaseDefinition(this, it) }
 
     /**
      * 메인 특별관 UseCase
      */
-    single<MainSpecialUseCase> { MainSpecialUseCase(get()) }
+    single<MainSpecialUseCase> { MainSpecialUseCaseDefinition(this, it) }
 
     /**
      * 메인 기다무 UseCase
      */
-    single<MainGidamooUseCase> { MainGidamooUseCase(get()) }
+    single<MainGidamooUseCase> { MainGidamooUseCaseDefinition(this, it) }
 
     /**
      * 메인 스케줄 UseCase
      */
-    single<MainScheduleUseCase> { MainScheduleUseCase(get()) }
+    single<MainScheduleUseCase> { MainScheduleUseCaseDefinition(this, it) }
 
     /**
      * 메인 신작 UseCase
      */
-    single<MainScheduleNewUseCase> { MainScheduleNewUseCase(get()) }
+    single<MainScheduleNewUseCase> { MainScheduleNewUseCaseDefinition(this, it) }
 
     /**
      * 메인 완결 UseCase
      */
-    single<MainScheduleCompleteUseCase> { MainScheduleCompleteUseCase(get()) }
+    single<MainScheduleCompleteUseCase> { MainScheduleCompleteUseCaseDefinition(this, it) }
 
     /**
      * 메인 랭킹 UseCase
      */
-    single<MainRankingUseCase> { MainRankingUseCase(get()) }
+    single<MainRankingUseCase> { MainRankingUseCaseDefinition(this, it) }
 
     /**
      * 메인 선물 UseCase
      */
-    single<MainGiftUseCase> { MainGiftUseCase(get()) }
+    single<MainGiftUseCase> { MainGiftUseCaseDefinition(this, it) }
 
 
     /**
      * 최근 본 만화 UseCase
      */
-    single<MyRecentUseCase> { MyRecentUseCase(get()) }
+    single<MyRecentUseCase> { MyRecentUseCaseDefinition(this, it) }
 
     /**
      * 최근 본 만화 편집 UseCase
      */
-    single<MyRecentEditUseCase> { MyRecentEditUseCase(get()) }
+    single<MyRecentEditUseCase> { MyRecentEditUseCaseDefinition(this, it) }
 
     /**
      * 즐겨 찾기 UseCase
      */
-    single<MyFavoriteUseCase> { MyFavoriteUseCase(get()) }
+    single<MyFavoriteUseCase> { MyFavoriteUseCaseDefinition(this, it) }
 
     /**
      * 다운 받은 만화 UseCase
      */
-    single<MyDownloadedUseCase> { MyDownloadedUseCase(get()) }
+    single<MyDownloadedUseCase> { MyDownloadedUseCaseDefinition(this, it) }
 
     /**
      * 다운 받은 만화 작품 UseCase
      */
-    single<MyDownloadedDetailUseCase> { MyDownloadedDetailUseCase(get()) }
+    single<MyDownloadedDetailUseCase> { MyDownloadedDetailUseCaseDefinition(this, it) }
 
     /**
      * 구매 한 만화 UseCase
      */
-    single<MyPurchasedUseCase> { MyPurchasedUseCase(get()) }
+    single<MyPurchasedUseCase> { MyPurchasedUseCaseDefinition(this, it) }
 
     /**
      * 구매 한 만화 작품 UseCase
      */
-    single<MyPurchasedDetailUseCase> { MyPurchasedDetailUseCase(get()) }
+    single<MyPurchasedDetailUseCase> { MyPurchasedDetailUseCaseDefinition(this, it) }
 
     /**
      * 더보기 메뉴 UseCase
      */
-    single<MenuUseCase> { MenuUseCase(get()) }
+    single<MenuUseCase> { MenuUseCaseDefinition(this, it) }
 
     // Because this module is declared with createdAtStart set to true, every single below is built
     // as soon as Koin starts, not on first injection. A get() that cannot be resolved therefore
     // makes startup fail instead of only the screen that needs it.
-    single<MyInfoUseCase> { MyInfoUseCase(get()) }
+    single<MyInfoUseCase> { MyInfoUseCaseDefinition(this, it) }
 
     /**
      * 닉네임 변경
      */
-    single<NickNameUseCase> { NickNameUseCase(get()) }
+    single<NickNameUseCase> { NickNameUseCaseProvider(this, it) }
 
     /**
      * 계정 삭제
      */
-    single<AccountDeleteUseCase> { AccountDeleteUseCase(get()) }
+    single<AccountDeleteUseCase> { AccountDeleteUseCaseProvider(this, it) }
 
     /**
      * 캐시 충전
      */
-    single<CashAddUseCase> { CashAddUseCase(get()) }
+    single<CashAddUseCase> { CashAddUseCaseProvider(this, it) }
 
     /**
      * 캐시 충전 내역
      */
-    single<CashHistoryAddUseCase> { CashHistoryAddUseCase(get()) }
+    single<CashHistoryAddUseCase> { CashHistoryAddUseCaseProvider(this, it) }
 
     /**
      * 사용 캐시 내역
      */
-    single<CashHistoryUsedUseCase> { CashHistoryUsedUseCase(get()) }
+    single<CashHistoryUsedUseCase> { CashHistoryUsedUseCaseProvider(this, it) }
 
 
     /**
      * 이용권 충전 내역
      */
-    single<TicketHistoryAddUseCase> { TicketHistoryAddUseCase(get()) }
+    single<TicketHistoryAddUseCase> { TicketHistoryAddUseCaseProvider(this, it) }
 
     /**
      * 이용권 사용 내역
      */
-    single<TicketHistoryUsedUseCase> { TicketHistoryUsedUseCase(get()) }
+    single<TicketHistoryUsedUseCase> { TicketHistoryUsedUseCaseProvider(this, it) }
 
     /**
      * 장치 관리
      */
-    single<SettingsDeviceUseCase> { SettingsDeviceUseCase(get()) }
+    single<SettingsDeviceUseCase> { SettingsDeviceUseCaseProvider(this, it) }
 
 
     // A single gives one instance per Koin container, so any state this use case keeps is shared
     // by every screen that injects it and lasts as long as the container does.
-    single<SettingsPreferenceUseCase> { SettingsPreferenceUseCase(get()) }
+    single<SettingsPreferenceUseCase> { SettingsPreferenceUseCaseProvider(this, it) }
 
 
     /**
      * 내 소식
      */
-    single<MyNewsUseCase> { MyNewsUseCase(get()) }
+    single<MyNewsUseCase> { MyNewsUseCaseProvider(this, it) }
 
     /**
      * 기다무 소식
      */
-    single<GidamooNewsUseCase> { GidamooNewsUseCase(get()) }
+    single<GidamooNewsUseCase> { GidamooNewsUseCaseProvider(this, it) }
 
     /**
      * 뷰어 정보
      */
-    single<ViewerManagerUseCase> { ViewerManagerUseCase() }
+    single<ViewerManagerUseCase> { ViewerManagerUseCaseProvider(this, it) }
 
     // Each get() is looked up by the type of the constructor parameter, from whatever modules are
     // loaded together with this one. Declaration order inside this block does not matter, because
     // lookup happens when the instance is built.
-    single<ViewerWebtoonUseCase> { ViewerWebtoonUseCase(get()) }
+    single<ViewerWebtoonUseCase> { ViewerWebtoonUseCaseProvider(this, it) }
 
-    single<ViewerPageEndUseCase> { ViewerPageEndUseCase(get()) }
+    single<ViewerPageEndUseCase> { ViewerPageEndUseCaseProvider(this, it) }
 
-    single<CommentListUseCase> { CommentListUseCase(get()) }
+    single<CommentListUseCase> { CommentListUseCaseDefinition(this, it) }
 
-    single<CommentReportUseCase> { CommentReportUseCase(get()) }
+    single<CommentReportUseCase> { CommentReportUseCaseDefinition(this, it) }
 
-    single<CommentReplyUseCase> { CommentReplyUseCase(get()) }
+    single<CommentReplyUseCase> { CommentReplyUseCaseDefinition(this, it) }
 
     /*search*/
-    single<SearchUseCase> { SearchUseCase(get()) }
+    single<SearchUseCase> { SearchUseCaseDefinition(this, it) }
 
-    single<SearchResultUseCase> { SearchResultUseCase(get()) }
+    single<SearchResultUseCase> { SearchResultUseCaseDefinition(this, it) }
 
     /*home*/
-    single<HomeUseCase> { HomeUseCase(get()) }
+    single<HomeUseCase> { HomeUseCaseDefinition(this, it) }
 
     // The type argument of single is the key this instance is stored under. Injecting a supertype
     // or interface will not find it unless that type is also bound.
-    single<HomeWebtoonUseCase> { HomeWebtoonUseCase(get()) }
+    single<HomeWebtoonUseCase> { HomeWebtoonUseCaseDefinition(this, it) }
 
-    single<HomeFirstPreviewUseCase> { HomeFirstPreviewUseCase(get()) }
+    single<HomeFirstPreviewUseCase> { HomeFirstPreviewUseCaseDefinition(this, it) }
 
-    single<HomeEpisodeUseCase> { HomeEpisodeUseCase(get()) }
+    single<HomeEpisodeUseCase> { HomeEpisodeUseCaseDefinition(this, it) }
 
-    single<HomeInfoUseCase> { HomeInfoUseCase(get()) }
+    single<HomeInfoUseCase> { HomeInfoUseCaseDefinition(this, it) }
 
-    single<HomeTicketUseCase> { HomeTicketUseCase(get()) }
+    single<HomeTicketUseCase> { HomeTicketUseCaseDefinition(this, it) }
 
-    single<HomeMoreUseCase> { HomeMoreUseCase(get()) }
+    single<HomeMoreUseCase> { HomeMoreUseCaseDefinition(this, it) }
 
-    single<EventUseCase> { EventUseCase(get()) }
+    single<EventUseCase> { EventUseCaseDefinition(this, it) }
 
-    single<HomeTicketChargeHistoryUseCase> { HomeTicketChargeHistoryUseCase(get()) }
+    single<HomeTicketChargeHistoryUseCase> { HomeTicketChargeHistoryUseCaseDefinition(this, it) }
 
-    single<HomeTicketUseHistoryUseCase> { HomeTicketUseHistoryUseCase(get()) }
+    single<HomeTicketUseHistoryUseCase> { HomeTicketUseHistoryUseCaseDefinition(this, it) }
 
-    single<HomeTicketCancelUseCase> { HomeTicketCancelUseCase(get()) }
+    single<HomeTicketCancelUseCase> { HomeTicketCancelUseCaseDefinition(this, it) }
 
     // Every ticket-related use case is its own singleton, so two screens that inject the same one
     // share one instance.
-    single<TicketPurchaseUseCase> { TicketPurchaseUseCase(get()) }
+    single<TicketPurchaseUseCase> { TicketPurchaseUseCaseDefinition(this, it) }
 
     /*쿠폰*/
-    single<CouponUseCase> { CouponUseCase(get()) }
+    single<CouponUseCase> { CouponUseCaseDefinition(this, it) }
 
-    single<MainSpecialBridgeUseCase> { MainSpecialBridgeUseCase(get()) }
+    single<MainSpecialBridgeUseCase> { MainSpecialBridgeUseCaseDefinition(this, it) }
 
-    single<NotificationPreferenceUseCase> { NotificationPreferenceUseCase(get()) }
+    single<NotificationPreferenceUseCase> { NotificationPreferenceUseCaseDefinition(this, it) }
 
     /*이벤트 */
-    single<LotteryUseCase> { LotteryUseCase(get()) }
-    single<LotteryRewardUseCase> { LotteryRewardUseCase(get()) }
-    single<RaffleUseCase> { RaffleUseCase(get()) }
+    single<LotteryUseCase> { LotteryUseCaseDefinition(this, it) }
+    single<LotteryRewardUseCase> { LotteryRewardUseCaseDefinition(this, it) }
+    single<RaffleUseCase> { RaffleUseCaseDefinition(this, it) }
 
     // This use case lives outside the usecase packages but is registered here, so it is also
     // created eagerly at startup with the rest.
-    single<PassUseCase> { PassUseCase(get()) }
+    single<PassUseCase> { PassUseCaseDefinition(this, it) }
 
     /**
      * 이용 약관
      */
-    single<SettingsUserTermsUseCase> { SettingsUserTermsUseCase(get()) }
+    single<SettingsUserTermsUseCase> { SettingsUserTermsUseCaseDefinition(this, it) }
 
     // A new use case added to this block is also built at startup. Its constructor dependency must
     // be registered in a loaded module before startKoin runs, or startup fails.
-    single<HomePreCheckUseCase> { HomePreCheckUseCase(get()) }
+    single<HomePreCheckUseCase> { HomePreCheckUseCaseDefinition(this, it) }
 
 }

@@ -75,101 +75,101 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
     // ViewModel 정의
-    factory<LoginViewModel> { loginViewModelDefinition() }
+    factory<LoginViewModel> { LoginViewModelDefinition(this, it) }
     // The explicit type argument is the lookup key. The definition function's result must be
     // assignable to it, and callers must ask for exactly this type to find the binding, since no
     // secondary types are bound here.
-    factory<TermViewModel> { termViewModelDefinition() }
-    factory<VerificationViewModel> { verificationViewModelDefinition() }
-    factory<SplashViewModel> { splashViewModelDefinition() }
+    factory<TermViewModel> { TermViewModelDefinition(this, it) }
+    factory<VerificationViewModel> { VerificationViewModelDefinition(this, it) }
+    factory<SplashViewModel> { SplashViewModelDefinition(this, it) }
 
     // The order of entries and the grouping comments mean nothing to Koin. Resolution is by type,
     // so a new entry can go anywhere in the block.
-    factory<MainContentViewModel> { mainContentViewModelDefinition() }
-    factory<MainTopViewModel> { mainTopViewModelDefinition() }
-    factory<MainRecommendViewModel> { mainRecommendViewModelDefinition() }
-    factory<MainSpecialViewModel> { mainSpecialViewModelDefinition() }
-    factory<MainGidamooViewModel> { mainGidamooViewModelDefinition() }
-    factory<MainScheduleViewModel> { mainScheduleViewModelDefinition() }
-    factory<MainScheduleNewViewModel> { mainScheduleNewViewModelDefinition() }
-    factory<MainScheduleCompleteViewModel> { mainScheduleCompleteViewModelDefinition() }
-    factory<MainRankingViewModel> { mainRankingViewModelDefinition() }
+    factory<MainContentViewModel> { MainContentViewModelDefinition(this, it) }
+    factory<MainTopViewModel> { MainTopViewModel() }
+    factory<MainRecommendViewModel> { MainRecommendViewModel() }
+    factory<MainSpecialViewModel> { MainSpecialViewModel() }
+    factory<MainGidamooViewModel> { MainGidamooViewModel() }
+    factory<MainScheduleViewModel> { MainScheduleViewModelDefinition(this, it) }
+    factory<MainScheduleNewViewModel> { MainScheduleNewViewModelDefinition(this, it) }
+    factory<MainScheduleCompleteViewModel> { MainScheduleCompleteViewModelDefinition(this, it) }
+    factory<MainRankingViewModel> { MainRankingViewModelDefinition(this, it) }
     // MyRecentViewModel and MyRecentEditViewModel are separate factories, so the two screens never
     // receive the same object from this module. Any state they share has to be passed some other
     // way.
-    factory<MyRecentViewModel> { myRecentViewModelDefinition() }
-    factory<MyRecentEditViewModel> { myRecentEditViewModelDefinition() }
-    factory<MyFavoriteViewModel> { myFavoriteViewModelDefinition() }
-    factory<MyDownloadedViewModel> { myDownloadedViewModelDefinition() }
-    factory<MyDownloadedDetailViewModel> { myDownloadedDetailViewModelDefinition() }
-    factory<MyPurchasedViewModel> { myPurchasedViewModelDefinition() }
-    factory<MyPurchasedDetailViewModel> { myPurchasedDetailViewModelDefinition() }
-    factory<MyNewsViewModel> { myNewsViewModelDefinition() }
-    factory<GidamooNewsViewModel> { gidamooNewsViewModelDefinition() }
+    factory<MyRecentViewModel> { MyRecentViewModelDefinition(this, it) }
+    factory<MyRecentEditViewModel> { MyRecentEditViewModelDefinition(this, it) }
+    factory<MyFavoriteViewModel> { MyFavoriteViewModelDefinition(this, it) }
+    factory<MyDownloadedViewModel> { MyDownloadedViewModelDefinition(this, it) }
+    factory<MyDownloadedDetailViewModel> { MyDownloadedDetailViewModelDefinition(this, it) }
+    factory<MyPurchasedViewModel> { MyPurchasedViewModelDefinition(this, it) }
+    factory<MyPurchasedDetailViewModel> { MyPurchasedDetailViewModelDefinition(this, it) }
+    factory<MyNewsViewModel> { MyNewsViewModelDefinition(this, it) }
+    factory<GidamooNewsViewModel> { GidamooNewsViewModelDefinition(this, it) }
 
-    factory<MenuViewModel> { menuViewModelDefinition() }
-    factory<MainGiftViewModel> { mainGiftViewModelDefinition() }
-    factory<MyInfoViewModel> { myInfoViewModelDefinition() }
-    factory<NickNameViewModel> { nickNameViewModelDefinition() }
-    factory<AccountDeleteViewModel> { accountDeleteViewModelDefinition() }
-    factory<CashAddViewModel> { cashAddViewModelDefinition() }
-    factory<CashHistoryAddViewModel> { cashHistoryAddViewModelDefinition() }
-    factory<CashHistoryUsedViewModel> { cashHistoryUsedViewModelDefinition() }
-    factory<TicketHistoryAddViewModel> { ticketHistoryAddViewModelDefinition() }
-    factory<TicketHistoryUsedViewModel> { ticketHistoryUsedViewModelDefinition() }
-    factory<SettingsDeviceViewModel> { settingsDeviceViewModelDefinition() }
-    factory<SettingsPreferenceViewModel> { settingsPreferenceViewModelDefinition() }
+    factory<MenuViewModel> { MenuViewModelDefinition(this, it) }
+    factory<MainGiftViewModel> { MainGiftViewModelDefinition(this, it) }
+    factory<MyInfoViewModel> { MyInfoViewModelDefinition(this, it) }
+    factory<NickNameViewModel> { NickNameViewModelDefinition(this, it) }
+    factory<AccountDeleteViewModel> { AccountDeleteViewModelDefinition(this, it) }
+    factory<CashAddViewModel> { CashAddViewModelDefinition(this, it) }
+    factory<CashHistoryAddViewModel> { CashHistoryAddViewModelDefinition(this, it) }
+    factory<CashHistoryUsedViewModel> { CashHistoryUsedViewModelDefinition(this, it) }
+    factory<TicketHistoryAddViewModel> { TicketHistoryAddViewModelDefinition(this, it) }
+    factory<TicketHistoryUsedViewModel> { TicketHistoryUsedViewModelDefinition(this, it) }
+    factory<SettingsDeviceViewModel> { SettingsDeviceViewModelDefinition(this, it) }
+    factory<SettingsPreferenceViewModel> { SettingsPreferenceViewModelDefinition(this, it) }
 
     // 뷰어 관련 ViewModel
-    factory<ViewerManagerViewModel> { viewerManagerViewModelDefinition() }
+    factory<ViewerManagerViewModel> { ViewerManagerViewModelDefinition(this, it) }
     // Requesting ViewerWebtoonViewModel twice yields two independent objects unless the caller
     // keeps the first one.
-    factory<ViewerWebtoonViewModel> { viewerWebtoonViewModelDefinition() }
-    factory<ViewerPageEndViewModel> { viewerPageEndViewModelDefinition() }
+    factory<ViewerWebtoonViewModel> { ViewerWebtoonViewModelDefinition(this, it) }
+    factory<ViewerPageEndViewModel> { ViewerPageEndViewModelDefinition(this, it) }
     
     // 댓글 관련 ViewModel
-    factory<CommentListViewModel> { commentListViewModelDefinition() }
-    factory<CommentReportViewModel> { commentReportViewModelDefinition() }
-    factory<CommentReplyViewModel> { commentReplyViewModelDefinition() }
+    factory<CommentListViewModel> { CommentListViewModelDefinition(this, it) }
+    factory<CommentReportViewModel> { CommentReportViewModelDefinition(this, it) }
+    factory<CommentReplyViewModel> { CommentReplyViewModelDefinition(this, it) }
 
     // 검색 관련 ViewModel
-    factory<SearchViewModel> { searchViewModelDefinition() }
-    factory<SearchResultViewModel> { searchResultViewModelDefinition() }
+    factory<SearchViewModel> { SearchViewModelDefinition(this, it) }
+    factory<SearchResultViewModel> { SearchResultViewModelDefinition(this, it) }
 
     // 홈 페이지 관련 ViewModel
-    factory<HomeViewModel> { homeViewModelDefinition() }
-    factory<HomeWebtoonViewModel> { homeWebtoonViewModelDefinition() }
-    factory<HomeFirstPreviewViewModel> { homeFirstPreviewViewModelDefinition() }
-    factory<HomeEpisodeViewModel> { homeEpisodeViewModelDefinition() }
-    factory<HomeInfoViewModel> { homeInfoViewModelDefinition() }
-    factory<HomeTicketViewModel> { homeTicketViewModelDefinition() }
-    factory<HomeMoreViewModel> { homeMoreViewModelDefinition() }
+    factory<HomeViewModel> { HomeViewModelDefinition(this, it) }
+    factory<HomeWebtoonViewModel> { HomeWebtoonViewModelDefinition(this, it) }
+    factory<HomeFirstPreviewViewModel> { HomeFirstPreviewViewModelDefinition(this, it) }
+    factory<HomeEpisodeViewModel> { HomeEpisodeViewModelDefinition(this, it) }
+    factory<HomeInfoViewModel> { HomeInfoViewModelDefinition(this, it) }
+    factory<HomeTicketViewModel> { HomeTicketViewModelDefinition(this, it) }
+    factory<HomeMoreViewModel> { HomeMoreViewModelDefinition(this, it) }
 
-    factory<EventViewModel> { eventViewModelDefinition() }
-    factory<HomeTicketChargeHistoryViewModel> { homeTicketChargeHistoryViewModelDefinition() }
-    factory<HomeTicketUseHistoryViewModel> { homeTicketUseHistoryViewModelDefinition() }
-    factory<HomeTicketCancelViewModel> { homeTicketCancelViewModelDefinition() }
-    factory<TicketPurchaseViewModel> { ticketPurchaseViewModelDefinition() }
-    factory<CouponViewModel> { couponViewModelDefinition() }
-    factory<MainSpecialBridgeViewModel> { mainSpecialBridgeViewModelDefinition() }
+    factory<EventViewModel> { EventViewModelDefinition(this, it) }
+    factory<HomeTicketChargeHistoryViewModel> { HomeTicketChargeHistoryViewModelDefinition(this, it) }
+    factory<HomeTicketUseHistoryViewModel> { HomeTicketUseHistoryViewModelDefinition(this, it) }
+    factory<HomeTicketCancelViewModel> { HomeTicketCancelViewModelDefinition(this, it) }
+    factory<TicketPurchaseViewModel> { TicketPurchaseViewModelDefinition(this, it) }
+    factory<CouponViewModel> { CouponViewModel() }
+    factory<MainSpecialBridgeViewModel> { MainSpecialBridgeViewModel() }
 
-    factory<NotificationPreferenceViewModel> { notificationPreferenceViewModelDefinition() }
+    factory<NotificationPreferenceViewModel> { NotificationPreferenceViewModel() }
 
     // 이벤트 관련 ViewModel
-    factory<LotteryViewModel> { lotteryViewModelDefinition() }
-    factory<LotteryRewardViewModel> { lotteryRewardViewModelDefinition() }
+    factory<LotteryViewModel> { LotteryViewModel() }
+    factory<LotteryRewardViewModel> { LotteryRewardViewModel() }
 
     // Each type is registered once in this module. A second factory for a type already listed
     // would clash with the existing definition, and Koin's override setting at module load decides
     // whether that fails or replaces it.
-    factory<RaffleViewModel> { raffleViewModelDefinition() }
+    factory<RaffleViewModel> { RaffleViewModel() }
 
-    factory<SettingsUserTermsViewModel> { settingsUserTermsViewModelDefinition() }
+    factory<SettingsUserTermsViewModel> { SettingsUserTermsViewModel() }
 
     // Like every entry here, this definition is not run until something requests
     // HomePreCheckViewModel. Registering it has no startup cost and no side effect of its own.
-    factory<HomePreCheckViewModel> { homePreCheckViewModelDefinition() }
+    factory<HomePreCheckViewModel> { HomePreCheckViewModel() }
 
     // Pass 관련 ViewModel
-    factory<PassViewModel> { passViewModelDefinition() }
+    factory<PassViewModel> { PassViewModel() }
 }

@@ -18,7 +18,7 @@ internal object ViewerWebtoonRepositoryFactory :
         return ViewerWebtoonRepository(
             remoteDataSource = ViewerWebtoonRemoteDataSource(),
             localDataSource = ViewerWebtoonLocalDataSource(),
-            viewerWebtoonRunModeDataSource = ViewerWebtoonRunModeDataSource()
+            runModeDataSource = ViewerWebtoonRunModeDataSource()
         )
     }
 }

@@ -11,7 +11,7 @@ object ApiHelperBridge {
     fun onCreate() {
         ApiHelper.provideErrorSubject()
             .subscribe {
-                ErrorUtils.showErrorPopup(it)
+                ErrorUtils.showErrorPopup(it as? Throwable)
             }
             .addTo(disposable)
     }

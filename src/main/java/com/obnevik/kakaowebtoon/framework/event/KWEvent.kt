@@ -3,6 +3,11 @@ package com.obnevik.kakaowebtoon.framework.event
 import com.obnevik.kakaowebtoon.framework.download.AliveDownloadStatus
 import com.obnevik.kakaowebtoon.framework.repository.home.download.EpisodeDownloadStatus
 import com.obnevik.kakaowebtoon.framework.constants.ErrorType
+import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
+import com.obnevik.kakaowebtoon.framework.constants.TicketPurchaseResultEventType
+import com.obnevik.kakaowebtoon.framework.repository.main.MainSubTabType
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.EnterType
+import com.obnevik.kakaowebtoon.util.exception.MaintenanceException
 
 /**
  * Only holds nested event types. KWEvent has no members of its own, so each event is used by its
@@ -66,4 +71,113 @@ class KWEvent {
     class ConfigReady
 
     class DetectingTampering
+
+    /**
+     * Field-less events compare by identity, so two instances are never equal; the data classes
+     * compare by their fields.
+     */
+    class SuccessSyncNotification
+    class ShowMainPage
+    class ShowMainRecommendNoAnim
+    class ShowTicker
+    class TickerCloseEvent
+    data class SetMainTap(val tab: String, val subTabType: MainSubTabType? = null)
+    class ShowGidamooPlusTab
+    data class SpecialMenuToggle(val isLastPage: Boolean = false)
+
+    data class TicketPurchaseResultEvent(
+        val contentId: String,
+        val episodeId: String,
+        val ticketPurchaseResultEvent: TicketPurchaseResultEventType,
+        val ticketType: String? = null,
+        val enterType: EnterType? = null
+    )
+
+    data class TicketCancelSuccessEvent(val contentId: String)
+    class ShowPopup
+
+    data class ViewerScrapEvent(val message: String)
+    data class ViewerSettingEvent(
+        val message: String,
+        val isUsing: Boolean = false,
+        val brightness: Int = 0
+    )
+    data class ViewerVideoFullScreenEvent(val isFullScreen: Boolean)
+    class ViewerPageUpdateThumbUp
+    data class ViewerImageUrlExpired(val contentId: Long, val episodeId: Long)
+
+    /** The maintenance notice the server answered with (503/510). */
+    data class MaintenancePopupEvent(val exception: MaintenanceException)
+
+    data class LoginResultEvent(val loginResult: LoginResultEventType)
+    data class LoginResult(val type: LoginResultEventType)
+    /** The session data that the next login step sends. */
+    data class LoginNext(val map: HashMap<String, String>)
+    class Login
+    class LoginEvent
+    class LoginRefresh
+    class LoginStateChanged
+    class LoginSuccess
+    class Logout
+    class PushTokenEvent
+
+    data class NickNameChange(val nickName: String)
+    data class IAPError(val message: String)
+    class PurchaseComplete
+    class BuyTicket
+
+    data class RefreshTicketCountEvent(val contentId: String)
+    class RefreshCommentEvent
+    class RefreshMenuFooterSetting
+    class RefreshMenuGidamooNews
+    class RefreshMenuMyNews
+
+    data class HomeEpisodeListRefresh(val webtoonId: String)
+    data class HomeEpisodeShowListType(val contentId: String)
+    data class HomeShowFirstPreview(val contentId: String)
+    data class SendHomePreviewPageViewLog(val contentId: String)
+    class HomeExpandAppBar
+    class HomeGiftTicketReceived
+    class HomeRefreshWebtoonInfo
+    class HomeSubscriptionChanged
+    class TicketPurchaseResult
+
+    data class ScheduleDataRefresh(
+        val isForce: Boolean = false,
+        val unUsedAnimation: Boolean = false,
+        val isChangedGridType: Boolean = false
+    )
+
+    class MainContentMenuExpandMenu
+    class MainRecommendAnimationEnd
+    class MainRedDotUpdate
+    class DeepLinkUrl
+    class HideGidamooTicker
+    class ShowGidamooTicker
+    class TickerDataReady
+    class RemoveSplash
+    class ScrollTop
+    class KeyboardHide
+    class ListAddAnimationEnd
+
+    class MyDownloadedRefresh
+    class MyFavoriteRefresh
+    class MyPurchasedRefresh
+    class MyPagePurchasedDetailRefresh
+    class MyPageRecentRefresh
+    class MyPageRefresh
+    class MyPageResourceRefresh
+    class MyPageTempDetailRefresh
+    class DownloadUpdated
+
+    class DeviceNotificationSettingsOn
+    class DeviceNotificationSettingsOff
+    class DeviceNotificationSettingsCancel
+
+    class EventRefresh
+    class GiftEventRefresh
+    class WebEventRefresh
+
+    class NetworkErrorPopupClose
+    class ServerErrorPopupClose
 }

@@ -3,7 +3,11 @@ package com.obnevik.kakaowebtoon.framework.event
 import com.obnevik.kakaowebtoon.framework.download.AliveDownloadStatus
 import com.obnevik.kakaowebtoon.framework.repository.home.download.EpisodeDownloadStatus
 import com.obnevik.kakaowebtoon.framework.constants.ErrorType
+import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
+import com.obnevik.kakaowebtoon.framework.constants.TicketPurchaseResultEventType
 import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeCommentViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.EnterType
 
 /**
  * Nested classes here are not inner, so they hold no reference to an RxEvent and can be created
@@ -66,4 +70,43 @@ class RxEvent {
     class DetectingTampering
     class EndFirstPopupAnimation
 
+    data class VisibleSortButton(val isVisible:Boolean, val webtoonId: Long)
+    data class ViewerVideoFullScreenEvent(val isFullScreen: Boolean)
+
+    data class LoginResultEvent(val loginResult: LoginResultEventType)
+    data class NickNameChange(val nickName: String)
+
+    data class TicketPurchaseResultEvent(
+        val contentId: String,
+        val episodeId: String,
+        val ticketPurchaseResultEvent: TicketPurchaseResultEventType,
+        val ticketType: String? = null,
+        val enterType: EnterType? = null
+    )
+    data class TicketCancelSuccessEvent(val contentId: String)
+    data class RefreshTicketCountEvent(val contentId: String)
+    class UseGidamooTicket
+
+    data class HomeEpisodeListRefresh(val webtoonId: String)
+    /** A new comment order for one title's comments, or for any open list when webtoonId is null. */
+    data class SortHomeComment(val webtoonId: String?, val sortType: HomeCommentViewModel.SortType)
+    class RefreshCommentEvent
+    class ClickViewerLikeEvent
+
+    /** Which news tab to open (0 my news, 1 wait-free, 2 notices), and the notice to focus. */
+    data class NewsLandingEvent(val tabIndex: Int, val focusId: String = "")
+    class NoticeWebViewResume
+    class CashReceiptConsent
+
+    class ShowMainPage
+    class ShowTicker
+    class MainContentMenuExpandMenu
+    class ListAddAnimationEnd
+
+    class MyPageCollectionRefresh
+    class MyPageKeepRefresh
+    class MyPagePurchasedRefresh
+    class MyPagePurchasedDetailRefresh
+    class MyPageTempRefresh
+    class MyPageTempDetailRefresh
 }

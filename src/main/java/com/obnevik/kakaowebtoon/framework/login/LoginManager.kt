@@ -376,7 +376,7 @@ class LoginManager{
 
         UserEventLog.updateUserEventSetting() // 로그인시 유저 로그 설정값 저장
         CoroutineScope(WebtoonDispatcher.getInstance().io()).launch {
-            KoinHelper.getObj(CommonPref::class.java).setThirdAdAgree(data.acceptThirdPartyPrivacyUsage) //로그인시 타사 광고
+            KoinHelper.getObj(CommonPref::class.java).isThirdAdAgree = data.acceptThirdPartyPrivacyUsage //로그인시 타사 광고
             val userId = _userId ?: ""
             // The user id is Base64 encoded for AppsFlyer and the Crashlytics key.
             val encodedUserId = Base64.encodeToString(userId.toByteArray(), Base64.NO_WRAP)

@@ -144,7 +144,7 @@ class PushNotiManager private constructor() {
     private fun sendBigPictureSystemPush(context: Context, push: Push) {
         try {
             val intent =
-                Intent(Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url).toUri()).apply {
+                Intent(Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url)?.toUri()).apply {
                     addPushToIntent(this, push)
                 }
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent that matches on
@@ -188,7 +188,7 @@ class PushNotiManager private constructor() {
     private fun sendPictureSystemPush(context: Context, push: Push) {
         try {
             val intent =
-                Intent(Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url).toUri()).apply {
+                Intent(Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url)?.toUri()).apply {
                     addPushToIntent(this, push)
                 }
             val pendingIntent = PendingIntent.getActivity(
@@ -240,7 +240,7 @@ class PushNotiManager private constructor() {
                     NotificationManagerCompat.from(context).cancel(1770917349)
 
                     val intentNoti = Intent(
-                        Intent.ACTION_VIEW, SchemeUtils.makeScheme("content/push/${push.contentId}").toUri()
+                        Intent.ACTION_VIEW, SchemeUtils.makeScheme("content/push/${push.contentId}")?.toUri()
                     )
                     val pendingIntentNoti = PendingIntent.getActivity(
                         context,
@@ -267,7 +267,7 @@ class PushNotiManager private constructor() {
                 }
                 EpisodeDownloadStatus.DOWNLOAD_FINISHED -> {
                     val intent = Intent(
-                        Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url).toUri()
+                        Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url)?.toUri()
                     )
                     // These extras go on this intent directly; addPushToIntent's keys are not
                     // added here.
@@ -319,7 +319,7 @@ class PushNotiManager private constructor() {
 
     private fun sendTextSystemPush(context: Context, push: Push) {
         try {
-            val intent = Intent(Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url).toUri()).apply {
+            val intent = Intent(Intent.ACTION_VIEW, SchemeUtils.makeScheme(push.url)?.toUri()).apply {
                 addPushToIntent(this, push)
                 // This assignment replaces any flags already on the intent, leaving only NEW_TASK.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -51,11 +51,13 @@ class CommonPref(context: Context) : BasePref(context, PREF_NAME) {
             "KEY_ADVERTISEMENT_LIMIT_AD_TRACKING"
         const val KEY_ADVERTISEMENT_ID_AGREE = "setting.key.adid.agree"
         /**
-         * The value under this key is written as HostVariantType's ordinal in string form, so
-         * reordering that enum changes what a stored entry means. The currentHostVariant getter
-         * never reads it and always yields RELEASE.
+         * The value under this key is written as HostVariantType's ordinal in string form (as the
+         * sandbox settings list stores it), so reordering that enum changes what a stored entry
+         * means.
          */
         const val KEY_CURRENT_HOST_VARIANT = "setting.server.environment"
+        // The settings (config) host; empty means the host variant's own.
+        const val KEY_CONFIG_SERVER_HOST = "setting.server.config.host"
         const val KEY_CURRENT_VERIFICATION_TEST_MODE = "setting.verification.test.mode"
         const val KEY_CURRENT_BI_DEBUGGING_MODE = "setting.bi.debugging.mode"
         const val KEY_APP_VERSION_STORE = "KEY_APP_VERSION_STORE"
@@ -294,10 +296,15 @@ class CommonPref(context: Context) : BasePref(context, PREF_NAME) {
         get() = getString(KEY_CURRENT_HOST_MEMBER, "")
         set(value) = putString(KEY_CURRENT_HOST_MEMBER, value)
 
-    // 저장된 값과 관계없이 항상 RELEASE를 반환
+    // The stored setting (an ordinal); RELEASE when nothing or an unknown value is stored.
     var currentHostVariant: HostVariantType
-        get() = HostVariantType.RELEASE
+        get() = HostVariantType.entries.getOrNull(getString(KEY_CURRENT_HOST_VARIANT, "").toIntOrNull() ?: -1)
+            ?: HostVariantType.RELEASE
         set(value) = putString(KEY_CURRENT_HOST_VARIANT, value.ordinal.toString())
+
+    var configServerHost
+        get() = getString(KEY_CONFIG_SERVER_HOST, "")
+        set(value) = putString(KEY_CONFIG_SERVER_HOST, value, true)
 
     var currentLanguage
         get() = getString(KEY_CURRENT_LANGUAGE, "")

@@ -198,11 +198,11 @@ class BadgeHelper {
                                 // or true gives yellow.
                                 BadgeType.IconWithGidamoo(
                                     bgColor = R.color.grey_88,
-                                    textColor = R.color.white
+                                    iconColor = R.color.white
                                 )
                             else BadgeType.IconWithGidamoo(
                                 bgColor = R.color.yellow_dark,
-                                textColor = R.color.grey_1c
+                                iconColor = R.color.grey_1c
                             )
                         "FREE_PUBLISHING" ->
                             BadgeType.Text(
@@ -290,7 +290,7 @@ class BadgeHelper {
                     bgColor = R.color.common_badge_bg_color,
                     textColor = R.color.common_badge_text_color,
                     iconBgColor = iconBgColor,
-                    iconTextColor = iconTextColor
+                    iconColor = iconTextColor
                 )
             } else {
                 BadgeType.TextWithGidamoo(
@@ -298,7 +298,7 @@ class BadgeHelper {
                     bgColor = R.color.white,
                     textColor = R.color.grey_1c,
                     iconBgColor = iconBgColor,
-                    iconTextColor = iconTextColor
+                    iconColor = iconTextColor
                 )
             }
         }

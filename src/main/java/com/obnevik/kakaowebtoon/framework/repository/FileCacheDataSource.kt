@@ -75,7 +75,7 @@ abstract class FileCacheDataSource<T, ARG> : LocalListDataSource<T, ARG> {
                         list = gson.fromJson<Any>(data.data, cacheDataType.type) as List<T>
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Logger.error(null, e)
+                        Logger.e(e)
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
@@ -127,7 +127,7 @@ abstract class FileCacheDataSource<T, ARG> : LocalListDataSource<T, ARG> {
                 if (Logger.enableLogging) Logger.info("save count : ${dataList.size}")
                 putDataToFile(repoKey, dataList)
             } catch (e: Exception) {
-                Logger.error(null, e)
+                Logger.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
                 it.onComplete()
@@ -144,7 +144,7 @@ abstract class FileCacheDataSource<T, ARG> : LocalListDataSource<T, ARG> {
             try {
                 fileCache.remove(getCacheKey(repoKey))
             } catch (e: Exception) {
-                Logger.error(null, e)
+                Logger.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
                 it.onComplete()

@@ -20,7 +20,7 @@ import io.reactivex.Single
 import java.io.InputStreamReader
 
 abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: Class<DATA>) : CacheViewDataSource<DATA> {
-    private var cachedDataList: MemoryCache? = null
+    private var cachedDataList: MemoryCache<String, Any>? = null
 
     private var isDirtyList = HashMap<String, Boolean>()
 
@@ -43,7 +43,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
     private var gson: Gson? = null
 
     private fun getGson(): Gson =
-        gson ?: (createGson() ?: KoinHelper.getGson()).also { gson = it }
+        gson ?: (createGson() ?: KoinHelper.gson).also { gson = it }
 
     protected open fun getInitCacheDuration(): CacheDuration {
         return CacheDuration.ONE_HOUR
@@ -69,10 +69,11 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
     /**
      * Built per call from dataClass, so every subclass serializes a List of its own DATA type.
      */
-    protected fun getCacheDataType() = TypeToken.getParameterized(
-        MutableList::class.java,
-        dataClass
-    ) as TypeToken<List<DATA>>
+    protected val cacheDataType: TypeToken<List<DATA>>
+        get() = TypeToken.getParameterized(
+            MutableList::class.java,
+            dataClass
+        ) as TypeToken<List<DATA>>
 
     private fun getDataFromFile(
         repoKey: String,
@@ -87,7 +88,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
                     if (rawData.versionCode >= 2512 && (skipExpiryCheck || isValidCache(rawData.timestamp))) {
                         // The parameterized list type lets Gson build DATA elements rather than
                         // generic maps.
-                        getGson().fromJson<Any>(rawData.data, getCacheDataType().type) as List<DATA>
+                        getGson().fromJson<Any>(rawData.data, cacheDataType.type) as List<DATA>
                     } else {
                         if (Logger.enableLogging) Logger.info("local data expired : time over")
                         null
@@ -95,7 +96,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.error("repoKey : $repoKey, data : ${rawData?.data}")
-                    Logger.error(throwable = e)
+                    Logger.e(e)
                     FirebaseCrashlytics.getInstance().recordException(e)
                     // After memoryCacheClear() a parse error is rethrown. Otherwise a corrupt file
                     // reads the same as a missing one.
@@ -109,7 +110,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
 
     private fun ensureMemCachedData(repoKey: String): MutableMap<String, DATA> {
         // The MemoryCache is created lazily outside the lock.
-        val memoryList = cachedDataList ?: MemoryCache().also { cachedDataList = it }
+        val memoryList = cachedDataList ?: MemoryCache<String, Any>().also { cachedDataList = it }
         return synchronized(memLock) {
             val cachedMap = memoryList.get(repoKey) as MutableMap<String, DATA>?
             if (Logger.LOG_ENABLE_MVI) Logger.info(
@@ -127,7 +128,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
     }
 
     private fun ensureMemCachedDataValues(repoKey: String): List<DATA> {
-        val memoryList = cachedDataList ?: MemoryCache().also { cachedDataList = it }
+        val memoryList = cachedDataList ?: MemoryCache<String, Any>().also { cachedDataList = it }
         return synchronized(memLock) {
             val cachedMap = memoryList.get(repoKey) as MutableMap<String, DATA>?
             if (Logger.LOG_ENABLE_MVI) Logger.info(
@@ -288,7 +289,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
 
     private fun putDataToFile(repoKey: String, list: List<DATA>) {
         if (Logger.LOG_ENABLE_MVI) Logger.info("FileCacheDataSource >>>> putDataToFile(${list.size})")
-        val data = getGson().toJsonTree(list, getCacheDataType().type)
+        val data = getGson().toJsonTree(list, cacheDataType.type)
         val timestampData = JsonObject()
         timestampData.addProperty("timestamp", System.currentTimeMillis())
         timestampData.addProperty("versionCode", 2512)
@@ -336,7 +337,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: 
                 }
                 putDataToFile(repoKey, list)
             } catch (e: Exception) {
-                Logger.error(throwable = e)
+                Logger.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
                 emitter.onComplete()

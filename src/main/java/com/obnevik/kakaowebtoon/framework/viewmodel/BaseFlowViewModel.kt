@@ -87,7 +87,7 @@ abstract class BaseFlowViewModel: ViewModel() {
             // Each intent gets its own accumulator, so its first state is emitted unchanged and
             // each later one is merged with the previous merged state: results A, B, C emit A,
             // scanData(A, B) = AB, then scanData(AB, C).
-            processUseCase(viewIntent).collect { result: ViewState ->
+            (processUseCase(viewIntent) as Flow<ViewState>).collect { result: ViewState ->
                 if(DEBUG) Log.e("BaseFlowViewModel", "viewState.collect > [${Thread.currentThread()}] // $coroutineContext ")
                 accumulator = if (accumulator == null) {
                     emit(result)
@@ -136,14 +136,14 @@ abstract class BaseFlowViewModel: ViewModel() {
 
     protected abstract fun scanData(old: ViewState, new: ViewState): ViewState
 
-    protected abstract suspend fun processUseCase(intent: ViewIntent): Flow<ViewState>
+    protected abstract suspend fun processUseCase(intent: ViewIntent): Any?
     //endregion
 }
 
 /**
  * A Single becomes a one-element Flow, or one that fails with its error.
  */
-inline fun <reified K> Single<K>.toFlow(): Flow<K> {
+inline fun <reified K : Any> Single<K>.toFlow(): Flow<K> {
     return this.toFlowable().asFlow()
 }
 

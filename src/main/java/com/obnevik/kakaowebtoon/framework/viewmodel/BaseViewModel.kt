@@ -35,12 +35,12 @@ abstract class BaseViewModel : ViewModel() {
         // flatMap runs use cases concurrently, so states from different intents can interleave.
         // distinctUntilChanged drops a state equal to the one just before it.
         viewState = s
-                .compose<ViewState> { upstream -> upstream.flatMap { intent -> processUseCase(intent) } }
+                .compose<ViewState> { upstream -> upstream.flatMap { intent -> processUseCase(intent) as Flowable<ViewState> } }
                 .distinctUntilChanged()
                 .toKeepValueLiveData()
     }
 
-    protected abstract fun processUseCase(intent : ViewIntent) : Flowable<out ViewState>
+    protected abstract fun processUseCase(intent : ViewIntent) : Flowable<*>
 
     fun sendIntent(intent : ViewIntent){
         intentsSubject.onNext(intent)

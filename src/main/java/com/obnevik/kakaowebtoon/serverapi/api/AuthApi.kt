@@ -29,7 +29,7 @@ import retrofit2.http.Query
  * Every path in this interface is relative, with no leading slash, so it is appended to the base
  * URL's own path rather than replacing it.
  */
-@KWHost(KWHostType.AUTH_SERVER)
+@KWHost(type = KWHostType.AUTH_SERVER)
 interface AuthApi {
 
     @GET("auth/v1/auth/user/last_login")

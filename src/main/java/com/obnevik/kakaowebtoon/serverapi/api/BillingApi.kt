@@ -24,7 +24,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-@KWHost(KWHostType.API_SERVER)
+@KWHost(type = KWHostType.API_SERVER)
 interface BillingApi {
     /**
      * siteCode and userId are path segments and are URL-encoded, so a slash inside either one

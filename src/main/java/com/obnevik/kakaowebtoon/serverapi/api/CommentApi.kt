@@ -19,7 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-@KWHost(KWHostType.API_SERVER)
+@KWHost(type = KWHostType.API_SERVER)
 interface CommentApi {
     /**
      * The value passed as commentId is sent under the query name relationId. A null cursor leaves

@@ -11,7 +11,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-@KWHost(KWHostType.CONFIG_SERVER)
+@KWHost(type = KWHostType.CONFIG_SERVER)
 interface ConfigurationsApi {
     /**
      * These paths begin with "/", so they resolve from the host root and ignore any path on the

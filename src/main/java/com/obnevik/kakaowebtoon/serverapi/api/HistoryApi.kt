@@ -13,7 +13,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-@KWHost(KWHostType.API_SERVER)
+@KWHost(type = KWHostType.API_SERVER)
 interface HistoryApi {
     /**
      * These history calls page by offset: limit caps the page size and offset skips rows, both

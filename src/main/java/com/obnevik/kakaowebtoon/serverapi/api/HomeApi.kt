@@ -14,7 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-@KWHost(KWHostType.API_SERVER)
+@KWHost(type = KWHostType.API_SERVER)
 interface HomeApi {
     /**
      * webtoonId is a URL-encoded path segment, shared by both decorator calls below.

@@ -13,7 +13,7 @@ import retrofit2.http.HTTP
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-@KWHost(KWHostType.API_SERVER)
+@KWHost(type = KWHostType.API_SERVER)
 interface HomeEpisodeApi {
 
     /**

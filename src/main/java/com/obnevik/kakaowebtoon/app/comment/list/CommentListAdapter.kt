@@ -35,7 +35,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
  * it by casting the adapter.
  */
 class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: CommentListClickHolder)
-    : BaseAdapter<CommentListViewData>() {
+    : BaseAdapter() {
     /**
      * Resolved once per adapter from Koin and cast to CommonPref. The cast throws if the
      * registered object has another type.
@@ -69,14 +69,14 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
     class HeaderItemViewHolder(itemView: View): BaseViewHolder<CommentListViewData>(itemView) {
         override fun onRecycled() {}
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
         }
     }
 
     class LoadingItemViewHolder(itemView: View) : BaseViewHolder<CommentListViewData>(itemView) {
         override fun onRecycled() {}
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
         }
     }
 
@@ -85,7 +85,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
         : BaseDataBindingViewHolder<CommentListItemViewHolderBinding, CommentListViewData>(parent, R.layout.comment_list_item_view_holder) {
         override fun onRecycled() {}
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             // Comment rows are always built from CommentData; any other CommentListViewData
             // subclass throws here.
             val commentData = data as CommentListViewData.CommentData
@@ -214,7 +214,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
          * keep the values from the last full bind. These branches must stay in step with the full
          * onBind above.
          */
-        override fun onBind(data: CommentListViewData, position: Int, payloads: List<Any>) {
+        override fun onBind(data: CommentListViewData, position: Int, payloads: MutableList<Any>) {
             super.onBind(data, position, payloads)
             val commentData = data as CommentListViewData.CommentData
 
@@ -282,7 +282,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
     class CommentAuthorItemViewHolder(parent: ViewGroup): BaseDataBindingViewHolder<CommentListAuthorItemViewHolderBinding, CommentListViewData>(parent, R.layout.comment_list_author_item_view_holder) {
         override fun onRecycled() {}
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             val commentData = data as CommentListViewData.CommentData
             (adapter as CommentListAdapter).also { adapter ->
                 binding.userNameTextView.setTextColor(binding.userNameTextView.resources.getColorFromId(if(adapter.hasBackground) color.white else color.grey13))
@@ -305,7 +305,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
     class AdminDeleteItemViewHolder(parent: ViewGroup): BaseDataBindingViewHolder<CommentListAdminDeleteItemViewHolderBinding, CommentListViewData>(parent, R.layout.comment_list_admin_delete_item_view_holder){
         override fun onRecycled() {}
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             // The data must be CommentData and the adapter a CommentListAdapter. The local adapter
             // shadows the parameter so that clickHolder and hasBackground are reachable.
             val commentData = data as CommentListViewData.CommentData
@@ -367,7 +367,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
     class TemporaryItemViewHolder(parent: ViewGroup): BaseDataBindingViewHolder<CommentListTemporaryItemViewHolderBinding, CommentListViewData>(parent, R.layout.comment_list_temporary_item_view_holder) {
         override fun onRecycled() {}
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             val commentData = data as CommentListViewData.CommentData
             val adapter = adapter as CommentListAdapter
             if (commentData.isLastItem) {

@@ -34,7 +34,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
  * hasBackground picks the white and translucent palette with the event icons; false picks the grey
  * palette. clickHolder receives every tap from every row.
  */
-class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: CommentReplyClickHolder) : BaseAdapter<CommentReplyViewData>() {
+class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: CommentReplyClickHolder) : BaseAdapter() {
 
     val pref: CommonPref = KoinHelper.getObj(CommonPref::class.java)
 
@@ -68,7 +68,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
         /**
          * The header and loading rows are static layouts, so binding and recycling change nothing.
          */
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
 
         }
 
@@ -78,7 +78,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
     class LoadingItemViewHolder(itemView: View) : BaseViewHolder<CommentReplyViewData>(itemView) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
 
         }
 
@@ -88,7 +88,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
     class ReplyChildAdminDeleteItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CommentReplyChildAdminDeleteItemViewHolderBinding, CommentReplyViewData>(parent, R.layout.comment_reply_child_admin_delete_item_view_holder) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
             // Child rows need ReplyComment data; a CommentData item given this view type throws
             // ClassCastException here.
             val commentData = data as CommentReplyViewData.ReplyComment
@@ -172,7 +172,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
     class ReplyChildItemViewHolder(parent: ViewGroup, private val hasBackground: Boolean, private val clickHolder: CommentReplyClickHolder)
         : BaseDataBindingViewHolder<CommentReplyChildItemViewHolderBinding, CommentReplyViewData>(parent, R.layout.comment_reply_child_item_view_holder) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
             val commentData = data as CommentReplyViewData.ReplyComment
 
             // Both branches set padding so a recycled holder drops the last-item space. Only the
@@ -404,7 +404,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
     class ReplyChildTemporaryItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CommentReplyChildTemporaryItemViewHolderBinding, CommentReplyViewData>(parent, R.layout.comment_reply_child_temporary_item_view_holder) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
             val commentData = data as CommentReplyViewData.ReplyComment
             // The adapter cast means only a CommentReplyAdapter may bind this holder; its palette
             // and click handler come from there.
@@ -480,7 +480,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
     class ReplyParentAdminDeleteItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CommentReplyParentAdminDeleteItemViewHolderBinding, CommentReplyViewData>(parent, R.layout.comment_reply_parent_admin_delete_item_view_holder) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
             // Parent rows need CommentData; a ReplyComment given this view type throws
             // ClassCastException here.
             val commentData = data as CommentReplyViewData.CommentData
@@ -541,7 +541,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
     class ReplyParentItemViewHolder(parent: ViewGroup, private val hasBackground: Boolean, private val clickHolder: CommentReplyClickHolder)
         : BaseDataBindingViewHolder<CommentReplyParentItemViewHolderBinding, CommentReplyViewData>(parent, R.layout.comment_reply_parent_item_view_holder) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
             val commentData = data as CommentReplyViewData.CommentData
 
             binding.tagView.apply {
@@ -770,7 +770,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
     class ReplyParentTemporaryItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CommentReplyParentTemporaryItemViewHolderBinding, CommentReplyViewData>(parent, R.layout.comment_reply_parent_temporary_item_view_holder) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: CommentReplyViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentReplyViewData, position: Int) {
             val commentData = data as CommentReplyViewData.CommentData
             // The adapter cast means only a CommentReplyAdapter may bind this holder; its palette
             // and click handler come from there.

@@ -18,7 +18,7 @@ class AdminDeleteItemViewHolder(parent: ViewGroup, private val clickHolder: Comm
     override fun onRecycled() { }
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: HomeCommentViewData,
         position: Int
     ) {

@@ -21,7 +21,7 @@ import com.obnevik.kakaowebtoon.util.getColorFromId
 import com.obnevik.kakaowebtoon.util.inflate
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
-class HomeCommentAdapter(val clickHolder: CommentListClickHolder): BaseAdapter<HomeCommentViewData>() {
+class HomeCommentAdapter(val clickHolder: CommentListClickHolder): BaseAdapter() {
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into the enum's declared values, so reordering
@@ -39,7 +39,7 @@ class HomeCommentAdapter(val clickHolder: CommentListClickHolder): BaseAdapter<H
     class HomeCommentAuthorItemViewHolder(parent: ViewGroup): BaseDataBindingViewHolder<HomeCommentAuthorItemViewHolderBinding, HomeCommentViewData>(parent, R.layout.home_comment_author_item_view_holder) {
 
         override fun onBind(
-            adapter: BaseAdapter<*>,
+            adapter: BaseAdapter,
             data: HomeCommentViewData,
             position: Int
         ) {
@@ -90,7 +90,7 @@ class HomeCommentAdapter(val clickHolder: CommentListClickHolder): BaseAdapter<H
         override fun onRecycled() { }
 
         override fun onBind(
-            adapter: BaseAdapter<*>,
+            adapter: BaseAdapter,
             data: HomeCommentViewData,
             position: Int
         ) {

@@ -32,7 +32,7 @@ class HomeCommentDataItemViewHolder(
     override fun onRecycled() {
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeCommentData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeCommentData, position: Int) {
         // Only the first row adds the status bar height, so the list starts below the status bar.
         // Both branches must set padding because recycled holders keep the padding from their
         // previous position.
@@ -208,7 +208,7 @@ class HomeCommentDataItemViewHolder(
      * listener keep what the full bind set. That body listener still holds the data from that
      * bind.
      */
-    override fun onBind(data: HomeCommentData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: HomeCommentData, position: Int, payloads: MutableList<Any>) {
         super.onBind(data, position, payloads)
         if (position == 0) {
             itemView.setPadding(

@@ -25,7 +25,7 @@ class HomeCommentNoDataItemViewHolder(parent: ViewGroup) :
      * Data and position are ignored. The padding always includes the status bar, as for a first
      * row, and adds 19dp at the bottom as well.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeCommentData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeCommentData, position: Int) {
         itemView.setPadding(
             0,
             19.dpToPx() + StatusBarManager.getInstance().getStatusBarHeight(),

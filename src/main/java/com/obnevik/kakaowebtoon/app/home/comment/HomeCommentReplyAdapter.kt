@@ -30,7 +30,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
 /**
  * Binds one list of comments and their replies, and sends every user action to clickHolder.
  */
-class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) : BaseAdapter<CommentReplyViewData>() {
+class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) : BaseAdapter() {
     override fun onCreateVH(
         parent: ViewGroup,
         viewType: Int
@@ -62,7 +62,7 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
         ) {
 
         override fun onBind(
-            adapter: BaseAdapter<out CommentReplyViewData>,
+            adapter: BaseAdapter,
             data: CommentReplyViewData,
             position: Int
         ) {
@@ -261,7 +261,7 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
         ) {
 
         override fun onBind(
-            adapter: BaseAdapter<out CommentReplyViewData>,
+            adapter: BaseAdapter,
             data: CommentReplyViewData,
             position: Int
         ) {
@@ -307,7 +307,7 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
         ) {
 
         override fun onBind(
-            adapter: BaseAdapter<out CommentReplyViewData>,
+            adapter: BaseAdapter,
             data: CommentReplyViewData,
             position: Int
         ) {
@@ -450,7 +450,7 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
         ) {
 
         override fun onBind(
-            adapter: BaseAdapter<out CommentReplyViewData>,
+            adapter: BaseAdapter,
             data: CommentReplyViewData,
             position: Int
         ) {
@@ -478,7 +478,7 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
         ) {
 
         override fun onBind(
-            adapter: BaseAdapter<out CommentReplyViewData>,
+            adapter: BaseAdapter,
             data: CommentReplyViewData,
             position: Int
         ) {
@@ -517,7 +517,7 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
         ) {
 
         override fun onBind(
-            adapter: BaseAdapter<out CommentReplyViewData>,
+            adapter: BaseAdapter,
             data: CommentReplyViewData,
             position: Int
         ) {
@@ -555,7 +555,7 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
     class LoadingItemViewHolder(itemView: View) :
         BaseViewHolder<CommentReplyViewData>(itemView) {
         override fun onBind(
-            adapter: BaseAdapter<out CommentReplyViewData>,
+            adapter: BaseAdapter,
             data: CommentReplyViewData,
             position: Int
         ) {

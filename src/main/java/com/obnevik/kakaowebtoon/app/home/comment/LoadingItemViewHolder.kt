@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListVie
  */
 class LoadingItemViewHolder(itemView: View): BaseViewHolder<CommentListViewData>(itemView) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: CommentListViewData, position: Int){
+    override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int){
     }
 
     override fun onRecycled() {

@@ -32,7 +32,7 @@ class HomeAliveItemViewHolder(
         updateProgress(data)
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeEpisodeDownloadViewData.AliveInfo, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeEpisodeDownloadViewData.AliveInfo, position: Int) {
         binding.data = data
         binding.clickHolder = clickHolder
 

@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.download.HomeEpisodeDo
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 import java.lang.ref.WeakReference
 
-class HomeEpisodeDownloadAdapter(var spanSize: Int, val clickHolder: HomeEpisodeDownloadClickHolder): BaseAdapter<HomeEpisodeDownloadViewData>() {
+class HomeEpisodeDownloadAdapter(var spanSize: Int, val clickHolder: HomeEpisodeDownloadClickHolder): BaseAdapter() {
 
     /**
      * Episodes take one column, while alive and top rows span all spanSize columns.

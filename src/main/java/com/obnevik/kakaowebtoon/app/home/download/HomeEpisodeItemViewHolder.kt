@@ -36,7 +36,7 @@ class HomeEpisodeItemViewHolder(
     override fun onBind(
         data: HomeEpisodeDownloadViewData.EpisodeInfo,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         binding.data = data
         binding.clickHolder = clickHolder
@@ -44,7 +44,7 @@ class HomeEpisodeItemViewHolder(
     }
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: HomeEpisodeDownloadViewData.EpisodeInfo,
         position: Int
     ) {

@@ -17,7 +17,7 @@ class HomeTopItemViewHolder(
      * inflated.
      */
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: HomeEpisodeDownloadViewData.TopInfo,
         position: Int
     ) {

@@ -99,7 +99,7 @@ class HomeEpisodeItemViewHolder(
         }
     }
 
-    override fun onBind(data: HomeEpisodeViewData.EpisodeInfo, position: Int, payloads: List<Any>) {
+    override fun onBind(data: HomeEpisodeViewData.EpisodeInfo, position: Int, payloads: MutableList<Any>) {
         onBind(binding, data)
     }
 

@@ -31,7 +31,7 @@ class HomeEpisodeListTypeViewHolder(
      */
     private val pref: ViewerPref by KoinHelper.inject(ViewerPref::class.java)
 
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeEpisodeViewData.EpisodeInfo, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeEpisodeViewData.EpisodeInfo, position: Int) {
         // Any other adapter type throws here. The smart cast gives access to episodeClickHolder
         // and to bindingDivider.
         adapter as HomeEpisodeAdapter

@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeVie
 
 class HomeEpisodeTopViewHolder(parent: ViewGroup, val bgColor: Int) : BaseDataBindingViewHolder<HomeEpisodeTopViewHolderBinding, HomeEpisodeViewData.EpisodeTop>(parent, R.layout.home_episode_top_view_holder) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeEpisodeViewData.EpisodeTop, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeEpisodeViewData.EpisodeTop, position: Int) {
         // The cast throws if this holder is bound by any adapter other than HomeEpisodeAdapter.
         val episodeAdapter = adapter as HomeEpisodeAdapter
         binding.episodeLinkButton.run {

@@ -25,14 +25,14 @@ import java.lang.ref.WeakReference
  * The lifecycle is held weakly so this adapter does not keep its owner alive after it is
  * destroyed.
  */
-class HomeInfoPagerAdapter(private val lifecycleRef: WeakReference<Lifecycle>, private val homeInfoVideoClickHolder: HomeInfoVideoClickHolder) : BaseAdapter<VideoInfoViewData>() {
+class HomeInfoPagerAdapter(private val lifecycleRef: WeakReference<Lifecycle>, private val homeInfoVideoClickHolder: HomeInfoVideoClickHolder) : BaseAdapter() {
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return HomeInfoVideoItemViewHolder(parent, lifecycleRef, homeInfoVideoClickHolder)
     }
 
     class HomeInfoVideoItemViewHolder(parent: ViewGroup, private val lifecycleRef: WeakReference<Lifecycle>, private val homeInfoVideoClickHolder: HomeInfoVideoClickHolder) : BaseDataBindingViewHolder<HomeInfoVideoItemViewHolderBinding, HomeVideoInfoViewData>(parent, R.layout.home_info_video_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<*>, data: HomeVideoInfoViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: HomeVideoInfoViewData, position: Int) {
             binding.videoView.run {
                 val lifecycle = lifecycleRef.get()
                 // If the lifecycle has already been collected, the web view is neither initialized

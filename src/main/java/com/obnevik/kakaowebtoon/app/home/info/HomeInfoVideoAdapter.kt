@@ -16,7 +16,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeVideoInfoView
 import com.obnevik.kakaowebtoon.framework.webview.webkit.AppWebViewInfo
 import java.lang.ref.WeakReference
 
-class HomeInfoVideoAdapter(private val lifecycleRef: WeakReference<Lifecycle>, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseAdapter<HomeVideoInfoViewData>() {
+class HomeInfoVideoAdapter(private val lifecycleRef: WeakReference<Lifecycle>, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseAdapter() {
 	override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
 		return HomeInfoVideoItemViewHolder(parent, lifecycleRef, homeInfoClickHolder)
 	}
@@ -24,7 +24,7 @@ class HomeInfoVideoAdapter(private val lifecycleRef: WeakReference<Lifecycle>, p
 	class HomeInfoVideoItemViewHolder(parent: ViewGroup, private val lifecycleRef: WeakReference<Lifecycle>, private val homeInfoClickHolder: HomeInfoClickHolder) :
 		BaseDataBindingViewHolder<HomeInfoVideoItemViewHolderBinding, HomeVideoInfoViewData>(parent, R.layout.home_info_video_item_view_holder) {
 
-		override fun onBind(adapter: BaseAdapter<*>, data: HomeVideoInfoViewData, position: Int) {
+		override fun onBind(adapter: BaseAdapter, data: HomeVideoInfoViewData, position: Int) {
 			binding.videoView.apply {
 
 				// The video is only set up while the lifecycle is still alive

@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.util.dpToPx
 import java.lang.ref.WeakReference
 
 class HomeInfoVideoPagerItemViewHolder constructor(parent: ViewGroup, private val lifecycleRef: WeakReference<Lifecycle>, private val itemHeight: Float, private val homeInfoVideoClickHolder: HomeInfoVideoClickHolder) : BaseDataBindingViewHolder<HomeInfoVideoViewpagerBinding, HomeInfoVideoViewData>(parent, R.layout.home_info_video_viewpager) {
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeInfoVideoViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeInfoVideoViewData, position: Int) {
         // A new adapter replaces the previous one on every bind. The list is submitted only after
         // paging and height are configured.
         val videoAdapter = HomeInfoPagerAdapter(lifecycleRef, homeInfoVideoClickHolder)

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 class HomeInfoVideoRecyclerViewHolder(val parent: ViewGroup, private val lifecycleRef: WeakReference<Lifecycle>, private val itemHeight: Float, private val homeInfoClickHolder: HomeInfoClickHolder) :
 	BaseDataBindingViewHolder<HomeInfoVideoViewpagerBinding, HomeInfoVideoViewData>(parent, R.layout.home_info_video_viewpager) {
 
-	override fun onBind(adapter: BaseAdapter<*>, data: HomeInfoVideoViewData, position: Int) {
+	override fun onBind(adapter: BaseAdapter, data: HomeInfoVideoViewData, position: Int) {
 		val videoAdapter = HomeInfoVideoAdapter(lifecycleRef, homeInfoClickHolder)
 		binding.videoViewPager2.adapter = videoAdapter
 		binding.videoViewPager2.offscreenPageLimit = 3

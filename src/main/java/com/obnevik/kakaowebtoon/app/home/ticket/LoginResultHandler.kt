@@ -22,7 +22,7 @@ class LoginResultHandler(
             // Any other login result leaves both the list and the loaded data untouched.
             when (loginResultEvent.loginResult) {
                 LoginResultEventType.LOGOUT_SUCCESS, LoginResultEventType.LOGIN_SUCCESS -> {
-                    val adapter: CustomListAdapter<*>? = fragment.ticketAdapter
+                    val adapter: CustomListAdapter<*, *>? = fragment.ticketAdapter
                     // The list is cleared before the reload so tickets loaded under the old login
                     // state are not shown meanwhile; with no adapter this step is skipped.
                     adapter?.submitListControl(null, true)
@@ -36,7 +36,7 @@ class LoginResultHandler(
                 val loginResultEvent = event as KWEvent.LoginResultEvent
                 when (loginResultEvent.loginResult) {
                     LoginResultEventType.LOGOUT_SUCCESS, LoginResultEventType.LOGIN_SUCCESS -> {
-                        val adapter: CustomListAdapter<*>? = fragment.ticketAdapter
+                        val adapter: CustomListAdapter<*, *>? = fragment.ticketAdapter
                         adapter?.submitListControl(null, true)
                         fragment.vm.sendIntent(HomeTicketIntent.LoadData(fragment.contentId))
                     }

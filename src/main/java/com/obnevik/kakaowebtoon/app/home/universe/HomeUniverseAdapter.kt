@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
 import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
 
-internal class HomeUniverseAdapter : BaseAdapter<HomeWebtoonViewData.UniverseInfo>() {
+internal class HomeUniverseAdapter : BaseAdapter() {
 
     var universeClickHolder: UniverseClickHolder? = null
 

@@ -22,7 +22,7 @@ class HomeUniverseItemViewHolder(
 ) : BaseDataBindingViewHolder<HomeUniverseItemViewHolderBinding, HomeWebtoonViewData.UniverseInfo>(
     parent, R.layout.home_universe_item_view_holder
 ) {
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeWebtoonViewData.UniverseInfo, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeWebtoonViewData.UniverseInfo, position: Int) {
         super.onBind(adapter, data, position)
         // Other adapter types end the bind after super.onBind, so binding.data keeps whatever was
         // bound before.

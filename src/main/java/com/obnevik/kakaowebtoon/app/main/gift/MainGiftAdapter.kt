@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 /**
  * Adapter for the gift tab list; each item's viewHolderType picks its holder in onCreateVH.
  */
-class MainGiftAdapter(val giftContentClickHolder: GiftContentClickHolder) : BaseAdapter<MainGiftViewData>() {
+class MainGiftAdapter(val giftContentClickHolder: GiftContentClickHolder) : BaseAdapter() {
 
     /**
      * Held weakly so the adapter does not keep the RecyclerView alive once it is gone.
@@ -93,7 +93,7 @@ class MainGiftAdapter(val giftContentClickHolder: GiftContentClickHolder) : Base
             // status bar height.
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, v.resources.getDimensionPixelSize(dimen.gift_header_height) + StatusBarManager.instance.statusBarHeight)
         }
-        override fun onBind(adapter: BaseAdapter<*>, data: MainGiftEmptyCompanyInfoViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainGiftEmptyCompanyInfoViewData, position: Int) {
             binding.giftText.text = data.text
         }
     }

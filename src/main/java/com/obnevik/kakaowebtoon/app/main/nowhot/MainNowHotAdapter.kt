@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference
  * Holds the RecyclerView and Lifecycle weakly, so view holders that outlive the screen do not keep
  * them alive. Either reference may be null once collected.
  */
-class MainNowHotAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : BaseAdapter<MainNowHotViewData>() {
+class MainNowHotAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : BaseAdapter() {
     private val recyclerViewRef = WeakReference(recyclerView)
     private val lifecycleRef = WeakReference(lifecycle)
 
@@ -115,7 +115,7 @@ class MainNowHotAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : Base
     class CategoryViewHolder(parent: ViewGroup) :
             BaseDataBindingViewHolder<MainNowHotCategoryItemViewHolderBinding, MainNowHotViewData>(parent, R.layout.main_now_hot_category_item_view_holder) {
 
-        override fun onBind(adapter: BaseAdapter<*>, data: MainNowHotViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainNowHotViewData, position: Int) {
             (data as? MainNowHotViewData.NowHotCategory)?.let { _data ->
                 binding.data = _data
             }
@@ -126,7 +126,7 @@ class MainNowHotAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : Base
             BaseDataBindingViewHolder<MainNowhotNormalItemViewHolderBinding, ViewData>(parent, R.layout.main_nowhot_normal_item_view_holder)
             , ScrollHelperRecyclerView.HolderScrollListener{
         val alphaGuideLineTop = parent.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
-        override fun onBind(adapter: BaseAdapter<*>, data: ViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
             (data as? MainNowHotViewData.NowHotNormal)?.let { _data ->
                 binding.data = _data
                 (adapter as MainNowHotAdapter).let { _adapter ->
@@ -266,7 +266,7 @@ class MainNowHotAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : Base
             BaseDataBindingViewHolder<MainNowhotNormalItemViewHolderBinding, ViewData>(parent, R.layout.main_nowhot_normal_item_view_holder)
             , ScrollHelperRecyclerView.HolderScrollListener{
         val alphaGuideLineTop = parent.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
-        override fun onBind(adapter: BaseAdapter<*>, data: ViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
             (data as? MainNowHotViewData.NowHotNormalForTablet)?.let { _data ->
                 binding.data = _data
                 (adapter as MainNowHotAdapter).let { _adapter ->
@@ -472,7 +472,7 @@ class MainNowHotAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : Base
             }
         }
 
-        override fun onBind(adapter: BaseAdapter<*>, data: ViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
             (data as? MainNowHotViewData.NowHotWide)?.let { _data ->
                 binding.data = _data
 
@@ -991,7 +991,7 @@ class MainNowHotAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : Base
      * Static company footer: nothing to bind or release.
      */
     class CompanyInfoItemViewHolder(itemView: View) : BaseViewHolder<ViewData>(itemView) {
-        override fun onBind(adapter: BaseAdapter<*>, data: ViewData, position: Int) {}
+        override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {}
 
         override fun onRecycled() {}
     }

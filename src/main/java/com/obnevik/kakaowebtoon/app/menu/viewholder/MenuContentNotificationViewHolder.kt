@@ -43,7 +43,7 @@ class MenuContentNotificationViewHolder(parent: ViewGroup, private val clickHold
     /**
      * Click listeners are not set again here; the ones from the last full bind stay attached.
      */
-    override fun onBind(data: MenuContentNotificationViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: MenuContentNotificationViewData, position: Int, payloads: MutableList<Any>) {
         super.onBind(data, position, payloads)
 
         // Partial rebinds read the login state from LoginManager instead of the view data

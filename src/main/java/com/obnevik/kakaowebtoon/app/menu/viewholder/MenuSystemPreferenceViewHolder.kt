@@ -17,7 +17,7 @@ class MenuSystemPreferenceViewHolder(
      * This payload overload refreshes only the selected states. The click listeners set by the
      * full bind stay attached.
      */
-    override fun onBind(data: MenuSystemPreferenceViewData, pos: Int, payload: List<Any>) {
+    override fun onBind(data: MenuSystemPreferenceViewData, pos: Int, payload: MutableList<Any>) {
         super.onBind(data, pos, payload)
         binding.autoPlayContainer.isSelected = data.autoPlayEnabled
         binding.wifiDataContainer.isSelected = data.wifiDataEnabled

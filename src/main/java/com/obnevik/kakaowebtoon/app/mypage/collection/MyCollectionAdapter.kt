@@ -16,7 +16,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageViewHolderType
 import com.obnevik.kakaowebtoon.util.list.getEnumMap
 
-class MyCollectionAdapter: BaseAdapter<MyPageListViewData>(), ScrollHelperRecyclerView.ScrollHelperListener {
+class MyCollectionAdapter: BaseAdapter(), ScrollHelperRecyclerView.ScrollHelperListener {
 
     /**
      * Read only when a holder is created, so holders made before this is assigned keep the earlier

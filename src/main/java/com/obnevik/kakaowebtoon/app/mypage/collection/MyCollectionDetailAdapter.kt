@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 /**
  * Every row is built as an episode holder, whatever value arrives in position.
  */
-class MyCollectionDetailAdapter(private val clickHolder: MyPageEpisodeClickHolder): BaseAdapter<MyPageListViewData>() {
+class MyCollectionDetailAdapter(private val clickHolder: MyPageEpisodeClickHolder): BaseAdapter() {
     override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder<*> {
             return MyPageCollectionEpisodeViewholder(parent, clickHolder)
     }

@@ -33,7 +33,7 @@ import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pass.ViewerPassManager
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.safeContentId
-import com.obnevik.kakaowebtoon.framework.utils.UiUtils
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.EnterType
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionDetailIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionDetailViewModel

@@ -19,7 +19,7 @@ import com.obnevik.kakaowebtoon.app.mypage.setSelectedContentCountHideButton
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageContentViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
-import com.obnevik.kakaowebtoon.framework.utils.UiUtils
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionViewState

@@ -41,7 +41,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageMoreViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageViewHolderType
 import com.obnevik.kakaowebtoon.framework.repository.mypage.getSafeContentId
 import com.obnevik.kakaowebtoon.framework.utils.ErrorUtils
-import com.obnevik.kakaowebtoon.framework.utils.UiUtils
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection.MyCollectionViewState

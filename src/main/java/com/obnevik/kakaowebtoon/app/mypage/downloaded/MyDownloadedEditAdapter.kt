@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloa
  */
 class MyDownloadedEditAdapter(
     private val clickHolder: MyDownloadedContentClickHolder
-): BaseAdapter<MyDownloadedViewData>() {
+): BaseAdapter() {
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return MyDownloadedEditViewHolder(parent, clickHolder)

@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloa
 import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedViewHolderType
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
-class MyDownloadedOfflineAdapter: BaseAdapter<MyDownloadedViewData>() {
+class MyDownloadedOfflineAdapter: BaseAdapter() {
 
     /**
      * Holders read this only on a full bind, so a change shows only after rows are rebound.

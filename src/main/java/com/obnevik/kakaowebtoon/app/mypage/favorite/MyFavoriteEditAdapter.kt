@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteV
  * Adapter for the favorites edit list. Every row gets an edit holder that shares this one click
  * holder.
  */
-class MyFavoriteEditAdapter(private val contentClickHolder: MyFavoriteContentClickHolder) : BaseAdapter<MyFavoriteViewData>() {
+class MyFavoriteEditAdapter(private val contentClickHolder: MyFavoriteContentClickHolder) : BaseAdapter() {
     /**
      * viewType is ignored, so all rows use the same layout.
      */

@@ -17,7 +17,7 @@ import com.obnevik.kakaowebtoon.util.list.enumMap
  * The click holder is read only when a holder is created, so set it before the list is first
  * bound.
  */
-class MyKeepAdapter : BaseAdapter<MyPageListViewData>() {
+class MyKeepAdapter : BaseAdapter() {
     var clickHolder: MyPageClickHolder? = null
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {

@@ -21,7 +21,7 @@ import com.obnevik.kakaowebtoon.app.mypage.setSelectedContentCountDeleteButton
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageContentViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
-import com.obnevik.kakaowebtoon.framework.utils.UiUtils
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep.MyKeepIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep.MyKeepViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep.MyKeepViewState

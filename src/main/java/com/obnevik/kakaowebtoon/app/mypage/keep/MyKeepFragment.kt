@@ -43,10 +43,10 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageMoreViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageViewHolderType
 import com.obnevik.kakaowebtoon.framework.repository.mypage.getSafeContentId
-import com.obnevik.kakaowebtoon.framework.utils.DeviceInfoUtil
+import com.obnevik.kakaowebtoon.util.DeviceInfoUtil
 import com.obnevik.kakaowebtoon.framework.utils.ErrorUtils
 import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
-import com.obnevik.kakaowebtoon.framework.utils.UiUtils
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep.MyKeepIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep.MyKeepViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep.MyKeepViewState

@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchase
 /**
  * Adapter for the purchased edit list. Every row gets an edit holder sharing one click holder.
  */
-class MyPurchasedEditAdapter(private val contentClickHolder: MyPurchasedContentClickHolder) : BaseAdapter<MyPurchasedViewData>() {
+class MyPurchasedEditAdapter(private val contentClickHolder: MyPurchasedContentClickHolder) : BaseAdapter() {
     /**
      * viewType is ignored, so all rows use the same layout.
      */

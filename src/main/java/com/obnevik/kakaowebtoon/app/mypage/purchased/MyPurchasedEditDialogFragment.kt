@@ -194,7 +194,7 @@ class MyPurchasedEditDialogFragment : BaseViewModelDialogFragment<MyPageListView
 
             MyPurchasedViewState.UiState.UI_DATA_DELETED -> {
                 // Deletions are submitted with animation, unlike plain data or selection updates.
-                mAdapter?.submitListControl(viewState.data, animation = true)
+                mAdapter?.submitListControl(viewState.data, false)
                 updateSelectedCount(viewState.selectedCount)
                 // The flag makes dismissDialog ask the parent to reload.
                 this.needUpdate = true

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentViewD
  * 내 최근 본 작품 ADAPTER
  *
  */
-class MyRecentEditAdapter(private val clickHolder: MyRecentClickHolder) : BaseAdapter<MyRecentViewData>() {
+class MyRecentEditAdapter(private val clickHolder: MyRecentClickHolder) : BaseAdapter() {
 
     /**
      * Edit mode

@@ -29,7 +29,7 @@ class MyPageCompanyInfoViewholder(parent: ViewGroup) :
         }
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageCompanyInfoViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageCompanyInfoViewData, position: Int) {
         if (data.fillHeight) {
             val view = itemView
             view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

@@ -26,7 +26,7 @@ class MyPageEditViewHolder(
     }
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: MyPageContentViewData,
         i: Int
     ) {

@@ -22,7 +22,7 @@ class MyPageMoreViewHolder(
         (itemView.layoutParams as? StaggeredGridLayoutManagerCopy.LayoutParams)?.isFullSpan = true
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageMoreViewData, i: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageMoreViewData, i: Int) {
         binding.data = data
         binding.position = i
         binding.clickHolder = clickHolder

@@ -14,7 +14,7 @@ import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.inflate
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
-class GidamooNewsAdapter(private val gidamooClickHolder: GidamooClickHolder): BaseAdapter<GidamooNewsListViewData>() {
+class GidamooNewsAdapter(private val gidamooClickHolder: GidamooClickHolder): BaseAdapter() {
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Narrow parents share their width; wider ones use a fixed item width

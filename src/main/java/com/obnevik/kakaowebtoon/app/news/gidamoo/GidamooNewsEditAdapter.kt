@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.util.dpToPx
 import com.obnevik.kakaowebtoon.util.inflate
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
-class GidamooNewsEditAdapter(private val gidamooClickHolder: GidamooClickHolder) : BaseAdapter<GidamooNewsListViewData>() {
+class GidamooNewsEditAdapter(private val gidamooClickHolder: GidamooClickHolder) : BaseAdapter() {
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is taken as the ordinal of GidamooNewsViewHolderType.
         return when(getEnumValues<GidamooNewsViewHolderType>()[viewType]) {

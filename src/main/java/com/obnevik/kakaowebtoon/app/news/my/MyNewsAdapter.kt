@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.inflate
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
-class MyNewsAdapter(private val myNewsClickHolder: MyNewsClickHolder): BaseAdapter<MyNewsListViewData>() {
+class MyNewsAdapter(private val myNewsClickHolder: MyNewsClickHolder): BaseAdapter() {
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Narrow parents (at most 375dp) scale with width, e.g. 360 px / 3.29 ≈ 109.4 px; wider
         // ones use a fixed 114dp. A parent not yet measured gives 0.

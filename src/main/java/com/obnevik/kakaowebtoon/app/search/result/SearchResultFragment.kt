@@ -32,7 +32,7 @@ import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.search.result.SearchResultListViewData
 import com.obnevik.kakaowebtoon.framework.repository.search.result.SearchResultViewData
 import com.obnevik.kakaowebtoon.framework.repository.search.result.SearchType
-import com.obnevik.kakaowebtoon.framework.utils.UiUtils
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultViewState

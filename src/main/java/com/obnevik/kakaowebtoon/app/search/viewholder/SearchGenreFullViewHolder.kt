@@ -35,7 +35,7 @@ class SearchGenreFullViewHolder(parent: ViewGroup, private val clickHolder: Sear
         }
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: SearchGenreListViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: SearchGenreListViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.clickHolder = clickHolder

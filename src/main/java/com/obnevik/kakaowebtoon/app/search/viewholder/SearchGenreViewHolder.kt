@@ -34,7 +34,7 @@ class SearchGenreViewHolder(parent: ViewGroup, private val clickHolder: SearchGe
         }
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: SearchGenreListViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: SearchGenreListViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.clickHolder = clickHolder

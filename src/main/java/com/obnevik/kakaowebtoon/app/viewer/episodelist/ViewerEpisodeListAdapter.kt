@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.repository.viewer.episodelist.ViewerEp
 import com.obnevik.kakaowebtoon.framework.repository.viewer.episodelist.ViewerEpisodeListViewHolderType
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
-class ViewerEpisodeListAdapter: BaseAdapter<ViewerEpisodeListViewData>() {
+class ViewerEpisodeListAdapter: BaseAdapter() {
 
     /**
      * Captured at holder construction, so holders created before setClickHolder keep null.

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 /**
  * Builds the page-end view holders; types that belong to the episode body get an empty holder.
  */
-class ViewerPageEndAdapter(private val adItemHeight: Int, private val itemWidth: Int, val recyclerView : ScrollHelperRecyclerView, lifecycle: Lifecycle, private val clickHolder: ViewerPageEndClickHolder) : BaseAdapter<ViewerWebtoonViewData>() {
+class ViewerPageEndAdapter(private val adItemHeight: Int, private val itemWidth: Int, val recyclerView : ScrollHelperRecyclerView, lifecycle: Lifecycle, private val clickHolder: ViewerPageEndClickHolder) : BaseAdapter() {
     /**
      * Held weakly so the adapter does not keep the lifecycle alive; `get()` may return null once
      * it is collected.

@@ -141,7 +141,7 @@ open class GLImageRenderer(private var filter: GLImageFilter) : GLSurfaceView.Re
         // This resets to the full surface and drops any fit-width viewport until setFitWidth is
         // called again.
         GLES20.glViewport(0, 0, width, height)
-        GLES20.glUseProgram(filter.getProgram())
+        GLES20.glUseProgram(filter.program)
 
         surfaceChangedWaiter.withLock {
             val notifyGLThread = surfaceChangedWaiter.newCondition()
@@ -171,7 +171,7 @@ open class GLImageRenderer(private var filter: GLImageFilter) : GLSurfaceView.Re
 
             oldFilter.destroy()
             this.filter.ifNeedInit()
-            GLES20.glUseProgram(this.filter.getProgram())
+            GLES20.glUseProgram(this.filter.program)
         }
     }
 

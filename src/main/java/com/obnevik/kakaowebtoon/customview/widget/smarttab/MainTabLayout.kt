@@ -258,7 +258,7 @@ class MainTabLayout @JvmOverloads constructor(
                     setTextHorizontalPaddingAndMargin(i, defaultTabViewTextHorizontalPadding, 0)
                 }
 
-                setOnTabClickListener(innerClickListener)
+                onTabClickListener = innerClickListener
             }
         }
     }

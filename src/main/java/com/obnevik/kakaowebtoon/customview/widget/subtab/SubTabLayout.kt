@@ -94,7 +94,7 @@ class SubTabLayout @JvmOverloads constructor(
             // Each side gets half of paddingHorizontal; ensureSubTabPosition insets the visible
             // window by the same amount.
             setPadding(paddingHorizontal / 2, 0, paddingHorizontal / 2, 0)
-            tabAnimationStyle = 2
+            setTabAnimationStyle(2)
             setIndicatorCornerRadius(indicatorCornerRadius)
             setIndicatorThickness(indicatorWidth)
             setindicatorBottomMargin(indicatorBottomMargin)
@@ -158,11 +158,11 @@ class SubTabLayout @JvmOverloads constructor(
         val titleList = adapter.getSubTabTitleList() ?: return // no tab title..
 
         indicatorTabView.visibility = View.VISIBLE
-        indicatorTabView.tabTextList = titleList
-        indicatorTabView.baseColor = tabViewBaseColor
-        indicatorTabView.textSize = tabViewTextSize
-        indicatorTabView.textColor = tabViewTextColors
-        indicatorTabView.textFont = textFont
+        indicatorTabView.setTabTextList(titleList)
+        indicatorTabView.setBaseColor(tabViewBaseColor)
+        indicatorTabView.setTextSize(tabViewTextSize)
+        indicatorTabView.setTextColor(tabViewTextColors)
+        indicatorTabView.setTextFont(textFont)
 
         // item 별로 설정
         val itemCount = adapter.getSubTabCount()
@@ -179,7 +179,7 @@ class SubTabLayout @JvmOverloads constructor(
             indicatorTabView.initPosition()
             indicatorTabView.setDotFlags(position, adapter.getSubTabRedDotFlag(position))
         }
-        indicatorTabView.setOnTabClickListener(subTabClickListener)
+        indicatorTabView.onTabClickListener = subTabClickListener
     }
 
     fun changeTab(nextPosition: Int) {
@@ -271,11 +271,11 @@ class SubTabLayout @JvmOverloads constructor(
         if (isInEditMode) {
             // Sample titles used only for the layout preview.
             val titleList = arrayListOf("추천", "스페셜", "스페셜", "스페셜", "스페셜", "스페셜", "스페셜", "추천", "추천", "추천", "추천")
-            indicatorTabView.tabTextList = titleList
-            indicatorTabView.baseColor = tabViewBaseColor
-            indicatorTabView.textSize = tabViewTextSize
-            indicatorTabView.textColor = tabViewTextColors
-            indicatorTabView.textFont = textFont
+            indicatorTabView.setTabTextList(titleList)
+            indicatorTabView.setBaseColor(tabViewBaseColor)
+            indicatorTabView.setTextSize(tabViewTextSize)
+            indicatorTabView.setTextColor(tabViewTextColors)
+            indicatorTabView.setTextFont(textFont)
             for(position in titleList.indices) {
                 indicatorTabView.setTextHorizontalPaddingAndMargin(position, defaultTabViewTextHorizontalPadding, defaultTabViewTextMargin / 2)
             }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.customview.widget.subtab
 
+import com.obnevik.kakaowebtoon.util.getDpToPx
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -340,8 +341,8 @@ class WebtoonTabLayout @JvmOverloads constructor(
         indicatorTabView?.let{
             it.setTabClickGoneRedDot(false)
             it.setBaseColorToSelectTextColor()
-            it.indicatorColor = Color.WHITE
-            it.dotColor = Color.WHITE
+            it.setIndicatorColor(Color.WHITE)
+            it.setDotColor(Color.WHITE)
         }
     }
 
@@ -363,14 +364,14 @@ class WebtoonTabLayout @JvmOverloads constructor(
             // Without a rebuild the existing view is kept and only its texts change.
             if (indicatorTabView == null) {
                 indicatorTabView = IndicatorTabView(context).also {
-                    it.indicatorThickness = 2f.dpToPx
-                    it.indicatorCornerRadius = 5f.dpToPx
-                    it.tabAnimationStyle = 2
-                    it.textColor = tabViewTextColors
-                    it.textSize = tabViewTextSize
+                    it.setIndicatorThickness(2f.getDpToPx())
+                    it.setIndicatorCornerRadius(5f.getDpToPx())
+                    it.setTabAnimationStyle(2)
+                    it.setTextColor(tabViewTextColors)
+                    it.setTextSize(tabViewTextSize)
 
                     // The 17dp start and end margin applies only in scroll mode.
-                    it.minStartEndMargin = if (isScrollResetPadding) 17.dpToPx else 0
+                    it.minStartEndMargin = if (isScrollResetPadding) 17.getDpToPx() else 0
                     val padding = if (isScrollResetPadding) {
                         scrollTabTextHorizontalPadding
                     } else {

@@ -31,7 +31,7 @@ class AdfitManager {
         /**
          * A single shared instance is created lazily on first access through Holder.
          */
-        val instance: AdfitManager by lazy { Holder.INSTANCE }
+        fun getInstance(): AdfitManager = Holder.INSTANCE
     }
 
     private var isTestMode = false
@@ -113,7 +113,7 @@ class AdfitManager {
         // must derive the same string to find it.
         adLoadingMap[adLayout.hashCode().toString(16)] = true
         adLoader.load(1, object : NativeAdLoader.AdLoadListener {
-            override fun onAdLoaded(adfitLoader: NativeAdLoader, adDataList: MutableList<NativeAdBinder>) {
+            override fun onAdLoaded(adfitLoader: NativeAdLoader, adDataList: List<NativeAdBinder>) {
                 adLoadingMap[adLayout.hashCode().toString(16)] = false
                 // Only one ad is requested. first() throws if the loaded list is empty.
                 adDataList.first().let { binder ->
@@ -145,7 +145,7 @@ class AdfitManager {
         adLoadFailMap[key] = false
         adLoadingMap[adLayout.hashCode().toString(16)] = true
         adLoader.load(1, object : NativeAdLoader.AdLoadListener {
-            override fun onAdLoaded(adfitLoader: NativeAdLoader, adDataList: MutableList<NativeAdBinder>) {
+            override fun onAdLoaded(adfitLoader: NativeAdLoader, adDataList: List<NativeAdBinder>) {
                 adLoadingMap[adLayout.hashCode().toString(16)] = false
                 adDataList.first().let { binder ->
                     // mediaType 2 = video
@@ -189,8 +189,8 @@ class AdfitManager {
             // The auto-play setting is applied only to video (mediaType 2). The same preference
             // controls both general and Wi-Fi auto-play.
             binder.videoPlayPolicy?.apply {
-                autoPlayEnabled = commonPref.isUseAutoPlay()
-                wifiAutoPlayEnabled = commonPref.isUseAutoPlay()
+                autoPlayEnabled = commonPref.isUseAutoPlay
+                wifiAutoPlayEnabled = commonPref.isUseAutoPlay
             }
         }
         binder.bind(layout)
@@ -203,8 +203,8 @@ class AdfitManager {
         adBinderMap[key]?.unbind()
         if (binder.mediaType == 2) {
             binder.videoPlayPolicy?.apply {
-                autoPlayEnabled = commonPref.isUseAutoPlay()
-                wifiAutoPlayEnabled = commonPref.isUseAutoPlay()
+                autoPlayEnabled = commonPref.isUseAutoPlay
+                wifiAutoPlayEnabled = commonPref.isUseAutoPlay
             }
         }
         binder.bind(layout)
@@ -256,6 +256,7 @@ class AdfitManager {
     }
 
     fun createAdLayout(
+        key: String,
         containerView: ViewGroup,
         mediaView: MediaAdView? = null,
         adInfoIconView: ImageView? = null

@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.image.model
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
@@ -12,7 +13,7 @@ import com.obnevik.kakaowebtoon.framework.image.APngModel
  * Accepts every APngModel. The cache key is the model itself, so equal models share one cache
  * entry whatever width and height are requested.
  */
-internal class APngModelLoader(val context: Context) : ModelLoader<APngModel, Any> {
+internal class APngModelLoader(val context: Context) : ModelLoader<APngModel, Drawable> {
     override fun handles(model: APngModel): Boolean = true
 
     override fun buildLoadData(
@@ -20,15 +21,15 @@ internal class APngModelLoader(val context: Context) : ModelLoader<APngModel, An
         width: Int,
         height: Int,
         options: Options
-    ): ModelLoader.LoadData<Any> {
+    ): ModelLoader.LoadData<Drawable> {
         return ModelLoader.LoadData(ObjectKey(model), APngDataFetcher(context, model))
     }
 
     /**
      * The factory holds only the context, so teardown has nothing to release.
      */
-    class Factory(val context: Context) : ModelLoaderFactory<APngModel, Any> {
-        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<APngModel, Any> = APngModelLoader(context)
+    class Factory(val context: Context) : ModelLoaderFactory<APngModel, Drawable> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<APngModel, Drawable> = APngModelLoader(context)
         override fun teardown() { }
     }
 }

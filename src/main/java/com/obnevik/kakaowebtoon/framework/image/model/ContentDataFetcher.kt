@@ -19,7 +19,7 @@ import javax.crypto.CipherInputStream
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 /**
  * Asks the download manager for an episode image, then streams the local file through AES-CBC
@@ -37,7 +37,7 @@ class ContentDataFetcher(
      * file stream beneath it.
      */
     override fun cleanup() {
-        if (data != null) Util.closeQuietly(data!!)
+        if (data != null) data!!.closeQuietly()
     }
 
     override fun cancel() { /* do nothing */ }

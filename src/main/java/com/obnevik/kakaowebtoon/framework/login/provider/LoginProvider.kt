@@ -39,7 +39,7 @@ abstract class LoginProvider {
     abstract fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
     protected fun setLoginResult(result:Boolean, token:String? = null, email:String? = null, message:String?=null, data: Intent? = null) {
-        LoginManager.instance.loginCallback?.loginResult(
+        LoginManager.getInstance().getLoginCallback()?.loginResult(
             LoginResult(
                 result,
                 token,

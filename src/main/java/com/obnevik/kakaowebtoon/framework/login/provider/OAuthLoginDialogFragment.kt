@@ -20,7 +20,7 @@ import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.R
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
-import com.obnevik.kakaowebtoon.framework.utils.DeviceInfoUtil
+import com.obnevik.kakaowebtoon.util.DeviceInfoUtil
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView
 import com.obnevik.kakaowebtoon.framework.webview.WebtoonJavascriptInterface
 import com.obnevik.kakaowebtoon.framework.webview.webkit.AppWebViewInfo

@@ -1,12 +1,13 @@
 package com.obnevik.kakaowebtoon.framework.repository.antitamper
 
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 
 import io.reactivex.Single
 
 class AntiTamperRepository(
     private val remoteDataSource: AntiTamperRemoteDataSourceInterface
-) : ViewDataRepository(AntiTamperCacheDataSource()) {
+) : ViewDataRepository<ViewData>(AntiTamperCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "antitamper"
 

@@ -43,7 +43,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
 
     private val isDirtyList = HashMap<String, Boolean>()
 
-    private val cachedDataList = MemoryCache()
+    private val cachedDataList = MemoryCache<String, Any>()
 
     private val pendingCacheDataList = HashMap<String, MutableMap<String, Model>>()
 

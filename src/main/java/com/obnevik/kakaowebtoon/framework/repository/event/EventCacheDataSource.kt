@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.AdultBadgeTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.InnerSealedClassTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
 
-class EventCacheDataSource : TemporaryCacheDataSource(EventViewData::class.java) {
+class EventCacheDataSource : TemporaryCacheDataSource<EventViewData>(EventViewData::class.java) {
     /**
      * Gson matches registerTypeAdapter by exact type, so BadgeType.Adult needs its own
      * registration; the sealed BadgeType adapter alone would not be picked for that subclass.

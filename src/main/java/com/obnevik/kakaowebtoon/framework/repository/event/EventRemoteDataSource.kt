@@ -655,11 +655,11 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      * carrying the code, type and message.
      */
     override fun getEventList(eventId: Long): Single<List<EventViewData>> {
-        return ApiHelper.checkResponse { KoinJavaComponent.get(EventApi::class.java).getEvent(eventId) }
+        return ApiHelper.checkResponse { KoinJavaComponent.get<EventApi>(EventApi::class.java).getEvent(eventId) }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { result ->
                 when (result) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(result.result, result.meta, eventId))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(result.result as EventApiData?, result.meta, eventId))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(result.errorCode, result.errorType, result.errorMessage))
                 }
             }
@@ -671,7 +671,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      */
     fun checkAvailableEvent(questCampaignId: Long): Single<Boolean?> {
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(EventApi::class.java).checkAvailableEvent(questCampaignId)
+            KoinJavaComponent.get<EventApi>(EventApi::class.java).checkAvailableEvent(questCampaignId)
         }.flatMap { result ->
             when (result) {
                 is ApiResponse.ApiSuccess -> Single.just(result.result?.available)
@@ -687,7 +687,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      */
     fun attendance(eventMissionData: EventMissionData): Single<Int> {
         return ApiHelper.checkResponse {
-            val eventApi = KoinJavaComponent.get(EventApi::class.java)
+            val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject
             eventApi.sendEventCollectMission(jsonObject)
         }.flatMap { result ->
@@ -704,7 +704,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      */
     fun attendanceReservation(eventMissionData: EventMissionData): Single<Int> {
         return ApiHelper.checkResponse {
-            val eventApi = KoinJavaComponent.get(EventApi::class.java)
+            val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject
             eventApi.sendEventCollectMission(jsonObject)
         }.flatMap { result ->
@@ -721,7 +721,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      */
     fun contentReservation(eventMissionData: EventMissionData): Single<Int> {
         return ApiHelper.checkResponse {
-            val eventApi = KoinJavaComponent.get(EventApi::class.java)
+            val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject
             eventApi.sendEventCollectMission(jsonObject)
         }.flatMap { result ->
@@ -738,7 +738,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      */
     fun quiz(eventMissionData: EventMissionData): Single<Int> {
         return ApiHelper.checkResponse {
-            val eventApi = KoinJavaComponent.get(EventApi::class.java)
+            val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject
             eventApi.sendEventCollectMission(jsonObject)
         }.flatMap { result ->
@@ -754,7 +754,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      * replaced by the empty placeholder row, so this Single ends with a list instead of an error.
      */
     fun getEventComment(eventId: Long): Single<List<EventViewData>> {
-        return KoinJavaComponent.get(CommentApi::class.java).getCommentList(
+        return KoinJavaComponent.get<CommentApi>(CommentApi::class.java).getCommentList(
             eventId,
             "EVENT",
             CommentListViewModel.SortType.SORT_TYPE_REGISTERED.typeString,

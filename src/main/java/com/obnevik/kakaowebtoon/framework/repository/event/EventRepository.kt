@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
 
 class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
-    ViewDataRepository(EventCacheDataSource()) {
+    ViewDataRepository<EventViewData>(EventCacheDataSource()) {
 
     /**
      * 이벤트 상세 조회

@@ -88,7 +88,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
      * The returned key identifies a row. Most subclasses put an id in it, so rows of one kind can
      * be told apart only by that id.
      */
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     data class EventTopModule constructor(
         val id: String,
@@ -109,7 +109,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         /**
          * Every top module returns this same fixed key, whatever its id.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.top"
         }
     }
@@ -130,7 +130,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val attendanceDone: Int = 0,
         val attendanceCompleted: Boolean = false
     ) : EventViewData(EventViewHolderType.EventRewardModule) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // For id 3 the key is "event.reward.3".
             return "event.reward.$id"
         }
@@ -156,7 +156,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
     ) : EventViewData(
         if (isSeries) EventViewHolderType.EventSeriesImageModule else EventViewHolderType.EventImageModule
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.image.$id"
         }
     }
@@ -176,7 +176,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val isLastModule: Boolean = false
     ) : EventViewData(EventViewHolderType.EventVideoModule) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // If id is null, the template writes "null", giving "event.video.null".
             return "event.video.$id"
         }
@@ -211,7 +211,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val isLastModule: Boolean = false
     ) : EventViewData(EventViewHolderType.EventCommentModule) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // The key uses commentId, not id. Two rows with the same commentId therefore share a
             // key even when their id differs.
             return "event.comment.$commentId"
@@ -247,7 +247,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
     ) : EventViewData(EventViewHolderType.EventContentModule), CommonContentWideViewHolderData,
         HomeTransitionInfo {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.content.$id"
         }
 
@@ -310,7 +310,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         override val bottomBadgeTypeList: List<BadgeType>? = null,
         val isLastModule: Boolean = false
     ) : EventViewData(moduleType), CommonContentWideViewHolderData {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // The enum's name goes into the key, so missions with the same id under different
             // module types still get distinct keys.
             return "event.mission.$moduleType.$id"
@@ -327,7 +327,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val isLastModule: Boolean = false
     ) : EventViewData(EventViewHolderType.EventNotificationModule) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // Every notification module returns this same fixed key, whatever its id.
             return "event.notification.module"
         }
@@ -348,7 +348,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         override val bottomBadgeTypeList: List<BadgeType>? = null,
     ) : EventViewData(EventViewHolderType.EventContentWideModule), CommonContentWideViewHolderData {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // A null baseModuleName is written as "null". For id 5 that gives
             // "event.content.wide.null.5".
             return "event.content.wide.$baseModuleName.$id"
@@ -364,7 +364,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val lastModule: EventViewHolderType
     ) : EventViewData(EventViewHolderType.EventBottomModule) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.bottom.$id"
         }
     }
@@ -376,7 +376,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val landingUrl: String? = null,
         val isLastModule: Boolean = false
     ) : EventViewData(EventViewHolderType.EventShareModule) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.share.$id"
         }
     }
@@ -386,7 +386,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val title: String? = null,
         val description: String? = null
     ) : EventViewData(EventViewHolderType.EventTitleModule) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.title.$id"
         }
     }
@@ -408,7 +408,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
         val isLastModule: Boolean = false
     ) : EventViewData(EventViewHolderType.EventButtonModule) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // A null id gives "event.button.null".
             return "event.button.$id"
         }
@@ -425,7 +425,7 @@ sealed class EventViewData(override val viewHolderType: EventViewHolderType) :
     ) : EventViewData(
         EventViewHolderType.ContentPadding
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.padding.$id"
         }
     }

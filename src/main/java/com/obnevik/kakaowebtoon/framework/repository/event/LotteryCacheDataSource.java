@@ -6,11 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class LotteryCacheDataSource extends TemporaryCacheDataSource {
+public final class LotteryCacheDataSource extends TemporaryCacheDataSource<LotteryViewData> {
     public LotteryCacheDataSource() {
-        // The raw Class cast is needed because Class<LotteryViewData> will not cast directly to
-        // Class<ViewData>.
-        super((Class<ViewData>) (Class) LotteryViewData.class);
+        super(LotteryViewData.class);
     }
 
     @Override

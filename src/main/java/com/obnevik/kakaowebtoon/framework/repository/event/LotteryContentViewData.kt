@@ -17,7 +17,7 @@ data class LotteryContentViewData(
      * Cache key per prize: prizeId 12 gives "LotteryPrize12". The default prizeId 0 makes every
      * entry without an id share "LotteryPrize0".
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "LotteryPrize$prizeId"
     }
 }

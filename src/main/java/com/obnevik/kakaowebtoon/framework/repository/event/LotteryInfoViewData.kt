@@ -11,7 +11,7 @@ data class LotteryInfoViewData(
     /**
      * The key rewardID 7 gives "rewardID7"; its prefix keeps it apart from prize keys.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "rewardID$rewardID"
     }
 }

@@ -320,7 +320,7 @@ class LotteryRemoteDataSource {
      */
     fun getRewardData(drawId: String?, placeId: String?, rewardId: String?): Single<LotteryResultViewData> {
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(MainGiftApi::class.java).getRewardLotteryDataList(placeId ?: "", drawId ?: "",
+            KoinJavaComponent.get<MainGiftApi>(MainGiftApi::class.java).getRewardLotteryDataList(placeId ?: "", drawId ?: "",
                 JsonObject().apply {
                     addProperty("id",rewardId ?: "")
                 }
@@ -330,7 +330,7 @@ class LotteryRemoteDataSource {
             .flatMap {
                 when (it) {
                     is ApiResponse.ApiSuccess -> {
-                        val newDate = convertRewardApiDataToViewData(it.result)
+                        val newDate = convertRewardApiDataToViewData((it.result as LotteryApiData?))
                         // A successful response without a result or prize still fails the Single.
                         if (newDate != null) {
                             Single.just(newDate)
@@ -349,14 +349,14 @@ class LotteryRemoteDataSource {
 
     fun loadLotteryData(drawId: String?, placeId: String?, rewardId: String?): Single<List<LotteryViewData>> {
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(MainGiftApi::class.java).getLotteryDataList(placeId ?: "", drawId ?: "", rewardId ?: "")
+            KoinJavaComponent.get<MainGiftApi>(MainGiftApi::class.java).getLotteryDataList(placeId ?: "", drawId ?: "", rewardId ?: "")
         }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 when (it) {
                     is ApiResponse.ApiSuccess -> {
                         // A success with a null body still emits a list, which is empty.
-                        Single.just(convertApiDataToViewData(it.result))
+                        Single.just(convertApiDataToViewData((it.result as LotteryApiData?)))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(WebtoonException(it.responseCode, it.errorType, it.errorMessage))

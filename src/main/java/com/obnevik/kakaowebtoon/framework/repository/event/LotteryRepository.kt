@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 class LotteryRepository(
         private val remoteDataSource: LotteryRemoteDataSource,
-) : ViewDataRepository(LotteryCacheDataSource()){
+) : ViewDataRepository<LotteryViewData>(LotteryCacheDataSource()){
     override fun repoKeyPrefix(): String = "event:lottery"
 
 
@@ -19,8 +19,8 @@ class LotteryRepository(
         // The remote Single is built on every call, even when mustRequest is false; getViewDatas
         // decides whether it is used.
         return getViewDatas(
-                repoKey = repoKey, mustRequest = mustRequest,
-                requestSingle = remoteDataSource.loadLotteryData(expiredState,  themeType, length)
+                repoKey = repoKey, forceLoad = mustRequest,
+                remoteData = remoteDataSource.loadLotteryData(expiredState,  themeType, length)
         )
     }
 

@@ -33,7 +33,7 @@ data class LotteryResultViewData(
      * Key is built only from itemId, so two results with the same item but different prizeId share
      * a key, e.g. itemId 42 gives "LotteryResult42".
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "LotteryResult" + itemId
     }
 }

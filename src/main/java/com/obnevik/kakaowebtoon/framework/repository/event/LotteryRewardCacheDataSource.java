@@ -6,8 +6,8 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 /**
  * No createGson override here, so the inherited Gson is used.
  */
-public final class LotteryRewardCacheDataSource extends TemporaryCacheDataSource {
+public final class LotteryRewardCacheDataSource extends TemporaryCacheDataSource<LotteryRewardViewData> {
     public LotteryRewardCacheDataSource() {
-        super((Class<ViewData>) (Class) LotteryRewardViewData.class);
+        super(LotteryRewardViewData.class);
     }
 }

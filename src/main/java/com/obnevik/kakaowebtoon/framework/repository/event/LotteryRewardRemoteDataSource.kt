@@ -66,7 +66,7 @@ class LotteryRewardRemoteDataSource {
             .flatMap { apiResponse ->
                 when (apiResponse) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertFormApiDataToViewData(apiResponse.result))
+                        Single.just(convertFormApiDataToViewData((apiResponse.result as LotteryRewardApiData?)))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(WebtoonException(apiResponse.responseCode, apiResponse.errorType, apiResponse.errorMessage))

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
 class LotteryRewardRepository(private val remoteDataSource: LotteryRewardRemoteDataSource) :
-    ViewDataRepository(LotteryRewardCacheDataSource()) {
+    ViewDataRepository<LotteryRewardViewData>(LotteryRewardCacheDataSource()) {
 
     /**
      * Reads go through the cache data source via getViewDatas. repoKey and forceReload decide

@@ -6,10 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class RaffleCacheDataSource extends TemporaryCacheDataSource {
+public final class RaffleCacheDataSource extends TemporaryCacheDataSource<RaffleViewData> {
     public RaffleCacheDataSource() {
-        // Raw Class bridges Class<RaffleViewData> to the Class<ViewData> the superclass takes.
-        super((Class<ViewData>) (Class) RaffleViewData.class);
+        super(RaffleViewData.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ class RaffleRemoteDataSource {
             .flatMap { apiResponse ->
                 when (apiResponse) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiDataToViewData(apiResponse.result))
+                        Single.just(convertApiDataToViewData((apiResponse.result as RaffleApiData?)))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(WebtoonException(apiResponse.responseCode, apiResponse.errorType, apiResponse.errorMessage))

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
 class RaffleRepository(private val remoteDataSource: RaffleRemoteDataSource) :
-    ViewDataRepository(RaffleCacheDataSource()) {
+    ViewDataRepository<RaffleViewData>(RaffleCacheDataSource()) {
 
     /**
      * repoKey and forceReload decide between cached data and the remote raffle request.

@@ -9,7 +9,7 @@ import io.reactivex.Single
 class HomeWebtoonRepository(
         private val remoteDataSource: HomeWebtoonRemoteDataSourceInterface,
         private val localDataSource: HomeWebtoonLocalDataSourceInterface
-) : ViewDataRepository(HomeWebtoonCacheDataSource()) {
+) : ViewDataRepository<HomeWebtoonViewData>(HomeWebtoonCacheDataSource()) {
     override fun repoKeyPrefix(): String {
         // The app user id is part of every key, so cached entries are kept per user and are not
         // reused after the user changes.

@@ -66,7 +66,7 @@ sealed class HomeWebtoonViewData(
         val readDataTime: String? = null,
         val isFirstPreview: Boolean = true,
         val episodeTitle: String? = null
-    ) : ViewData() {
+    ) : ViewData {
         override val dataSourceKey: String
             get() = "HomePreviewViewData#$contentId"
     }

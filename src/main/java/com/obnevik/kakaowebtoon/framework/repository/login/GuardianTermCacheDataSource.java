@@ -12,13 +12,12 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
  * GuardianTermViewData를 상속받는 구조를 지정해 data source를 생성합니다.
  *
  */
-public class GuardianTermCacheDataSource extends TemporaryCacheDataSource {
+public class GuardianTermCacheDataSource extends TemporaryCacheDataSource<GuardianTermViewData> {
     /**
-     * The raw double cast is required because Class<GuardianTermViewData> is not a
-     * Class<ViewData>. This class is not final, so subclasses may override createGson.
+     * This class is not final, so subclasses may override createGson.
      */
     public GuardianTermCacheDataSource() {
-        super((Class<ViewData>) (Class) GuardianTermViewData.class);
+        super(GuardianTermViewData.class);
     }
 
     /**

@@ -22,7 +22,7 @@ class GuardianTermRemoteDataSource : GuardianTermRemoteDataSourceInterface {
                 // response type.
                 when (it) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(it.result)
+                        Single.just(it.result as String)
                     }
                     is ApiResponse.ApiFailure -> Single.error<String>(
                         WebtoonException(it.errorCode, it.errorType, it.errorMessage)
@@ -37,7 +37,7 @@ class GuardianTermRemoteDataSource : GuardianTermRemoteDataSourceInterface {
             .flatMap {
                 when (it) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(it.result)
+                        Single.just(it.result as String)
                     }
                     is ApiResponse.ApiFailure -> Single.error<String>(
                         WebtoonException(it.errorCode, it.errorType, it.errorMessage)
@@ -54,7 +54,7 @@ class GuardianTermRemoteDataSource : GuardianTermRemoteDataSourceInterface {
             .flatMap { response ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiDataToViewDta(response.result))
+                        Single.just(convertApiDataToViewDta((response.result as List<GuardianTermApiData>?)))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error<List<GuardianTermViewData>>(

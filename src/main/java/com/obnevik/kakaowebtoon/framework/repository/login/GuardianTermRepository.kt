@@ -4,7 +4,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
 class GuardianTermRepository(private val remoteDataSource: GuardianTermRemoteDataSourceInterface) :
-    ViewDataRepository(GuardianTermCacheDataSource()) {
+    ViewDataRepository<GuardianTermViewData>(GuardianTermCacheDataSource()) {
 
     fun getGuardianTermList(
         repoKey: String,
@@ -13,8 +13,8 @@ class GuardianTermRepository(private val remoteDataSource: GuardianTermRemoteDat
     ): Single<List<GuardianTermViewData>> {
         return getViewDatas(
             repoKey = repoKey,
-            refresh = refresh,
-            getRemoteDataSource = remoteDataSource.getGuardianTermList(verificationSessionId)
+            forceLoad = refresh,
+            remoteData = remoteDataSource.getGuardianTermList(verificationSessionId)
         )
     }
 
@@ -36,11 +36,11 @@ class GuardianTermRepository(private val remoteDataSource: GuardianTermRemoteDat
         return changeManyViewDatas(
             source = getViewDatas(
                 repoKey = repoKey,
-                refresh = false,
-                getRemoteDataSource = remoteDataSource.getGuardianTermList(verificationSessionId)
+                forceLoad = false,
+                remoteData = remoteDataSource.getGuardianTermList(verificationSessionId)
             ),
-            key = repoKey,
-            func = { viewDataList: List<GuardianTermViewData> ->
+            repoKey = repoKey,
+            transform = { viewDataList: List<GuardianTermViewData> ->
                 viewDataList.map {
                     // Only the term whose id matches is flipped; other terms and any non-Term
                     // entries are passed through unchanged. Calling this twice for the same id

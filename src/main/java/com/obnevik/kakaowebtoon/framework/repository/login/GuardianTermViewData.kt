@@ -20,7 +20,7 @@ sealed class GuardianTermViewData(private val type: GuardianTermViewHolderType) 
          * Prefixing the id with "GT" keeps these keys apart from keys of other view data; two
          * terms with the same id share a key.
          */
-        override fun getDataSourceKey(): String = "GT$id"
+        override val dataSourceKey: String get() = "GT$id"
 
         /**
          * Only selection state and id feed the payload hash, so a change to title, version or
@@ -31,12 +31,12 @@ sealed class GuardianTermViewData(private val type: GuardianTermViewHolderType) 
         }
     }
 
-    override fun getViewHolderType() = type
+    override val viewHolderType get() = type
 
     /**
      * source key를 반환한다.
      */
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     /**
      * Term is a data class, so its generated equals and hashCode are the ones used for Term

@@ -12,14 +12,14 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
  * LoginViewData를 상속받는 구조를 지정해 data source를 생성합니다.
  *
  */
-public class LoginCacheDataSource extends TemporaryCacheDataSource {
+public class LoginCacheDataSource extends TemporaryCacheDataSource<LoginViewData> {
 
     /**
-     * The raw double cast is required because Class<LoginViewData> is not a Class<ViewData>. This
+     * This
      * class is not final.
      */
     public LoginCacheDataSource() {
-        super((Class<ViewData>) (Class) LoginViewData.class);
+        super(LoginViewData.class);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.obnevik.kakaowebtoon.serverapi.api.AuthApi
 import com.obnevik.kakaowebtoon.serverapi.api.NotificationApi
 import com.obnevik.kakaowebtoon.serverapi.data.auth.AuthFinishApiData
 import com.obnevik.kakaowebtoon.serverapi.data.auth.AuthUserDetailApiData
+import com.obnevik.kakaowebtoon.serverapi.data.auth.OauthAppApiData
 import com.obnevik.kakaowebtoon.serverapi.data.auth.toMap
 import com.obnevik.kakaowebtoon.util.DeviceInfoUtil
 import com.obnevik.kakaowebtoon.util.exception.UnauthorizedException
@@ -41,7 +42,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
         }.flatMap { apiResponse ->
             return@flatMap when (apiResponse) {
                 is ApiSuccess -> {
-                    Single.just(convertApiDataToViewData(apiResponse.result))
+                    Single.just(convertApiDataToViewData((apiResponse.result as AuthFinishApiData?)))
                 }
                 is ApiFailure -> {
                     // A failed finish is reported as unauthorized, carrying errorCode, errorType
@@ -91,11 +92,11 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
                     // Both client_type and session_type are fixed at "AA" for this request.
                     this["client_type"] = "AA"
                     this["session_type"] = "AA"
-                    this["device_id"] = KWAppVersion.getAppId()
+                    this["device_id"] = KWAppVersion.appId
                 })
         }.flatMap { apiResponse ->
             return@flatMap when (apiResponse) {
-                is ApiSuccess -> Single.just(apiResponse.result?.toMap())
+                is ApiSuccess -> Single.just((apiResponse.result as OauthAppApiData?).toMap())
                 is ApiFailure -> Single.error(UnauthorizedException(apiResponse.errorCode, apiResponse.errorType, apiResponse.errorMessage))
             }
         }
@@ -110,7 +111,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
             KoinHelper.getObj(AuthApi::class.java)
                 .refreshToken(
                     (LoginManager.getInstance() as LoginManager).getToken(),
-                    KWAppVersion.getAppId(),
+                    KWAppVersion.appId,
                     DeviceInfoUtil.getDeviceModelName(),
                     DeviceInfoUtil.getOsName()
                 )
@@ -120,7 +121,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
                     is ApiSuccess -> {
                         // A failure and a null result both give "". An empty string is the only
                         // failure signal callers get.
-                        apiResponse.result ?: ""
+                        apiResponse.result as String? ?: ""
                     }
 
                     is ApiFailure -> {
@@ -180,7 +181,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
                         listOfNotNull(
                             convertAuthUserDetailApiData(
                                 (LoginManager.getInstance() as LoginManager).getToken(),
-                                apiResponse.result
+                                (apiResponse.result as AuthUserDetailApiData?)
                             )
                         )
                     )
@@ -219,11 +220,11 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
         // strings, so a missing value reads as "null".
         return apiData?.let {
             LoginUserViewData(
-                userId = it.userId.toString(),
+                uid = it.userId.toString(),
                 csId = it.csId.toString(),
                 accessToken = accessToken,
                 email = it.loginMethodInfos?.firstOrNull { info -> info.loginMethod == it.loginMethod }?.email ?: "",
-                userCreatedTimestamp = it.created.toString(),
+                created = it.created.toString(),
                 currentDeviceId = it.currentDeviceId,
                 currentDeviceName = it.currentDeviceName,
                 currentOs = it.currentOs,
@@ -290,8 +291,8 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
                     it.acceptedOptionalTerms?.forEach { acceptedOptionalTerms ->
                         add(
                             AcceptedOptionalTerms(
-                                term_version = acceptedOptionalTerms.termVersion,
-                                term_title = acceptedOptionalTerms.termTitle,
+                                termVersion = acceptedOptionalTerms.termVersion,
+                                termTitle = acceptedOptionalTerms.termTitle,
                                 accepted = acceptedOptionalTerms.accepted
                             )
                         )

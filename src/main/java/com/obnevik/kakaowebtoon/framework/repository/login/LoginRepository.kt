@@ -16,7 +16,7 @@ import io.reactivex.Single
 class LoginRepository(
     internal val localDataSource: LoginLocalDataSourceInterface,
     internal val remoteDataSource: LoginRemoteDataSourceInterface
-) : ViewDataRepository(LoginCacheDataSource()) {
+) : ViewDataRepository<LoginViewData>(LoginCacheDataSource()) {
 
     override fun repoKeyPrefix(): String {
         return "login"

@@ -12,14 +12,12 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
  * TermViewData를 상속받는 구조를 지정해 data source를 생성합니다.
  *
  */
-public final class TermCacheDataSource extends TemporaryCacheDataSource {
+public final class TermCacheDataSource extends TemporaryCacheDataSource<TermViewData> {
 
     /**
-     * The raw double cast is required because Class<TermViewData> cannot be cast directly to
-     * Class<ViewData>.
-     */
+     * */
     public TermCacheDataSource() {
-        super((Class<ViewData>) (Class) TermViewData.class);
+        super(TermViewData.class);
     }
 
     /**

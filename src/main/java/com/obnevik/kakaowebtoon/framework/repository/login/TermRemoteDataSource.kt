@@ -7,6 +7,7 @@ import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiResponse
 import com.obnevik.kakaowebtoon.serverapi.api.AuthApi
 import com.obnevik.kakaowebtoon.serverapi.data.auth.TermApiData
+import com.obnevik.kakaowebtoon.serverapi.data.auth.OauthAppApiData
 import com.obnevik.kakaowebtoon.serverapi.data.auth.toMap
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
@@ -16,11 +17,11 @@ import java.util.HashMap
 class TermRemoteDataSource : TermRemoteDataSourceInterface {
 
     override fun callAcceptTerm(map : HashMap<String, String>): Single<HashMap<String, String>> {
-        return ApiHelper.checkResponse({ KoinHelper.getObj(AuthApi::class.java).acceptTerm(map) })
+        return ApiHelper.checkResponse { KoinHelper.getObj(AuthApi::class.java).acceptTerm(map) }
             .flatMap { result ->
                 when (result) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just<HashMap<String, String>>(result.result.toMap())
+                        Single.just<HashMap<String, String>>((result.result as OauthAppApiData?).toMap())
                     }
                     is ApiResponse.ApiFailure -> {
                         when(result.errorCode){
@@ -53,14 +54,14 @@ class TermRemoteDataSource : TermRemoteDataSourceInterface {
                     id = apiData.id,
                     title = apiData.title,
                     detailTitle = apiData.detailTitle,
-                    detailUrl = apiData.detailPath,
-                    messageTemplate = apiData.messageKey,
+                    detailPath = apiData.detailPath,
+                    messageKey = apiData.messageKey,
                     version = apiData.version,
-                    webOnly = apiData.appOnly,
-                    ageRestricted = apiData.ageCheck,
-                    ageRestrictNumber = apiData.minAge,
-                    mandatory = apiData.required,
-                    last = index == list.size - 1
+                    appOnly = apiData.appOnly,
+                    ageCheck = apiData.ageCheck,
+                    minAge = apiData.minAge,
+                    required = apiData.required,
+                    isLast = index == list.size - 1
                 )
             )
 
@@ -73,12 +74,12 @@ class TermRemoteDataSource : TermRemoteDataSourceInterface {
     }
 
     override fun getTermData(sessionId: String): Single<List<TermViewData>> {
-        return ApiHelper.checkResponse({ KoinHelper.getObj(AuthApi::class.java).getTermData(sessionId = sessionId) })
+        return ApiHelper.checkResponse { KoinHelper.getObj(AuthApi::class.java).getTermData(sessionId = sessionId) }
             .flatMap { result ->
                 when (result) {
                     is ApiResponse.ApiSuccess -> {
                         Single.just<List<TermViewData>>(
-                            convertApiDataToViewData(result.result))
+                            convertApiDataToViewData(result.result as List<TermApiData>?))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(WebtoonException(result.responseCode, result.errorMessage))
@@ -88,12 +89,12 @@ class TermRemoteDataSource : TermRemoteDataSourceInterface {
     }
 
     override fun deleteSignupData(signupSessionId: String): Single<String> {
-        return ApiHelper.checkResponse({ KoinHelper.getObj(AuthApi::class.java).deleteSignUpData(signupSessionId) })
+        return ApiHelper.checkResponse { KoinHelper.getObj(AuthApi::class.java).deleteSignUpData(signupSessionId) }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { result ->
                 when (result) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(result.result)
+                        Single.just(result.result as String)
                     }
                     is ApiResponse.ApiFailure -> {
                         // Unlike the other two calls, this failure keeps errorCode and errorType

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import java.util.HashMap
 
 class TermRepository(private val remoteDataSource: TermRemoteDataSourceInterface) :
-    ViewDataRepository<List<TermViewData>>(TermCacheDataSource()) {
+    ViewDataRepository<TermViewData>(TermCacheDataSource()) {
     override fun repoKeyPrefix(): String = "login:term"
 
     /**
@@ -15,11 +15,11 @@ class TermRepository(private val remoteDataSource: TermRemoteDataSourceInterface
      * empty session id.
      */
     fun getSavedData(repoKey: String, sessionId: String): Single<List<TermViewData>> {
-        return getViewDatas(repoKey, false, remoteSource = remoteDataSource.getTermData(sessionId))
+        return getViewDatas(repoKey, false, remoteData = remoteDataSource.getTermData(sessionId))
     }
 
     fun getTermData(repoKey: String, sessionId: String): Single<List<TermViewData>> {
-        return getViewDatas(repoKey, true, remoteSource = remoteDataSource.getTermData(sessionId))
+        return getViewDatas(repoKey, true, remoteData = remoteDataSource.getTermData(sessionId))
     }
 
     fun selectAll(repoKey: String, select: Boolean): Single<List<TermViewData>> {
@@ -58,7 +58,7 @@ class TermRepository(private val remoteDataSource: TermRemoteDataSourceInterface
                         birthDate = if (data.isSelected) null else data.birthDate,
                         isCanceledBirthDate = data.isSelected || data.isCanceledBirthDate
                     ) else item
-                    is TermTitle -> item.copy(isSelected = if (isDeSelectAll) isSelected else false)
+                    is TermTitle -> item.copy(isSelectedAll = if (isDeSelectAll) isSelected else false)
                     else -> item
                 }
             }
@@ -102,7 +102,7 @@ class TermRepository(private val remoteDataSource: TermRemoteDataSourceInterface
                         birthDate = null,
                         isCanceledBirthDate = true
                     )
-                    is TermTitle -> item.copy(isSelected = false)
+                    is TermTitle -> item.copy(isSelectedAll = false)
                     else -> item
                 }
             }

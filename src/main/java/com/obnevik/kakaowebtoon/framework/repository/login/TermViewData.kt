@@ -13,7 +13,7 @@ sealed class TermViewData(override val viewHolderType: TermViewHolderType) : Bas
         val isSelectedAll: Boolean
     ) : TermViewData(TermViewHolderType.TITLE) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "Title"
         }
 
@@ -23,7 +23,7 @@ sealed class TermViewData(override val viewHolderType: TermViewHolderType) : Bas
         override fun getPayloadHash(): Int {
             return HashCodeBuilder()
                 .append(isSelectedAll)
-                .append(getDataSourceKey())
+                .append(dataSourceKey)
                 .hashCode()
         }
     }
@@ -45,7 +45,7 @@ sealed class TermViewData(override val viewHolderType: TermViewHolderType) : Bas
         val isCanceledBirthDate: Boolean = false
     ) : TermViewData(TermViewHolderType.TERM) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // The "T" prefix keeps term keys apart from "Title" and "Footer…" keys; id 3 gives
             // "T3". Terms with equal ids share a key.
             return "T$id"
@@ -66,7 +66,7 @@ sealed class TermViewData(override val viewHolderType: TermViewHolderType) : Bas
 
     data class TermFooter(val id: Int = 0) : TermViewData(TermViewHolderType.FOOTER) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // The default id 0 gives "Footer0".
             return "Footer$id"
         }

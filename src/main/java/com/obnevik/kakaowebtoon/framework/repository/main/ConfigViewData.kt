@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
 
-sealed class ConfigViewData : ViewData() {
+sealed class ConfigViewData : ViewData {
 
     /**
      * region

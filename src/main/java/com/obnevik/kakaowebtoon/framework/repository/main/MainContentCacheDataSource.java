@@ -7,11 +7,9 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.CacheDuration;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class MainContentCacheDataSource extends TemporaryCacheDataSource {
+public final class MainContentCacheDataSource extends TemporaryCacheDataSource<ConfigViewData> {
     public MainContentCacheDataSource() {
-        // The double cast widens ConfigViewData's class to Class<ViewData>, which a direct cast
-        // would not compile.
-        super((Class<ViewData>) (Class) ConfigViewData.class);
+        super(ConfigViewData.class);
     }
 
     @Override

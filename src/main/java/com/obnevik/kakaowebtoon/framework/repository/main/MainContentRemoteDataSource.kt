@@ -31,7 +31,7 @@ class MainContentRemoteDataSource : MainContentRemoteDataSourceInterface {
             // Subscribers never see ApiFailure as a value. It arrives through onError as a
             // WebtoonException.
             when(it) {
-                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as ConfigurationApiData?)))
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
             }
         }
@@ -47,7 +47,7 @@ class MainContentRemoteDataSource : MainContentRemoteDataSourceInterface {
             KoinJavaComponent.get<PopupApi>(PopupApi::class.java).getNoticePopup()
         }.flatMap {
             when(it) {
-                is ApiResponse.ApiSuccess -> Single.just(convertNoticePopupApiDataToViewData(it.result))
+                is ApiResponse.ApiSuccess -> Single.just(convertNoticePopupApiDataToViewData((it.result as NoticePopupApiData?)))
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
             }
         }
@@ -58,7 +58,7 @@ class MainContentRemoteDataSource : MainContentRemoteDataSourceInterface {
             KoinJavaComponent.get<PopupApi>(PopupApi::class.java).getSplashPopup()
         }.flatMap {
             when(it) {
-                is ApiResponse.ApiSuccess -> Single.just(convertSplashPopupApiDataToViewData(it.result))
+                is ApiResponse.ApiSuccess -> Single.just(convertSplashPopupApiDataToViewData((it.result as SplashPopupApiData?)))
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
             }
         }
@@ -204,8 +204,8 @@ class MainContentRemoteDataSource : MainContentRemoteDataSourceInterface {
             ConfigViewData.AppVersionInfo(
                     minVersion = it.minVersion ?: "",
                     storeVersion = it.storeVersion ?: "",
-                    upgradeNotification = it.versionNotice == true,
-                    minSdkVersion = it.minSDKVersion?.toInt() ?: 21
+                    versionNotice = it.versionNotice == true,
+                    minSDKVersion = it.minSDKVersion?.toInt() ?: 21
             )
         }
         if (appVersion != null) {
@@ -221,15 +221,15 @@ class MainContentRemoteDataSource : MainContentRemoteDataSourceInterface {
                     // Tabs whose type resolves to Unknown are dropped from the list.
                     if (mainContentViewType != MainSubTabType.Unknown) {
                         ConfigViewData.MainContentViewData.MainContentSubTabInfo(
-                            type = mainContentViewType,
-                            name = it.title,
-                            image = it.titleImageUrl,
-                            imageRatio = it.titleImageWidth,
-                            background = it.titleBackgroundImageUrl,
+                            subTabType = mainContentViewType,
+                            title = it.title,
+                            titleImageUrl = it.titleImageUrl,
+                            subTabWidth = it.titleImageWidth,
+                            titleBackgroundImageUrl = it.titleBackgroundImageUrl,
                             placement = it.placement ?: "no_placement",
                             tag = it.tag ?: "no_tag",
-                            defSection = it.defaultSection,
-                            bundleMode = it.isBundle
+                            defaultSection = it.defaultSection,
+                            isBundle = it.isBundle
                         )
                     } else {
                         null
@@ -242,12 +242,12 @@ class MainContentRemoteDataSource : MainContentRemoteDataSourceInterface {
                 val mainContentViewType = convertContentType(mainContent.id, mainContent.type)
                 if (mainContentViewType != MainContentType.Unknown) {
                     result += ConfigViewData.MainContentViewData(
-                        displaySortOrder = index,
+                        index = index,
                         language = display.language ?: "ko",
-                        name = mainContent.id ?: mainContent.title,
+                        mainViewId = mainContent.id ?: mainContent.title,
                         title = mainContent.title,
-                        type = mainContentViewType,
-                        tabs = mainTabInfoList
+                        contentType = mainContentViewType,
+                        subTabInfo = mainTabInfoList
                     )
                 }
             }
@@ -333,7 +333,7 @@ class MainContentRemoteDataSource : MainContentRemoteDataSourceInterface {
                     backgroundImage = splashData.backgroundImage,
                     buttonTitle = splashData.buttonTitle,
                     landingUrl = SchemeUtils.makeScheme(splashData.landingUrl),
-                    lastModifiedTime = splashData.lastModifiedDateTime
+                    lastModifiedDateTime = splashData.lastModifiedDateTime
                 )
             }?.take(1)?: listOf()
         )

@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 class MainContentRepository (
     val remoteDataSource: MainContentRemoteDataSourceInterface
-): ViewDataRepository(
+): ViewDataRepository<ConfigViewData>(
     MainContentCacheDataSource()
 ) {
 
@@ -16,8 +16,8 @@ class MainContentRepository (
     fun getConfigData(repoKey: String, forceRefresh: Boolean, applicationId: String): Single<List<ConfigViewData>> =
         getViewDatas(
             repoKey = repoKey,
-            forceRefresh = forceRefresh,
-            keysProvider =
+            forceLoad = forceRefresh,
+            cacheCheck =
             {
                 listOf(
                     ConfigViewData.RegionInfo::class.java,
@@ -26,18 +26,18 @@ class MainContentRepository (
                     ConfigViewData.AppVersionInfo::class.java
                 )
             },
-            fetcher = remoteDataSource.getConfigData(applicationId)
+            remoteData = remoteDataSource.getConfigData(applicationId, forceRefresh)
         )
 
     fun getMainStructureData(repoKey: String, forceRefresh: Boolean, applicationId: String): Single<List<ConfigViewData>> =
         getViewDatas(
             repoKey = repoKey,
-            forceRefresh = forceRefresh,
-            keysProvider =
+            forceLoad = forceRefresh,
+            cacheCheck =
             {
                 listOf(ConfigViewData.MainContentViewData::class.java)
             },
-            fetcher = remoteDataSource.getMainStructureData(applicationId)
+            remoteData = remoteDataSource.getMainStructureData(applicationId)
         )
 
     /**
@@ -56,14 +56,14 @@ class MainContentRepository (
     fun getVersionData(repoKey: String, forceRefresh: Boolean, applicationId: String): Single<ConfigViewData.AppVersionInfo> =
         getOneViewData(
             repoKey = repoKey,
-            forceRefresh = forceRefresh,
-            key = ConfigViewData.AppVersionInfo::class.java,
-            fetcher = remoteDataSource.getMainStructureData(applicationId)
+            forceLoad = forceRefresh,
+            clazz = ConfigViewData.AppVersionInfo::class.java,
+            remoteData = remoteDataSource.getMainStructureData(applicationId)
         )
 
     fun refreshConfigData(repoKey: String, applicationId: String): Single<List<ConfigViewData>> =
         replaceViewDatas(
-            fetcher = remoteDataSource.getConfigData(applicationId),
+            source = remoteDataSource.getConfigData(applicationId, true),
             repoKey = repoKey
         )
 

@@ -7,7 +7,7 @@ data class MenuBoxViewData(
   @StringRes val textResId: Int,
   val subText: String? = null,
   val action: () -> Unit) : MenuViewData(null) {
-  override fun getDataSourceKey(): String {
+  override val dataSourceKey: String get() {
     // Joins id and text resource into one key, e.g. id 5 with resource 7 gives "57".
     return id.toString() + textResId.toString()
   }

@@ -9,7 +9,7 @@ data class MenuContentNotificationViewData(
     val isLogin: Boolean = false
 ): MenuViewData(MenuViewHolderType.CONTENT_NOTIFICATION) {
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return id
     }
 

@@ -7,7 +7,7 @@ data class MenuDisPlayModeViewData(
     val mode: DISPLAY_MODE_TYPE = DISPLAY_MODE_TYPE.DARK
 ): MenuViewData(MenuViewHolderType.DISPLAY_MODE) {
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return id
     }
 

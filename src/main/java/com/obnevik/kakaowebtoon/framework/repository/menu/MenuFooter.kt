@@ -7,7 +7,7 @@ data class MenuFooter(
     /**
      * Every footer built with the default id shares this key.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return id
     }
 }

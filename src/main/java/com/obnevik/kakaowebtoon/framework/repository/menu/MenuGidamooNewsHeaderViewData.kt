@@ -10,7 +10,7 @@ data class MenuGidamooNewsHeaderViewData(
     val isEmpty: Boolean = false
 ): MenuViewData(MenuViewHolderType.GIDAMOO_NEWS_HEADER) {
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return id
     }
 }

@@ -21,7 +21,7 @@ data class MenuGidamooNewsViewData(
     /**
      * A null title becomes the text "null", so title null with id 5 gives key "null5".
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return title + id
     }
 

@@ -12,7 +12,7 @@ data class MenuHeaderViewData(
     /**
      * Unless a different id is passed in, every header shares the key "menu.header".
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return id
     }
 }

@@ -9,7 +9,7 @@ data class MenuMyNewsHeaderViewData(
     /**
      * The default id gives every instance the same key, whatever its flags.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return id
     }
 }

@@ -15,7 +15,7 @@ data class MenuMyNewsViewData(
     val isCircle: Boolean = false,
     val landingUrl: String? = null
 ) : MenuViewData(MenuViewHolderType.MY_NEWS) {
-    override fun getDataSourceKey(): String = id
+    override val dataSourceKey: String get() = id
 
     /**
      * Only isNew and id feed this hash, so items that differ only in title, desc, dates, thumbnail

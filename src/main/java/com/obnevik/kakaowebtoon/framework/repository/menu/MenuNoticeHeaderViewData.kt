@@ -8,5 +8,5 @@ data class MenuNoticeHeaderViewData(
     /**
      * With the default id, every header instance yields the same key.
      */
-    override fun getDataSourceKey(): String = id
+    override val dataSourceKey: String get() = id
 }

@@ -8,5 +8,5 @@ data class MenuNoticeViewData(
     /**
      * The prefix turns the Int id into a key, e.g. id 7 gives "menu.notice.7".
      */
-    override fun getDataSourceKey(): String = "menu.notice.${this.id}"
+    override val dataSourceKey: String get() = "menu.notice.${this.id}"
 }

@@ -7,5 +7,5 @@ data class MenuNotificationRequestViewData(
     /**
      * Constant key, shared by every instance whatever the two flags hold.
      */
-    override fun getDataSourceKey(): String = "menu.notification.request.data"
+    override val dataSourceKey: String get() = "menu.notification.request.data"
 }

@@ -7,5 +7,5 @@ data class MenuNotificationViewData(
     /**
      * Constant key, distinct from the request variant's "menu.notification.request.data".
      */
-    override fun getDataSourceKey(): String = "menu.notification.data"
+    override val dataSourceKey: String get() = "menu.notification.data"
 }

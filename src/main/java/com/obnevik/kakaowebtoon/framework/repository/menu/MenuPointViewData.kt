@@ -9,7 +9,7 @@ data class MenuPointViewData(
   val autoPayBenefitRatio: Int = 0,
   val eventAmount: Long = 0
 ) : MenuViewData(null) {
-  override fun getDataSourceKey(): String {
+  override val dataSourceKey: String get() {
     return "menu.point"
   }
 }

@@ -37,7 +37,7 @@ class MenuRemoteDataSource : MenuRemoteDataSourceInterface {
                         autoPayInUse = data.autoPayInUse,
                         autoPayBenefitRatio = data.autoPayBenefitRatio,
                         eventAmount = data.eventAmount,
-                        isLogin = LoginManager.instance.isLogin()
+                        isLogin = LoginManager.getInstance().isLogin()
                     )
                 )
             }
@@ -49,13 +49,13 @@ class MenuRemoteDataSource : MenuRemoteDataSourceInterface {
         if (dataLoadType !is DataLoadType.TypeCursor) {
             throw IllegalArgumentException("use DataLoadType.TypeCursor")
         }
-        return ApiHelper.checkResponse { KoinJavaComponent.get<NewsApi>(NewsApi::class.java).getMenuNotice(dataLoadType.cursor, dataLoadType.pageSize) }
+        return ApiHelper.checkResponse { KoinJavaComponent.get<NewsApi>(NewsApi::class.java).getMenuNotice(dataLoadType.cursor, dataLoadType.size) }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 // An API failure becomes an error signal carrying its message. Only a success
                 // reaches the conversion.
                 when (it) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as List<MenuNoticeApiData>?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorMessage))
                 }
             }

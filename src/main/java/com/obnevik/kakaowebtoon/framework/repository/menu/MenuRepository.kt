@@ -20,7 +20,7 @@ import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 
 import io.reactivex.Single
 
-class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface) : ViewDataRepository(MenuCacheDataSource()) {
+class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface) : ViewDataRepository<MenuViewData>(MenuCacheDataSource()) {
 
     var isTest: Boolean = false // when set, my news is always force-loaded
 

@@ -6,11 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public class NewsCacheDataSource extends TemporaryCacheDataSource {
+public class NewsCacheDataSource extends TemporaryCacheDataSource<NewsViewData> {
     public NewsCacheDataSource() {
-        // The cast goes through the raw Class because Class<NewsViewData> is not a
-        // Class<ViewData>; it is unchecked.
-        super((Class<ViewData>) (Class) NewsViewData.class);
+        super(NewsViewData.class);
     }
 
     @Override

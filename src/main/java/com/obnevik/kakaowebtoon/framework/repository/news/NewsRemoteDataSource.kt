@@ -69,7 +69,7 @@ class NewsRemoteDataSource : NewsRemoteDataSourceInterface {
             .flatMap { apiResponse ->
                 when (apiResponse) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiDataToViewData(apiResponse.getResult()))
+                        Single.just(convertApiDataToViewData(apiResponse.result as NewsLastReadTimeApiData?))
                     }
                     is ApiResponse.ApiFailure -> {
                         // Only the first error's message is used. It is null when errors is null.

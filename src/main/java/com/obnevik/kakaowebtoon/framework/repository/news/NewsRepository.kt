@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
 class NewsRepository(private val remoteDataSource: NewsRemoteDataSourceInterface) :
-        ViewDataRepository(NewsCacheDataSource()) {
+        ViewDataRepository<NewsViewData>(NewsCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "news"
 

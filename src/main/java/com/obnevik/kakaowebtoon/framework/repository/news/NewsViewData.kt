@@ -5,6 +5,6 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 /**
  * Sealed, so subclasses such as NewsRedDotViewData must stay in this package and module.
  */
-sealed class NewsViewData : ViewData() {
+sealed class NewsViewData : ViewData {
     abstract override val dataSourceKey: String
 }

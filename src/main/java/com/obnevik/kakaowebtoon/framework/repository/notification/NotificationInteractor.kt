@@ -24,7 +24,7 @@ class NotificationInteractor private constructor() {
      * NotificationApi is taken from Koin when the instance is built, so Koin must already be
      * started.
      */
-    private val api = KoinJavaComponent.get(NotificationApi::class.java)
+    private val api = KoinJavaComponent.get<NotificationApi>(NotificationApi::class.java)
 
     fun sendDeviceInfo(deviceToken: String, os: String) {
         val JSON_TOKEN = "token"

@@ -10,7 +10,7 @@ data class SearchGenreFullListViewData(
     /**
      * The key comes from index alone, so id plays no part; index 3 gives "3".
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return index.toString()
     }
 }

@@ -11,5 +11,5 @@ data class SearchGenreListViewData(
     /**
      * The cache key is the list position, so items at the same index share a key.
      */
-    override fun getDataSourceKey(): String = index.toString()
+    override val dataSourceKey: String get() = index.toString()
 }

@@ -56,7 +56,7 @@ class SpecialGiftRemoteDataSource {
         .flatMap {
             when (it) {
                 is ApiResponse.ApiSuccess -> {
-                    Single.just(convertApiDataToViewData(it.result, giftId))
+                    Single.just(convertApiDataToViewData((it.result as SpecialGiftApiData?), giftId))
                 }
                 is ApiResponse.ApiFailure -> {
                     Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))

@@ -43,7 +43,7 @@ class SpecialGiftRepository(
                 // Item order is kept. The placeholder keyed "event.comment.-1" is replaced in
                 // place by the whole fetched comment list, and every other item is copied as is.
                 specialGiftDataList.forEach {
-                    if(it.getDataSourceKey() == "event.comment.-1" ) {
+                    if(it.dataSourceKey == "event.comment.-1" ) {
                         // Only the first fetched comment takes over the placeholder's drawTopLine
                         // and drawBoldTopLine; the rest keep their own. With no fetched comments,
                         // index 0 throws, and onErrorReturnItem turns the whole result into an

@@ -111,7 +111,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
         val headerId: String = "event.header",
         val questCampaignId: Long = 0
     ) : SpecialGiftViewData(SpecialGiftViewHolderType.Header) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return headerId
         }
     }
@@ -158,7 +158,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
         // The key includes moduleType, so missions with equal ids in different module types stay
         // distinct, e.g. "event.mission.QUIZ.7". A null moduleType is rendered by the template as
         // "null".
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.mission.$moduleType.$id"
         }
     }
@@ -185,7 +185,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
         /**
          * The key is constant, so two top modules in one list would share the key "event.top".
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.top"
         }
     }
@@ -212,7 +212,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) : SpecialGiftViewData(
         SpecialGiftViewHolderType.EventRewardModule
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.reward.$id"
         }
 
@@ -233,7 +233,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) : SpecialGiftViewData(
         SpecialGiftViewHolderType.EventImageModule
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.image.$id"
         }
     }
@@ -250,7 +250,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) : SpecialGiftViewData(
         SpecialGiftViewHolderType.EventNotificationModule
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.notification.$id"
         }
     }
@@ -293,7 +293,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) {
         // The key uses commentId, not id. Rows with the same commentId, including every row left
         // at the default 0, share a key.
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.comment.$commentId"
         }
     }
@@ -318,7 +318,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) : SpecialGiftViewData(
         SpecialGiftViewHolderType.EventContentModule,
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.content.$id"
         }
 
@@ -351,7 +351,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) : SpecialGiftViewData(
         SpecialGiftViewHolderType.EventVideoModule,
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.video.${id}"
         }
     }
@@ -372,7 +372,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) : SpecialGiftViewData(
         SpecialGiftViewHolderType.EventBottomModule
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.bottom.$id"
         }
     }
@@ -399,7 +399,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
          * As with the video module, a null id gives "event.button.null" and the default "" gives
          * "event.button.".
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.button.$id"
         }
     }
@@ -413,7 +413,7 @@ sealed class SpecialGiftViewData(override val viewHolderType: SpecialGiftViewHol
     ) : SpecialGiftViewData(
         SpecialGiftViewHolderType.EventShareModule
     ) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "event.share.$id"
         }
     }

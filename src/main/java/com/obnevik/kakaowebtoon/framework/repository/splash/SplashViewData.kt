@@ -7,12 +7,11 @@ data class SplashViewData(
     val splashId: String,
     val bgImageUrl: String? = null,
     val bgColor: Int = Color.BLACK
-) : ViewData() {
+) : ViewData {
 
     /**
      * The splash id alone serves as this entry's data source key.
      */
-    override fun getDataSourceKey(): String {
-        return splashId
-    }
+    override val dataSourceKey: String
+        get() = splashId
 }

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 
 class CashFriendsVideoUseCase(
     private val repo: CashFriendsRepository,
-): BaseUseCase<EventViewData>() {
+): BaseUseCase() {
 
     init {
         // Reads the MVI log flag on construction; the value is not kept

@@ -15,9 +15,9 @@ suspend fun FlowCollector<CommentListViewState>.emitDataDeleteFailure(e: Throwab
         CommentListViewState(
             uiState = CommentListViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = CommentListViewState.ErrorInfo(
-                code = e.errorCode,
+                errorCode = e.errorCode,
                 errorMessage = e.message ?: "error",
-                type = e.errorType
+                errorType = e.errorType
             )
         )
     )

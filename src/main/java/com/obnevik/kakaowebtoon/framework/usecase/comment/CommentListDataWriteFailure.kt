@@ -16,7 +16,7 @@ suspend fun FlowCollector<CommentListViewState>.emitDataWriteFailure(e: Throwabl
                 CommentListViewState(
                     uiState = CommentListViewState.UiState.UI_BAN_USER_WRITE_FAILURE,
                     errorInfo = CommentListViewState.ErrorInfo(
-                        code = e.errorCode,
+                        errorCode = e.errorCode,
                         errorMessage = e.message ?: "error",
                         banFrom = e.bannedFrom,
                         banTo = e.bannedTo,
@@ -30,9 +30,9 @@ suspend fun FlowCollector<CommentListViewState>.emitDataWriteFailure(e: Throwabl
                 CommentListViewState(
                     uiState = CommentListViewState.UiState.UI_DATA_LOAD_FAILURE,
                     errorInfo = CommentListViewState.ErrorInfo(
-                        code = e.errorCode,
+                        errorCode = e.errorCode,
                         errorMessage = e.message ?: "",
-                        type = e.errorType
+                        errorType = e.errorType
                     )
                 )
             }

@@ -109,7 +109,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
         // No repository call is made when logged out. The elapsedRealtime stamp gives each tap its
         // own clickTime.
         if (!LoginManager.getInstance().isLogin()) {
-            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, clickTime = SystemClock.elapsedRealtime()))
+            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         }
 
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
@@ -123,7 +123,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
         if(DEBUG) Logger.info(Logger.Tag.MVI, "CommentListUseCase: dataDelete")
 
         if (!LoginManager.getInstance().isLogin()) {
-            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, clickTime = SystemClock.elapsedRealtime()))
+            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         }
 
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
@@ -137,7 +137,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
         if(DEBUG) Logger.info(Logger.Tag.MVI, "CommentListUseCase: feedbackLike")
 
         if (!LoginManager.getInstance().isLogin()) {
-            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, clickTime = SystemClock.elapsedRealtime()))
+            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         }
 
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
@@ -156,7 +156,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
         if(DEBUG) Logger.info(Logger.Tag.MVI, "CommentListUseCase: feedbackDislike")
 
         if (!LoginManager.getInstance().isLogin()) {
-            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, clickTime = SystemClock.elapsedRealtime()))
+            return flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         }
 
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
@@ -175,9 +175,9 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
 
         // Only opens the report UI; nothing is sent to the repository here.
         return if (!LoginManager.getInstance().isLogin()) {
-            flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, clickTime = SystemClock.elapsedRealtime()))
+            flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         } else {
-            flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_REPORT, reportId = id, clickTime = SystemClock.elapsedRealtime()))
+            flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_REPORT, reportId = id, timeStamp = SystemClock.elapsedRealtime()))
         }
     }
 
@@ -185,23 +185,23 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
         if(DEBUG) Logger.info(Logger.Tag.MVI, "CommentListUseCase: block")
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
         return if(!LoginManager.getInstance().isLogin()) {
-            flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, clickTime = SystemClock.elapsedRealtime()))
+            flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         } else {
             // Without isBlock, this only shows the confirm popup. The block request runs when the
             // call is made again with isBlock set.
             if(isBlock) {
                 repo.block(repoKey, id, relationId, relationType, sortType).toFlow()
                         .map {
-                            CommentListViewState(CommentListViewState.UiState.UI_SUCCESS_BLOCK, items = it)
+                            CommentListViewState(CommentListViewState.UiState.UI_SUCCESS_BLOCK, data = it)
                         }
                         .catch {
                             // Failures become UI_DATA_LOAD_FAILURE, with "error" standing in when
                             // the exception has no message.
                             emit(CommentListViewState(CommentListViewState.UiState.UI_DATA_LOAD_FAILURE,
-                                    errData = CommentListViewState.ErrorInfo(getErrorCode(it), message = it.message ?: "error", errType = getErrorType(it))))
+                                    errorInfo = CommentListViewState.ErrorInfo(getErrorCode(it), errorMessage = it.message ?: "error", errType = getErrorType(it))))
                         }
             } else {
-                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, clickTime = SystemClock.elapsedRealtime(), blockMessage = message, resetFloatingButtonShow = true))
+                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, timeStamp = SystemClock.elapsedRealtime(), blockMessage = message, resetFloatingButtonShow = true))
             }
         }
     }
@@ -210,7 +210,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
         if(DEBUG) Logger.info(Logger.Tag.MVI, "CommentListUseCase: unBlock")
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
         return if(!LoginManager.getInstance().isLogin()) {
-            flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, clickTime = SystemClock.elapsedRealtime()))
+            flowOf(CommentListViewState(CommentListViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         } else {
             if(isUnBlock) {
                 repo.unBlock(repoKey, id, relationId, relationType, sortType).toFlow()
@@ -218,7 +218,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
                         .catch(unBlockError())
             }else {
                 // Same popup as block, but resetFloatingButtonShow is false here.
-                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, clickTime = SystemClock.elapsedRealtime(), blockMessage = message, resetFloatingButtonShow = false))
+                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, timeStamp = SystemClock.elapsedRealtime(), blockMessage = message, resetFloatingButtonShow = false))
             }
         }
     }

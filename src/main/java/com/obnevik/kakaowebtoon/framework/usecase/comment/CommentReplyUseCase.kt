@@ -178,7 +178,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }
@@ -186,7 +186,7 @@ class CommentReplyUseCase constructor(
                 CommentReplyViewState(
                         uiState = CommentReplyViewState.UiState.UI_SHOW_REPORT,
                         userId = userId,
-                        timestamp = SystemClock.elapsedRealtime()
+                        timeStamp = SystemClock.elapsedRealtime()
                 )
         )
     }
@@ -209,7 +209,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }
@@ -243,7 +243,7 @@ class CommentReplyUseCase constructor(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_SHOW_BLOCK_POPUP,
                             userId = userId,
-                            timestamp = SystemClock.elapsedRealtime(),
+                            timeStamp = SystemClock.elapsedRealtime(),
                             isBlock = true,
                             blockContent = message
                     )
@@ -268,7 +268,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }
@@ -300,7 +300,7 @@ class CommentReplyUseCase constructor(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_SHOW_BLOCK_POPUP,
                             userId = userId,
-                            timestamp = SystemClock.elapsedRealtime(),
+                            timeStamp = SystemClock.elapsedRealtime(),
                             isBlock = false,
                             blockContent = message
                     )
@@ -325,7 +325,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }
@@ -376,7 +376,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }
@@ -420,7 +420,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }
@@ -465,7 +465,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }
@@ -516,7 +516,7 @@ class CommentReplyUseCase constructor(
             return flowOf(
                     CommentReplyViewState(
                             uiState = CommentReplyViewState.UiState.UI_NEED_LOGIN,
-                            timestamp = SystemClock.elapsedRealtime()
+                            timeStamp = SystemClock.elapsedRealtime()
                     )
             )
         }

@@ -23,7 +23,7 @@ class CommentReplyUseCaseDataWriteCollector(
 
         // A null value passes through unchanged as commentInfo.
         CommentReplyViewState(
-            state = CommentReplyViewState.UiState.UI_DATA_WRITTEN,
+            uiState = CommentReplyViewState.UiState.UI_DATA_WRITTEN,
             commentInfo = value
         ).let {
             collector.emit(it)

@@ -15,8 +15,8 @@ suspend fun FlowCollector<CommentReplyViewState?>.emitDataWriteError(throwable: 
     // and a null message becomes "error".
     if (throwable is CommentException) {
         CommentReplyViewState(
-            state = CommentReplyViewState.UiState.UI_BAN_USER_WRITE_FAILURE,
-            error = CommentReplyViewState.ErrorInfo(
+            uiState = CommentReplyViewState.UiState.UI_BAN_USER_WRITE_FAILURE,
+            errorInfo = CommentReplyViewState.ErrorInfo(
                 errorCode = throwable.errorCode,
                 errorMessage = throwable.message ?: "error",
                 bannedTo = throwable.bannedTo,
@@ -27,8 +27,8 @@ suspend fun FlowCollector<CommentReplyViewState?>.emitDataWriteError(throwable: 
     } else {
         // errorType is set only on this branch; the ban branch leaves it at the ErrorInfo default.
         CommentReplyViewState(
-            state = CommentReplyViewState.UiState.UI_DATA_LOAD_FAILURE,
-            error = CommentReplyViewState.ErrorInfo(
+            uiState = CommentReplyViewState.UiState.UI_DATA_LOAD_FAILURE,
+            errorInfo = CommentReplyViewState.ErrorInfo(
                 errorCode = throwable.getErrorCode(),
                 errorMessage = throwable.message ?: "error",
                 errorType = throwable.getErrorType()

@@ -27,7 +27,7 @@ class CommentReplyUseCaseFeedbackDislikeCollector(
         }
 
         CommentReplyViewState(
-            state = CommentReplyViewState.UiState.UI_DATA_DISLIKED,
+            uiState = CommentReplyViewState.UiState.UI_DATA_DISLIKED,
             commentInfo = value
         ).let {
             collector.emit(it)

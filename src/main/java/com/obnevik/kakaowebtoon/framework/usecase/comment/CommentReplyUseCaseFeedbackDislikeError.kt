@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<CommentReplyViewState?>.emitFeedbackDislikeError(throwable: Throwable) {
     CommentReplyViewState(
-        state = CommentReplyViewState.UiState.UI_DATA_LOAD_FAILURE,
-        error = CommentReplyViewState.ErrorInfo(
+        uiState = CommentReplyViewState.UiState.UI_DATA_LOAD_FAILURE,
+        errorInfo = CommentReplyViewState.ErrorInfo(
             errorCode = throwable.getErrorCode(),
             errorMessage = throwable.message ?: "error",
             errorType = throwable.getErrorType()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<CommentReplyViewState?>.emitFeedbackDislikeLoading() {
     CommentReplyViewState(
-        state = CommentReplyViewState.UiState.UI_DATA_LOADING
+        uiState = CommentReplyViewState.UiState.UI_DATA_LOADING
     ).let {
         emit(it)
     }

@@ -19,7 +19,7 @@ class CommentReportUseCase(private val repo : CommentReportRepository) : BaseUse
 
     fun loadCommentReportList() : Flow<CommentReportViewState> {
         return repo.getReportData().toFlow().map {
-            CommentReportViewState(uiState=CommentReportViewState.UiState.UI_DATA_CHANGED, commentReportList = it)
+            CommentReportViewState(uiState=CommentReportViewState.UiState.UI_DATA_CHANGED, data = it)
         }.catch {
             // A load failure becomes a state instead of propagating to the collector.
             emit(CommentReportViewState(uiState=CommentReportViewState.UiState.UI_DATA_LOAD_FAILURE))
@@ -54,7 +54,7 @@ class CommentReportUseCase(private val repo : CommentReportRepository) : BaseUse
             }.catch { ex ->
 
                 emit(CommentReportViewState(uiState=CommentReportViewState.UiState.UI_REPORT_COMPLETED_FAILURE,
-                                            errInfo = CommentReportViewState.ErrorInfo(ex.getErrorCode(), ex.message?:"error", ex.getErrorType())))
+                                            errorInfo = CommentReportViewState.ErrorInfo(ex.getErrorCode(), ex.message?:"error", ex.getErrorType())))
             }.onStart {
                 // onStart runs before upstream, so collectors always see UI_DATA_LOADING first.
                 emit(CommentReportViewState(uiState=CommentReportViewState.UiState.UI_DATA_LOADING))

@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<CommentReplyViewState>.emitUnBlockFailure(err
             CommentReplyViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = CommentReplyViewState.ErrorInfo(
                 statusCode = error.getErrorCode(),
-                msg = error.message ?: "error",
+                errorMessage = error.message ?: "error",
                 errorType = error.getErrorType()
             )
         )

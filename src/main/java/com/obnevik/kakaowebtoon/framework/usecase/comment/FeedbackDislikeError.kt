@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<CommentListViewState>.emitFeedbackDislikeError(e: Throwable) {
     emit(CommentListViewState(
         uiState = CommentListViewState.UiState.UI_DATA_LOAD_FAILURE,
-        errorInfo = CommentListViewState.ErrorInfo(code = e.getErrorCode(), message = e.message ?: "error", errorType= e.getErrorType())
+        errorInfo = CommentListViewState.ErrorInfo(errorCode = e.getErrorCode(), errorMessage = e.message ?: "error", errorType= e.getErrorType())
     ))
 }

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<CommentListViewState>.emitLoadMoreDataError(
             uiState = CommentListViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = CommentListViewState.ErrorInfo(
                 errorCode = throwable.getErrorCode(),
-                errorMsg = throwable.message ?: "error",
+                errorMessage = throwable.message ?: "error",
                 errorType = throwable.getErrorType()
             )
         )

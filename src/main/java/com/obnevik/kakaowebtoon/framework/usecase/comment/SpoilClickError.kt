@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<CommentListViewState>.emitSpoilClickError(
             uiState = CommentListViewState.UiState.UI_DATA_SPOIL_CLICKED_FAILURE,
             errorInfo = CommentListViewState.ErrorInfo(
                 errorCode = throwable.getErrorCode(),
-                errorMsg = throwable.message ?: "error",
+                errorMessage = throwable.message ?: "error",
                 errorType = throwable.getErrorType()
             )
         )

@@ -16,8 +16,8 @@ internal class AttendanceReservationErrorHandler {
         // none.
         collector.emit(
             EventViewState(
-                state = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION_FAILURE,
-                errorInfo = EventViewState.ErrorInfo(message = cause.message)
+                uiState = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION_FAILURE,
+                errorInfo = EventViewState.ErrorInfo(errorMessage = cause.message)
             )
         )
     }

@@ -13,7 +13,7 @@ internal class AttendanceReservationLoadingEmitter {
     ) {
         // Only the state is set; every other view state field keeps its default.
         collector.emit(
-            EventViewState(state = EventViewState.UiState.UI_DATA_LOADING)
+            EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)
         )
     }
 }

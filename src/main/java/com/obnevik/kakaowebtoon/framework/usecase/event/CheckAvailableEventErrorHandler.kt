@@ -16,8 +16,8 @@ internal class CheckAvailableEventErrorHandler {
         // state and message.
         collector.emit(
             EventViewState(
-                state = EventViewState.UiState.UI_DATA_CHECK_AVAILABLE_FAILED,
-                errorInfo = EventViewState.ErrorInfo(message = cause.message)
+                uiState = EventViewState.UiState.UI_DATA_CHECK_AVAILABLE_FAILED,
+                errorInfo = EventViewState.ErrorInfo(errorMessage = cause.message)
             )
         )
     }

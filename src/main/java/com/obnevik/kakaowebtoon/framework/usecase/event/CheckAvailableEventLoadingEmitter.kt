@@ -12,6 +12,6 @@ internal class CheckAvailableEventLoadingEmitter {
         collector: FlowCollector<Any?>,
     ) {
         // This is the same loading state the attendance reservation emitter sends.
-        collector.emit(EventViewState(state = EventViewState.UiState.UI_DATA_LOADING))
+        collector.emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
     }
 }

@@ -25,7 +25,7 @@ internal class CheckAvailableEventMapCollector(
         // The result is paired with the context given at construction.
         downstream.emit(
             EventViewState(
-                state = EventViewState.UiState.UI_DATA_CHECK_AVAILABLE,
+                uiState = EventViewState.UiState.UI_DATA_CHECK_AVAILABLE,
                 questCampaignId = questCampaignId,
                 missionData = missionData,
                 isCheckAvailableEvent = isAvailable,

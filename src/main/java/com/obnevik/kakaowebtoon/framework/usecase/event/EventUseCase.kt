@@ -41,7 +41,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             )
         }.catch {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_FAILURE,
-                errorInfo = EventViewState.ErrorInfo(message = it.message))
+                errorInfo = EventViewState.ErrorInfo(errorMessage = it.message))
             )
         }.onStart {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
@@ -60,7 +60,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
                 questCampaignId = questCampaignId, data = it)
         }.catch {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_FAILURE,
-                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+                errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)))
         }.onStart {
             // Shares its start and failure states with contentReservation, so those states alone
             // do not tell the two calls apart.
@@ -89,7 +89,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             emit(
                 EventViewState(
                     uiState = EventViewState.UiState.UI_DATA_CHECK_IS_AVAILABLE_FAILURE,
-                    errorInfo = EventViewState.ErrorInfo(message = it.message)
+                    errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                 )
             )
         }.onStart {
@@ -124,7 +124,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
                 questCampaignId = questCampaignId, data = it)
         }.catch {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_FAILURE,
-                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+                errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)))
         }.onStart {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_START))
         }
@@ -170,7 +170,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
 
             // Any error, from either the list or the comment request, is reported as NO_DATA.
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_NO_DATA,
-                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+                errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)))
         }.onStart {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
         }
@@ -203,7 +203,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
                 emit(
                     EventViewState(
                         uiState = EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_ON_FAILURE,
-                        errorInfo = EventViewState.ErrorInfo(message = it.message)
+                        errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                     )
                 )
             }.onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
@@ -235,7 +235,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
                 emit(
                     EventViewState(
                         uiState = EventViewState.UiState.UI_DATA_CHANGED_PUSH_ON_FAILURE,
-                        errorInfo = EventViewState.ErrorInfo(message = it.message)
+                        errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                     )
                 )
 
@@ -257,7 +257,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             )
         }.catch {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_QUIZ_FAILURE,
-                errorInfo = EventViewState.ErrorInfo(message = it.message)))
+                errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)))
         }.onStart {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
         }
@@ -292,7 +292,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
                 EventViewState(
                     uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
                     like = like,
-                    errorInfo = EventViewState.ErrorInfo(message = it.message)
+                    errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                 )
             )
 

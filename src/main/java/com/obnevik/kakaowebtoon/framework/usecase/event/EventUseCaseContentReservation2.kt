@@ -10,7 +10,7 @@ internal suspend inline fun FlowCollector<EventViewState?>.emitContentReservatio
     emit(
         EventViewState(
             EventViewState.UiState.UI_DATA_CHANGED_CONTENT_RESERVATION_FAILURE,
-            EventViewState.ErrorInfo(message = exception.message)
+            EventViewState.ErrorInfo(errorMessage = exception.message)
         )
     )
 }

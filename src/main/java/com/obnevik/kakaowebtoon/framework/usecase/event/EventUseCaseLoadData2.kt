@@ -11,7 +11,7 @@ internal suspend inline fun FlowCollector<EventViewState?>.emitLoadFailure(excep
     emit(
         EventViewState(
             EventViewState.UiState.UI_DATA_LOAD_FAILURE,
-            EventViewState.ErrorInfo(exception.getErrorCode(), exception.getErrorType(), message = exception.message ?: "error")
+            EventViewState.ErrorInfo(exception.getErrorCode(), exception.getErrorType(), errorMessage = exception.message ?: "error")
         )
     )
 }

@@ -13,7 +13,7 @@ internal class GoHomeClearStateEmitter {
     ) {
         // Only the clear state is set; no campaign, content or error fields are included.
         collector.emit(
-            EventViewState(state = EventViewState.UiState.UI_CLEAR_PREV_STATE)
+            EventViewState(uiState = EventViewState.UiState.UI_CLEAR_PREV_STATE)
         )
     }
 }

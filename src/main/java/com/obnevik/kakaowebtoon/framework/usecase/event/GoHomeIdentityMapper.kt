@@ -20,7 +20,7 @@ internal class GoHomeIdentityMapper(
         identity: LoginManager.IdentityResultType
     ): EventViewState = when (identity) {
         LoginManager.IdentityResultType.ADULT -> EventViewState(
-            state = EventViewState.UiState.UI_DATA_HOME_START,
+            uiState = EventViewState.UiState.UI_DATA_HOME_START,
             questCampaignId = questCampaignId,
             viewerContentId = contentId,
             viewerBgColor = backgroundColor
@@ -28,17 +28,17 @@ internal class GoHomeIdentityMapper(
 
         // Only ADULT passes the campaign id; this result and NEED_LOGIN carry no content or color.
         LoginManager.IdentityResultType.NO_ADULT ->
-            EventViewState(state = EventViewState.UiState.UI_DATA_HOME_START_NO_ADULT)
+            EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START_NO_ADULT)
 
         // The content, color and adult flag are passed, but not the campaign id.
         LoginManager.IdentityResultType.NEED_VERIFICATION -> EventViewState(
-            state = EventViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT,
+            uiState = EventViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT,
             viewerContentId = contentId,
             viewerBgColor = backgroundColor,
             viewerIsAdult = adult
         )
 
         LoginManager.IdentityResultType.NEED_LOGIN ->
-            EventViewState(state = EventViewState.UiState.UI_NEED_LOGIN)
+            EventViewState(uiState = EventViewState.UiState.UI_NEED_LOGIN)
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<EventViewState>.emitLikeStatusFailure(e: Thro
         EventViewState(
             uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
             isSelected = !isSelected,
-            errorInfo = EventViewState.ErrorInfo(message = e.message)
+            errorInfo = EventViewState.ErrorInfo(errorMessage = e.message)
         )
     )
 }

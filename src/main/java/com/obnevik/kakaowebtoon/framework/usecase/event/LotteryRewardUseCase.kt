@@ -52,7 +52,7 @@ class LotteryRewardUseCase(private val repo: LotteryRewardRepository) : BaseUseC
                 LotteryRewardViewState(
                     LotteryRewardViewState.UiState.UI_POST_FAILURE,
                     errorInfo = LotteryRewardViewState.ErrorInfo(
-                        e.getErrorCode(), message = e.message ?: "error"
+                        e.getErrorCode(), errorMessage = e.message ?: "error"
                     )
                 )
             }

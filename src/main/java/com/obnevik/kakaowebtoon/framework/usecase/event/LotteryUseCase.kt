@@ -35,14 +35,14 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
                             LotteryViewState(
                                 uiState = LotteryViewState.UiState.UI_DATA_HOME_START,
                                 contentId = contentId,
-                                startColor = backgroundColor
+                                backgroundColor = backgroundColor
                             )
                         }
                         // No contentId here, unlike the ADULT and NEED_VERIFICATION states.
                         IdentityResultType.NO_ADULT -> {
                             LotteryViewState(
                                 uiState = LotteryViewState.UiState.UI_DATA_HOME_START_NO_ADULT,
-                                startColor = backgroundColor
+                                backgroundColor = backgroundColor
                             )
                         }
                         IdentityResultType.NEED_VERIFICATION -> {
@@ -50,7 +50,7 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
                                 uiState = LotteryViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT,
                                 isAdult = adult,
                                 contentId = contentId,
-                                startColor = backgroundColor
+                                backgroundColor = backgroundColor
                             )
                         }
                         IdentityResultType.NEED_LOGIN -> {
@@ -69,7 +69,7 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
             ).startWith(
                 LotteryViewState(
                     uiState = LotteryViewState.UiState.UI_VERIFICATION_LOADING,
-                    startColor = backgroundColor
+                    backgroundColor = backgroundColor
                 )
             )
         }
@@ -84,7 +84,7 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
             .map {
                 LotteryViewState(
                     uiState = LotteryViewState.UiState.UI_RECEIVED_REWARD,
-                    completeData = it
+                    resultData = it
                 )
             }
             .onErrorReturn { e ->
@@ -135,15 +135,15 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
                         ThemeType.SLOT_MACHINE -> {
                             LotteryViewState(
                                 uiState = LotteryViewState.UiState.UI_DATA_CHANGED_SLOT_MACHINE,
-                                info = lotteryInfo,
-                                content = content
+                                infoData = lotteryInfo,
+                                contentDataList = content
                             )
                         }
                         ThemeType.GIFT_BOX -> {
                             LotteryViewState(
                                 uiState = LotteryViewState.UiState.UI_DATA_CHANGED_GIFT_BOX,
-                                info = lotteryInfo,
-                                content = content
+                                infoData = lotteryInfo,
+                                contentDataList = content
                             )
                         }
                         else -> throw WebtoonException("theme type error")
@@ -154,13 +154,13 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
                     if (completeData.itemType == LotteryType.PRESENT && !KWRegion.isKorea()) {
                         LotteryViewState(
                             uiState = LotteryViewState.UiState.UI_DATA_CHANGED_REWARD,
-                            completeData = completeData
+                            resultData = completeData
                         )
                     } else {
                         LotteryViewState(
                             uiState = LotteryViewState.UiState.UI_DATA_CHANGED_RECEIVED,
-                            info = lotteryInfo,
-                            completeData = completeData
+                            infoData = lotteryInfo,
+                            resultData = completeData
                         )
                     }
                 }

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<EventViewState>.emitQuizFailure(e: Throwable)
     emit(
         EventViewState(
             uiState = EventViewState.UiState.UI_DATA_CHANGED_QUIZ_FAILURE,
-            errorInfo = EventViewState.ErrorInfo(message = e.message)
+            errorInfo = EventViewState.ErrorInfo(errorMessage = e.message)
         )
     )
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets no contentId, unlike the success state; the error's code, message and type all come from e.
  */
 suspend fun FlowCollector<HomeWebtoonViewState>.emitCheckAvailableGiftFailure(e: Throwable) =
-    emit(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_AVAILABLE_GIFT_FAIL,
-        error = HomeWebtoonViewState.ErrorInfo(getErrorCode(e), e.message, getErrorType(e))
+    emit(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_AVAILABLE_GIFT_FAIL,
+        errorInfo = HomeWebtoonViewState.ErrorInfo(getErrorCode(e), e.message, getErrorType(e))
     ))

@@ -9,8 +9,8 @@ class CheckAvailableGiftMapCollector(private val collector: FlowCollector<HomeWe
     override suspend fun emit(value: Int) {
         // Any positive count marks a gift available; zero and negative counts both give false,
         // e.g. 3 → true, 0 → false.
-        val state = HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_AVAILABLE_GIFT,
-            error = null,
+        val state = HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_AVAILABLE_GIFT,
+            errorInfo = null,
             contentId = contentId,
             availableGift = value>0)
         collector.emit(state)

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * and false.
  */
 suspend fun FlowCollector<HomeWebtoonViewState>.emitCheckFirstHistoryDataFailure(e: Throwable, contentId: String) =
-    emit(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_DATA_CHECKED_FIRST_HISTORY_FAILURE,
+    emit(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_CHECKED_FIRST_HISTORY_FAILURE,
         previewData = HomeWebtoonViewData.PreviewViewData(contentId, null, null, false)
     ))

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits a bare loading state with no contentId, preview or error.
  */
 suspend fun FlowCollector<HomeWebtoonViewState>.emitCheckFirstHistoryDataLoading() =
-    emit(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_DATA_LOADING))
+    emit(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_LOADING))

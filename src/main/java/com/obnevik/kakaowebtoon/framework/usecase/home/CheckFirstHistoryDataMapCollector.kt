@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CheckFirstHistoryDataMapCollector(private val collector: FlowCollector<HomeWebtoonViewState>) : FlowCollector<HomeWebtoonViewData.PreviewViewData> {
     override suspend fun emit(value: HomeWebtoonViewData.PreviewViewData) =
         collector.emit(
-            HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_DATA_CHECKED_FIRST_HISTORY,
+            HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_CHECKED_FIRST_HISTORY,
                 previewData = value
             )
         )

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * from e and may be null.
  */
 suspend fun FlowCollector<HomeWebtoonViewState>.emitCheckLikeStatusFailure(e: Throwable) =
-    emit(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_CHECK_LIKE_STATUS_FAILURE,
-        error = HomeWebtoonViewState.ErrorInfo(getErrorCode(e), e.message, getErrorType(e))
+    emit(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_CHECK_LIKE_STATUS_FAILURE,
+        errorInfo = HomeWebtoonViewState.ErrorInfo(getErrorCode(e), e.message, getErrorType(e))
     ))

@@ -13,7 +13,7 @@ class CheckLikeStatusMapCollector(private val collector: FlowCollector<HomeWebto
                                   private val contentId: String) : FlowCollector<SubscriptionViewData> {
     override suspend fun emit(value: SubscriptionViewData) =
         collector.emit(HomeWebtoonViewState(
-            state = HomeWebtoonViewState.UiState.UI_CHECK_LIKE_STATUS,
+            uiState = HomeWebtoonViewState.UiState.UI_CHECK_LIKE_STATUS,
             contentId = contentId,
             data = value)
         )

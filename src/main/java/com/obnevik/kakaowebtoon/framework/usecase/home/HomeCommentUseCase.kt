@@ -20,7 +20,7 @@ import io.reactivex.Flowable
  * Paging state lives in mutable fields of this instance and is shared by every call on it, so one
  * instance should serve one comment list.
  */
-class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : BaseUseCase<HomeCommentViewData>(){
+class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : BaseUseCase(){
     private val DEBUG = Logger.LOG_ENABLE_MVI
 
     private var pagingSize = 30
@@ -160,7 +160,7 @@ class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : 
         if (DEBUG) Logger.info(Logger.Tag.MVI , "HomeCommentUseCase: dataDelete")
 
         // When logged out, no repository call is made, and only UI_NEED_LOGIN is emitted.
-        if (!LoginManager.instance.isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return Flowable.just(HomeCommentViewState(HomeCommentViewState.UiState.UI_NEED_LOGIN , null , null , 0 , SystemClock.elapsedRealtime()))
         }
 
@@ -194,7 +194,7 @@ class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : 
     ): Flowable<HomeCommentViewState>  {
         if (DEBUG) Logger.info(Logger.Tag.MVI , "HomeCommentUseCase: feedbackDislike")
 
-        if (!LoginManager.instance.isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return Flowable.just(HomeCommentViewState(HomeCommentViewState.UiState.UI_NEED_LOGIN , null , null , 0 , SystemClock.elapsedRealtime()))
         }
 
@@ -225,7 +225,7 @@ class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : 
     ): Flowable<HomeCommentViewState>  {
         if (DEBUG) Logger.info(Logger.Tag.MVI , "HomeCommentUseCase: feedbackLike")
 
-        if (!LoginManager.instance.isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return Flowable.just(HomeCommentViewState(HomeCommentViewState.UiState.UI_NEED_LOGIN , null , null , 0 , SystemClock.elapsedRealtime()))
         }
 
@@ -249,7 +249,7 @@ class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : 
 
         // No repository call happens here. This only decides whether to ask for login or to show
         // the report UI for commentId.
-        return if (!LoginManager.instance.isLogin) {
+        return if (!LoginManager.getInstance().isLogin()) {
             Flowable.just(HomeCommentViewState(HomeCommentViewState.UiState.UI_NEED_LOGIN , null , null , 0 , SystemClock.elapsedRealtime()))
         } else {
             Flowable.just(HomeCommentViewState(HomeCommentViewState.UiState.UI_SHOW_REPORT , null , null , 0 , SystemClock.elapsedRealtime() , commentId))
@@ -283,7 +283,7 @@ class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : 
         if (DEBUG) Logger.info(Logger.Tag.MVI , "HomeCommentUseCase: block")
 
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
-        if (!LoginManager.instance.isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return Flowable.just(HomeCommentViewState(HomeCommentViewState.UiState.UI_NEED_LOGIN , null , null , 0 , SystemClock.elapsedRealtime()))
         }
 
@@ -309,7 +309,7 @@ class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : 
         if (DEBUG) Logger.info(Logger.Tag.MVI , "HomeCommentUseCase: unBlock")
 
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
-        if (!LoginManager.instance.isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return Flowable.just(HomeCommentViewState(HomeCommentViewState.UiState.UI_NEED_LOGIN , null , null , 0 , SystemClock.elapsedRealtime()))
         }
 

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeInfoViewState.Error
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeInfoViewState.UiState
 import io.reactivex.Flowable
 
-class HomeInfoUseCase(private val repo: HomeInfoRepository): BaseUseCase<HomeInfoViewData>() {
+class HomeInfoUseCase(private val repo: HomeInfoRepository): BaseUseCase() {
     fun loadHomeInfoTab(forceLoad: Boolean, contentId: String): Flowable<HomeInfoViewState>{
         // Subscribers always see UI_DATA_LOADING first, then either the data state or
         // UI_DATA_LOAD_FAILURE; the failure state carries no ErrorInfo.
@@ -32,7 +32,7 @@ class HomeInfoUseCase(private val repo: HomeInfoRepository): BaseUseCase<HomeInf
                 }
                 return@map HomeInfoViewState(
                         uiState = UiState.UI_DATA_CHANGED,
-                        viewDataList = it,
+                        data = it,
                         torosHashKey = torosHashKey,
                         impressionId = impressionId) }
             .toFlowable()
@@ -51,7 +51,7 @@ class HomeInfoUseCase(private val repo: HomeInfoRepository): BaseUseCase<HomeInf
         return repo.getDataByShowFlag(repo.getRepoKey(webtoonId), showFlag, webtoonId)
             .map { HomeInfoViewState(
                 uiState = UiState.UI_SYNOPSIS_CLICK,
-                viewDataList = it
+                data = it
             ) }
             .onErrorReturn {
                 // Every failure is reported as code 400 whatever the cause, and "error" stands in
@@ -91,7 +91,7 @@ class HomeInfoUseCase(private val repo: HomeInfoRepository): BaseUseCase<HomeInf
                         IdentityResultType.NEED_VERIFICATION -> HomeInfoViewState(
                             uiState = UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT,
                             position = position,
-                            adult = adult,
+                            isAdult = adult,
                             backgroundColor = backgroundColor,
                             contentId = contentId,
                             backgroundImageUrl = backgroundImageUrl)

@@ -35,7 +35,7 @@ class HomePreCheckUseCase {
                         HomePreCheckViewState(
                             UiState.UI_DATA_FAILURE_OTHER_LANGUAGE,
                             errorInfo = ErrorInfo(
-                                message = action.languageErrorMessage(viewData)
+                                errorMessage = action.languageErrorMessage(viewData)
                             )
                         )
                     } else if (transitionInfo.transitionInfoIsAdultContent) {
@@ -43,7 +43,7 @@ class HomePreCheckUseCase {
                         // branch here.
                         when (LoginManager.getInstance().verifyAdultContentGlobalPass()) {
                             IdentityResultType.ADULT -> {
-                                HomePreCheckViewState(UiState.UI_DATA_HOME_START, data = viewData)
+                                HomePreCheckViewState(UiState.UI_DATA_HOME_START, clickData = viewData)
                             }
                             IdentityResultType.NO_ADULT -> {
                                 HomePreCheckViewState(UiState.UI_DATA_FAILURE_NO_ADULT)
@@ -53,8 +53,8 @@ class HomePreCheckUseCase {
                                 // succeeds.
                                 HomePreCheckViewState(
                                     UiState.UI_DATA_FAILURE_NEED_VERIFY_ADULT,
-                                    data = viewData,
-                                    adultContentId = transitionInfo.transitionInfoContentId.toLong()
+                                    clickData = viewData,
+                                    clickContentId = transitionInfo.transitionInfoContentId.toLong()
                                 )
                             }
                             IdentityResultType.NEED_LOGIN -> {
@@ -62,7 +62,7 @@ class HomePreCheckUseCase {
                             }
                         }
                     } else {
-                        HomePreCheckViewState(UiState.UI_DATA_HOME_START, data = viewData)
+                        HomePreCheckViewState(UiState.UI_DATA_HOME_START, clickData = viewData)
                     }
                 } else {
                     throw WebtoonException("data is not HomeTransitionInfo")

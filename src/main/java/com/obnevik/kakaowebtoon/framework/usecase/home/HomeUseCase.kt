@@ -21,7 +21,7 @@ class HomeUseCase(
     fun loadAD(contentId: String): Flowable<HomeViewState> {
         return repo.getAdvertisement(contentId)
             .map { HomeViewState(UiState.UI_AD_LOADED, contentId, it) }
-            .onErrorReturn { HomeViewState(UiState.UI_AD_LOAD_FAILURE, errorInfo = ErrorInfo(message = it.message)) }
+            .onErrorReturn { HomeViewState(UiState.UI_AD_LOAD_FAILURE, errorInfo = ErrorInfo(errorMessage = it.message)) }
             .toFlowable()
             .startWith(HomeViewState(UiState.UI_DATA_AD_LOADING))
     }

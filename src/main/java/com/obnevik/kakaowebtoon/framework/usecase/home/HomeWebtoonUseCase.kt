@@ -84,7 +84,7 @@ class HomeWebtoonUseCase(
                 serviceType = serviceType
                 title = title
             }
-            HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_LOCAL_LOAD)
+            HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_LOCAL_LOAD)
 
         }
         .catch { throwable ->
@@ -93,7 +93,7 @@ class HomeWebtoonUseCase(
                 // alongside the "no history" state.
                 if(DEBUG) Log.e(TAG,"loadLocalHistoryData onErrorReturn WebtoonException it.message : ${throwable.message}")
                 emit(HomeWebtoonViewState(
-                    state = HomeWebtoonViewState.UiState.UI_LOCAL_NO_HISTORY_DATA,
+                    uiState = HomeWebtoonViewState.UiState.UI_LOCAL_NO_HISTORY_DATA,
                     errorInfo = HomeWebtoonViewState.ErrorInfo(
                         getErrorCode(throwable),
                         throwable.message,
@@ -104,7 +104,7 @@ class HomeWebtoonUseCase(
             } else {
                 if(DEBUG) Log.e(TAG,"loadLocalHistoryData onErrorReturn : ${getErrorCode(throwable)}")
                 emit(HomeWebtoonViewState(
-                    state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
+                    uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
                     errorInfo = HomeWebtoonViewState.ErrorInfo(
                         getErrorCode(throwable),
                         throwable.message,
@@ -136,7 +136,7 @@ class HomeWebtoonUseCase(
             .flatMapConcat { webtoonHomeInfo ->
                 if(webtoonHomeInfo.homeWebtoonItem.registered) {
                     flowOf(HomeWebtoonViewState(
-                        state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE_NOT_REGISTERED_HOME_WEBTOON,
+                        uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE_NOT_REGISTERED_HOME_WEBTOON,
                         registered = false
                     ))
                 } else {
@@ -153,7 +153,7 @@ class HomeWebtoonUseCase(
             .flattenConcat()
             .onCompletion { emit(HomeWebtoonViewState(showInitialProgress = false)) }
             .catch { throwable -> emit(HomeWebtoonViewState(
-                state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
+                uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
                 errorInfo = HomeWebtoonViewState.ErrorInfo(getErrorCode(throwable),throwable.message,getErrorType(throwable)),
                 contentId = contentId
             )) }
@@ -170,7 +170,7 @@ class HomeWebtoonUseCase(
             .flatMapConcat { webtoonHomeInfo ->
                 if(webtoonHomeInfo.homeWebtoonItem.registered) {
                     flowOf(HomeWebtoonViewState(
-                        state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE_NOT_REGISTERED_HOME_WEBTOON,
+                        uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE_NOT_REGISTERED_HOME_WEBTOON,
                         registered = false
                     ))
                 } else {
@@ -183,11 +183,11 @@ class HomeWebtoonUseCase(
             )
             .flattenConcat()
             .catch { throwable -> emit(HomeWebtoonViewState(
-                state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
+                uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
                 errorInfo = HomeWebtoonViewState.ErrorInfo(getErrorCode(throwable),throwable.message,getErrorType(throwable)),
                 contentId = contentId
             )) }
-            .onStart{ emit(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_DATA_LOADING)) }
+            .onStart{ emit(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_LOADING)) }
     }
 
     /**
@@ -198,9 +198,9 @@ class HomeWebtoonUseCase(
     = flowOf(LoginManager.getInstance().isLogin())
         .map { isLogin ->
             if(isLogin){
-                HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_GIFT_PURCHASE_DASHBOARD)
+                HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_GIFT_PURCHASE_DASHBOARD)
             } else {
-                HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_NEED_LOGIN)
+                HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_NEED_LOGIN)
             }
         }
         .onStart{ emit(HomeWebtoonViewState(giftPurchaseDashboardInformation = "N")) }
@@ -213,9 +213,9 @@ class HomeWebtoonUseCase(
     = flowOf(LoginManager.getInstance().isLogin())
         .map {
             if(it){
-                HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_GIFT_HISTORY_DASHBOARD, contentId = contentId.toString())
+                HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_GIFT_HISTORY_DASHBOARD, contentId = contentId.toString())
             } else {
-                HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_NEED_LOGIN, contentId = contentId.toString())
+                HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_NEED_LOGIN, contentId = contentId.toString())
             }
         }
         .onStart {
@@ -248,7 +248,7 @@ class HomeWebtoonUseCase(
                         // contentId.
                         emit(
                             HomeWebtoonViewState(
-                                state = HomeWebtoonViewState.UiState.UI_LIKE_STATUS_VIEW_FAILURE,
+                                uiState = HomeWebtoonViewState.UiState.UI_LIKE_STATUS_VIEW_FAILURE,
                                 errorInfo = HomeWebtoonViewState.ErrorInfo(getErrorCode(it),it.message,getErrorType(it))
                             )
                         )
@@ -256,7 +256,7 @@ class HomeWebtoonUseCase(
         } else {
                 // Logged-out users get UI_NEED_LOGIN with the id, so the view can resume after
                 // login.
-                flowOf(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_NEED_LOGIN, contentId = contentId))
+                flowOf(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_NEED_LOGIN, contentId = contentId))
             }
         }
         .onStart{
@@ -292,7 +292,7 @@ class HomeWebtoonUseCase(
                     .catch {
                         emit(
                             HomeWebtoonViewState(
-                                state = HomeWebtoonViewState.UiState.UI_LIKE_STATUS_VIEW_FAILURE,
+                                uiState = HomeWebtoonViewState.UiState.UI_LIKE_STATUS_VIEW_FAILURE,
                                 errorInfo = HomeWebtoonViewState.ErrorInfo(getErrorCode(it),it.message,getErrorType(it))
                             )
                         )
@@ -300,7 +300,7 @@ class HomeWebtoonUseCase(
             } else {
                 // A logged-out user gets UI_DATA_LOADING here, with no like data and no login
                 // prompt.
-                flowOf(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_DATA_LOADING))
+                flowOf(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_LOADING))
             }
         }
         .onStart {
@@ -325,7 +325,7 @@ class HomeWebtoonUseCase(
             )
         }
         .catch { throwable -> emit(HomeWebtoonViewState(
-            state = HomeWebtoonViewState.UiState.UI_LIKE_STATUS_VIEW_FAILURE,
+            uiState = HomeWebtoonViewState.UiState.UI_LIKE_STATUS_VIEW_FAILURE,
             errorInfo = HomeWebtoonViewState.ErrorInfo(getErrorCode(throwable),throwable.message,getErrorType(throwable))
         )) }
 
@@ -353,7 +353,7 @@ class HomeWebtoonUseCase(
             )
         }
         .catch { emit(HomeWebtoonViewState(
-            state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
+            uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeWebtoonViewState.ErrorInfo(
                 getErrorCode(it),
                 it.message,
@@ -380,7 +380,7 @@ class HomeWebtoonUseCase(
                     LoginManager.IdentityResultType.NO_ADULT,
                     LoginManager.IdentityResultType.NEED_VERIFICATION,
                     LoginManager.IdentityResultType.NEED_LOGIN ->
-                        flowOf(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_DATA_HELIX_GIFT_NOT_SEND))
+                        flowOf(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_HELIX_GIFT_NOT_SEND))
                     else ->
                         toFlow(homeWebtoonRepo.receiveHelixGift(contentId, helixId))
                             .map { historyInfo ->
@@ -411,7 +411,7 @@ class HomeWebtoonUseCase(
                                 // loading dialog off.
                                 emit(
                                     HomeWebtoonViewState(
-                                        state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
+                                        uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
                                         errorInfo = HomeWebtoonViewState.ErrorInfo(
                                             getErrorCode(it),
                                             it.message,
@@ -431,7 +431,7 @@ class HomeWebtoonUseCase(
                 )
             }
     } else {
-        flowOf(HomeWebtoonViewState(state = HomeWebtoonViewState.UiState.UI_DATA_HELIX_GIFT_NOT_SEND))
+        flowOf(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_HELIX_GIFT_NOT_SEND))
     }
 
     /**
@@ -479,7 +479,7 @@ class HomeWebtoonUseCase(
             )
         }
         .catch { emit(HomeWebtoonViewState(
-            state = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
+            uiState = HomeWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeWebtoonViewState.ErrorInfo( getErrorCode(it), it.message, getErrorType(it) ),
             contentId = contentId
         )) }

@@ -22,7 +22,7 @@ class LikeStatusFlow(private val origin: Flow<@JvmSuppressWildcards Int>,
                     HomeWebtoonViewState.UiState.UI_DATA_CHANGED_LIKE_STATUS.let { uiState ->
                         collector.emit(
                             HomeWebtoonViewState(
-                                state = uiState,
+                                uiState = uiState,
                                 contentId = contentId
                             )
                         )

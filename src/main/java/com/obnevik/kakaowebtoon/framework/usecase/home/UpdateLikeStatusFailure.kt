@@ -16,7 +16,7 @@ suspend fun FlowCollector<HomeWebtoonViewState>.updateLikeStatusFailure(throwabl
     HomeWebtoonViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE.let { uiState ->
         emit(
             HomeWebtoonViewState(
-                state = uiState,
+                uiState = uiState,
                 errorInfo = HomeWebtoonViewState.ErrorInfo(code, errorMsg, type)
             )
         )

@@ -10,7 +10,7 @@ suspend fun FlowCollector<HomeWebtoonViewState>.updateLikeStatusLoading() {
     HomeWebtoonViewState.UiState.UI_DATA_LOADING.let { uiState ->
         emit (
             HomeWebtoonViewState(
-                state = uiState
+                uiState = uiState
             )
         )
     }

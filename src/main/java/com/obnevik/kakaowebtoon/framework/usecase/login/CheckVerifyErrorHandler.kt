@@ -15,7 +15,7 @@ suspend fun checkVerifyErrorHandler(
     val uiState = VerificationViewState(
         UI_DATA_LOGIN_ERROR,
         errorInfo = VerificationViewState.ErrorInfo(
-            errorMsg = e.message
+            errorMessage = e.message
         )
     )
     collector.emit(uiState)

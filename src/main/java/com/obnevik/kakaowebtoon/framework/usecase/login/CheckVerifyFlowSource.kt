@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 suspend fun checkVerifyFlowSource(
     verifyType: List<LoginViewData>
 ): Flow<VerificationViewState> =
-    LoginManager.instance.verifyAdultContentGlobalPassToSingle().toFlow()
+    LoginManager.getInstance().verifyAdultContentGlobalPassToSingle().toFlow()
         .let {
             CheckVerifyMappedFlow(it)
         }

@@ -15,7 +15,7 @@ suspend fun contentIdAdultCheckErrorHandler(
     val uiState = VerificationViewState(
         UI_DATA_VERIFY_GLOBAL_ADULT_FAILURE,
         errorInfo = VerificationViewState.ErrorInfo(
-            errorMsg = e.message
+            errorMessage = e.message
         )
     )
     collector.emit(uiState)

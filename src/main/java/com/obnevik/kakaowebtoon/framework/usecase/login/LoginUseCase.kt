@@ -53,12 +53,12 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
             val vd = list.firstOrNull()
             // A non-null loginMethod marks a previous login and selects the history screen.
             if(vd is LoginUserViewData && vd.loginMethod != null) {
-                LoginViewState(UI_DATA_HAD_LOGIN_HISTORY, loginResultUserInfo = vd)
+                LoginViewState(UI_DATA_HAD_LOGIN_HISTORY, data = vd)
             } else {
                 LoginViewState(UI_DATA_LOGIN)
             }
         }.catch { e ->
-            emit(LoginViewState(UI_DATA_LOGIN, loginFailureInfo = LoginViewState.ErrorInfo(msg = e.message)))
+            emit(LoginViewState(UI_DATA_LOGIN, errorInfo = LoginViewState.ErrorInfo(errorMessage = e.message)))
         }.onStart {
             emit(LoginViewState(UI_DATA_LOADING))
         }
@@ -75,12 +75,12 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
             val copy = resResult
             reqOauthToken = null
             resResult = null
-            flowOf(LoginViewState(UI_DATA_LOGIN_NEXT, auth = copy)).flowOn(WebtoonDispatcher.getInstance().computation())
+            flowOf(LoginViewState(UI_DATA_LOGIN_NEXT, nextData = copy)).flowOn(WebtoonDispatcher.getInstance().computation())
         } else {
             toFlow(repo.callLoginApi(loginMethod, oauthToken)).map { result ->
                 reqOauthToken = oauthToken
                 resResult = result
-                LoginViewState(UI_DATA_LOGIN_NEXT, auth = result)
+                LoginViewState(UI_DATA_LOGIN_NEXT, nextData = result)
             }.catch { e ->
                 if(e is UnauthorizedException) {
                     // Only this code and type pair becomes a region change. The exception message
@@ -88,13 +88,13 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                     if (e.errorCode == 4010 && e.errorType == "INVALID_REGION") {
                         emit(LoginViewState(UI_DATA_LOGIN_SUCCESS_REGION_CHANGE, region = e.message))
                     } else {
-                        emit(LoginViewState(UI_DATA_LOGIN_ERROR, loginFailureInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
+                        emit(LoginViewState(UI_DATA_LOGIN_ERROR, errorInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
                     }
                 } else {
                     // Only non-Unauthorized failures post LOGIN_FAILURE here. Unauthorized errors
                     // reach the UI without the event.
                     EventBus.post(KWEvent.LoginResultEvent(LOGIN_FAILURE))
-                    emit(LoginViewState(UI_DATA_LOGIN_ERROR, loginFailureInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
+                    emit(LoginViewState(UI_DATA_LOGIN_ERROR, errorInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
                 }
             }
         }
@@ -104,7 +104,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
         }
     }
 
-    fun loginNext(params: HashMap<String, String?>, isActivation: Boolean = false): Flow<LoginViewState> {
+    fun loginNext(params: HashMap<String, String>, isActivation: Boolean = false): Flow<LoginViewState> {
         // On activation, auth_status from params is ignored and an empty status is compared
         // instead.
         val authStatus = if(isActivation) {
@@ -115,16 +115,16 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
         // Only the key's presence is checked, so a session_id mapped to null still passes. This
         // check runs before any auth status branch.
         if (params.containsKey("session_id").not()) {
-            return flowOf(LoginViewState(UI_DATA_LOGIN_ERROR, loginFailureInfo = LoginViewState.ErrorInfo(msg = "session null / $params"), timeStamp = SystemClock.elapsedRealtimeNanos()))
+            return flowOf(LoginViewState(UI_DATA_LOGIN_ERROR, errorInfo = LoginViewState.ErrorInfo(errorMessage = "session null / $params"), timeStamp = SystemClock.elapsedRealtimeNanos()))
         }
         if (authStatus == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            return flowOf(LoginViewState(UI_NEED_TERM_ACCEPTANCE, auth = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
+            return flowOf(LoginViewState(UI_NEED_TERM_ACCEPTANCE, nextData = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
         } else if (authStatus == LoginManager.AuthStatus.NEED_TERM_REACCEPTANCE.value) {
-            return flowOf(LoginViewState(UI_NEED_TERM_REACCEPTANCE, auth = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
+            return flowOf(LoginViewState(UI_NEED_TERM_REACCEPTANCE, nextData = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
         } else if (authStatus == LoginManager.AuthStatus.NEED_EVICTION_CONFIRMATION.value) {
-            return flowOf(LoginViewState(UI_NEED_EVICTION_CONFIRMATION, auth = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
+            return flowOf(LoginViewState(UI_NEED_EVICTION_CONFIRMATION, nextData = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
         } else if (authStatus == LoginManager.AuthStatus.NEED_REACTIVATE_AUTH_FINISH.value) {
-            return flowOf(LoginViewState(UI_NEED_REACTIVATE_AUTH_FINISH, auth = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
+            return flowOf(LoginViewState(UI_NEED_REACTIVATE_AUTH_FINISH, nextData = params, timeStamp = SystemClock.elapsedRealtimeNanos()))
         } else {
             return toFlow(repo.callAuthFinishApi(params)).map { list ->
                 val vd = list.firstOrNull()
@@ -151,25 +151,25 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                             SubEventLog.getInstance().eventSignUp()
                         }
                         EventBus.post(KWEvent.LoginResultEvent(LOGIN_SUCCESS))
-                        LoginViewState(UI_DATA_LOGIN_SUCCESS, loginResultUserInfo = vd, isSignUp = vd.isSignUp)
+                        LoginViewState(UI_DATA_LOGIN_SUCCESS, data = vd, isSignUp = vd.isSignUp)
                     } else {
                         if(LoginManager.getInstance().isLogin()) {
                             LoginManager.getInstance().logout()
                         }
-                        LoginViewState(UI_DATA_LOGIN_SUCCESS_REGION_CHANGE, loginResultUserInfo = vd, region = vd.region)
+                        LoginViewState(UI_DATA_LOGIN_SUCCESS_REGION_CHANGE, data = vd, region = vd.region)
                     }
                 } else if (vd != null) {
                     EventBus.post(KWEvent.LoginResultEvent(LOGIN_FAILURE))
                     null
                 } else {
                     null
-                } ?: LoginViewState(UI_DATA_LOGIN_ERROR, loginFailureInfo = LoginViewState.ErrorInfo(msg = "accessToken empty."))
+                } ?: LoginViewState(UI_DATA_LOGIN_ERROR, errorInfo = LoginViewState.ErrorInfo(errorMessage = "accessToken empty."))
             }.catch { e ->
                 EventBus.post(KWEvent.LoginResultEvent(LOGIN_FAILURE))
                 if(e is UnauthorizedException) {
-                    emit(LoginViewState(UI_DATA_LOGIN_ERROR, loginFailureInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
+                    emit(LoginViewState(UI_DATA_LOGIN_ERROR, errorInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
                 } else {
-                    emit(LoginViewState(UI_DATA_LOGIN_ERROR, loginFailureInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
+                    emit(LoginViewState(UI_DATA_LOGIN_ERROR, errorInfo = LoginViewState.ErrorInfo(e.errorCode, e.errorType, e.message)))
                 }
             }.onStart {
                 emit(
@@ -187,11 +187,11 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
      */
     fun updateLoginUserData() = toFlow(repo.callUserDetailApi()).map { list ->
         val vd = list.filterIsInstance<LoginUserViewData>().firstOrNull()
-        LoginViewState(UI_DATA_CHANGED, loginResultUserInfo = vd)
+        LoginViewState(UI_DATA_CHANGED, data = vd)
 
     }.catch { e ->
         EventBus.post(KWEvent.LoginResultEvent(LOGIN_FAILURE))
-        emit(LoginViewState(UI_DATA_LOGIN_ERROR, loginFailureInfo = LoginViewState.ErrorInfo(msg = e.message)))
+        emit(LoginViewState(UI_DATA_LOGIN_ERROR, errorInfo = LoginViewState.ErrorInfo(errorMessage = e.message)))
     }.onStart {
         emit(LoginViewState(UI_DATA_LOADING))
     }
@@ -260,7 +260,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                 LoginViewState(
                     uiState = UI_CHECK_NETWORK_NOT_CONNECTED_FOR_LOGIN,
                     timeStamp = SystemClock.elapsedRealtime(),
-                    isErrorRetry = isErrorRetry
+                    isClickedSecondButton = isErrorRetry
                 )
             )
         } else {
@@ -268,7 +268,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                 LoginViewState(
                     uiState = UI_CHECK_NETWORK_CONNECTED_FOR_LOGIN,
                     timeStamp = SystemClock.elapsedRealtime(),
-                    isErrorRetry = isErrorRetry
+                    isClickedSecondButton = isErrorRetry
                 )
             )
         }
@@ -279,11 +279,11 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                 .checkConnect(AppContextHolder.getContext()) != null
         ) {
             flowOf(
-                LoginViewState(uiState = UI_CHECK_NETWORK_NOT_CONNECTED_FOR_LOGIN, timeStamp = SystemClock.elapsedRealtime(), action = action, eventCategory = eventCategory)
+                LoginViewState(uiState = UI_CHECK_NETWORK_NOT_CONNECTED_FOR_LOGIN, timeStamp = SystemClock.elapsedRealtime(), loginMethodValueFromGlobalLogin = action, clickedViewIdFromGlobalLogin = eventCategory)
             )
         } else {
             flowOf(
-                LoginViewState(uiState = UI_CHECK_NETWORK_CONNECTED_FOR_LOGIN, timeStamp = SystemClock.elapsedRealtime(), action = action, eventCategory = eventCategory)
+                LoginViewState(uiState = UI_CHECK_NETWORK_CONNECTED_FOR_LOGIN, timeStamp = SystemClock.elapsedRealtime(), loginMethodValueFromGlobalLogin = action, clickedViewIdFromGlobalLogin = eventCategory)
             )
         }
     }

@@ -10,6 +10,6 @@ class PostBirthdayErrorHandler {
     suspend operator fun invoke(it: FlowCollector<VerificationViewState>, e: Throwable) {
         // Any throwable becomes one failure state carrying its message, which may be null; nothing
         // is rethrown here.
-        it.emit(VerificationViewState(UiState.UI_DATA_VERIFY_GLOBAL_ADULT_BIRTHDAY_POST_FAILURE, ErrorInfo(message = e.message)))
+        it.emit(VerificationViewState(UiState.UI_DATA_VERIFY_GLOBAL_ADULT_BIRTHDAY_POST_FAILURE, ErrorInfo(errorMessage = e.message)))
     }
 }

@@ -48,9 +48,9 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
             val allChecked = it.filterIsInstance<TermViewData.Term>().firstOrNull {
                 it.required && !it.isSelected
             } == null
-            TermViewState(UI_DATA_CHANGED, termList = it, isCheckAllChecked = allChecked)
+            TermViewState(UI_DATA_CHANGED, data = it, allSelected = allChecked)
         }.catch {
-            emit(TermViewState(UI_DATA_LOAD_FAILURE, ErrorInfo(message = it.message)))
+            emit(TermViewState(UI_DATA_LOAD_FAILURE, ErrorInfo(errorMessage = it.message)))
         }.onStart {
             emit(TermViewState(UI_DATA_LOADING))
         }
@@ -69,9 +69,9 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
                 it.required && !it.isSelected
             } == null
             TermViewState(UI_DATA_SELECTED,
-                          termList = it,
-                          isCheckAllChecked = allChecked,
-                          isNextEnabled = allRequireChecked)
+                          data = it,
+                          allSelected = allChecked,
+                          enabledNext = allRequireChecked)
         }
     }
 
@@ -85,9 +85,9 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
                 it.required && !it.isSelected
             } == null
             TermViewState(UI_DATA_SELECTED,
-                          termList = it,
-                          isCheckAllChecked = allChecked,
-                          isNextEnabled = allRequireChecked)
+                          data = it,
+                          allSelected = allChecked,
+                          enabledNext = allRequireChecked)
         }
     }
 
@@ -95,7 +95,7 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
     fun changeBirthDate(data: TermViewData.Term, time: Long): Flow<TermViewState> {
         val key = repo.getRepoKey()
         return repo.changeBirthDate(key, data, time).toFlow().map {
-            TermViewState(UI_DATA_BIRTH_DATE_CHANGED, termList = it)
+            TermViewState(UI_DATA_BIRTH_DATE_CHANGED, data = it)
         }.onStart {
             emit(TermViewState(UI_DATA_LOADING))
         }
@@ -126,9 +126,9 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
                                         UI_DATA_AGE_CHECK_COMPLETE
                                     else
                                         UI_DATA_AGE_CHECK_FAILURE,
-                                    historyTerm = data,
-                                    historyTime = birthTimeInMillis,
-                                    mininumAge = data.minAge
+                                    ageCheckedData = data,
+                                    ageCheckedBirthDate = birthTimeInMillis,
+                                    minAge = data.minAge
         )).onStart {
             emit(TermViewState(UI_DATA_LOADING))
         }
@@ -190,9 +190,9 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
                 repo.callAcceptTermApi(sessionData).toFlow().map {
                     val authStatus = it["auth_status"]
                     // When verification is needed, LoginNext is not posted and the response goes
-                    // back as signupSession instead.
+                    // back as nextData instead.
                     if (LoginManager.AuthStatus.NEED_USER_ID_VERIFICATION.value == authStatus) {
-                        TermViewState(UI_DATA_NEED_VERIFICATION_UNDER14, signupSession = it)
+                        TermViewState(UI_DATA_NEED_VERIFICATION_UNDER14, nextData = it)
                     } else {
                         EventBus.post(KWEvent.LoginNext(it))
                         TermViewState(UI_DATA_ACCEPT_TERM_COMPLETE)
@@ -207,7 +207,7 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
             if (it is InvalidBirthDateException) {
                 emit(TermViewState(UI_DATA_AGE_CHECK_FAILURE))
             } else {
-                emit(TermViewState(UI_DATA_ACCEPT_TERM_FAILURE, ErrorInfo(message = it.message)))
+                emit(TermViewState(UI_DATA_ACCEPT_TERM_FAILURE, ErrorInfo(errorMessage = it.message)))
             }
         }.onStart {
             emit(TermViewState(UI_DATA_LOADING))
@@ -224,7 +224,7 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
 
             TermViewState(state)
         }.catch {
-            emit(TermViewState(UI_DATA_SIGNUP_DELETE_FAILURE, errorInfo = ErrorInfo(message=it.message)))
+            emit(TermViewState(UI_DATA_SIGNUP_DELETE_FAILURE, errorInfo = ErrorInfo(errorMessage = it.message)))
         }.onStart {
             emit(TermViewState(UI_DATA_LOADING))
         }
@@ -240,9 +240,9 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
                 it.required && !it.isSelected
             } == null
             TermViewState(UI_DATA_SELECTED,
-                          termList = it,
-                          isCheckAllChecked = allChecked,
-                          isNextEnabled = allRequireChecked)
+                          data = it,
+                          allSelected = allChecked,
+                          enabledNext = allRequireChecked)
         }
     }
 }

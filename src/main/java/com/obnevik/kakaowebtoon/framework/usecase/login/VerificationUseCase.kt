@@ -44,7 +44,7 @@ class VerificationUseCase(
         val key = guardianTermRepo.getRepoKey()
         // The list is read with forceRenewal = false and the same repo key that select and
         // loadGuardianTermData use, so this step does not request a fresh list.
-        return guardianTermRepo.getGuardianTermList(key, forceRenewal = false, verificationSessionId).toFlow()
+        return guardianTermRepo.getGuardianTermList(key, false, verificationSessionId).toFlow()
             .flatMapConcat { list ->
                 val idList = mutableListOf<Int>()
                 var version = ""
@@ -81,7 +81,7 @@ class VerificationUseCase(
                 emit(
                     VerificationViewState(
                         uiState = VerificationViewState.UiState.UI_DATA_GUARDIAN_ACCEPT_FAILURE,
-                        errorInfo = VerificationViewState.ErrorInfo(message = it.message)
+                        errorInfo = VerificationViewState.ErrorInfo(errorMessage = it.message)
                     )
                 )
             }
@@ -102,7 +102,7 @@ class VerificationUseCase(
             .map { list ->
                 VerificationViewState(
                     uiState = VerificationViewState.UiState.UI_DATA_GUARDIAN_TEXT_DATA,
-                    guardianItems = list
+                    guardianTermData = list
                 )
             }
             .catch {
@@ -116,7 +116,7 @@ class VerificationUseCase(
                                 HttpURLConnection.HTTP_BAD_REQUEST -> "ERROR_SESSION_ID"
                                 else -> ""
                             },
-                            message = it.message
+                            errorMessage = it.message
                         )
                     )
                 )
@@ -169,7 +169,7 @@ class VerificationUseCase(
                         errorInfo = VerificationViewState.ErrorInfo(
                             errorCode = (it as? KPHttpException)?.errorCode ?: 0,
                             errorType = (it as? KPHttpException)?.errorType,
-                            message = it.message
+                            errorMessage = it.message
                         )
                     )
                 )
@@ -201,19 +201,19 @@ class VerificationUseCase(
                     if (map["auth_status"] == LoginManager.AuthStatus.NEED_AUTH_FINISH.value) {
                         VerificationViewState(
                             uiState = VerificationViewState.UiState.UI_DATA_VERIFY_RESULT_OVER14,
-                            loginSessionData = map
+                            nextData = map
                         )
                     } else if (map["auth_status"] == LoginManager.AuthStatus.NEED_PARENT_ID_VERIFICATION.value) {
                         VerificationViewState(
                             uiState = VerificationViewState.UiState.UI_DATA_VERIFY_RESULT_UNDER14,
-                            sessionId = map["verification_session_id"]
+                            verificationSessionId = map["verification_session_id"]
                         )
                     } else {
                         // Any auth_status other than the two known values is reported as failure
                         // code 999.
                         VerificationViewState(
                             uiState = VerificationViewState.UiState.UI_DATA_VERIFY_FAILURE,
-                            errorInfo = VerificationViewState.ErrorInfo(errorCode = 999, message = "unknown error")
+                            errorInfo = VerificationViewState.ErrorInfo(errorCode = 999, errorMessage = "unknown error")
                         )
                     }
                 )
@@ -244,7 +244,7 @@ class VerificationUseCase(
                                     uiState = VerificationViewState.UiState.UI_DATA_VERIFY_FAILURE,
                                     errorInfo = VerificationViewState.ErrorInfo(
                                         errorCode = 999,
-                                        message = "Verification Error"
+                                        errorMessage = "Verification Error"
                                     )
                                 )
                             )
@@ -259,7 +259,7 @@ class VerificationUseCase(
                     errorInfo = VerificationViewState.ErrorInfo(
                         errorCode = 999,
                         errorType = map?.get("error_type"),
-                        message = "${map?.get("error_message")} (${map?.get("status_code")})"
+                        errorMessage = "${map?.get("error_message")} (${map?.get("status_code")})"
                     )
                 )
             )
@@ -269,7 +269,7 @@ class VerificationUseCase(
             emit(
                 VerificationViewState(
                     uiState = VerificationViewState.UiState.UI_DATA_VERIFY_FAILURE,
-                    errorInfo = VerificationViewState.ErrorInfo(message = it.message)
+                    errorInfo = VerificationViewState.ErrorInfo(errorMessage = it.message)
                 )
             )
         }.onStart {
@@ -325,7 +325,7 @@ class VerificationUseCase(
                         errorInfo = VerificationViewState.ErrorInfo(
                             errorCode = (it as? KPHttpException)?.errorCode ?: 0,
                             errorType = (it as? KPHttpException)?.errorType,
-                            message = it.message
+                            errorMessage = it.message
                         )
                     )
                 )

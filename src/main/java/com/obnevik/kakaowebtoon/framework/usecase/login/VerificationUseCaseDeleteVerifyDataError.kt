@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<VerificationViewState>.emitDeleteVerifyDataError(error: Throwable) =
     emit(
         VerificationViewState(
-            uiType = VerificationViewState.UiState.UI_DATA_VERIFY_DELETE_FAILURE,
-            error = VerificationViewState.ErrorInfo(errorMessage = error.message)
+            uiState = VerificationViewState.UiState.UI_DATA_VERIFY_DELETE_FAILURE,
+            errorInfo = VerificationViewState.ErrorInfo(errorMessage = error.message)
         )
     )

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.FlowCollector
  * Uses the shared generic loading state, not a delete-specific one.
  */
 internal suspend fun FlowCollector<VerificationViewState>.emitDeleteVerifyDataLoading() =
-    emit(VerificationViewState(uiType = VerificationViewState.UiState.UI_DATA_LOADING))
+    emit(VerificationViewState(uiState = VerificationViewState.UiState.UI_DATA_LOADING))

@@ -15,7 +15,7 @@ class VerificationUseCaseDeleteVerifyDataMapCollector(
     override suspend fun emit(value: String) {
         collector.emit(
             VerificationViewState(
-                uiType = when (value) {
+                uiState = when (value) {
                     "SUCCESS" -> VerificationViewState.UiState.UI_DATA_VERIFY_DELETE_SUCCESS
                     else -> VerificationViewState.UiState.UI_DATA_VERIFY_DELETE_FAILURE
                 }

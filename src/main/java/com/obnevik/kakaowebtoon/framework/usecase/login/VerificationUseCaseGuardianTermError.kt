@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<VerificationViewState>.emitGuardianTermError(error: Throwable) =
     emit(
         VerificationViewState(
-            uiType = VerificationViewState.UiState.UI_DATA_LOAD_FAILURE_GUARDIAN_TERM,
-            error = VerificationViewState.ErrorInfo(errorMessage = error.message)
+            uiState = VerificationViewState.UiState.UI_DATA_LOAD_FAILURE_GUARDIAN_TERM,
+            errorInfo = VerificationViewState.ErrorInfo(errorMessage = error.message)
         )
     )

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the same generic loading state as delete-verify-data loading.
  */
 internal suspend fun FlowCollector<VerificationViewState>.emitGuardianTermLoading() =
-    emit(VerificationViewState(uiType = VerificationViewState.UiState.UI_DATA_LOADING))
+    emit(VerificationViewState(uiState = VerificationViewState.UiState.UI_DATA_LOADING))

@@ -14,7 +14,7 @@ class VerificationUseCaseGuardianTermMapCollector(
     override suspend fun emit(value: List<Any>) {
         collector.emit(
             VerificationViewState(
-                uiType = VerificationViewState.UiState.UI_DATA_CHANGED_GUARDIAN_TERM,
+                uiState = VerificationViewState.UiState.UI_DATA_CHANGED_GUARDIAN_TERM,
                 guardianTermData = value
             )
         )

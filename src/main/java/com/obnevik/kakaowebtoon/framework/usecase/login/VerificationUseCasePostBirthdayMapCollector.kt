@@ -16,7 +16,7 @@ class VerificationUseCasePostBirthdayMapCollector(
     override suspend fun emit(value: LoginManager.IdentityResultType) {
         collector.emit(
             VerificationViewState(
-                uiType = when (value) {
+                uiState = when (value) {
                     // Only ADULT counts as success; every other result type is reported as not
                     // adult.
                     LoginManager.IdentityResultType.ADULT -> VerificationViewState.UiState.UI_DATA_VERIFY_GLOBAL_ADULT_BIRTHDAY_POST_SUCCESS

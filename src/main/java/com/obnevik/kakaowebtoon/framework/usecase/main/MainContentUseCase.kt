@@ -105,7 +105,7 @@ class MainContentUseCase(private val repo: MainContentRepository) {
             }.toFlowable()
             .onErrorReturn {
                 return@onErrorReturn MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOAD_CONFIG_FAILURE,
-                    uiError = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
+                    errorInfo = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
             }.startWith(MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOADING))
     }
 
@@ -119,7 +119,7 @@ class MainContentUseCase(private val repo: MainContentRepository) {
             }.toFlowable()
             .onErrorReturn {
                 return@onErrorReturn MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOAD_CONFIG_FAILURE,
-                    uiError = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
+                    errorInfo = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
             }.startWith(MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOADING))
     }
 
@@ -128,10 +128,10 @@ class MainContentUseCase(private val repo: MainContentRepository) {
             .map {
                 // Only MainContentViewData entries are passed on. Other config entries are
                 // dropped.
-                return@map MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOAD_MAIN_STRUCTURE, mainStructureData = it.filterIsInstance<ConfigViewData.MainContentViewData>())
+                return@map MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOAD_MAIN_STRUCTURE, data = it.filterIsInstance<ConfigViewData.MainContentViewData>())
             }.onErrorReturn {
                 return@onErrorReturn MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOAD_MAIN_STRUCTURE_FAILURE,
-                    uiError = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
+                    errorInfo = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
             }.toFlowable().startWith(MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOADING))
     }
 
@@ -144,7 +144,7 @@ class MainContentUseCase(private val repo: MainContentRepository) {
                     notificationData = it)
             }.onErrorReturn {
                 return@onErrorReturn MainContentViewState(uiState = MainContentViewState.UiState.UI_NOTIFICATION_DATA_FAILURE,
-                    uiError = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
+                    errorInfo = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
             }.toFlowable().startWith(MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOADING))
     }
 
@@ -170,7 +170,7 @@ class MainContentUseCase(private val repo: MainContentRepository) {
                     KWAppVersion.versionNotice && Version.parse("5.3.11") < Version.parse(KWAppVersion.storeVersion) -> { // Recommend App 업데이트
                         if (Build.VERSION.SDK_INT >= it.minSDKVersion) {
                             return@map MainContentViewState(uiState = MainContentViewState.UiState.UI_NEED_RECOMMEND_APP_UPDATE,
-                                configViewData = listOf(ConfigViewData.MainRecommendAppUpdatePopup()))
+                                popupData = listOf(ConfigViewData.MainRecommendAppUpdatePopup()))
                         } else {
                             // The OS-version popup shows once per minSDKVersion value. For
                             // example, stored 0 and required 26 shows the popup and stores 26. The
@@ -181,7 +181,7 @@ class MainContentUseCase(private val repo: MainContentRepository) {
                             } else {
                                 CommonPref.get().minSDKVersionPopup = it.minSDKVersion
                                 return@map MainContentViewState(uiState = MainContentViewState.UiState.UI_SHOW_MINIMUM_SUPPORT_OS_VERSION_POPUP,
-                                    configViewData = listOf(ConfigViewData.MainMinimumSupportOSVersionPopup()))
+                                    popupData = listOf(ConfigViewData.MainMinimumSupportOSVersionPopup()))
                             }
                         }
                     }
@@ -192,12 +192,12 @@ class MainContentUseCase(private val repo: MainContentRepository) {
         val splashObs = repo.getSplashPopupData()
             .map {
                 return@map MainContentViewState(uiState = MainContentViewState.UiState.UI_SPLASH_POPUP_DATA_CHANGED,
-                    configViewData = it)
+                    popupData = it)
             }.toObservable()
         val noticeObs = repo.getNoticePopupData()
             .map {
                 return@map MainContentViewState(uiState = MainContentViewState.UiState.UI_NOTICE_POPUP_DATA_CHANGED,
-                    configViewData = it)
+                    popupData = it)
             }.toObservable()
 
         // Order matters: notice, then splash, then UI_SHOW_OTHER_POPUP.
@@ -208,7 +208,7 @@ class MainContentUseCase(private val repo: MainContentRepository) {
         return versionObs.concatWith(
             Observable.concatDelayError(otherPopupObs).onErrorReturn {
                 return@onErrorReturn MainContentViewState(uiState = MainContentViewState.UiState.UI_POPUP_DATA_LOAD_FAILURE,
-                    uiError = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
+                    errorInfo = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
             })
             .takeUntil { it.uiState == MainContentViewState.UiState.UI_NEED_FORCE_APP_UPDATE || it.uiState == MainContentViewState.UiState.UI_SHOW_END_OF_SUPPORT_OS_OLD_VERSION_POPUP }
             .toFlowable(BackpressureStrategy.BUFFER)
@@ -228,7 +228,7 @@ class MainContentUseCase(private val repo: MainContentRepository) {
         return Single.merge(giftRedDotObs, menuRedDotObs)
             .onErrorReturn {
                 return@onErrorReturn MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    uiError = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
+                    errorInfo = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
             }.startWith(MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOADING))
     }
 

@@ -30,14 +30,14 @@ class MainGidamooUseCase(private val repo: MainGidamooRepository) : BaseUseCase(
                 } else {
                     // The whole list is passed on, including the non-GidamooData items that were
                     // skipped in the emptiness check.
-                    MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_CHANGED, viewData = it)
+                    MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_CHANGED, data = it)
                 }
             }
             .toFlowable()
             .onErrorReturn {
                 // Every failure maps to a fixed 400 "Error" state, dropping the real cause, so
                 // subscribers never receive onError.
-                MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOAD_FAILURE, error = MainGidamooViewState.ErrorInfo(400,"Error"))
+                MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = MainGidamooViewState.ErrorInfo(400,"Error"))
             }
             .startWith(MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOADING))
     }
@@ -62,7 +62,7 @@ class MainGidamooUseCase(private val repo: MainGidamooRepository) : BaseUseCase(
                     }
                 }
                 .onErrorReturn {
-                    MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOAD_FAILURE, error = MainGidamooViewState.ErrorInfo(
+                    MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = MainGidamooViewState.ErrorInfo(
                         getErrorCode(it), it.message ?: "error"))
                 }
                 .toFlowable()

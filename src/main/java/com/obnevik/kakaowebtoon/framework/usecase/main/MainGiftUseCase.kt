@@ -30,7 +30,7 @@ class MainGiftUseCase (private val repo: MainGiftRepository): BaseUseCase(){
         // The repository key comes from the sub-tab's toString().
         val repoKey = repo.getRepoKey(giftSubTabType.toString())
 
-        val flowable = if (LoginManager.getInstance().isLogin) {
+        val flowable = if (LoginManager.getInstance().isLogin()) {
                             // On success, emit the receive result first, then a forced list reload
                             // without animation. Single.concat subscribes to the reload only after
                             // the first state is emitted.
@@ -39,9 +39,9 @@ class MainGiftUseCase (private val repo: MainGiftRepository): BaseUseCase(){
                                     .flatMap { receiveData ->
                                         Single.concat(
                                                 Single.just(MainGiftViewState(MainGiftViewState.UiState.UI_TICKET_RECEIVE_SUCCESS,
-                                                                              ticketContent = receiveData as? MainGiftTicketContentViewData)),
+                                                                              clickedData = receiveData as? MainGiftTicketContentViewData)),
                                                 repo.loadMainGiftList(repoKey, true, giftSubTabType).map {
-                                                    MainGiftViewState(MainGiftViewState.UiState.UI_DATA_CHANGED, dataList = it, noAnimation = true)
+                                                    MainGiftViewState(MainGiftViewState.UiState.UI_DATA_CHANGED, data = it, noAnimation = true)
                                                 }
                                         )
                                     }
@@ -58,7 +58,7 @@ class MainGiftUseCase (private val repo: MainGiftRepository): BaseUseCase(){
 
         // Logged in, a loading state comes first. Logged out, previous state is cleared before
         // UI_NEED_LOGIN.
-        val uiState = if (LoginManager.getInstance().isLogin) MainGiftViewState.UiState.UI_TICKET_RECEIVE_LOADING
+        val uiState = if (LoginManager.getInstance().isLogin()) MainGiftViewState.UiState.UI_TICKET_RECEIVE_LOADING
                                 else MainGiftViewState.UiState.UI_CLEAR_PREV_STATE
 
         // The initial state is emitted before the repository is subscribed to.
@@ -86,7 +86,7 @@ class MainGiftUseCase (private val repo: MainGiftRepository): BaseUseCase(){
                             }
                         }
                     }
-                    MainGiftViewState(MainGiftViewState.UiState.UI_DATA_CHANGED, dataList = it, noAnimation = noAnimation)
+                    MainGiftViewState(MainGiftViewState.UiState.UI_DATA_CHANGED, data = it, noAnimation = noAnimation)
                 }
                 .toFlowable()
                 .onErrorReturn {
@@ -101,9 +101,9 @@ class MainGiftUseCase (private val repo: MainGiftRepository): BaseUseCase(){
                 .map {
                     // A single empty-company-info item marks the whole list as empty.
                     if (it.any { item -> item is MainGiftEmptyCompanyInfoViewData }) {
-                        MainGiftViewState(MainGiftViewState.UiState.UI_DATA_EMPTY, dataList = it, noAnimation = true)
+                        MainGiftViewState(MainGiftViewState.UiState.UI_DATA_EMPTY, data = it, noAnimation = true)
                     } else {
-                        MainGiftViewState(MainGiftViewState.UiState.UI_DATA_CHANGED_FOR_EVENT, dataList = it)
+                        MainGiftViewState(MainGiftViewState.UiState.UI_DATA_CHANGED_FOR_EVENT, data = it)
                     }
                 }
                 .toFlowable()

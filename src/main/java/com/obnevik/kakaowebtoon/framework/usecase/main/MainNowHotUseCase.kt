@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-class MainNowHotUseCase(private val repo: MainNowHotRepository) : BaseUseCase<MainNowHotViewData>() {
+class MainNowHotUseCase(private val repo: MainNowHotRepository) : BaseUseCase() {
     /**
      * Emits UI_DATA_LOADING, then one state per repository emission, or a single
      * UI_DATA_LOAD_FAILURE that ends the flow.

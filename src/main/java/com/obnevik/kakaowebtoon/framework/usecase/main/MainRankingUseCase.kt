@@ -24,7 +24,7 @@ class MainRankingUseCase(private val repo: MainRankingRepository) : BaseUseCase(
                 // the flow with a single load-failure state instead of rethrowing.
                 MainRankingViewState(
                     UiState.UI_DATA_CHANGED,
-                    list = it
+                    data = it
                 )
             }
             .catch {

@@ -42,7 +42,7 @@ class MainRecommendUseCase(private val repo: MainRecommendRepository) : BaseUseC
             .map {
                 MainRecommendViewState(
                     uiState = MainRecommendViewState.UiState.UI_TICKER_DATA_LOADED,
-                    tickerState = it
+                    ticker = it
                 )
             }
             .toFlowable()
@@ -109,7 +109,7 @@ class MainRecommendUseCase(private val repo: MainRecommendRepository) : BaseUseC
                     uiState = uiState,
                     data = data,
                     impressionId = impressionId,
-                    hashKey = torosHashKey,
+                    torosHashKey = torosHashKey,
                     experimentKey = experimentKey,
                     variationKey = variationKey,
                     idType = idType
@@ -139,7 +139,7 @@ class MainRecommendUseCase(private val repo: MainRecommendRepository) : BaseUseC
                 MainRecommendViewState(
                     uiState = MainRecommendViewState.UiState.UI_DATA_HOME_START,
                     clickData = clickData,
-                    pos = position
+                    clickPosition = position
                 )
             ).startWith(
                 MainRecommendViewState(uiState = MainRecommendViewState.UiState.UI_CLEAR_PREV_STATE)
@@ -148,29 +148,29 @@ class MainRecommendUseCase(private val repo: MainRecommendRepository) : BaseUseC
 
         // This chain has no onErrorReturn, so a failed verification reaches the subscriber as an
         // error, after the clear state.
-        return LoginManager.instance.verifyAdultContentGlobalPassToSingle()
+        return LoginManager.getInstance().verifyAdultContentGlobalPassToSingle()
             .map {
                 when (it) {
                     LoginManager.IdentityResultType.NEED_VERIFICATION -> MainRecommendViewState(
                         uiState = MainRecommendViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT,
                         clickData = clickData,
-                        pos = position
+                        clickPosition = position
                     )
                     LoginManager.IdentityResultType.NEED_LOGIN -> MainRecommendViewState(
                         uiState = if (clickData.adult) MainRecommendViewState.UiState.UI_DATA_HOME_START_NEED_LOGIN_ADULT
                         else MainRecommendViewState.UiState.UI_DATA_HOME_START_NEED_LOGIN,
                         clickData = clickData,
-                        pos = position
+                        clickPosition = position
                     )
                     LoginManager.IdentityResultType.NO_ADULT -> MainRecommendViewState(
                         uiState = MainRecommendViewState.UiState.UI_DATA_HOME_START_NO_ADULT,
                         clickData = clickData,
-                        pos = position
+                        clickPosition = position
                     )
                     LoginManager.IdentityResultType.ADULT -> MainRecommendViewState(
                         uiState = MainRecommendViewState.UiState.UI_DATA_HOME_START,
                         clickData = clickData,
-                        pos = position
+                        clickPosition = position
                     )
                 }
             }

@@ -27,7 +27,7 @@ class MainScheduleCompleteUseCase(private val repo: MainScheduleCompleteReposito
         toFlow(repo.getMainScheduleCompleteGenre()).map {
             MainScheduleCompleteViewState(
                 uiState = UI_GENRE_DATA_LOADED,
-                genres = it
+                genre = it
             )
         }.catch {
             // Genre failure carries no error info, unlike the list failure state.
@@ -56,8 +56,8 @@ class MainScheduleCompleteUseCase(private val repo: MainScheduleCompleteReposito
         return toFlow(repo.getScheduleList(key, forceRefresh, extras.placement, extras.spanCount)).map {
             MainScheduleCompleteViewState(
                 uiState = UI_DATA_CHANGED,
-                items = it,
-                completeCount = it.filterIsInstance<MainScheduleCompleteViewData.ScheduleCompleteData>().size
+                data = it,
+                itemCount = it.filterIsInstance<MainScheduleCompleteViewData.ScheduleCompleteData>().size
             )
         }.catch {
             // Any upstream error becomes one failure state and the flow then completes. A null

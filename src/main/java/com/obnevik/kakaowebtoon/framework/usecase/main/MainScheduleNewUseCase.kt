@@ -36,8 +36,8 @@ class MainScheduleNewUseCase(
             val newEpisodeCount = it.filterIsInstance<MainScheduleNewViewData.ScheduleNewData>().size
             MainScheduleNewViewState(
                 MainScheduleNewViewState.UiState.UI_DATA_CHANGED,
-                scheduleList = it,
-                scheduleCount = newEpisodeCount
+                data = it,
+                itemCount = newEpisodeCount
             )
         }.catch { cause ->
             emit(
@@ -77,8 +77,8 @@ class MainScheduleNewUseCase(
                     return flowOf(
                         MainScheduleNewViewState(
                             MainScheduleNewViewState.UiState.UI_DATA_FAILURE_NEED_VERIFY_ADULT,
-                            webtoonId = webtoonId,
-                            isSelected = isSelected
+                            contentId = webtoonId,
+                            isLikeSelected = isSelected
                         )
                     ).onStart {
                         emit(MainScheduleNewViewState(MainScheduleNewViewState.UiState.UI_CLEAR_PREV_STATE))
@@ -100,7 +100,7 @@ class MainScheduleNewUseCase(
         return repo.updateLikeStatus(key, webtoonId, isSelected).toFlow().map { list ->
             EventBus.post(KWEvent.MyFavoriteRefresh())
             MainScheduleNewViewState(
-                MainScheduleNewViewState.UiState.UI_DATA_CHANGED_LIKE_STATUS, scheduleList = list, isSelected = isSelected
+                MainScheduleNewViewState.UiState.UI_DATA_CHANGED_LIKE_STATUS, data = list, isLikeSelected = isSelected
             )
         }.catch {
             // The failure state carries no error code or message.

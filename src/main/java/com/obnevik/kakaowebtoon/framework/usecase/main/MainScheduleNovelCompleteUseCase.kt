@@ -13,7 +13,7 @@ import io.reactivex.Flowable
  * Turns repository results into view states for the completed-novel schedule. Load failures become
  * states instead of stream errors.
  */
-class MainScheduleNovelCompleteUseCase(private val repo: MainScheduleNovelCompleteRepository) : BaseUseCase<MainScheduleNovelCompleteViewData>() {
+class MainScheduleNovelCompleteUseCase(private val repo: MainScheduleNovelCompleteRepository) : BaseUseCase() {
 
     fun loadMainScheduleCompleteList(extras: CompleteApiExtra, forceLoad: Boolean): Flowable<MainScheduleNovelCompleteViewState> {
         val key: String = this.repo.getRepoKey()
@@ -27,7 +27,7 @@ class MainScheduleNovelCompleteUseCase(private val repo: MainScheduleNovelComple
         // itemCount counts only ScheduleNovelCompleteData entries, so other entries in dataList
         // don't add to it. An empty list gives 0.
         return item.map { data ->
-            MainScheduleNovelCompleteViewState(MainScheduleNovelCompleteViewState.UiState.UI_DATA_CHANGED, dataList = data,
+            MainScheduleNovelCompleteViewState(MainScheduleNovelCompleteViewState.UiState.UI_DATA_CHANGED, data = data,
                 itemCount = data.filterIsInstance<MainScheduleNovelCompleteViewData.ScheduleNovelCompleteData>().size)
         }.onErrorReturn {
             // The subscriber sees UI_DATA_LOADING first, then either UI_DATA_CHANGED or this

@@ -12,7 +12,7 @@ import io.reactivex.Flowable
  * Builds view states for the new-novel schedule list and the adult check before opening a content
  * home.
  */
-class MainScheduleNovelNewUseCase(private val repo: MainScheduleNovelNewRepository) : BaseUseCase<MainScheduleNovelNewViewData>() {
+class MainScheduleNovelNewUseCase(private val repo: MainScheduleNovelNewRepository) : BaseUseCase() {
 
     fun loadMainScheduleNovelNewList(spanCount: Int, forceLoad: Boolean): Flowable<MainScheduleNovelNewViewState> {
         val key: String = this.repo.getRepoKey()
@@ -25,7 +25,7 @@ class MainScheduleNovelNewUseCase(private val repo: MainScheduleNovelNewReposito
         val item = this.repo.getScheduleList(key, forceLoad)
         // itemCount counts only ScheduleNovelNewData entries in dataList. An empty list gives 0.
         return item.map { data ->
-            MainScheduleNovelNewViewState(MainScheduleNovelNewViewState.UiState.UI_DATA_CHANGED, dataList = data,
+            MainScheduleNovelNewViewState(MainScheduleNovelNewViewState.UiState.UI_DATA_CHANGED, data = data,
                 itemCount = data.filterIsInstance<MainScheduleNovelNewViewData.ScheduleNovelNewData>().size)
         }.toFlowable().onErrorReturn {
             // Errors are mapped after toFlowable. Either way the subscriber sees UI_DATA_LOADING

@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.novel.MainScheduleNovelViewState
 import io.reactivex.Flowable
 
-class MainScheduleNovelUseCase(private val repo: MainScheduleNovelRepository): BaseUseCase<MainScheduleNovelViewData>() {
+class MainScheduleNovelUseCase(private val repo: MainScheduleNovelRepository): BaseUseCase() {
     fun loadMainScheduleList(spanCount: Int, forceLoad: Boolean): Flowable<MainScheduleNovelViewState> {
         val key = repo.getRepoKey()
         // Clearing the cache before fetching keeps a forced reload from being answered with the
@@ -26,7 +26,7 @@ class MainScheduleNovelUseCase(private val repo: MainScheduleNovelRepository): B
             } else {
                 // The first item is the header; the rest are the schedule items.
                 MainScheduleNovelViewState(uiState = MainScheduleNovelViewState.UiState.UI_DATA_CHANGED,
-                    dataList = dataList.subList(1, dataList.size),
+                    data = dataList.subList(1, dataList.size),
                     pageDataList = generatePageData(dataList.subList(1, dataList.size)),
                     headerData = dataList[0] as MainScheduleNovelViewData.ScheduleNovelHeaderData,
                     spanCount = spanCount)

@@ -32,15 +32,15 @@ class MainScheduleUseCase(
                 if (items.isEmpty()) MainScheduleViewState(MainScheduleViewState.UiState.UI_NO_DATA)
                 else MainScheduleViewState(
                     MainScheduleViewState.UiState.UI_DATA_CHANGED,
-                    itemList = items,
-                    listCount = spanCount
+                    data = items,
+                    spanCount = spanCount
                 )
             }
             .catch { e: Throwable ->
                 emit(
                     MainScheduleViewState(
                         MainScheduleViewState.UiState.UI_DATA_LOAD_FAILURE,
-                        MainScheduleViewState.ErrorInfo(message = e.message ?: "error")
+                        MainScheduleViewState.ErrorInfo(errorMessage = e.message ?: "error")
                     )
                 )
             }

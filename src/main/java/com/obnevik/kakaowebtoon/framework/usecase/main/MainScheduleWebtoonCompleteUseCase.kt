@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.webtoon.Comple
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.webtoon.MainScheduleWebtoonCompleteViewState
 import io.reactivex.Flowable
 
-class MainScheduleWebtoonCompleteUseCase(private val repo: MainScheduleWebtoonCompleteRepository): BaseUseCase<MainScheduleWebtoonCompleteViewData>() {
+class MainScheduleWebtoonCompleteUseCase(private val repo: MainScheduleWebtoonCompleteRepository): BaseUseCase() {
     fun loadMainScheduleCompleteList(extras: CompleteApiExtra, forceLoad: Boolean): Flowable<MainScheduleWebtoonCompleteViewState> {
         val key = repo.getRepoKey()
         // Clearing the cache first makes forceLoad fetch fresh data instead of returning the
@@ -20,7 +20,7 @@ class MainScheduleWebtoonCompleteUseCase(private val repo: MainScheduleWebtoonCo
         // with 3 of that type gives contentCount 3 while dataList keeps all 5.
         val loaded = repo.getScheduleList(key, forceLoad, extras.placement, extras.spanCount).map {dataList ->
             MainScheduleWebtoonCompleteViewState(uiState = MainScheduleWebtoonCompleteViewState.UiState.UI_DATA_CHANGED,
-                    dataList = dataList,
+                    data = dataList,
                     contentCount = dataList.filterIsInstance<MainScheduleWebtoonCompleteViewData.ScheduleWebtoonCompleteData>().size)
         }.onErrorReturn { throwable ->
             MainScheduleWebtoonCompleteViewState(uiState = MainScheduleWebtoonCompleteViewState.UiState.UI_DATA_LOAD_FAILURE)

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 
 class MainScheduleWebtoonNewUseCase(
     private val repo: MainScheduleWebtoonNewRepository
-) : BaseUseCase<MainScheduleWebtoonNewViewData>() {
+) : BaseUseCase() {
     /**
      * Emits UI_DATA_LOADING first, then exactly one UI_DATA_CHANGED or UI_DATA_LOAD_FAILURE.
      */

@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 
 class MainScheduleWebtoonUseCase(
     private val repo: MainScheduleWebtoonRepository
-) : BaseUseCase<MainScheduleWebtoonViewData>() {
+) : BaseUseCase() {
     /**
      * Emits UI_DATA_LOADING first, then one of UI_NO_DATA, UI_DATA_CHANGED or
      * UI_DATA_LOAD_FAILURE.
@@ -45,7 +45,7 @@ class MainScheduleWebtoonUseCase(
             .onErrorReturn {
                 // Falls back to "error" when the throwable has a null message.
                 MainScheduleWebtoonViewState(MainScheduleWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    errorInfo = MainScheduleWebtoonViewState.ErrorInfo(message = it.message ?: "error")
+                    errorInfo = MainScheduleWebtoonViewState.ErrorInfo(errorMessage = it.message ?: "error")
                 )
             }
             .startWith(MainScheduleWebtoonViewState(MainScheduleWebtoonViewState.UiState.UI_DATA_LOADING))

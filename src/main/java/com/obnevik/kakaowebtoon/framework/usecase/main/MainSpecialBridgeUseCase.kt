@@ -30,9 +30,9 @@ class MainSpecialBridgeUseCase(
                 // are null when the list has none.
                 MainSpecialBridgeViewState(
                     uiState = MainSpecialBridgeViewState.UiState.UI_DATA_CHANGED,
-                    title = lastItem?.contentId,
-                    itemList = items,
-                    lastTitle = lastItem
+                    contentId = lastItem?.contentId,
+                    data = items,
+                    lastPage = lastItem
                 )
             }
             .toFlowable()
@@ -40,8 +40,8 @@ class MainSpecialBridgeUseCase(
                 MainSpecialBridgeViewState(
                     MainSpecialBridgeViewState.UiState.UI_DATA_LOAD_FAILURE,
                     MainSpecialBridgeViewState.ErrorInfo(
-                        code = 400,
-                        message = throwable.message ?: "error"
+                        errorCode = 400,
+                        errorMessage = throwable.message ?: "error"
                     )
                 )
             }

@@ -22,7 +22,7 @@ class MainSpecialUseCase(private val repo: MainSpecialRepository) : BaseUseCase(
                         .map {
                             MainSpecialViewState(
                                     MainSpecialViewState.UiState.UI_DATA_CHANGED,
-                                    viewDataList = it)
+                                    data = it)
                         }.toFlowable()
                         .onErrorReturn {
                             // A throwable with no message falls back to the text "error".
@@ -41,7 +41,7 @@ class MainSpecialUseCase(private val repo: MainSpecialRepository) : BaseUseCase(
             .map {
                 MainSpecialViewState(
                         MainSpecialViewState.UiState.UI_TICKER_DATA_LOADED,
-                        tickerData = it)
+                        ticker = it)
             }.toFlowable()
             .onErrorReturn {
                 MainSpecialViewState(

@@ -20,8 +20,8 @@ class MainTopUseCase(private val repo: MainTopRepository) : BaseUseCase() {
                         .map {
                             MainTopViewState(
                                     MainTopViewState.UiState.UI_DATA_CHANGED,
-                                    viewDataList = it,
-                                    displayableItems = it.count {
+                                    data = it,
+                                    itemCount = it.count {
                                         it is MainTopViewData.TopLongWide || it is MainTopViewData.TopNormal
                                     })
                         }

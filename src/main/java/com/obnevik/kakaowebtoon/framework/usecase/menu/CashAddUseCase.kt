@@ -40,7 +40,7 @@ class CashAddUseCase(
 
         // A logged-out user gets a single state with a timestamp and no LOADING state first.
         return if (!LoginManager.getInstance().isLogin()) {
-            Flowable.just(CashAddViewState(uiState = CashAddViewState.UiState.UI_NEED_LOGIN, checkItemTime = SystemClock.elapsedRealtime()))
+            Flowable.just(CashAddViewState(uiState = CashAddViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         } else {
             repo.getCashAddList()
                 .map {
@@ -51,7 +51,7 @@ class CashAddUseCase(
                     val isAutoPayInUse = heldCash?.isAutoPayInUse ?: false
                     CashAddViewState(
                         uiState = CashAddViewState.UiState.UI_DATA_CHANGED,
-                        uiDataList = it,
+                        data = it,
                         autoPayDesc = autoPayDesc,
                         isAutoPayInUse = isAutoPayInUse
                     )
@@ -120,7 +120,7 @@ class CashAddUseCase(
                             repo.purchaseCash(iapProductId, payItemId, price, count, total).map {
                                 CashAddViewState(
                                     uiState = CashAddViewState.UiState.UI_CHECK_PENDING,
-                                    requestData = it
+                                    cashRequestData = it
                                 )
                             }
                         }
@@ -137,23 +137,23 @@ class CashAddUseCase(
                 if (KWRegion.isKorBuild() && !isAgeVerified && (errorType == "EXCEED_MONTHLY_PAYMENT_LIMIT" || errorType == "EXCEED_CASH_POSSESSION_LIMIT")) {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_VERIFY_NEED,
-                        purchaseId = payItemId
+                        payItemId = payItemId
                     )
                 } else if (errorType == "EXCEED_MONTHLY_PAYMENT_LIMIT") {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_MONTHLY_PAY_LIMIT,
-                        purchaseId = payItemId
+                        payItemId = payItemId
                     )
                 } else if (errorType == "EXCEED_CASH_POSSESSION_LIMIT") {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_POSSESSION_LIMIT,
-                        cashData = CashCompleteData(remainPossessionAmount = remainedPossessionLimit),
-                        purchaseId = payItemId
+                        completeData = CashCompleteData(remainPossessionAmount = remainedPossessionLimit),
+                        payItemId = payItemId
                     )
                 } else if (errorType == "EXCEED_ONE_TIME_PURCHASE_LIMIT") {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_EXCEED_ONE_TIME_PURCHASE_LIMIT,
-                        purchaseId = payItemId
+                        payItemId = payItemId
                     )
                 } else {
                     CashAddViewState(
@@ -235,7 +235,7 @@ class CashAddUseCase(
                     repo.purchaseCash(iapProductId, payItemId, price, count, total).map {
                         CashAddViewState(
                             uiState = CashAddViewState.UiState.UI_DATA_PURCHASE_START,
-                            requestData = it
+                            cashRequestData = it
                         )
                     }
                 }
@@ -246,23 +246,23 @@ class CashAddUseCase(
                 if (KWRegion.isKorBuild() && !isAgeVerified && (errorType == "EXCEED_MONTHLY_PAYMENT_LIMIT" || errorType == "EXCEED_CASH_POSSESSION_LIMIT")) {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_VERIFY_NEED,
-                        purchaseId = payItemId
+                        payItemId = payItemId
                     )
                 } else if (errorType == "EXCEED_MONTHLY_PAYMENT_LIMIT") {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_MONTHLY_PAY_LIMIT,
-                        purchaseId = payItemId
+                        payItemId = payItemId
                     )
                 } else if (errorType == "EXCEED_CASH_POSSESSION_LIMIT") {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_POSSESSION_LIMIT,
-                        cashData = CashCompleteData(remainPossessionAmount = remainedPossessionLimit),
-                        purchaseId = payItemId
+                        completeData = CashCompleteData(remainPossessionAmount = remainedPossessionLimit),
+                        payItemId = payItemId
                     )
                 } else if (errorType == "EXCEED_ONE_TIME_PURCHASE_LIMIT") {
                     CashAddViewState(
                         uiState =  CashAddViewState.UiState.UI_DATA_PURCHASE_EXCEED_ONE_TIME_PURCHASE_LIMIT,
-                        purchaseId = payItemId
+                        payItemId = payItemId
                     )
                 } else {
                     CashAddViewState(
@@ -287,9 +287,9 @@ class CashAddUseCase(
                 uiState = CashAddViewState.UiState.UI_DATA_PURCHASE_FAILURE,
                 errorInfo = CashAddViewState.ErrorInfo(
                     400,
-                    message = "requestData is null"
+                    errorMessage = "requestData is null"
                 ),
-                checkItemTime = SystemClock.elapsedRealtime())
+                timeStamp = SystemClock.elapsedRealtime())
             )
         }
 
@@ -322,7 +322,7 @@ class CashAddUseCase(
                                 } else {
                                     CashAddViewState.UiState.UI_DATA_PURCHASE_COMPLETE
                                 },
-                                cashData = cashCompleteData
+                                completeData = cashCompleteData
                             )
                         }
                 } else {
@@ -332,9 +332,9 @@ class CashAddUseCase(
                         uiState = CashAddViewState.UiState.UI_DATA_PURCHASE_FAILURE,
                         errorInfo = CashAddViewState.ErrorInfo(
                             400,
-                            message = "purchase not complete"
+                            errorMessage = "purchase not complete"
                         ),
-                        cashData = cashCompleteData
+                        completeData = cashCompleteData
                     ))
                 }
             }
@@ -395,7 +395,7 @@ class CashAddUseCase(
 
                 CashAddViewState(
                     uiState = uiState,
-                    errorInfo = CashAddViewState.ErrorInfo(code, message = message)
+                    errorInfo = CashAddViewState.ErrorInfo(code, errorMessage = message)
                 )
             }
             .toFlowable()

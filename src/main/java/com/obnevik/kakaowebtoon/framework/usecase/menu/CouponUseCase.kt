@@ -46,7 +46,7 @@ class CouponUseCase(private val repo: CouponRepository) : BaseUseCase() {
                 .map {
                     // Posted only for values that reach map; a failed request skips this event.
                     EventBus.post(KWEvent.CouponSuccess())
-                    CouponViewState(CouponViewState.UiState.UI_COUPON_REGISTER_SUCCESS, data = it)
+                    CouponViewState(CouponViewState.UiState.UI_COUPON_REGISTER_SUCCESS, postResponse = it)
                 }.catch { e ->
                     emit(
                         CouponViewState(

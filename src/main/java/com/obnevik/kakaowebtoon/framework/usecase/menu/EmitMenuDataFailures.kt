@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<MenuViewState>.emitMenuDataFailures(
               errorInfo = MenuViewState.ErrorInfo(
                 errorCode = throwable.getErrorCode(),
                 errorType = throwable.getErrorType(),
-                errorMsg = throwable.message?:"error"
+                errorMessage = throwable.message?:"error"
               )
             )
         )

@@ -29,7 +29,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
 
     fun loadGidamooNewsList(forcedLoad: Boolean): Flow<GidamooNewsViewState> {
         // Without login, no repository call is made.
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return flowOf(
                 GidamooNewsViewState(UiState.UI_NEED_LOGIN)
             )
@@ -54,7 +54,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
                 } else {
                     GidamooNewsViewState(
                         UiState.UI_DATA_CHANGED
-                        , dataInfo = it
+                        , data = it
                     )
                 }
             }
@@ -143,8 +143,8 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
                     } else {
                         GidamooNewsViewState(
                             UiState.UI_DATA_CHANGED
-                            , dataInfo = it
-                            , selectedItemCount = it.filterIsInstance<GidamooNewsViewData>()
+                            , data = it
+                            , selectedCount = it.filterIsInstance<GidamooNewsViewData>()
                                 .filter { it.isSelected }.size
                         )
                     }
@@ -179,7 +179,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
      * pagingSize, and paging continues in pagingSize steps.
      */
     fun loadTotalGidamooNewsList(PageSize: Int?): Flow<GidamooNewsViewState> {
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return flowOf(
                 GidamooNewsViewState(UiState.UI_NEED_LOGIN)
             )
@@ -204,7 +204,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
                 } else {
                     GidamooNewsViewState(
                         UiState.UI_DATA_CHANGED
-                        , dataInfo = it
+                        , data = it
                     )
                 }
             }
@@ -232,7 +232,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
                 val itemCount = dataInfo.filterIsInstance<GidamooNewsViewData>().filter {
                     it.isSelected
                 }.size
-                GidamooNewsViewState(UiState.UI_DATA_SELECTED, dataInfo = dataInfo, selectedItemCount = itemCount)
+                GidamooNewsViewState(UiState.UI_DATA_SELECTED, data = dataInfo, selectedCount = itemCount)
             }
     }
 
@@ -243,13 +243,13 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
         moreLoading = false
         return repo.selectAll(repo.getRepoKey(), selectAll).toFlow()
             .map { dataInfo ->
-                GidamooNewsViewState(UiState.UI_DATA_SELECTED, dataInfo = dataInfo)
+                GidamooNewsViewState(UiState.UI_DATA_SELECTED, data = dataInfo)
             }
     }
 
     fun showDeletePopUp(): Flow<GidamooNewsViewState> {
         return repo.getSelectCount(repo.getRepoKey()).toFlow().map { count ->
-            GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP, selectedItemCount = count)
+            GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP, selectedCount = count)
         }.onStart {
             // The loading state shows while the selected count is fetched.
             emit(GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP_LOADING))
@@ -259,7 +259,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
     fun deleteSelectedItems(): Flow<GidamooNewsViewState> {
         return repo.deleteSelectData(repo.getRepoKey()).toFlow()
             .map {
-                GidamooNewsViewState(UiState.UI_DATA_DELETED, dataInfo = it)
+                GidamooNewsViewState(UiState.UI_DATA_DELETED, data = it)
             }
             .catch {
                 emit(

@@ -49,20 +49,20 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
 
         val headerRequestFlow =
             repo.getHeaderData(repoKey, isRefresh, isLogin).toFlow().map {
-                MenuViewState(state = UiState.UI_HEADER_DATA_CHANGED, headerDataList = it)
+                MenuViewState(uiState = UiState.UI_HEADER_DATA_CHANGED, menuHeaderDataList = it)
             }
         val gidamooNewsRequestFlow =
             repo.getGidamooNewsList(isRefresh, isLogin).toFlow().map {
-                MenuViewState(state = UiState.UI_GIDAMOO_NEWS_DATA_CHANGED, gidamooNewsDataList = it)
+                MenuViewState(uiState = UiState.UI_GIDAMOO_NEWS_DATA_CHANGED, menuGidamooNewsDataList = it)
             }
         val myNewsRequestFlow = repo.getMyNewsList(isRefresh, isLogin).toFlow().map {
-            MenuViewState(state = UiState.UI_MY_NEWS_DATA_CHANGED, myNewsDataList = it)
+            MenuViewState(uiState = UiState.UI_MY_NEWS_DATA_CHANGED, menuMyNewsDataList = it)
         }
         val noticeRequestFlow = repo.getNotice(repoKey, isRefresh).toFlow().map {
-            MenuViewState(state = UiState.UI_NOTICE_DATA_CHANGED, noticeDataList = it)
+            MenuViewState(uiState = UiState.UI_NOTICE_DATA_CHANGED, menuNoticeDataList = it)
         }
         val footerRequestFlow = repo.getFooterDataList().toFlow().map {
-            MenuViewState(state = UiState.UI_FOOTER_DATA_CHANGED, footerDataList = it)
+            MenuViewState(uiState = UiState.UI_FOOTER_DATA_CHANGED, menuFooterDataList = it)
         }
 
         // 각 데이터의 리스트를 잠시 저장함
@@ -77,8 +77,8 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                     onStart {
                         emit(
                             MenuViewState(
-                                state = UiState.UI_HEADER_DATA_CHANGED,
-                                headerDataList = repo.getHeaderInitialViewDataList(isLogin)
+                                uiState = UiState.UI_HEADER_DATA_CHANGED,
+                                menuHeaderDataList = repo.getHeaderInitialViewDataList(isLogin)
                             )
                         )
                     }
@@ -91,8 +91,8 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                     onStart {
                         emit(
                             MenuViewState(
-                                state = UiState.UI_GIDAMOO_NEWS_DATA_CHANGED,
-                                gidamooNewsDataList = repo.getNewsHeaderInitialDataList(
+                                uiState = UiState.UI_GIDAMOO_NEWS_DATA_CHANGED,
+                                menuGidamooNewsDataList = repo.getNewsHeaderInitialDataList(
                                     NewsType.GIDAMOO_NEWS, isLogin
                                 )
                             )
@@ -107,9 +107,9 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                     onStart {
                         emit(
                             MenuViewState(
-                                state = UiState.UI_MY_NEWS_DATA_CHANGED,
+                                uiState = UiState.UI_MY_NEWS_DATA_CHANGED,
                                 // 처음엔 알림구독 관련 Header 초기 데이터를 넣는다.
-                                myNewsDataList = repo.getNewsHeaderInitialDataList(
+                                menuMyNewsDataList = repo.getNewsHeaderInitialDataList(
                                     NewsType.MY_NEWS, isLogin
                                 )
                             )
@@ -124,9 +124,9 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                     onStart {
                         emit(
                             MenuViewState(
-                                state = UiState.UI_NOTICE_DATA_CHANGED,
+                                uiState = UiState.UI_NOTICE_DATA_CHANGED,
                                 // 처음엔 공지사항 관련 Header 초기 데이터를 넣는다.
-                                noticeDataList = repo.getNewsHeaderInitialDataList(
+                                menuNoticeDataList = repo.getNewsHeaderInitialDataList(
                                     NewsType.NOTICE, isLogin
                                 )
                             )
@@ -151,11 +151,11 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         // catch sits above onStart, so UI_DATA_LOADING is always emitted first. A failure further
         // up turns into UI_DATA_LOAD_FAILURE, and the flow then completes normally.
         return flow {
-            emit(MenuViewState(state = UiState.UI_NEED_LOGIN, loginActionType = actionType))
+            emit(MenuViewState(uiState = UiState.UI_NEED_LOGIN, actionType = actionType))
         }.catch {
-            emit(MenuViewState(state = UiState.UI_DATA_LOAD_FAILURE))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOAD_FAILURE))
         }.onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     }
 
@@ -167,12 +167,12 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         // does not wait for the returned flow to be collected.
         return if (checkEnd) {
             InAppPurchaseInterface.getInstance().checkPendingPurchase()
-            flowOf(MenuViewState(state = UiState.UI_CHECK_PENDING_END))
+            flowOf(MenuViewState(uiState = UiState.UI_CHECK_PENDING_END))
         } else {
             InAppPurchaseInterface.getInstance().checkPendingPurchase()
             InAppPurchaseInterface.getInstance().getNotCompletedRequestData().toFlow()
                 .map {
-                    MenuViewState(state = UiState.UI_CHECK_PENDING_DATA, pendingRequestDataList = it)
+                    MenuViewState(uiState = UiState.UI_CHECK_PENDING_DATA, pendingRequestDataList = it)
                 }
         }
     }
@@ -183,9 +183,9 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         // Login state is read once, when this method is called. A login change made before the
         // flow is collected is not seen.
         return getAllMenuData(isRefresh, LoginManager.getInstance().isLogin()).onStart {
-            emit(MenuViewState(state = UiState.UI_MENU_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_MENU_DATA_LOADING))
         }.onCompletion {
-            emit(MenuViewState(state = UiState.UI_MENU_DATA_COMPLETION))
+            emit(MenuViewState(uiState = UiState.UI_MENU_DATA_COMPLETION))
         }
     }
 
@@ -231,14 +231,14 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                         quantity = 1,
                         addCashSum = addCashSum
                     ).toFlow().map {
-                        MenuViewState(state = UiState.UI_CHECK_PENDING_PURCHASE, cashAddViewData = it)
+                        MenuViewState(uiState = UiState.UI_CHECK_PENDING_PURCHASE, cashRequestData = it)
                     }
 
-                } ?: flowOf(MenuViewState(state = UiState.UI_CHECK_PENDING_END))
+                } ?: flowOf(MenuViewState(uiState = UiState.UI_CHECK_PENDING_END))
             }.catch {
-                emit(MenuViewState(state = UiState.UI_CHECK_PENDING_END))
+                emit(MenuViewState(uiState = UiState.UI_CHECK_PENDING_END))
             }.onStart {
-                emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+                emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
             }
     }
 
@@ -258,11 +258,11 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         }
 
         return observable.toFlow().map {
-            MenuViewState(state = UiState.UI_MY_NEWS_DATA_CHANGED, myNewsDataList = it)
+            MenuViewState(uiState = UiState.UI_MY_NEWS_DATA_CHANGED, menuMyNewsDataList = it)
         }.catch {
-            emit(MenuViewState(state = UiState.UI_DATA_LOAD_FAILURE))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOAD_FAILURE))
         }.onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     }
 
@@ -275,7 +275,7 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         // A null request skips the server call and the loading state, and the flow emits only
         // UI_CHECK_PENDING_END.
         if (data == null) {
-            return Flowable.just(MenuViewState(state = UiState.UI_CHECK_PENDING_END)).asFlow()
+            return Flowable.just(MenuViewState(uiState = UiState.UI_CHECK_PENDING_END)).asFlow()
         }
 
         val repo = KoinHelper.getObj(CashAddRepository::class.java)
@@ -286,17 +286,17 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                 resultList.firstOrNull()?.let { result ->
                     flowOf(
                         MenuViewState(
-                            state = UiState.UI_PURCHASE_COMPLETE_SUCCESS,
-                            cashAddViewData = result,
+                            uiState = UiState.UI_PURCHASE_COMPLETE_SUCCESS,
+                            cashRequestData = result,
                             promotionCash = data.promotionSumedAmount.toLong()
                         )
                     )
-                } ?: flowOf(MenuViewState(state = UiState.UI_PURCHASE_COMPLETE_FAIL))
+                } ?: flowOf(MenuViewState(uiState = UiState.UI_PURCHASE_COMPLETE_FAIL))
             }
             .catch {
-                emit(MenuViewState(state = UiState.UI_PURCHASE_COMPLETE_FAIL))
+                emit(MenuViewState(uiState = UiState.UI_PURCHASE_COMPLETE_FAIL))
             }.onStart {
-                emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+                emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
             }
     }
 
@@ -307,11 +307,11 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
     ): Flow<MenuViewState> = if(!DeviceInfoUtil.isDeviceNotificationOn(AppContextHolder.context)) {
         flowOf(
             MenuViewState(
-                state = UiState.UI_OPEN_DEVICE_ALARM_SETTING,
-                isChecked = isChecked
+                uiState = UiState.UI_OPEN_DEVICE_ALARM_SETTING,
+                isContentNoti = isChecked
             )
         ).onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     } else {
         // The footer is reloaded only after the put succeeds. A failure in either step becomes
@@ -319,21 +319,21 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         repo.putNotification(requestViewData).flatMap {
             repo.getFooterDataList()
         }.toFlow().map {
-            MenuViewState(state = UiState.UI_FOOTER_DATA_CHANGED, footerDataList = it)
+            MenuViewState(uiState = UiState.UI_FOOTER_DATA_CHANGED, menuFooterDataList = it)
         }.catch {
-            emit(MenuViewState(state = UiState.UI_DATA_LOAD_FAILURE))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOAD_FAILURE))
         }.onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     }
 
     fun refreshFooterList(): Flow<MenuViewState> {
         return repo.getFooterDataList().toFlow().map {
-            MenuViewState(state = UiState.UI_FOOTER_DATA_CHANGED, footerDataList = it)
+            MenuViewState(uiState = UiState.UI_FOOTER_DATA_CHANGED, menuFooterDataList = it)
         }.catch {
-            emit(MenuViewState(state = UiState.UI_DATA_LOAD_FAILURE))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOAD_FAILURE))
         }.onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     }
 
@@ -344,11 +344,11 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         return repo.getGidamooNewsList(
             isRefresh = true, isLogin =  LoginManager.getInstance().isLogin()
         ).toFlow().map {
-            MenuViewState(state = UiState.UI_GIDAMOO_NEWS_DATA_CHANGED, gidamooNewsDataList = it)
+            MenuViewState(uiState = UiState.UI_GIDAMOO_NEWS_DATA_CHANGED, menuGidamooNewsDataList = it)
         }.catch {
-            emit(MenuViewState(state = UiState.UI_DATA_LOAD_FAILURE))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOAD_FAILURE))
         }.onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     }
 
@@ -362,11 +362,11 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
             isLogin = LoginManager.getInstance().isLogin(),
             repoKey = repo.getRepoKey()
         ).toFlow().map {
-            MenuViewState(state = UiState.UI_HEADER_DATA_CHANGED, headerDataList = it)
+            MenuViewState(uiState = UiState.UI_HEADER_DATA_CHANGED, menuHeaderDataList = it)
         }.catch {
-            emit(MenuViewState(state = UiState.UI_DATA_LOAD_FAILURE))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOAD_FAILURE))
         }.onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     }
 
@@ -374,11 +374,11 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
         return repo.getMyNewsList(
             isRefresh = true, isLogin =  LoginManager.getInstance().isLogin()
         ).toFlow().map {
-            MenuViewState(state = UiState.UI_MY_NEWS_DATA_CHANGED, myNewsDataList = it)
+            MenuViewState(uiState = UiState.UI_MY_NEWS_DATA_CHANGED, menuMyNewsDataList = it)
         }.catch {
-            emit(MenuViewState(state = UiState.UI_DATA_LOAD_FAILURE))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOAD_FAILURE))
         }.onStart {
-            emit(MenuViewState(state = UiState.UI_DATA_LOADING))
+            emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
         }
     }
 }

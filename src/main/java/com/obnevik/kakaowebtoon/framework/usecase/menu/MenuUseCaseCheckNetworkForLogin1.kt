@@ -23,18 +23,18 @@ internal class MenuUseCaseCheckNetworkForLogin1(private val actionType: MenuLogi
             collector.emit(
                 MenuViewState(
                     uiState = MenuViewState.UiState.UI_CHECK_NETWORK_NOT_CONNECTED_FOR_LOGIN,
-                    menuLoginActionType = actionType,
+                    actionType = actionType,
                 )
             )
         }
         else {
             // Reached only when connected. A logged-out user is sent on to login, and a logged-in
             // user goes straight to the action.
-            if (!LoginManager.instance.isLogin()) {
+            if (!LoginManager.getInstance().isLogin()) {
                 collector.emit(
                     MenuViewState(
                         uiState = MenuViewState.UiState.UI_CHECK_NETWORK_CONNECTED_FOR_LOGIN,
-                        menuLoginActionType = actionType,
+                        actionType = actionType,
                     )
                 )
             }
@@ -42,7 +42,7 @@ internal class MenuUseCaseCheckNetworkForLogin1(private val actionType: MenuLogi
                 collector.emit(
                     MenuViewState(
                         uiState = MenuViewState.UiState.UI_HANDLE_ACTION,
-                        menuLoginActionType = actionType,
+                        actionType = actionType,
                     )
                 )
             }

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Class for menu use case get all menu data map1 collector.
  * */
-class MenuUseCaseGetAllMenuDataMap1Collector(private val collector: FlowCollector<MenuViewState?>): FlowCollector<MutableList<String?>?> { override suspend fun emit(value: MutableList<String?>?) { collector.emit(MenuViewState(uiState = MenuViewState.UiState.UI_HEADER_DATA_CHANGED, headerData = value)); } }
+class MenuUseCaseGetAllMenuDataMap1Collector(private val collector: FlowCollector<MenuViewState?>): FlowCollector<MutableList<String?>?> { override suspend fun emit(value: MutableList<String?>?) { collector.emit(MenuViewState(uiState = MenuViewState.UiState.UI_HEADER_DATA_CHANGED, menuHeaderDataList = value)); } }

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Class for menu use case get all menu data map3 collector.
  * */
-class MenuUseCaseGetAllMenuDataMap3Collector(private val collector: FlowCollector<MenuViewState?>): FlowCollector<MutableList<String?>?> { override suspend fun emit(value: MutableList<String?>?) { collector.emit(MenuViewState(uiState = MenuViewState.UiState.UI_MY_NEWS_DATA_CHANGED, myNewsData = value)); } }
+class MenuUseCaseGetAllMenuDataMap3Collector(private val collector: FlowCollector<MenuViewState?>): FlowCollector<MutableList<String?>?> { override suspend fun emit(value: MutableList<String?>?) { collector.emit(MenuViewState(uiState = MenuViewState.UiState.UI_MY_NEWS_DATA_CHANGED, menuMyNewsDataList = value)); } }

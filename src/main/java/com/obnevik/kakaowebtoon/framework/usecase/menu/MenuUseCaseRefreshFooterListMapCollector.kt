@@ -15,7 +15,7 @@ class MenuUseCaseRefreshFooterListMapCollector(val unsafeFlow: FlowCollector<Men
         val menuViewState =
             MenuViewState(
                 uiState = MenuViewState.UiState.UI_FOOTER_DATA_CHANGED,
-                footerItemList = itemList,
+                menuFooterDataList = itemList,
             )
         // Suspends until the downstream collector has handled the state, so upstream waits as
         // well.

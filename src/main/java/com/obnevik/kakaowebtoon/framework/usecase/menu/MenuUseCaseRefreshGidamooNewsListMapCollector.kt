@@ -16,7 +16,7 @@ class MenuUseCaseRefreshGidamooNewsListMapCollector(val unsafeFlow: FlowCollecto
         val menuViewState =
             MenuViewState(
                 uiState = MenuViewState.UiState.UI_GIDAMOO_NEWS_DATA_CHANGED,
-                newsItemList = itemList,
+                menuGidamooNewsDataList = itemList,
             )
         // Suspends until the downstream collector has handled the state, so upstream waits as
         // well.

@@ -16,7 +16,7 @@ class MyInfoUseCase : BaseUseCase() {
     fun loadMyInfoData(): Flow<MyInfoViewState> {
         // Login is checked once, when this is called, not when the flow is collected, so a later
         // login needs a new call.
-        return if (!LoginManager.instance.isLogin()) {
+        return if (!LoginManager.getInstance().isLogin()) {
             flowOf(
                 MyInfoViewState(MyInfoViewState.UiState.UI_NEED_LOGIN)
             ).onStart {
@@ -25,18 +25,18 @@ class MyInfoUseCase : BaseUseCase() {
         } else {
             // Only the first entry of the login-user list is shown; an empty list falls through to
             // the throw below.
-            LoginManager.instance.loginUser.toFlow().map { list ->
+            LoginManager.getInstance().loginUser.toFlow().map { list ->
                 val data = list.firstOrNull()
                 if (data != null) {
                     with(data) {
                         MyInfoViewData(
                             nickName = userNick,
-                            csId = csId,
+                            userId = csId,
                             // Without an e-mail, show the login provider together with the nickname
-                            authInfo = if (email.isNotEmpty()) {
+                            email = if (email.isNotEmpty()) {
                                 email
                             } else {
-                                LoginManager.instance.findLoginMethod(loginMethod).provider + " • " + userNick
+                                LoginManager.getInstance().findLoginMethod(loginMethod).provider + " • " + userNick
                             }
                         )
                     }.let { data ->

@@ -44,8 +44,8 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                 .map {
                     MyNewsViewState(
                             MyNewsViewState.UiState.UI_DATA_CHANGED,
-                            viewDataList = it.viewDataList,
-                            metaData = it.metaData as MyNewsListMetaData
+                            data = it.viewDataList,
+                            meta = it.metaData as MyNewsListMetaData
                     )
                 }
                 .catch {
@@ -66,7 +66,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
     suspend fun loadMyNewsList(forceLoad: Boolean): Flow<MyNewsViewState> {
         // Logged-out users get a single UI_NEED_LOGIN state with no loading state first, and the
         // repository is never called.
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return flowOf(MyNewsViewState(MyNewsViewState.UiState.UI_NEED_LOGIN))
         }
         return suspendToFlow { this.repo.getMyNewsList(this.repo.getRepoKey(), forceLoad) }
@@ -77,8 +77,8 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                     } else {
                         MyNewsViewState(
                                 MyNewsViewState.UiState.UI_DATA_CHANGED,
-                                viewDataList = it.viewDataList,
-                                metaData = it.metaData as MyNewsListMetaData
+                                data = it.viewDataList,
+                                meta = it.metaData as MyNewsListMetaData
                         )
                     }
                 }
@@ -107,8 +107,8 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                     // from the completion state.
                     MyNewsViewState(
                             MyNewsViewState.UiState.UI_MY_NEWS_READ_POST_COMPLETE,
-                            viewDataList = it.viewDataList,
-                            metaData = it.metaData as MyNewsListMetaData,
+                            data = it.viewDataList,
+                            meta = it.metaData as MyNewsListMetaData,
                             landingUrl = data.landingUrl
                     )
                 }

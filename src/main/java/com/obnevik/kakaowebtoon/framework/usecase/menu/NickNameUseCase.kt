@@ -38,9 +38,9 @@ class NickNameUseCase(
                 emit(
                     NickNameViewState(
                         uiState = NickNameViewState.UiState.UI_DATA_LOAD_FAILURE,
-                        error = NickNameViewState.ErrorInfo(
-                            code = it.getErrorCode(),
-                            reason = it.message ?: "error"
+                        errorInfo = NickNameViewState.ErrorInfo(
+                            errorCode = it.getErrorCode(),
+                            errorMessage = it.message ?: "error"
                         )
                     )
                 )
@@ -66,10 +66,10 @@ class NickNameUseCase(
                 emit(
                     NickNameViewState(
                         uiState = NickNameViewState.UiState.UI_NICKNAME_MODIFY_FAIL,
-                        error = NickNameViewState.ErrorInfo(
-                            code = it.getErrorCode(),
-                            type = it.getErrorType(),
-                            reason = it.message ?: "error"
+                        errorInfo = NickNameViewState.ErrorInfo(
+                            errorCode = it.getErrorCode(),
+                            errorType = it.getErrorType(),
+                            errorMessage = it.message ?: "error"
                         )
                     )
                 )

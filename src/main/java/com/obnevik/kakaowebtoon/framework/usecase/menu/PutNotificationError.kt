@@ -12,7 +12,7 @@ internal class PutNotificationError {
             uiState = MenuViewState.UiState.UI_PUT_NOTIFICATION_FAIL,
             errorInfo = MenuViewState.ErrorInfo(
                 errorCode = 400,
-                message = e.message ?: "error"
+                errorMessage = e.message ?: "error"
             )
         )
         collector.emit(state)

@@ -7,6 +7,6 @@ class RefreshHeaderDataCollector(private val downstream: FlowCollector<MenuViewS
     override suspend fun emit(headerData: List<Any>) {
         // Every upstream list, including an empty one, becomes exactly one state, with no
         // filtering or deduplication.
-        downstream.emit(MenuViewState(uiState = MenuViewState.UiState.UI_HEADER_DATA_CHANGED, headerData = headerData))
+        downstream.emit(MenuViewState(uiState = MenuViewState.UiState.UI_HEADER_DATA_CHANGED, menuHeaderDataList = headerData))
     }
 }

@@ -7,6 +7,6 @@ class RefreshMyNewsCollector(private val downstream: FlowCollector<MenuViewState
     override suspend fun emit(myNewsData: List<Any>) {
         // Every upstream list, including an empty one, becomes exactly one state, with no
         // filtering or deduplication.
-        downstream.emit(MenuViewState(uiState = MenuViewState.UiState.UI_MY_NEWS_DATA_CHANGED, myNewsData = myNewsData))
+        downstream.emit(MenuViewState(uiState = MenuViewState.UiState.UI_MY_NEWS_DATA_CHANGED, menuMyNewsDataList = myNewsData))
     }
 }

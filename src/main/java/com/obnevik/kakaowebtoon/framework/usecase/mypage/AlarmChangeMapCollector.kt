@@ -15,14 +15,14 @@ internal class AlarmChangeMapCollector(private val collector: FlowCollector<MyFa
             // animation stays at its default.
             if (first) {
                 MyFavoriteViewState(
-                    uiAction = MyFavoriteViewState.UiState.UI_DATA_ALARM_STATE_APPLIED,
-                    dataSet = second,
+                    uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_STATE_APPLIED,
+                    data = second,
                     animation = third
                 )
             } else {
                 MyFavoriteViewState(
-                    uiAction = MyFavoriteViewState.UiState.UI_DATA_ALARM_STATE_APPLY_FAILED,
-                    dataSet = second
+                    uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_STATE_APPLY_FAILED,
+                    data = second
                 )
             }
         })

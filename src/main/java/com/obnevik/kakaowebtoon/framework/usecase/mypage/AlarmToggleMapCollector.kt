@@ -27,7 +27,7 @@ internal class AlarmToggleMapCollector(
                 // action is emitted whatever episodeUpdateNotification is.
                 !DeviceInfoUtil.isDeviceNotificationOn(AppContextHolder.context) -> {
                     MyFavoriteViewState(
-                        uiAction = MyFavoriteViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING,
+                        uiState = MyFavoriteViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING,
                         selectedTabIndex = value.contentId
                     )
                 }
@@ -36,7 +36,7 @@ internal class AlarmToggleMapCollector(
                 episodeUpdateNotification -> throw WebtoonException()
                 else -> {
                     MyFavoriteViewState(
-                        uiAction = MyFavoriteViewState.UiState.UI_POPUP_APP_ALARM_SETTING,
+                        uiState = MyFavoriteViewState.UiState.UI_POPUP_APP_ALARM_SETTING,
                         selectedTabIndex = value.contentId
                     )
                 }

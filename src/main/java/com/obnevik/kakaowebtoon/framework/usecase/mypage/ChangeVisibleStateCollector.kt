@@ -16,11 +16,11 @@ internal class ChangeVisibleStateCollector(
         downstream.emit(
             if (value.first) MyPurchasedViewState(
                 uiState = MyPurchasedViewState.UiState.UI_DATA_VISIBLE_STATE_APPLIED,
-                dataList = value.second
+                data = value.second
             ) else {
                 MyPurchasedViewState(
                     uiState = MyPurchasedViewState.UiState.UI_DATA_VISIBLE_STATE_APPLY_FAILED,
-                    dataList = value.second
+                    data = value.second
                 )
             }
         )

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<MyFavoriteViewState>.emitListChanged(list: Li
     // Enabled when at least one content row exists; an empty list disables it.
     emit(MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_BUTTON_LAYER,
                              isButtonEnabled = selectedCount != 0,
-                             sortType = useCase.repo.sortType))
+                             currentSortType = useCase.repo.sortType))
     // The company-info type comes from the same content count as the button state.
     emit(
         MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,

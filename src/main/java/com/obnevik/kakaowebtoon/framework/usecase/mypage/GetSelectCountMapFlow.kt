@@ -16,7 +16,7 @@ class GetSelectCountMapFlow(private val upstream: Flow<Number>) : Flow<MyFavorit
 
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_SHOW_DELETE_POPUP,
-                    selectCount = value.toInt()
+                    selectedCount = value.toInt()
                 ).also { collector.emit(it) }
             }
         })

@@ -16,7 +16,7 @@ internal class LoadMoreCollector(
         downstream.emit(
             MyPurchasedViewState(
                 uiState = MyPurchasedViewState.UiState.UI_DATA_MORE_CHANGED,
-                dataList = value
+                data = value
             )
         )
     }

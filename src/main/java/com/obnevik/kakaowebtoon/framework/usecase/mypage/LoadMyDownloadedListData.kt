@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.loadMyDownloadedListDa
         MyDownloadedViewState(
             uiState = MyDownloadedViewState.UiState.UI_DATA_CHANGED,
             downloadedList = it,
-            sortType = mduc.repo.sortType
+            currentSortType = mduc.repo.sortType
         )
     )
 
@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.loadMyDownloadedListDa
         MyDownloadedViewState(
             uiState = MyDownloadedViewState.UiState.UI_DATA_BUTTON_LAYER,
             isDownloadButtonEnable = downloadedListSize != 0,
-            sortType = mduc.repo.sortType
+            currentSortType = mduc.repo.sortType
         )
     )
 

@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.loadMyDownloadedListEr
         MyDownloadedViewState(
             uiState = MyDownloadedViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = MyDownloadedViewState.ErrorInfo(
-                code = 400,
+                errorCode = 400,
                 error = throwable.getErrorType(),
-                message = throwable.toString()
+                errorMessage = throwable.toString()
             )
         )
     )

@@ -19,7 +19,7 @@ class LoadMyFavoriteContentListMapFlow(private val upstream: Flow<List<MyFavorit
                 // list of 5. An empty list gives 0.
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_CHANGED,
-                    selectCount = value.filter { it.isSelected }.count(),
+                    selectedCount = value.filter { it.isSelected }.count(),
                     contentList = value
                 ).also { collector.emit(it) }
             }

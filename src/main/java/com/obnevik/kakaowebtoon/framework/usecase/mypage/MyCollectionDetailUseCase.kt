@@ -19,7 +19,7 @@ import com.obnevik.kakaowebtoon.util.exception.getErrorType
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) : BaseUseCase<MyPageListViewData>() {
+class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) : BaseUseCase() {
     private val pagingSize: Int = 48
     /**
      * Starts at -1 so that the pre-increment in the first request after construction or a refresh
@@ -58,7 +58,7 @@ class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) 
                     } else {
                         MyCollectionDetailViewState(
                                 MyCollectionDetailViewState.UiState.UI_DATA_CHANGED,
-                                dataList = episodeList)
+                                data = episodeList)
                     }
                 }
         if (isMoreLoad) {
@@ -98,22 +98,22 @@ class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) 
             // Branch order matters. A logged-in user always goes to pass start, and the use-type
             // checks apply only to logged-out users.
             val stateData = when {
-                LoginManager.instance.isLogin -> {
-                    MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_PASS_START, dataList = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
+                LoginManager.getInstance().isLogin() -> {
+                    MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_PASS_START, data = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
                 }
                 data.useType == UseType.GIDAMOO -> {
-                    MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NEED_LOGIN_GIDAMOO, dataList = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
+                    MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NEED_LOGIN_GIDAMOO, data = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
                 }
                 // Free, non-adult episodes may start without login. Free adult ones require login.
                 data.useType == UseType.FREE -> {
                     if (data.isAdult) {
-                        MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NEED_LOGIN_ADULT, dataList = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
+                        MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NEED_LOGIN_ADULT, data = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
                     } else {
-                        MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_PASS_START, dataList = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
+                        MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_PASS_START, data = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
                     }
                 }
                 else -> {
-                    MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NEED_LOGIN, dataList = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
+                    MyCollectionDetailViewState(MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NEED_LOGIN, data = dataList, passData = passData, timeStamp = SystemClock.elapsedRealtimeNanos())
                 }
             }
 
@@ -121,26 +121,26 @@ class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) 
             // The adult check runs only for pass starts on adult episodes. Logged-out adult cases
             // are already settled by the login branches.
             identSingle = if (stateData.uiState == MyCollectionDetailViewState.UiState.UI_DATA_PASS_START && data.isAdult) {
-                LoginManager.instance.verifyAdultContent(data.contentId).map {
+                LoginManager.getInstance().verifyAdultContent(data.contentId).map {
                     when (it) {
                         LoginManager.IdentityResultType.ADULT -> {
                             MyCollectionDetailViewState(
                                     stateData.uiState,
-                                    dataList = dataList,
+                                    data = dataList,
                                     passData = passData,
                                     timeStamp = SystemClock.elapsedRealtimeNanos())
                         }
                         LoginManager.IdentityResultType.NO_ADULT -> {
                             MyCollectionDetailViewState(
                                     MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NO_ADULT,
-                                    dataList = dataList,
+                                    data = dataList,
                                     passData = passData,
                                     timeStamp = SystemClock.elapsedRealtimeNanos())
                         }
                         LoginManager.IdentityResultType.NEED_VERIFICATION -> {
                             MyCollectionDetailViewState(
                                     MyCollectionDetailViewState.UiState.UI_DATA_VIEWER_START_NEED_VERIFY_ADULT,
-                                    dataList = dataList,
+                                    data = dataList,
                                     passData = passData,
                                     timeStamp = SystemClock.elapsedRealtimeNanos())
                         }

@@ -18,7 +18,7 @@ import io.reactivex.Single
  * 마이페이지 - 내서재 Tab UseCase
  */
 
-class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCase<MyPageListViewData>() {
+class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCase() {
     /**
      * Each page request asks the repository for 48 items.
      */
@@ -42,7 +42,7 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
         }
 
         // 로그인이 안되어있을경우
-        if (LoginManager.getInstance().isLogin.not()) {
+        if (LoginManager.getInstance().isLogin().not()) {
             // A logged-out call emits only this state, with no loading state first, and leaves the
             // page counter where it was.
             return Flowable.just(
@@ -87,7 +87,7 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
         // error. A throwable without a message gives the text "null".
         return source.onErrorReturn { throwable ->
             MyCollectionViewState(uiState = MyCollectionViewState.UiState.UI_DATA_LOAD_FAILURE,
-                error = MyCollectionViewState.ErrorInfo(
+                errorInfo = MyCollectionViewState.ErrorInfo(
                     errorCode = throwable.getErrorCode(),
                     errorType = throwable.getErrorType(),
                     errorMessage = throwable.message.toString()))
@@ -134,7 +134,7 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
             .map {
                 MyCollectionViewState(
                     uiState = MyCollectionViewState.UiState.UI_DATA_SELECTED,
-                    selectCount = it.filterIsInstance<MyPageContentViewData>().filter { pageContentViewData -> pageContentViewData.isSelected }.size,
+                    selectedCount = it.filterIsInstance<MyPageContentViewData>().filter { pageContentViewData -> pageContentViewData.isSelected }.size,
                     ids = it)
             }.toFlowable()
     }
@@ -148,7 +148,7 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
                 MyCollectionViewState(
                     uiState = MyCollectionViewState.UiState.UI_SHOW_DELETE_POPUP,
                     uiEmitTime = SystemClock.elapsedRealtime(),
-                    selectCount = it)
+                    selectedCount = it)
             }.toFlowable()
     }
 
@@ -164,7 +164,7 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
             }.toFlowable()
             .onErrorReturn { throwable ->
                 MyCollectionViewState(uiState = MyCollectionViewState.UiState.UI_DATA_DELETED_FAILURE,
-                    error = MyCollectionViewState.ErrorInfo(
+                    errorInfo = MyCollectionViewState.ErrorInfo(
                         errorCode = throwable.getErrorCode(),
                         errorType = throwable.getErrorType(),
                         errorMessage = throwable.message.toString())

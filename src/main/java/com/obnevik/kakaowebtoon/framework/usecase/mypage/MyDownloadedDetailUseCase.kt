@@ -30,7 +30,7 @@ class MyDownloadedDetailUseCase(private val repo: MyDownloadedDetailRepository) 
     fun checkForAlive(contentId: Long, episodeId: Long) =
         repo.getAliveData(repo.getRepoKey(contentId.toString()), contentId, episodeId)
             .toFlow()
-            .map { MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_GO_VIEWER_ALIVE, aliveData = it) }
+            .map { MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_GO_VIEWER_ALIVE, clickedAliveData = it) }
             .catch { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_LOAD_FAILURE)) }
             .onStart { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_CHECKING)) }
 
@@ -52,9 +52,9 @@ class MyDownloadedDetailUseCase(private val repo: MyDownloadedDetailRepository) 
             }
             .map {
                 if (it.isEmpty()) {
-                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_DELETED_EMPTY_EPISODE, list = it)
+                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_DELETED_EMPTY_EPISODE, data = it)
                 } else {
-                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_DELETED, list = it)
+                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_DELETED, data = it)
                 }.also {
                     // Posted after each state is built, for both outcomes, so other download
                     // screens refresh. This flow has no catch, so a failed delete reaches the
@@ -73,9 +73,9 @@ class MyDownloadedDetailUseCase(private val repo: MyDownloadedDetailRepository) 
             .toFlow()
             .map {
                 if (isEditMode) {
-                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_EDIT_MODE_ON, list = it)
+                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_EDIT_MODE_ON, data = it)
                 } else {
-                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_EDIT_MODE_OFF, list = it)
+                    MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_EDIT_MODE_OFF, data = it)
                 }
             }
             .catch { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = MyDownloadedDetailViewState.ErrorInfo(400, it.message ?: "error"))) }
@@ -87,7 +87,7 @@ class MyDownloadedDetailUseCase(private val repo: MyDownloadedDetailRepository) 
     fun getSelectCount(contentId: Long) =
         repo.getSelectCount(repo.getRepoKey(contentId.toString()), contentId)
             .toFlow()
-            .map { MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_SHOW_DELETE_POPUP, selectCount = it) }
+            .map { MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_SHOW_DELETE_POPUP, selectedCount = it) }
             .onStart { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_LOADING)) }
 
     /**
@@ -97,7 +97,7 @@ class MyDownloadedDetailUseCase(private val repo: MyDownloadedDetailRepository) 
         repo.getDownloadedEpisodeList(repo.getRepoKey(contentId.toString()), contentId, forceRefresh)
             .toFlow()
             .map {
-                MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_CHANGED, list = it)
+                MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_CHANGED, data = it)
             }
             .catch { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = MyDownloadedDetailViewState.ErrorInfo(400, it.message ?: "error"))) }
             .onStart { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_LOADING)) }
@@ -114,8 +114,8 @@ class MyDownloadedDetailUseCase(private val repo: MyDownloadedDetailRepository) 
                 // episodes and one selected alive item give selectCount 3.
                 MyDownloadedDetailViewState(
                     MyDownloadedDetailViewState.UiState.UI_DATA_SELECTED,
-                    list = it,
-                    selectCount = cnt
+                    data = it,
+                    selectedCount = cnt
                 )
             }
             .onStart { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_LOADING)) }
@@ -129,8 +129,8 @@ class MyDownloadedDetailUseCase(private val repo: MyDownloadedDetailRepository) 
                     it.count { (it is MyDownloadedEpisodeViewData && it.isSelected) || (it is MyDownloadedAliveViewData && it.isSelected) }
                 MyDownloadedDetailViewState(
                     MyDownloadedDetailViewState.UiState.UI_DATA_SELECTED,
-                    list = it,
-                    selectCount = cnt
+                    data = it,
+                    selectedCount = cnt
                 )
             }
             .onStart { emit(MyDownloadedDetailViewState(MyDownloadedDetailViewState.UiState.UI_DATA_LOADING)) }

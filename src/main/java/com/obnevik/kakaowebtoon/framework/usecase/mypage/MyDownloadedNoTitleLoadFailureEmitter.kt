@@ -14,7 +14,7 @@ internal object MyDownloadedNoTitleLoadFailureEmitter {
         // and the throwable's toString text vary.
         collector.emit(
             MyDownloadedViewState(
-                status = MyDownloadedViewState.UiState.UI_DATA_LOAD_FAILURE,
+                uiState = MyDownloadedViewState.UiState.UI_DATA_LOAD_FAILURE,
                 errorInfo = MyDownloadedViewState.ErrorInfo(
                     400,
                     getErrorType(throwable),

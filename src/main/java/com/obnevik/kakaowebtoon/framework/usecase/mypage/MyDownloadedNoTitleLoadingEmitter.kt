@@ -14,7 +14,7 @@ internal object MyDownloadedNoTitleLoadingEmitter {
     ) {
         collector.emit(
             MyDownloadedViewState(
-                status = MyDownloadedViewState.UiState.UI_DATA_LOADING
+                uiState = MyDownloadedViewState.UiState.UI_DATA_LOADING
             )
         )
     }

@@ -15,7 +15,7 @@ class MyDownloadedSelectAllCollector constructor(
     override suspend fun emit(value: List<MyDownloadedContentViewData>) {
         downstream.emit(
             MyDownloadedViewState(
-                status = MyDownloadedViewState.UiState.UI_DATA_SELECTED,
+                uiState = MyDownloadedViewState.UiState.UI_DATA_SELECTED,
                 selectedItems = value,
             )
         )

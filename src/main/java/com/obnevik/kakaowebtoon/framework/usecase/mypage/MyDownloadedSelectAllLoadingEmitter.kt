@@ -13,7 +13,7 @@ internal object MyDownloadedSelectAllLoadingEmitter {
     ) {
         collector.emit(
             MyDownloadedViewState(
-                status = MyDownloadedViewState.UiState.UI_DATA_LOADING,
+                uiState = MyDownloadedViewState.UiState.UI_DATA_LOADING,
             )
         )
     }

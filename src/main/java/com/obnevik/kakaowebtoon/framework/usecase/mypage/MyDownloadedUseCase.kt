@@ -55,7 +55,7 @@ class MyDownloadedUseCase(
                             MyDownloadedViewState(
                                 uiState = UI_DATA_BUTTON_LAYER,
                                 hasData = !list.isEmpty(),
-                                sortType = repo.getSortType()
+                                currentSortType = repo.getSortType()
                             )
                         )
 
@@ -64,8 +64,8 @@ class MyDownloadedUseCase(
                         emit(
                             MyDownloadedViewState(
                                 uiState = UI_DATA_UPDATE,
-                                dataList = list,
-                                sortType = repo.getSortType()
+                                data = list,
+                                currentSortType = repo.getSortType()
                             )
                         )
                     }
@@ -111,8 +111,8 @@ class MyDownloadedUseCase(
                     MyDownloadedViewState(
                         uiState = UI_DATA_UPDATE,
                         hasData = !list.isEmpty(),
-                        dataList = list,
-                        sortType = repo.getSortType()
+                        data = list,
+                        currentSortType = repo.getSortType()
                     )
                 }
                 .catch {
@@ -146,8 +146,8 @@ class MyDownloadedUseCase(
             .map {
                 MyDownloadedViewState(
                     uiState = UI_DATA_SELECT_STATE,
-                    isAllSelected = it,
-                    sortType = repo.getSortType()
+                    selectedCount = it,
+                    currentSortType = repo.getSortType()
                 )
             }
             .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
@@ -162,8 +162,8 @@ class MyDownloadedUseCase(
             .map {
                 MyDownloadedViewState(
                     uiState = UI_DATA_SELECT_STATE,
-                    isAllSelected = it,
-                    sortType = repo.getSortType()
+                    selectedCount = it,
+                    currentSortType = repo.getSortType()
                 )
             }
             .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
@@ -200,11 +200,11 @@ class MyDownloadedUseCase(
                 MyDownloadedViewState(
                     uiState = UI_DATA_DELETE_CONFIRM,
                     hasData = !it.first.isEmpty(),
-                    dataList = it.first,
+                    data = it.first,
                     marketingList = it.second,
-                    isAllSelected = false,
+                    selectedCount = false,
                     deleteCount = 0,
-                    sortType = repo.getSortType()
+                    currentSortType = repo.getSortType()
                 )
             }
             .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
@@ -222,7 +222,7 @@ class MyDownloadedUseCase(
                     uiState = UI_DATA_MOVE_DETAIL,
                     seriesId = it.first,
                     seriesType = it.second,
-                    sortType = repo.getSortType()
+                    currentSortType = repo.getSortType()
                 )
             }
             .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
@@ -242,7 +242,7 @@ class MyDownloadedUseCase(
                         UI_DATA_EDIT_MODE_ON
                     else
                         UI_DATA_EDIT_MODE_OFF,
-                    dataList = it
+                    data = it
                 )
             }
             .catch {
@@ -277,15 +277,15 @@ class MyDownloadedUseCase(
                         MyDownloadedViewState(
                             uiState = UI_DATA_BUTTON_LAYER,
                             hasData = !list.isEmpty(),
-                            sortType = repo.getSortType()
+                            currentSortType = repo.getSortType()
                         )
                     )
 
                     emit(
                         MyDownloadedViewState(
                             uiState = UI_DATA_CHANGED_SORT_UPDATE,
-                            dataList = list,
-                            sortType = repo.getSortType()
+                            data = list,
+                            currentSortType = repo.getSortType()
                         )
                     )
                 }

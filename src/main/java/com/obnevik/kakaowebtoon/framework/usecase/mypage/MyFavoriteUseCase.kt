@@ -51,15 +51,15 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             emit(
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_BUTTON_LAYER,
-                    isShowButtonLayer = isShowButtonLayer,
-                    sortType = repo.sortType
+                    isVisibleButtonLayer = isShowButtonLayer,
+                    currentSortType = repo.sortType
                 )
             )
 
             emit(
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,
-                    type = ShowCompanyInfo.getShowCompanyInfoType(count)
+                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count)
                 )
             )
 
@@ -74,8 +74,8 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             emit(
                 MyFavoriteViewState(
                     uiState = uiState,
-                    dataList = it,
-                    sortType = repo.sortType
+                    data = it,
+                    currentSortType = repo.sortType
                 )
             )
         }
@@ -84,9 +84,9 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             MyFavoriteViewState(
                 uiState = MyFavoriteViewState.UiState.UI_DATA_LOAD_FAILURE,
                 errorInfo = MyFavoriteViewState.ErrorInfo(
-                    code = e.getErrorCode(),
-                    type = e.getErrorType(),
-                    message = e.message.toString()
+                    errorCode = e.getErrorCode(),
+                    errorType = e.getErrorType(),
+                    errorMessage = e.message.toString()
                 )
             )
         )
@@ -112,9 +112,9 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             MyFavoriteViewState(
                 uiState = MyFavoriteViewState.UiState.UI_DATA_LOAD_FAILURE,
                 errorInfo = MyFavoriteViewState.ErrorInfo(
-                    code = e.getErrorCode(),
-                    type = e.getErrorType(),
-                    message = e.message.toString()
+                    errorCode = e.getErrorCode(),
+                    errorType = e.getErrorType(),
+                    errorMessage = e.message.toString()
                 )
             )
         )
@@ -133,7 +133,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
         // instead of as a failure state.
         MyFavoriteViewState(
             uiState = MyFavoriteViewState.UiState.UI_DATA_SELECT_COUNT,
-            selectCount = it
+            selectedCount = it
         )
     }.onStart {
         emit(
@@ -149,7 +149,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
         // There is no catch here, so errors propagate to the collector.
         MyFavoriteViewState(
             uiState = MyFavoriteViewState.UiState.UI_DATA_CONTENT_LIST,
-            dataList = it
+            data = it
         )
     }.onStart {
         emit(
@@ -164,7 +164,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
         isFirstLoad: Boolean,
         isRefresh: Boolean,
         clearCacheData: Boolean
-    ) = if (!LoginManager.instance.isLogin) {
+    ) = if (!LoginManager.getInstance().isLogin()) {
         // When logged out, no repository call is made. Only the login error is emitted, after the
         // loading clear.
         flow {
@@ -235,15 +235,15 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_SELECT_COUNT,
-                                    selectCount = 0
+                                    selectedCount = 0
                                 )
                             )
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_ADDED,
-                                    dataList = dataList,
-                                    type = ShowCompanyInfo.getShowCompanyInfoType(count),
-                                    sortType = sortType,
+                                    data = dataList,
+                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count),
+                                    currentSortType = sortType,
                                     canLoadMore = canEdit,
                                     isFastRefresh = isFastRefresh
                                 )
@@ -254,21 +254,21 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_BUTTON_LAYER,
-                                    isShowButtonLayer = isShowButtonLayer
+                                    isVisibleButtonLayer = isShowButtonLayer
                                 )
                             )
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,
-                                    type = ShowCompanyInfo.getShowCompanyInfoType(count)
+                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count)
                                 )
                             )
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_LOADED,
-                                    dataList = dataList,
-                                    type = ShowCompanyInfo.getShowCompanyInfoType(count),
-                                    sortType = sortType,
+                                    data = dataList,
+                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count),
+                                    currentSortType = sortType,
                                     canLoadMore = canEdit,
                                     isFastRefresh = isFastRefresh
                                 )
@@ -279,9 +279,9 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_ADDED,
-                                    dataList = dataList,
-                                    type = ShowCompanyInfo.getShowCompanyInfoType(count),
-                                    sortType = sortType,
+                                    data = dataList,
+                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count),
+                                    currentSortType = sortType,
                                     canLoadMore = canEdit,
                                     isFastRefresh = isFastRefresh
                                 )
@@ -295,9 +295,9 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_LOAD_FAILURE,
                     errorInfo = MyFavoriteViewState.ErrorInfo(
-                        code = e.getErrorCode(),
-                        type = e.getErrorType(),
-                        message = e.message.toString()
+                        errorCode = e.getErrorCode(),
+                        errorType = e.getErrorType(),
+                        errorMessage = e.message.toString()
                     )
                 )
             )
@@ -363,12 +363,12 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             if (it) {
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_ON_SUCCESS,
-                    contentId = contentId
+                    clickedContentId = contentId
                 )
             } else {
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_OFF_SUCCESS,
-                    contentId = contentId
+                    clickedContentId = contentId
                 )
             }
         }.onCompletion {
@@ -376,7 +376,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             emitAll(repo.sendAlarmState(repoKey, contentId).toFlow().map {
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_TOGGLE_SUCCESS,
-                    contentId = contentId
+                    clickedContentId = contentId
                 )
             })
         }.catch { e ->
@@ -385,9 +385,9 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_TOGGLE_FAILURE,
                     errorInfo = MyFavoriteViewState.ErrorInfo(
-                        code = e.getErrorCode(),
-                        type = e.getErrorType(),
-                        message = e.message.toString()
+                        errorCode = e.getErrorCode(),
+                        errorType = e.getErrorType(),
+                        errorMessage = e.message.toString()
                     )
                 )
             )
@@ -403,7 +403,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                 //전체알림설정 off의 경우 화면에 Dialog 노출
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_TOGGLE_END,
-                    contentId = contentId
+                    clickedContentId = contentId
                 )
             } else {
                 // This throw is only a signal. It hands control to the catch below, which then
@@ -433,9 +433,9 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             MyFavoriteViewState(
                 uiState = MyFavoriteViewState.UiState.UI_DATA_LOAD_FAILURE,
                 errorInfo = MyFavoriteViewState.ErrorInfo(
-                    code = e.getErrorCode(),
-                    type = e.getErrorType(),
-                    message = e.message.toString()
+                    errorCode = e.getErrorCode(),
+                    errorType = e.getErrorType(),
+                    errorMessage = e.message.toString()
                 )
             )
         )

@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageExtras
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.keep.MyKeepRepository
 import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
-import com.obnevik.kakaowebtoon.framework.utils.DeviceInfoUtil
+import com.obnevik.kakaowebtoon.util.DeviceInfoUtil
 import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep.MyKeepViewState
 import com.obnevik.kakaowebtoon.util.exception.getErrorCode
@@ -23,7 +23,7 @@ import io.reactivex.Single
 
 import org.koin.java.KoinJavaComponent
 
-class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageListViewData>() {
+class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase() {
 
     /**
      * 페에징 처리 변수
@@ -59,7 +59,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageList
         // The refresh reset above runs before this check, so a logged-out refresh still clears the
         // cache and paging.
         if(!LoginManager.getInstance().isLogin()) {
-            return Flowable.just(MyKeepViewState(uiState = MyKeepViewState.UiState.UI_NEED_LOGIN, timestamp = SystemClock.elapsedRealtime()))
+            return Flowable.just(MyKeepViewState(uiState = MyKeepViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
         }
 
         var repoKey = repo.getRepoKey()
@@ -67,7 +67,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageList
         // The page number advances here, when the stream is assembled, whether or not listOb is
         // later subscribed through the checkMore branch.
         val listOb = repo.getListData(repoKey, paging = ++currentPage, pagingSize = pagingSize, extras).map {
-            MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_CHANGED, list = it, size = it.filterIsInstance<MyPageContentViewData>().size)
+            MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_CHANGED, data = it, size = it.filterIsInstance<MyPageContentViewData>().size)
         }
 
         // With checkMore, the list is fetched only if the repository reports more data; otherwise
@@ -108,7 +108,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageList
         return repo.getListData(repoKey = repoKey, paging = 0, pagingSize = pagingSize, extras = MyPageExtras(sortOrder = sortOrder)).map {
             // The sort that took effect is carried in the state, so the view can tell which sort
             // produced the list.
-            MyKeepViewState(uiState = if (sortOrder == MyPageSortType.UPDATE) MyKeepViewState.UiState.UI_DATA_CHANGED_SORT_UPDATE else MyKeepViewState.UiState.UI_DATA_CHANGED_SORT_KEEP, list = it, size = it.filterIsInstance<MyPageContentViewData>().size)
+            MyKeepViewState(uiState = if (sortOrder == MyPageSortType.UPDATE) MyKeepViewState.UiState.UI_DATA_CHANGED_SORT_UPDATE else MyKeepViewState.UiState.UI_DATA_CHANGED_SORT_KEEP, data = it, size = it.filterIsInstance<MyPageContentViewData>().size)
         }.onErrorReturn {
             MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = MyKeepViewState.ErrorInfo(getErrorCode(it), getErrorType(it), it.message.toString()))
         }.toFlowable().startWith(MyKeepViewState( uiState = MyKeepViewState.UiState.UI_DATA_CLEAR_LOADING))
@@ -120,25 +120,25 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageList
      */
     fun loadContentLocalList(): Flowable<MyKeepViewState> {
         return repo.getLocalData(repo.getRepoKey(), MyPageExtras(sortOrder = sortOrder)).map {
-            MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_CHANGED, list = it, size = it.filterIsInstance<MyPageContentViewData>().size)
+            MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_CHANGED, data = it, size = it.filterIsInstance<MyPageContentViewData>().size)
         }.toFlowable()
     }
 
     fun selectAll(isSelected: Boolean): Flowable<MyKeepViewState> {
         return repo.selectAll(repo.getRepoKey(), isSelected, MyPageExtras(sortOrder = sortOrder))
-            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_SELECTED, list = it) }
+            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_SELECTED, data = it) }
             .toFlowable()
     }
 
     fun select(data: MyPageListViewData): Flowable<MyKeepViewState> {
         return repo.select(repo.getRepoKey(), data, MyPageExtras(sortOrder = sortOrder))
-            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_SELECTED, list = it, selectCount = it.count { item -> item.isSelected }) }
+            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_SELECTED, data = it, selectedCount = it.count { item -> item.isSelected }) }
             .toFlowable()
     }
 
     fun getSelectCount(): Flowable<MyKeepViewState> {
         return repo.getSelectCount(repo.getRepoKey())
-            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_SHOW_DELETE_POPUP, selectCount = it, timestamp = SystemClock.elapsedRealtime()) }
+            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_SHOW_DELETE_POPUP, selectedCount = it, timeStamp = SystemClock.elapsedRealtime()) }
             .toFlowable()
     }
 
@@ -196,7 +196,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageList
 
                 alarmData = null
                 return repo.clickAlarm(repoKey, target, MyPageExtras(sortOrder = sortOrder)).map {
-                    MyKeepViewState(uiState = viewUiState, list = it)
+                    MyKeepViewState(uiState = viewUiState, data = it)
                 }.toFlowable().onErrorReturn {
                     MyKeepViewState(MyKeepViewState.UiState.UI_DATA_ALARM_FAILURE, errorInfo = MyKeepViewState.ErrorInfo(getErrorCode(it), getErrorType(it), it.message.toString()))
                 }.startWith(MyKeepViewState( uiState = MyKeepViewState.UiState.UI_DATA_NOTING))
@@ -210,7 +210,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageList
 
     fun deleteSelectedItems(): Flowable<MyKeepViewState> {
         return repo.deleteSelectData(repo.getRepoKey())
-            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_DELETED, list = it.filterIsInstance<MyPageContentViewData>()) }
+            .map { MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_DELETED, data = it.filterIsInstance<MyPageContentViewData>()) }
             .toFlowable()
             .onErrorReturn {
                 MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_DELETED_FAILURE, errorInfo = MyKeepViewState.ErrorInfo(getErrorCode(it), getErrorType(it), it.message.toString()))
@@ -236,9 +236,9 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase<MyPageList
 
             MyKeepViewState(
                 uiState = uiState,
-                list = list,
+                data = list,
                 position = position,
-                timestamp = SystemClock.elapsedRealtimeNanos()
+                timeStamp = SystemClock.elapsedRealtimeNanos()
             )
         }.flatMap {
             // Adult verification runs only for same-language adult content; ADULT passes the state

@@ -36,27 +36,27 @@ class MyPurchasedDetailUseCase(
                                     .firstOrNull()
                                     .let {viewData->
                                         MyPurchasedDetailViewState(
-                                            uiAction = MyPurchasedDetailViewState.UiState.UI_DATA_EMPTY_CONTENT_HAS_TICKET,
-                                            remainTicketCount = viewData?.remainTicketCount ?: 0
+                                            uiState = MyPurchasedDetailViewState.UiState.UI_DATA_EMPTY_CONTENT_HAS_TICKET,
+                                            ticketCount = viewData?.remainTicketCount ?: 0
                                         )
                                     }
                             } ?: MyPurchasedDetailViewState(
-                            uiAction = MyPurchasedDetailViewState.UiState.UI_DATA_CHANGED,
-                            dataSet = viewDataList.filterIsInstance<MyPurchasedEpisodeViewData>()
+                            uiState = MyPurchasedDetailViewState.UiState.UI_DATA_CHANGED,
+                            data = viewDataList.filterIsInstance<MyPurchasedEpisodeViewData>()
                         )
                     }.onErrorReturn {
                         // The message reads "<message>/<error type>"; a null message shows as
                         // "null".
                         MyPurchasedDetailViewState(
-                            uiAction = MyPurchasedDetailViewState.UiState.UI_DATA_LOAD_FAILURE,
+                            uiState = MyPurchasedDetailViewState.UiState.UI_DATA_LOAD_FAILURE,
                             errorInfo = MyPurchasedDetailViewState.ErrorInfo(
                                 getErrorCode(it),
-                                message = "${it.message}/${getErrorType(it)}"
+                                errorMessage = "${it.message}/${getErrorType(it)}"
                             )
                         )
                     }.toFlowable()
                     .startWith(
-                        MyPurchasedDetailViewState(uiAction = MyPurchasedDetailViewState.UiState.UI_DATA_LOADING)
+                        MyPurchasedDetailViewState(uiState = MyPurchasedDetailViewState.UiState.UI_DATA_LOADING)
                     )
             }
     }

@@ -50,7 +50,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                         emit(
                             MyPurchasedViewState(
                                 uiState = MyPurchasedViewState.UiState.UI_DATA_CHANGED,
-                                list = it,
+                                data = it,
                                 isEmpty = false
                             )
                         )
@@ -62,7 +62,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                     emit(
                         MyPurchasedViewState(
                             uiState = MyPurchasedViewState.UiState.UI_DATA_LOAD_FAILURE,
-                            error = MyPurchasedViewState.ErrorInfo(
+                            errorInfo = MyPurchasedViewState.ErrorInfo(
                                 getErrorCode(it),
                                 getErrorType(it),
                                 it.message.toString()
@@ -113,7 +113,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                     emit(
                         MyPurchasedViewState(
                             uiState = MyPurchasedViewState.UiState.UI_DATA_CHANGED_SORT_UPDATE,
-                            list = it,
+                            data = it,
                             currentSortType = repo.getSortTypeInfo()?.currentSortType
                         )
                     )
@@ -123,7 +123,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                 emit(
                     MyPurchasedViewState(
                         uiState = MyPurchasedViewState.UiState.UI_DATA_LOAD_FAILURE,
-                        error = MyPurchasedViewState.ErrorInfo(
+                        errorInfo = MyPurchasedViewState.ErrorInfo(
                             getErrorCode(it),
                             getErrorType(it),
                             it.message.toString()
@@ -149,7 +149,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                 // failure state.
                 MyPurchasedViewState(
                     uiState = MyPurchasedViewState.UiState.UI_DATA_VISIBLE_DETAIL_LIST,
-                    list = it
+                    data = it
                 )
             }.onStart {
                 emit(
@@ -172,7 +172,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                 // showOnly is echoed back so appended items go to the list that requested them.
                 MyPurchasedViewState(
                     uiState = MyPurchasedViewState.UiState.UI_DATA_ADD_UPDATE,
-                    list = it,
+                    data = it,
                     currentSortType = repo.getSortTypeInfo()?.currentSortType,
                     currentSelectedList = showOnly
                 )
@@ -181,7 +181,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                 emit(
                     MyPurchasedViewState(
                         uiState = MyPurchasedViewState.UiState.UI_DATA_LOAD_FAILURE,
-                        error = MyPurchasedViewState.ErrorInfo(
+                        errorInfo = MyPurchasedViewState.ErrorInfo(
                             getErrorCode(it),
                             getErrorType(it),
                             it.message.toString()
@@ -239,7 +239,7 @@ class MyPurchasedUseCase(private val repo: MyPurchasedRepository) : BaseUseCase(
                 MyPurchasedViewState(
                     uiState = MyPurchasedViewState.UiState.UI_DATA_VISIBLE_STATE_CHANGED,
                     isEmpty = it.first,
-                    list = it.second
+                    data = it.second
                 )
             }
             .onCompletion {

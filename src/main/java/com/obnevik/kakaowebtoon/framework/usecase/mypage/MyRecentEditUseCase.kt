@@ -29,7 +29,7 @@ class MyRecentEditUseCase(private val repo: MyRecentRepository) : BaseUseCase() 
         return repo.getMyRecentContentList(repo.getRepoKey(), refresh).toFlow()
             .map {
                 MyRecentEditViewState(
-                    UiState.UI_DATA_CHANGED, list = it
+                    UiState.UI_DATA_CHANGED, data = it
                 )
             }.catch {
                 // Only repository and mapping errors reach here. A null message still prints,
@@ -38,7 +38,7 @@ class MyRecentEditUseCase(private val repo: MyRecentRepository) : BaseUseCase() 
                     MyRecentEditViewState(
                         UiState.UI_DATA_LOAD_FAILURE, errorInfo = ErrorInfo(
                             errorCode = it.getErrorCode(),
-                            errorMsg = "${it.message}/${it.getErrorType()}"
+                            errorMessage = "${it.message}/${it.getErrorType()}"
                         )
                     )
                 )
@@ -56,7 +56,7 @@ class MyRecentEditUseCase(private val repo: MyRecentRepository) : BaseUseCase() 
             MyRecentEditViewState(
                 UiState.UI_DATA_SELECTED,
                 selectedCount = it.count { item -> item.isSelected },
-                list = it
+                data = it
             )
         }.onStart { emit(init()) }
 
@@ -65,7 +65,7 @@ class MyRecentEditUseCase(private val repo: MyRecentRepository) : BaseUseCase() 
             .toFlow().map {
                 // Unlike select, selectedCount is not set here.
                 MyRecentEditViewState(
-                    UiState.UI_DATA_SELECTED, list = it
+                    UiState.UI_DATA_SELECTED, data = it
                 )
             }.onStart {
                 emit(init())
@@ -81,13 +81,13 @@ class MyRecentEditUseCase(private val repo: MyRecentRepository) : BaseUseCase() 
     fun deleteSelectedItems(): Flow<MyRecentEditViewState> =
         repo.deleteSelectedData(repo.getRepoKey()).toFlow().map {
             MyRecentEditViewState(
-                UiState.UI_DATA_DELETED, list = it
+                UiState.UI_DATA_DELETED, data = it
             )
         }.catch {
             emit(
                 MyRecentEditViewState(
                     UiState.UI_DATA_DELETED_FAILURE, errorInfo = ErrorInfo(
-                        errorCode = it.getErrorCode(), errorMsg = "${it.message}/${it.getErrorType()}"
+                        errorCode = it.getErrorCode(), errorMessage = "${it.message}/${it.getErrorType()}"
                     )
                 )
             )

@@ -26,14 +26,14 @@ class MyRecentUseCase(private val repo: MyRecentRepository) : BaseUseCase() {
                 emit(
                     MyRecentViewState(
                         uiState = MyRecentViewState.UiState.UI_DATA_BUTTON_LAYER,
-                        isShowButton = contents.isNotEmpty(),
+                        isVisibleButtonLayer = contents.isNotEmpty(),
                         currentSortType = repo.sortTypeInfo?.currentSortType
                     )
                 )
                 emit(
                     MyRecentViewState(
                         uiState = MyRecentViewState.UiState.UI_DATA_CHANGED_SORT_UPDATE,
-                        contentList = contents,
+                        data = contents,
                         currentSortType = repo.sortTypeInfo?.currentSortType
                     )
                 )
@@ -69,21 +69,21 @@ class MyRecentUseCase(private val repo: MyRecentRepository) : BaseUseCase() {
                 emit(
                     MyRecentViewState(
                         uiState = MyRecentViewState.UiState.UI_DATA_CHANGED,
-                        contentList = contents,
+                        data = contents,
                         currentSortType = repo.sortTypeInfo?.currentSortType
                     )
                 )
                 emit(
                     MyRecentViewState(
                         uiState = MyRecentViewState.UiState.UI_DATA_BUTTON_LAYER,
-                        isShowButton = contents.isNotEmpty(),
+                        isVisibleButtonLayer = contents.isNotEmpty(),
                         currentSortType = repo.sortTypeInfo?.currentSortType
                     )
                 )
                 emit(
                     MyRecentViewState(
                         uiState = MyRecentViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,
-                        showCompanyInfo = ShowCompanyInfo.getShowCompanyInfoType(size)
+                        showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(size)
                     )
                 )
             }
@@ -104,7 +104,7 @@ class MyRecentUseCase(private val repo: MyRecentRepository) : BaseUseCase() {
             emit(
                 MyRecentViewState(
                     uiState = MyRecentViewState.UiState.UI_DATA_LOADING,
-                    isRefresh = showLoadingView
+                    showLoadingView = showLoadingView
                 )
             )
         }

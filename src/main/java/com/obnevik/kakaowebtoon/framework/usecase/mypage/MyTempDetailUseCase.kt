@@ -14,7 +14,7 @@ import io.reactivex.Flowable
  * Every call derives the repository key from the contentId as a string.
  */
 class MyTempDetailUseCase(private val repo: MyTempDetailRepository) :
-    BaseUseCase<MyPageListViewData>() {
+    BaseUseCase() {
 
     fun loadMyTempDetailList(
         contentId: Long,
@@ -90,7 +90,7 @@ class MyTempDetailUseCase(private val repo: MyTempDetailRepository) :
                 MyTempDetailViewState(
                     MyTempDetailViewState.UiState.UI_DATA_SELECTED,
                     listData = list,
-                    selectCount = selectCount
+                    selectedCount = selectCount
                 )
             }.toFlowable()
     }
@@ -104,7 +104,7 @@ class MyTempDetailUseCase(private val repo: MyTempDetailRepository) :
             .map { count ->
                 MyTempDetailViewState(
                     MyTempDetailViewState.UiState.UI_SHOW_DELETE_POPUP,
-                    selectCount = count,
+                    selectedCount = count,
                     refreshTime = SystemClock.elapsedRealtime()
                 )
             }

@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.temp.MyTempViewState
 import io.reactivex.Flowable
 
-class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageListViewData>() {
+class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase() {
 
     fun loadMyTempList(refresh: Boolean): Flowable<MyTempViewState> {
         // Refresh resets the repository cache before the login check, so a logged-out refresh
@@ -40,14 +40,14 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
             .map {
                 MyTempViewState(
                     MyTempViewState.UiState.UI_DATA_CHANGED,
-                    dataList = it,
+                    data = it,
                     dataCount = it.filterIsInstance<MyPageContentViewData>().size,
                 )
             }
             .onErrorReturn {
                 MyTempViewState(
                     MyTempViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    error = MyTempViewState.ErrorInfo(400, it.toString())
+                    errorInfo = MyTempViewState.ErrorInfo(400, it.toString())
                 )
             }
             .toFlowable()
@@ -62,14 +62,14 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
             .map {
                 MyTempViewState(
                     MyTempViewState.UiState.UI_DATA_CHANGED,
-                    dataList = it,
+                    data = it,
                     dataCount = it.filterIsInstance<MyPageContentViewData>().size,
                 )
             }
             .onErrorReturn {
                 MyTempViewState(
                     MyTempViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    error = MyTempViewState.ErrorInfo(400, it.toString())
+                    errorInfo = MyTempViewState.ErrorInfo(400, it.toString())
                 )
             }
             .toFlowable()
@@ -79,7 +79,7 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
         return repo.selectAll(isSelectAll)
             .map {
                 // selectCount is left at its default here; only select() fills it in.
-                MyTempViewState(MyTempViewState.UiState.UI_DATA_SELECTED, dataList = it)
+                MyTempViewState(MyTempViewState.UiState.UI_DATA_SELECTED, data = it)
             }
             .toFlowable()
 
@@ -90,8 +90,8 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
             .map {
                 MyTempViewState(
                     MyTempViewState.UiState.UI_DATA_SELECTED,
-                    dataList = it,
-                    selectCount = it.count { it.isSelected }
+                    data = it,
+                    selectedCount = it.count { it.isSelected }
                 )
             }
             .toFlowable()
@@ -103,7 +103,7 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
                 .map {
                     MyTempViewState(
                         MyTempViewState.UiState.UI_SHOW_DELETE_POPUP,
-                        selectCount = it,
+                        selectedCount = it,
                         eventTime = SystemClock.elapsedRealtime())
                 }
                 .toFlowable()
@@ -120,7 +120,7 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
                     .map {
                         MyTempViewState(
                             MyTempViewState.UiState.UI_DATA_DELETED,
-                            dataList = it)
+                            data = it)
                     }
             }.toFlowable()
     }
@@ -150,7 +150,7 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
                 }
                 // A nanosecond timestamp makes each emitted state distinct even for repeated taps
                 // on the same item.
-                MyTempViewState(viewState, eventTime = SystemClock.elapsedRealtimeNanos(), dataList = dataList)
+                MyTempViewState(viewState, eventTime = SystemClock.elapsedRealtimeNanos(), data = dataList)
 
             }.toFlowable()
     }
@@ -177,7 +177,7 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase<MyPageList
                 MyTempViewState(
                     viewState,
                     eventTime = SystemClock.elapsedRealtimeNanos(),
-                    dataList = dataList,
+                    data = dataList,
                     position = position)
 
             }

@@ -18,7 +18,7 @@ class SelectCountCollector(
         downstream.emit(
             MyDownloadedViewState(
                 uiState = MyDownloadedViewState.UiState.UI_SHOW_DELETE_POPUP,
-                selectCount = selectCount
+                selectedCount = selectCount
             )
         )
     }

@@ -15,7 +15,7 @@ internal class SelectedListCollector(private val collector: FlowCollector<MyFavo
         collector.emit(
             MyFavoriteViewState(
                 uiState = MyFavoriteViewState.UiState.UI_DATA_SELECTED,
-                list = value,
+                data = value,
                 selectedCount = selectedCount
             )
         )

@@ -11,7 +11,7 @@ internal class ToggleAlarmFailureHandler {
         // message into the text "null", so the message passed is never null.
         collector.emit(
             MyFavoriteViewState(
-                uiAction = MyFavoriteViewState.UiState.UI_DATA_ALARM_FAILURE,
+                uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_FAILURE,
                 errorInfo = MyFavoriteViewState.ErrorInfo(
                     getErrorCode(e),
                     getErrorType(e),

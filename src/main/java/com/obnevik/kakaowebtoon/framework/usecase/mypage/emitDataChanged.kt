@@ -18,7 +18,7 @@ suspend fun FlowCollector<MyPurchasedViewState>.emitDataChanged(
     emit(
         MyPurchasedViewState(
             uiState = MyPurchasedViewState.UiState.UI_DATA_CHANGED,
-            dataList = list,
+            data = list,
             useAnimation = useAnimation
         )
     )

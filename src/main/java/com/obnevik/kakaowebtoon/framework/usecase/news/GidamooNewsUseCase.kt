@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-class GidamooNewsUseCase(private val repo: GidamooNewsRepository): BaseUseCase<GidamooNewsListViewData>() {
+class GidamooNewsUseCase(private val repo: GidamooNewsRepository): BaseUseCase() {
     private val DEBUG = Logger.LOG_ENABLE_MVI
 
     private val visibleThreshold = 5
@@ -144,7 +144,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository): BaseUseCase<G
     fun showDeletePopUp(): Flow<GidamooNewsViewState> {
         val repoKey = repo.getRepoKey()
         return repo.getSelectCount(repoKey).toFlow().map {
-            GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP, selectCount = it.toInt())
+            GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP, selectedCount = it.toInt())
         }.onStart {
             emit(GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP_LOADING))
         }

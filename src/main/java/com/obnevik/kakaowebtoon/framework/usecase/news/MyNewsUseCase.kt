@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Holds paging state between calls, so one instance should serve a single list.
  */
-class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase<MyNewsListViewData>() {
+class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
 
     private val DEBUG = Logger.LOG_ENABLE_MVI
     private val pagingSize = 30
@@ -67,7 +67,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase<MyNewsList
                     }
                     .catch {
                         // A throwable without a message is reported as "error".
-                        emit(MyNewsViewState(UiState.UI_DATA_LOAD_FAILURE, error = MyNewsViewState.ErrorInfo(it.getErrorCode(), it.message
+                        emit(MyNewsViewState(UiState.UI_DATA_LOAD_FAILURE, errorInfo = MyNewsViewState.ErrorInfo(it.getErrorCode(), it.message
                                 ?: "error")))
                     }
                     .onStart {
@@ -80,7 +80,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase<MyNewsList
     }
 
     fun loadMyNewsList(forceLoad: Boolean, cursor: String): Flow<MyNewsViewState> {
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             return flowOf(MyNewsViewState(MyNewsViewState.UiState.UI_NEED_LOGIN))
         }
 
@@ -94,7 +94,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase<MyNewsList
                         MyNewsViewState(UiState.UI_DATA_CHANGED, dataList = it)
                 }
                 .catch {
-                    emit(MyNewsViewState(UiState.UI_DATA_LOAD_FAILURE, error = MyNewsViewState.ErrorInfo(it.getErrorCode(), it.message
+                    emit(MyNewsViewState(UiState.UI_DATA_LOAD_FAILURE, errorInfo = MyNewsViewState.ErrorInfo(it.getErrorCode(), it.message
                             ?: "error")))
                 }
                 .onStart {

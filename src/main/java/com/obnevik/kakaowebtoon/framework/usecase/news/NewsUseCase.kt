@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.util.exception.getErrorCode
 
 import io.reactivex.Flowable
 
-class NewsUseCase(private val repo: NewsRepository): BaseUseCase<NewsViewData>() {
+class NewsUseCase(private val repo: NewsRepository): BaseUseCase() {
 
     /**
      * Emits a loading state first, then one badge state per repository item. Any error becomes a

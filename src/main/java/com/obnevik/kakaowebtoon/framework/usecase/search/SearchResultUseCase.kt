@@ -21,8 +21,8 @@ class SearchResultUseCase(private val repo: SearchResultRepository) : BaseUseCas
                 // list size.
                 SearchResultViewState(
                     uiState = if (it.isEmpty()) SearchResultViewState.UiState.UI_DATA_EMPTY else SearchResultViewState.UiState.UI_DATA_CHANGED,
-                    displayList = it,
-                    totalCount = it.size
+                    data = it,
+                    itemCount = it.size
                 )
             }.catch {
                 // Any exception from the repository flow or the map step becomes a single failure
@@ -46,8 +46,8 @@ class SearchResultUseCase(private val repo: SearchResultRepository) : BaseUseCas
         return repo.getSearchResultList(repoKey, true, keyword).toFlow().map {
             SearchResultViewState(
                 uiState = if (it.isEmpty()) SearchResultViewState.UiState.UI_DATA_EMPTY else SearchResultViewState.UiState.UI_DATA_CHANGED,
-                totalCount = it.size,
-                displayList = it,
+                itemCount = it.size,
+                data = it,
             )
         }.catch {
             emit(

@@ -31,7 +31,7 @@ class SearchUseCase constructor(
             .map {
                 SearchViewState(
                     SearchViewState.UiState.UI_DATA_RECENT_ADD_CHANGED,
-                    recentList = it
+                    recentData = it
                 )
             }
             .catch {
@@ -57,7 +57,7 @@ class SearchUseCase constructor(
             .map {
                 SearchViewState(
                     SearchViewState.UiState.UI_DATA_RECENT_DELETE_CHANGED,
-                    recentList = it
+                    recentData = it
                 )
             }
             .catch {
@@ -86,7 +86,7 @@ class SearchUseCase constructor(
             .map {
                 SearchViewState(
                     SearchViewState.UiState.UI_DATA_RECENT_CHANGED,
-                    recentList = it
+                    recentData = it
                 )
             }
             .catch {
@@ -125,8 +125,8 @@ class SearchUseCase constructor(
                     } else {
                         SearchViewState.UiState.UI_DATA_SEARCH_RESULT_CHANGED
                     },
-                    resultList = it,
-                    totalCount = it.size
+                    resultData = it,
+                    itemCount = it.size
                 )
             }
             .catch {
@@ -161,7 +161,7 @@ class SearchUseCase constructor(
             .map {
                 SearchViewState(
                     SearchViewState.UiState.UI_DATA_SUGGEST_CHANGED,
-                    suggestList = it
+                    suggestData = it
                 )
             }
             .catch {

@@ -21,7 +21,7 @@ import io.reactivex.Observable
  */
 class SpecialGiftUseCase(
     private val repo: SpecialGiftRepository
-): BaseUseCase<SpecialGiftViewData>() {
+): BaseUseCase() {
     fun loadData(
         forceLoad: Boolean,
         giftId: String,
@@ -51,13 +51,13 @@ class SpecialGiftUseCase(
                     repo.getComment(repoKey, giftId, campaignId, appUserId, eventId).toObservable().map {
                         SpecialGiftViewState(
                             SpecialGiftViewState.UiState.UI_DATA_CHANGED,
-                            dataSet = it,
+                            data = it,
                             eventId = eventId
                         )
                     }.onErrorReturn {
                         SpecialGiftViewState(
                             SpecialGiftViewState.UiState.UI_DATA_LOAD_FAILURE,
-                            error =
+                            errorInfo =
                             SpecialGiftViewState.ErrorInfo(
                                 getErrorCode(it),
                                 getErrorType(it),
@@ -66,14 +66,14 @@ class SpecialGiftUseCase(
                         )
                     }
                 } else {
-                    Observable.just(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED, dataSet = list, eventId = eventId))
+                    Observable.just(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED, data = list, eventId = eventId))
                 }
             }.onErrorReturn {
                 // Catches failures from the data load and from the flatMap body. The stream emits
                 // this one state and then completes.
                 SpecialGiftViewState(
                     SpecialGiftViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    error =
+                    errorInfo =
                     SpecialGiftViewState.ErrorInfo(
                         getErrorCode(it),
                         getErrorType(it),
@@ -98,7 +98,7 @@ class SpecialGiftUseCase(
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_PAYMENT_FAILED,
-                error =
+                errorInfo =
                 SpecialGiftViewState.ErrorInfo(
                     getErrorCode(it),
                     getErrorType(it),
@@ -118,14 +118,14 @@ class SpecialGiftUseCase(
         val repoKey = repo.getRepoKey(giftId)
         return repo.updateLikeStatus(repoKey, contentId, isSelected, giftId, campaignId, appUserId).map { dataSet ->
             RxBus.post(RxEvent.MyPageKeepRefresh())
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_LIKE_STATUS, dataSet = dataSet, likeStatus = isSelected)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_LIKE_STATUS, data = dataSet, likeStatus = isSelected)
         }.onErrorReturn {
             // Loading carries the requested like state and failure carries its opposite, so a
             // toggle that fails reports the state before the toggle.
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
-                error =
-                SpecialGiftViewState.ErrorInfo(message = it.message),
+                errorInfo =
+                SpecialGiftViewState.ErrorInfo(errorMessage = it.message),
                 likeStatus = !isSelected
             )
         }
@@ -143,12 +143,12 @@ class SpecialGiftUseCase(
     fun nightPushOn(giftId:String, campaignId:String, appUserId:String, notificationId: Long): Flowable<SpecialGiftViewState> {
         val repoKey = repo.getRepoKey(giftId)
         return repo.nightPushOn(repoKey, giftId, campaignId, appUserId, notificationId).map { dataSet ->
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_STATUS, dataSet = dataSet)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_STATUS, data = dataSet)
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_STATUS_FAILURE,
-                error =
-                SpecialGiftViewState.ErrorInfo(message = it.message))
+                errorInfo =
+                SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }
             .toFlowable()
     }
@@ -159,12 +159,12 @@ class SpecialGiftUseCase(
     fun pushOn(giftId:String, campaignId:String, appUserId:String, notificationId: Long): Flowable<SpecialGiftViewState> {
         val repoKey = repo.getRepoKey(giftId)
         return repo.pushOn(repoKey, giftId, campaignId, appUserId, notificationId).map { dataSet ->
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_PUSH_STATUS, dataSet = dataSet)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_PUSH_STATUS, data = dataSet)
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_PUSH_STATUS_FAILURE,
-                error =
-                SpecialGiftViewState.ErrorInfo(message = it.message))
+                errorInfo =
+                SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }
             .toFlowable()
     }
@@ -173,12 +173,12 @@ class SpecialGiftUseCase(
         val repoKey = repo.getRepoKey(giftId)
         return repo.contentReservation(repoKey, missionData, giftId, campaignId, appUserId, reservationId).map { dataSet ->
             RxBus.post(RxEvent.MyPageKeepRefresh())
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_CONTENT_RESERVATION, dataSet = dataSet, questCampaignId = questCampaignId)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_CONTENT_RESERVATION, data = dataSet, questCampaignId = questCampaignId)
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_CONTENT_RESERVATION_FAILURE,
-                error =
-                SpecialGiftViewState.ErrorInfo(message = it.message))
+                errorInfo =
+                SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }
             .toFlowable()
             .startWith(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_LOADING))
@@ -187,12 +187,12 @@ class SpecialGiftUseCase(
     fun attendanceReservation(missionData: EventMissionData?, giftId: String, campaignId: String, appUserId: String, reservationId: Long, questCampaignId: Long): Flowable<SpecialGiftViewState> {
         val repoKey = repo.getRepoKey(giftId)
         return repo.attendanceReservation(repoKey, missionData, giftId, campaignId, appUserId, reservationId).map { dataSet ->
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION, dataSet = dataSet, questCampaignId = questCampaignId)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION, data = dataSet, questCampaignId = questCampaignId)
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION_FAILURE,
-                error =
-                SpecialGiftViewState.ErrorInfo(message = it.message))
+                errorInfo =
+                SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }
             .toFlowable()
             .startWith(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_LOADING))
@@ -201,12 +201,12 @@ class SpecialGiftUseCase(
     fun attendance(missionData: EventMissionData?, giftId: String, campaignId: String, appUserId: String, attendanceId: Long): Flowable<SpecialGiftViewState> {
         val repoKey = repo.getRepoKey(giftId)
         return repo.attendance(repoKey, missionData, giftId, campaignId, appUserId, attendanceId).map { dataSet ->
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_ATTENDANCE, dataSet = dataSet)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_ATTENDANCE, data = dataSet)
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_FAILURE,
-                error =
-                SpecialGiftViewState.ErrorInfo(message = it.message))
+                errorInfo =
+                SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }
             .toFlowable()
             .startWith(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_LOADING))
@@ -215,12 +215,12 @@ class SpecialGiftUseCase(
     fun quiz(missionData: EventMissionData?, giftId: String, campaignId: String, appUserId: String, quizId: Long, rewardName: String?): Flowable<SpecialGiftViewState> {
         val repoKey = repo.getRepoKey(giftId)
         return repo.quiz(repoKey, missionData, giftId, campaignId, appUserId, quizId).map { dataSet ->
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_QUIZ, dataSet = dataSet, quizCongratMessage = rewardName)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_QUIZ, data = dataSet, quizCongratMessage = rewardName)
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_QUIZ_FAILURE,
-                error =
-                SpecialGiftViewState.ErrorInfo(message = it.message))
+                errorInfo =
+                SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }
             .toFlowable()
             .startWith(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_LOADING))
@@ -233,7 +233,7 @@ class SpecialGiftUseCase(
             SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHECK_AVAILABLE,
                 questCampaignId = questCampaignId, isAvailable = isAvailable, eventMissionData = missionData, subId = id, subInfoId = missionName, quizCongratMessage = rewardName)
         }.onErrorReturn {
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHECK_AVAILABLE_FAILED, error = SpecialGiftViewState.ErrorInfo(message = it.message))
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHECK_AVAILABLE_FAILED, errorInfo = SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }.toFlowable()
     }
 

@@ -11,5 +11,5 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.manager.ViewerManager
 internal object AliveInfoViewState : (HomeEpisodeViewData.AliveInfo) -> ViewerManagerViewState {
 
     override fun invoke(it: HomeEpisodeViewData.AliveInfo) =
-        ViewerManagerViewState(UI_LOAD_ALIVE_INFO, aliveInfo = it)
+        ViewerManagerViewState(UI_LOAD_ALIVE_INFO, downloadAliveInfo = it)
 }

@@ -10,5 +10,5 @@ internal object RunModeOffState : (ViewerWebtoonViewData.Episode) -> ViewerManag
      * Run mode off carries the episode rather than run mode info; other fields keep defaults.
      */
     override fun invoke(it: ViewerWebtoonViewData.Episode) =
-        ViewerManagerViewState(UI_DATA_RUN_MODE_OFF, episode = it)
+        ViewerManagerViewState(UI_DATA_RUN_MODE_OFF, episodeInfo = it)
 }

@@ -11,5 +11,5 @@ internal object ShareAliveState : (List<ViewerWebtoonViewData>) -> ViewerManager
      * AliveInfo items are ignored.
      */
     override fun invoke(aliveData: List<ViewerWebtoonViewData>) =
-        ViewerManagerViewState(UI_SHARE_ALIVE, viewerAliveInfo = aliveData.filterIsInstance<ViewerWebtoonViewData.AliveInfo>().first())
+        ViewerManagerViewState(UI_SHARE_ALIVE, aliveInfo = aliveData.filterIsInstance<ViewerWebtoonViewData.AliveInfo>().first())
 }

@@ -10,5 +10,5 @@ internal object ShareEpisodeState : (ViewerWebtoonViewData.Episode) -> ViewerMan
      * Puts the episode to share in a UI_SHARE_EPISODE state; other fields keep their defaults.
      */
     override fun invoke(episode: ViewerWebtoonViewData.Episode) =
-        ViewerManagerViewState(UI_SHARE_EPISODE, episode = episode)
+        ViewerManagerViewState(UI_SHARE_EPISODE, episodeInfo = episode)
 }

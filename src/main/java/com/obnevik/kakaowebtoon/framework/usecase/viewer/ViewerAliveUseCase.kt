@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.alive.ViewerAliveView
 import io.reactivex.Flowable
 
 class ViewerAliveUseCase(private val repo: ViewerAliveRepository) :
-    BaseUseCase<ViewerAliveViewData>() {
+    BaseUseCase() {
 
     /**
      * Emits UI_DATA_LOADING first, then one UI_DATA_CHANGED with the data or one
@@ -20,7 +20,7 @@ class ViewerAliveUseCase(private val repo: ViewerAliveRepository) :
             .map {
                 ViewerAliveViewState(
                     ViewerAliveViewState.UiState.UI_DATA_CHANGED,
-                    viewData = it
+                    data = it
                 )
             }
             .onErrorReturn {

@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.util.exception.getErrorType
 
 import io.reactivex.Flowable
 
-class ViewerEpisodeListUseCase(private val repo: ViewerEpisodeListRepository) : BaseUseCase<ViewerEpisodeListViewData>() {
+class ViewerEpisodeListUseCase(private val repo: ViewerEpisodeListRepository) : BaseUseCase() {
 
     /**
      * Emits a loading state first, then either the list or a failure state. The failure carries
@@ -33,7 +33,7 @@ class ViewerEpisodeListUseCase(private val repo: ViewerEpisodeListRepository) : 
                         }
                         ViewerEpisodeListViewState(
                                 ViewerEpisodeListViewState.UiState.UI_DATA_CHANGED,
-                                dataList = viewDataList,
+                                data = viewDataList,
                                 currentEpisodePosition = currentEpisodePosition)
                     }
                     .onErrorReturn { t ->

@@ -9,5 +9,5 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.manager.ViewerManager
  */
 internal class ViewerManagerSyncForRunMode(private val episodeInfo: ViewerWebtoonViewData.Episode) : (ViewerWebtoonViewData.EpisodeLink) -> ViewerManagerViewState {
     override fun invoke(links: ViewerWebtoonViewData.EpisodeLink) =
-        ViewerManagerViewState(ViewerManagerViewState.UiState.UI_DATA_SYNC_FOR_RUN_MODE, episodeInfo = episodeInfo, episodeLinks = links)
+        ViewerManagerViewState(ViewerManagerViewState.UiState.UI_DATA_SYNC_FOR_RUN_MODE, episodeInfo = episodeInfo, episodeLink = links)
 }

@@ -61,7 +61,7 @@ class ViewerPageEndUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
             .map {
                 ViewerPageEndViewState(
                     ViewerPageEndViewState.UiState.UI_DATA_ADVERTISEMENT_AND_GIDAMOO_BANNER,
-                    advertisement = it)
+                    advertisementAndGidamooBannerData = it)
 
             }.toObservable()
             .onErrorReturn {
@@ -88,21 +88,21 @@ class ViewerPageEndUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
                     obEm.onNext(
                         ViewerPageEndViewState(
                             ViewerPageEndViewState.UiState.UI_DATA_REVIEW,
-                            thumbUp = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
+                            myReviewData = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
                         )
                     )
 
                     obEm.onNext(
                         ViewerPageEndViewState(
                             ViewerPageEndViewState.UiState.UI_DATA_BEST_COMMENT,
-                            bestComment = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.BestComment>().firstOrNull()
+                            bestCommentData = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.BestComment>().firstOrNull()
                         )
                     )
 
                     obEm.onNext(
                         ViewerPageEndViewState(
                             ViewerPageEndViewState.UiState.UI_DATA_NEXT_EP,
-                            nextEpisode = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.NextEpisode>().firstOrNull()
+                            nextEpData = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.NextEpisode>().firstOrNull()
                         )
                     )
                     obEm.onComplete()
@@ -125,7 +125,7 @@ class ViewerPageEndUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
             .map { viewerEpisodeData ->
                 ViewerPageEndViewState(
                     ViewerPageEndViewState.UiState.UI_REVIEW_UPDATED,
-                    thumbUp = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
+                    myReviewData = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
                 )
             }.onErrorResumeNext {
                 // If fetching the review fails, this falls back to the end data so the current
@@ -135,7 +135,7 @@ class ViewerPageEndUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
                     .map { viewerEpisodeData->
                     ViewerPageEndViewState(
                         ViewerPageEndViewState.UiState.UI_REVIEW_FAILURE,
-                        thumbUp = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
+                        myReviewData = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
                     )
                 }
             }
@@ -158,7 +158,7 @@ class ViewerPageEndUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
             .map { viewerEpisodeData ->
                 ViewerPageEndViewState(
                     ViewerPageEndViewState.UiState.UI_REVIEW_UPDATED,
-                    thumbUp = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
+                    myReviewData = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
                 )
             }
             .onErrorResumeNext {
@@ -168,7 +168,7 @@ class ViewerPageEndUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
                     .map { viewerEpisodeData->
                     ViewerPageEndViewState(
                         ViewerPageEndViewState.UiState.UI_REVIEW_FAILURE,
-                        thumbUp = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
+                        myReviewData = viewerEpisodeData.filterIsInstance<ViewerWebtoonViewData.EpisodeThumbUp>().firstOrNull()
                     )
                 }
             }

@@ -29,12 +29,12 @@ class ViewerWebtoonUseCase(
                            Function3<ViewerWebtoonViewData.Episode, List<ViewerWebtoonViewData>, ViewerWebtoonViewData.EpisodeHistory, ViewerWebtoonViewState> {
                                // Zip waits for all three Singles, so one failed read fails the
                                // whole episode state.
-                               _episode, _mediaData, _episodeHistory-> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_UPDATED_EPISODE_DATA, episode = _episode, episodeMediaData = _mediaData, episodeHistory = _episodeHistory, isRunModeOff = isRunModeOff)
+                               _episode, _mediaData, _episodeHistory-> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_UPDATED_EPISODE_DATA, episodeInfo = _episode, episodeViewDatas = _mediaData, episodeHistory = _episodeHistory, isRunModeOff = isRunModeOff)
                            })
                     .toObservable()
                     .concatWith(
                         repo.getAllViewerDatas(repoKey, episodeId, refresh)
-                            .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_UPDATED_EPISODE_EXTRA_DATA, episodeMediaData = _mediaData, isRunModeOff = isRunModeOff) }
+                            .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_UPDATED_EPISODE_EXTRA_DATA, episodeViewDatas = _mediaData, isRunModeOff = isRunModeOff) }
                             .toObservable()
                     )
                     .onErrorReturn { _error-> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE, ViewerWebtoonViewState.ErrorInfo(400, _error.message ?: "error")) }
@@ -51,7 +51,7 @@ class ViewerWebtoonUseCase(
             .concatWith(
                 repo.getAliveFileData(repo.getRepoKey(episodeId.toString()) + ":alive",false,webtoonId,episodeId)
                     .toObservable()
-                    .map { _aliveData ->  ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_LOADED_ALIVE_DATA, aliveData = _aliveData) }
+                    .map { _aliveData ->  ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_LOADED_ALIVE_DATA, aliveDataList = _aliveData) }
                     .onErrorReturn { ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE_ALIVE) }
                     .toFlowable(BackpressureStrategy.BUFFER)
             )
@@ -62,7 +62,7 @@ class ViewerWebtoonUseCase(
      */
     fun dataLoadRunMode(webtoonId: Long, episodeId: Long, isRunMode:Boolean):Flowable<ViewerWebtoonViewState> =
     repo.getRunModeMediaDatas(webtoonId, episodeId, isRunMode)
-                    .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_UPDATED_RUN_MODE_EPISODE_DATA, episodeMediaData = _mediaData) }
+                    .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_UPDATED_RUN_MODE_EPISODE_DATA, episodeViewDatas = _mediaData) }
                     .toFlowable()
                     .onErrorReturn { _error-> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE, ViewerWebtoonViewState.ErrorInfo(400, _error.message ?: "error")) }
 
@@ -77,7 +77,7 @@ class ViewerWebtoonUseCase(
                         // data, without refresh, after the comments are fetched.
                         repo.getAllViewerDatas(repoKey,episodeId,false)
                     }
-                    .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_BEST_COMMENT_UPDATED, episodeMediaData = _mediaData) }
+                    .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_BEST_COMMENT_UPDATED, episodeViewDatas = _mediaData) }
                     .onErrorReturn { ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE) }
                     .toFlowable()
             )
@@ -93,7 +93,7 @@ class ViewerWebtoonUseCase(
                         // that the UI_REVIEW_UPDATED state carries.
                         repo.getAllViewerDatas(repoKey,episodeId,false)
                     }
-                    .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_REVIEW_UPDATED, episodeMediaData = _mediaData) }
+                    .map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_REVIEW_UPDATED, episodeViewDatas = _mediaData) }
                     .onErrorReturn { ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_DATA_LOAD_FAILURE) }
                     .toFlowable()
             )
@@ -120,11 +120,11 @@ class ViewerWebtoonUseCase(
                     .map { _mediaData ->
                         ViewerWebtoonViewState(
                             ViewerWebtoonViewState.UiState.UI_REVIEW_UPDATED,
-                            episodeMediaData = _mediaData
+                            episodeViewDatas = _mediaData
                         )
                     }
                     // on failure, reload the viewer data and report the review failure with it
-                    .onErrorResumeNext { repo.getAllViewerDatas(repoKey,episodeId,false).map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_REVIEW_FAILURE, episodeMediaData = _mediaData) } }
+                    .onErrorResumeNext { repo.getAllViewerDatas(repoKey,episodeId,false).map { _mediaData -> ViewerWebtoonViewState(ViewerWebtoonViewState.UiState.UI_REVIEW_FAILURE, episodeViewDatas = _mediaData) } }
                     .toFlowable()
             )
     }

@@ -54,7 +54,7 @@ data class EventMissionData(
             action = Action(type = "Event", name = "attendance_check"),
             common = Common(section = "event_page", page = "event_page"),
             custom = Custom(region = KWRegion.region, user_language = KWRegion.mainLanguage),
-            user_ex_account = UserExAccount(user_id = LoginManager.instance.userId, auth_token = LoginManager.instance.token),
+            user_ex_account = UserExAccount(user_id = LoginManager.getInstance().userId, auth_token = LoginManager.getInstance().token),
             custom_props = CustomProps(user_action = "click", quest_campaign_id = questCampaignId.toString(), attendance_num = attendanceNum.toString())
         )
     }
@@ -68,7 +68,7 @@ data class EventMissionData(
             action = Action(type = "Event", name = "attendance_booking"),
             common = Common(section = "event_page", page = "event_page"),
             custom = Custom(region = KWRegion.region, user_language = KWRegion.mainLanguage),
-            user_ex_account = UserExAccount(user_id = LoginManager.instance.userId, auth_token = LoginManager.instance.token),
+            user_ex_account = UserExAccount(user_id = LoginManager.getInstance().userId, auth_token = LoginManager.getInstance().token),
             custom_props = CustomProps(user_action = "click", quest_campaign_id = questCampaignId.toString())
         )
     }
@@ -77,7 +77,7 @@ data class EventMissionData(
             action = Action(type = "Event", name = "content_booking"),
             common = Common(section = "event_page", page = "event_page"),
             custom = Custom(region = KWRegion.region, user_language = KWRegion.mainLanguage),
-            user_ex_account = UserExAccount(user_id = LoginManager.instance.userId, auth_token = LoginManager.instance.token),
+            user_ex_account = UserExAccount(user_id = LoginManager.getInstance().userId, auth_token = LoginManager.getInstance().token),
             custom_props = CustomProps(user_action = "click", content_id = contentId.toString(), quest_campaign_id = questCampaignId.toString())
         )
     }
@@ -91,7 +91,7 @@ data class EventMissionData(
             action = Action(type = "Event", name = "quiz_answer"),
             common = Common(section = "event_page", page = "event_page"),
             custom = Custom(region = KWRegion.region, user_language = KWRegion.mainLanguage),
-            user_ex_account = UserExAccount(user_id = LoginManager.instance.userId, auth_token = LoginManager.instance.token),
+            user_ex_account = UserExAccount(user_id = LoginManager.getInstance().userId, auth_token = LoginManager.getInstance().token),
             custom_props = CustomProps(user_action = "click", quest_campaign_id = questCampaignId.toString(), answer = answer)
         )
     }

@@ -5,16 +5,19 @@ import com.obnevik.kakaowebtoon.framework.usecase.event.EventUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class EventViewModel : BaseFlowViewModel<EventViewState, EventIntent>() {
+class EventViewModel : BaseFlowViewModel() {
 
     private val useCase by KoinHelper.inject(EventUseCase::class.java)
 
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as EventIntent)
     /**
      * This when has no else branch, so adding an EventIntent subtype fails to compile until it
      * gets a branch here.
      */
-    override suspend fun processUseCase(it: EventIntent): Flow<EventViewState?> {
+    protected suspend fun processUseCase(it: EventIntent): Flow<EventViewState?> {
         return when (it) {
             is EventIntent.LoadData -> useCase.loadData(it.forceUpdate, it.eventId)
             is EventIntent.ChangeLikeStatus -> useCase.updateLikeStatus(it.contentId, it.isSelected, it.eventId)
@@ -29,19 +32,20 @@ class EventViewModel : BaseFlowViewModel<EventViewState, EventIntent>() {
         }
 
     }
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as EventViewState, next as EventViewState)
     /**
      * Only data falls back to prev. Every other listed field takes next's value even when it is
      * null, so one-shot values like available or missionData are cleared by the next emission.
-     * Fields not listed here keep prev's values. dataTimeStamp is filled from next.timeStamp.
+     * Fields not listed here keep prev's values. timeStamp is taken from next.
      */
-    override fun scanData(prev: EventViewState, next: EventViewState): EventViewState {
+    protected fun scanData(prev: EventViewState, next: EventViewState): EventViewState {
         // Keeps the previous data list when the new state carries none
         return prev.copy(
             uiState = next.uiState,
             errorInfo = next.errorInfo,
             data = next.data ?: prev.data,
             questCampaignId = next.questCampaignId,
-            dataTimeStamp = next.timeStamp,
+            timeStamp = next.timeStamp,
             likeStatus = next.likeStatus,
             available = next.available,
             missionData = next.missionData,

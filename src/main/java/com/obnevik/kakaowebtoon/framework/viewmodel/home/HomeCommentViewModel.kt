@@ -6,18 +6,20 @@ import com.obnevik.kakaowebtoon.framework.usecase.home.HomeCommentUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class HomeCommentViewModel: BaseViewModel<HomeCommentViewData, HomeCommentIntent, HomeCommentViewState>() {
+class HomeCommentViewModel: BaseViewModel() {
 
     enum class SortType (val typeString: String) {SORT_TYPE_RECOMMEND("-LIKE"), SORT_TYPE_REGISTERED("-CREATED_DT")}
 
     private val useCase: HomeCommentUseCase by KoinHelper.inject(HomeCommentUseCase::class.java)
 
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as HomeCommentIntent)
     /**
      * Each intent runs one use-case stream. Its states are folded by scan, and the first state
      * passes through unchanged.
      */
-    override fun processUseCase(intent: HomeCommentIntent): Flowable<HomeCommentViewState> {
+    protected fun processUseCase(intent: HomeCommentIntent): Flowable<HomeCommentViewState> {
         // Later states replace every copied field, including with null. The exception is data,
         // which keeps the previous value when the new state has none, so loading or failure states
         // don't clear the list. Folding happens only within this intent's stream.

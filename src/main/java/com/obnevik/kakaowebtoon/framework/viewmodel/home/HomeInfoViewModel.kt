@@ -6,12 +6,14 @@ import com.obnevik.kakaowebtoon.framework.usecase.home.HomeInfoUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class HomeInfoViewModel : BaseViewModel<HomeInfoViewData, HomeInfoIntent, HomeInfoViewState>() {
+class HomeInfoViewModel : BaseViewModel() {
 
     private val useCase: HomeInfoUseCase by KoinHelper.inject(HomeInfoUseCase::class.java)
 
-    override fun processUseCase(intent: HomeInfoIntent): Flowable<HomeInfoViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as HomeInfoIntent)
+    protected fun processUseCase(intent: HomeInfoIntent): Flowable<HomeInfoViewState> {
         return when (intent) {
             is HomeInfoIntent.LoadData -> useCase.loadHomeInfoTab(intent.forceLoad,intent.webtoonId)
             is HomeInfoIntent.LoadDataByShowFlag -> useCase.loadDataByShowFlag(intent.showFlag,intent.webtoonId)

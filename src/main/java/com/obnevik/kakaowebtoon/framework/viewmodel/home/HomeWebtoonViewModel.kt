@@ -4,8 +4,10 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.usecase.home.HomeWebtoonUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class HomeWebtoonViewModel : BaseFlowViewModel<HomeWebtoonIntent, HomeWebtoonViewState>() {
+class HomeWebtoonViewModel : BaseFlowViewModel() {
 
 	private val useCase: HomeWebtoonUseCase by KoinHelper.inject(HomeWebtoonUseCase::class.java)
 
@@ -15,7 +17,8 @@ class HomeWebtoonViewModel : BaseFlowViewModel<HomeWebtoonIntent, HomeWebtoonVie
 		useCase.onCleared()
 	}
 
-	override suspend fun processUseCase(intent: HomeWebtoonIntent): Flow<HomeWebtoonViewState> {
+	override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as HomeWebtoonIntent)
+	protected suspend fun processUseCase(intent: HomeWebtoonIntent): Flow<HomeWebtoonViewState> {
 		// This when has no else branch, so every HomeWebtoonIntent subtype must be handled here,
 		// or the code will not compile.
 		return when (intent) {
@@ -58,13 +61,14 @@ class HomeWebtoonViewModel : BaseFlowViewModel<HomeWebtoonIntent, HomeWebtoonVie
 		}
 	}
 
+	override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as HomeWebtoonViewState, next as HomeWebtoonViewState)
 	/**
 	 * Fields merged with ?: keep the previous value when the new state leaves them null, so loaded
 	 * data survives partial emissions. For example, a like-status update without webtoonInfo keeps
 	 * the earlier webtoonInfo. All other fields are copied from next as-is, so any state that
 	 * omits them resets them.
 	 */
-	override fun scanData(prev: HomeWebtoonViewState, next: HomeWebtoonViewState): HomeWebtoonViewState {
+	protected fun scanData(prev: HomeWebtoonViewState, next: HomeWebtoonViewState): HomeWebtoonViewState {
 		return prev.copy(
 			uiState = next.uiState,
 			errorInfo = next.errorInfo,

@@ -37,7 +37,7 @@ data class HomeWebtoonViewState (
     // Treated as the first preview when no history data is present
     @get:JvmName("getIsFirstPreview")
     val isFirstPreview: Boolean
-        get() = historyData?.isFirstPreview() ?: true
+        get() = historyData?.isFirstPreview ?: true
 
     /**
      * errorMessage has no default, so callers must always pass it, even as null; errorCode falls

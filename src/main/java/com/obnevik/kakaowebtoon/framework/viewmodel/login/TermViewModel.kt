@@ -4,12 +4,15 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.usecase.login.TermUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class TermViewModel : BaseFlowViewModel<TermIntent, TermViewState>() {
+class TermViewModel : BaseFlowViewModel() {
 
     private val useCase : TermUseCase by KoinHelper.inject(TermUseCase::class.java)
 
-    override suspend fun processUseCase(intent: TermIntent): Flow<TermViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as TermIntent)
+    protected suspend fun processUseCase(intent: TermIntent): Flow<TermViewState> {
         // The when is exhaustive over the sealed TermIntent, so adding a new intent stops
         // compilation until it is routed here.
         return when (intent) {
@@ -40,7 +43,8 @@ class TermViewModel : BaseFlowViewModel<TermIntent, TermViewState>() {
         }
     }
 
-    override fun scanData(
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as TermViewState, next as TermViewState)
+    protected fun scanData(
         prev: TermViewState,
         next: TermViewState
     ): TermViewState {

@@ -15,7 +15,14 @@ data class VerificationViewState(val uiState: UiState?,
                                  val verificationSessionId: String? = null,
                                  val guardianTermData: List<GuardianTermViewData>? = null,
                                  val guardianTermEnabledNext: Boolean = false,
-                                 val selectedBirthday: String? = null): ViewState {
+                                 val selectedBirthday: String? = null,
+                                 val uiDataGuardianSelectedData: GuardianTermViewData.Term? = null,
+                                 val birthday: BirthdayData? = null): ViewState {
+
+    /**
+     * The content and the birthday that a birthday check was made for.
+     */
+    data class BirthdayData(val contentId: Long, val birthday: String)
 
     enum class UiState {
         UI_DATA_LOADING, // 로딩바

@@ -4,15 +4,17 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.usecase.main.MainContentUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MainContentViewModel: BaseViewModel<MainContentIntent>() {
+class MainContentViewModel: BaseViewModel() {
     private val useCase: MainContentUseCase by KoinHelper.inject(MainContentUseCase::class.java)
 
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MainContentIntent)
     /**
      * Each intent maps to exactly one use-case call. The when is an expression, so it must cover
      * every MainContentIntent subtype and needs no else branch.
      */
-    override fun processUseCase(intent: MainContentIntent): Flowable<Any> =
+    protected fun processUseCase(intent: MainContentIntent): Flowable<MainContentViewState> =
         intent.let {
             when (it) {
                 is MainContentIntent.LoadConfig -> {

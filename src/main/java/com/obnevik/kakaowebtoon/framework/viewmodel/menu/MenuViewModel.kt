@@ -4,14 +4,17 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.usecase.menu.MenuUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class MenuViewModel: BaseFlowViewModel<MenuIntent, MenuViewState>() {
+class MenuViewModel: BaseFlowViewModel() {
     private val useCase: MenuUseCase by KoinHelper.inject(MenuUseCase::class.java)
 
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as MenuIntent)
     /**
      * Each intent maps to exactly one use-case flow, passing its fields through unchanged.
      */
-    override suspend fun processUseCase(intent: MenuIntent): Flow<MenuPartialState> {
+    protected suspend fun processUseCase(intent: MenuIntent): Flow<MenuViewState> {
         return when (intent) {
             is MenuIntent.LoadData -> useCase.getMenuDataList(intent.forceLoad)
             is MenuIntent.RefreshHeader -> useCase.refreshHeaderDataList()
@@ -27,7 +30,8 @@ class MenuViewModel: BaseFlowViewModel<MenuIntent, MenuViewState>() {
         }
     }
 
-    override fun scanData(prev: MenuViewState, next: MenuViewState): MenuViewState {
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as MenuViewState, next as MenuViewState)
+    protected fun scanData(prev: MenuViewState, next: MenuViewState): MenuViewState {
         // Lists and cashRequestData take next only when it is non-null, so a partial state that
         // fills only the header list keeps the other lists from prev. uiState, errorInfo,
         // timeStamp, actionType, landingUrl and isContentNoti always come from next, so a null

@@ -6,15 +6,17 @@ import com.obnevik.kakaowebtoon.framework.usecase.news.NewsUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class NewsViewModel : BaseViewModel<NewsViewData, NewsIntent, NewsViewState>() {
+class NewsViewModel : BaseViewModel() {
     private val useCase: NewsUseCase by KoinHelper.inject(NewsUseCase::class.java)
 
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as NewsIntent)
     /**
      * NewsIntent is sealed with one subclass, so this when needs no else branch and a new intent
      * fails compilation here.
      */
-    override fun processUseCase(intent: NewsIntent): Flowable<NewsViewState> {
+    protected fun processUseCase(intent: NewsIntent): Flowable<NewsViewState> {
         return when (intent) {
             is NewsIntent.LoadRedDotData -> {
                 useCase.loadRedDotDataList(intent.forceLoad)

@@ -5,16 +5,18 @@ import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftView
 import com.obnevik.kakaowebtoon.framework.usecase.specialgift.SpecialGiftUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class SpecialGiftViewModel : BaseViewModel<SpecialGiftViewData, SpecialGiftIntent, SpecialGiftViewState>() {
+class SpecialGiftViewModel : BaseViewModel() {
 
     private val useCase: SpecialGiftUseCase by KoinHelper.inject(SpecialGiftUseCase::class.java)
 
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as SpecialGiftIntent)
     /**
      * Turns each intent into the stream of states from one use-case call. The when has no else
      * branch, so it compiles only while every intent type has a branch here.
      */
-    override fun processUseCase(intent: SpecialGiftIntent): Flowable<SpecialGiftViewState> {
+    protected fun processUseCase(intent: SpecialGiftIntent): Flowable<SpecialGiftViewState> {
         // States from one call are folded with scan. The first state passes through unchanged, and
         // each later one is copied over the previous result. Only data keeps the previous value
         // when the new one is null. Every other listed field is replaced, even by null or a

@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference
  * lifecycleRef.
  */
 class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, lifecycle: Lifecycle) :
-    BaseAdapter<CommentListViewData>() {
+    BaseAdapter() {
     val pref = KoinHelper.getObj(CommonPref::class.java)
     /**
      * The lifecycle is held weakly so that this adapter does not keep it reachable. Advertisement
@@ -90,7 +90,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
      * This holder shows a static layout, so it binds no data and needs no recycle work.
      */
     class LoadingItemViewHolder(itemView: View) : BaseViewHolder<CommentListViewData>(itemView) {
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             // nothing
         }
 
@@ -103,7 +103,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
      * This holder shows a static layout, so it binds no data and needs no recycle work.
      */
     class HeaderItemViewHolder(itemView: View) : BaseViewHolder<CommentListViewData>(itemView) {
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             // nothing
         }
 
@@ -116,7 +116,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
      * This holder shows a static layout, so it binds no data and needs no recycle work.
      */
     class CommentListEmptyViewHolder(itemView: View) : BaseViewHolder<CommentListViewData>(itemView) {
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             // nothing
         }
 
@@ -127,7 +127,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
 
     class CommentFilterHolder(parent: ViewGroup, private val clickHolder: CommentListClickHolder) :
         BaseDataBindingViewHolder<CommentListFilterItemViewHolderBinding, CommentListViewData>(parent, R.layout.comment_list_filter_item_view_holder) {
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             (data as CommentFilterData).let { filterData ->
                 with(binding) {
                     // The label is the localized "total" string, one space, then the total count
@@ -333,7 +333,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
             }
         }
 
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             (data as CommentData).let { dest ->
                 binding.let { binding ->
 
@@ -586,7 +586,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
          * Author rows bind no like, dislike, reply, more or delete controls. The content is shown
          * as is, with no blocked placeholder, and the spoiler notice is always hidden.
          */
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             (data as CommentData).let { dest ->
                 binding.let { binding ->
                     with(binding.userNameTextView) {
@@ -631,7 +631,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
          * Temporary rows bind no like, dislike or more controls. The row and reply taps both open
          * the replies.
          */
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             // The cast lets this holder reach the outer adapter's private clickHolder, since the
             // holder receives no click holder of its own. It throws if the holder is bound by any
             // other adapter.
@@ -752,7 +752,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
          * Admin-deleted rows bind no like, dislike or more controls and set no comment text. The
          * row and reply taps both open the replies.
          */
-        override fun onBind(adapter: BaseAdapter<CommentListViewData>, data: CommentListViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: CommentListViewData, position: Int) {
             // The cast lets this holder reach the outer adapter's private clickHolder, since the
             // holder receives no click holder of its own. It throws if the holder is bound by any
             // other adapter.

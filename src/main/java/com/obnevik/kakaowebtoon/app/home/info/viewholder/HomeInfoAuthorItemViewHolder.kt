@@ -19,7 +19,7 @@ class HomeInfoAuthorItemViewHolder(
      * 바인딩
      */
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: HomeInfoAuthorViewData,
         position: Int
     ) {

@@ -16,7 +16,7 @@ class HomeInfoBadgeTitleItemViewHolder(
     parent, R.layout.home_info_badge_title_item_view_holder,
 ) {
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: HomeInfoBadgeTitleViewData,
         position: Int
     ) {

@@ -30,7 +30,7 @@ class HomeInfoKeywordItemViewHolder(
     }
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: HomeInfoKeywordViewData,
         position: Int
     ) {

@@ -23,7 +23,7 @@ class HomeInfoSynopsisItemViewHolder(
     parent, R.layout.home_info_synopsis_item_view_holder,
 ) {
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: HomeInfoSynopsisViewData,
         position: Int
     ) {

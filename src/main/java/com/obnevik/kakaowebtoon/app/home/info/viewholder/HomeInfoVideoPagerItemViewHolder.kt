@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 
 class HomeInfoVideoPagerItemViewHolder(parent: ViewGroup, private val lifecycleRef: WeakReference<Lifecycle>, private val itemHeight: Float, private val homeInfoVideoClickHolder: HomeInfoVideoClickHolder) : BaseDataBindingViewHolder<HomeInfoVideoViewpagerBinding, HomeInfoVideoViewData>(parent, R.layout.home_info_video_viewpager) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeInfoVideoViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeInfoVideoViewData, position: Int) {
         // A new adapter is made on every bind, so no pages carry over from the previous item.
         val infoAdapter: CustomListAdapter<*, *> = HomeInfoPagerAdapter(lifecycleRef, homeInfoVideoClickHolder)
         binding.homeInfoViewPager2.adapter = infoAdapter

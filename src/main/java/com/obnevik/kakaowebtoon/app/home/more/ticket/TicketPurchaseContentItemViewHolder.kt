@@ -27,7 +27,7 @@ class TicketPurchaseContentItemViewHolder(
     parent: ViewGroup,
     private val ticketPurchaseClickHolder: TicketPurchaseClickHolder
 ) : BaseDataBindingViewHolder<TicketPurchaseContentItemViewHolderBinding, TicketPurchaseContentViewData>(parent, R.layout.ticket_purchase_content_item_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, data: TicketPurchaseContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: TicketPurchaseContentViewData, position: Int) {
         this.binding.data = data
         this.binding.clickHolder = ticketPurchaseClickHolder
 

@@ -10,7 +10,7 @@ import com.jalvania.kakaowebtoon.databinding.TicketPurchaseHeaderItemViewHolderB
 
 class TicketPurchaseHeaderItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<TicketPurchaseHeaderItemViewHolderBinding, TicketPurchaseHeaderViewData>(parent, R.layout.ticket_purchase_header_item_view_holder) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: TicketPurchaseHeaderViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: TicketPurchaseHeaderViewData, position: Int) {
         this.binding.titleText.text = data.titleText
         this.binding.balanceCashValueTextView.text = data.cashText
         // Each balance shows when that ticket type is on sale or the user already holds some. A

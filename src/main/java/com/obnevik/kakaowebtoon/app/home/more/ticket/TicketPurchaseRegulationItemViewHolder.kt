@@ -16,7 +16,7 @@ import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseRegulationItemViewHolderBinding
 
 class TicketPurchaseRegulationItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<TicketPurchaseRegulationItemViewHolderBinding, TicketPurchaseRegulationViewData>(parent, R.layout.ticket_purchase_regulation_item_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, data: TicketPurchaseRegulationViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: TicketPurchaseRegulationViewData, position: Int) {
         // Korea-only content: this notice and the company info block below.
         this.binding.notice11.isVisible = KWRegion.isKorea
         // Only the top margin changes, 40 dp with noPossession and 27 dp otherwise. Start, end and

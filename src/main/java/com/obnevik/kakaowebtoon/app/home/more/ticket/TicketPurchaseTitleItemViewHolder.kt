@@ -16,7 +16,7 @@ import com.jalvania.kakaowebtoon.databinding.TicketPurchaseTitleItemViewHolderBi
 
 class TicketPurchaseTitleItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<TicketPurchaseTitleItemViewHolderBinding, TicketPurchaseTitleViewData>(parent, R.layout.ticket_purchase_title_item_view_holder) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: TicketPurchaseTitleViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: TicketPurchaseTitleViewData, position: Int) {
         // A discount header is 120 dp tall instead of 83 dp, to fit the date text and animation.
         // The cast throws if the parent's params are not MarginLayoutParams. Reassigning
         // layoutParams makes the new height take effect.

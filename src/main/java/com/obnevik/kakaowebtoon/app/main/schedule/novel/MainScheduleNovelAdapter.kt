@@ -59,9 +59,9 @@ import java.lang.ref.WeakReference
 
 class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
                                lifecycle: Lifecycle,
-                               private val spanCount: Int) : BaseAdapter<MainScheduleNovelViewData>(), LoopAdapterListener {
+                               private val spanCount: Int) : BaseAdapter(), LoopAdapterListener {
     class ScheduleNovelHeaderItemViewHolder(itemView: View) : BaseViewHolder<MainScheduleNovelViewData>(itemView) {
-        override fun onBind(adapter: BaseAdapter<*>, data: MainScheduleNovelViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainScheduleNovelViewData, position: Int) {
 
         }
 
@@ -80,7 +80,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
         var isAnimating = false
         var tempBitmapList: ArrayList<Bitmap>? = null
 
-        override fun onBind(adapter: BaseAdapter<*>, data: MainScheduleNovelViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainScheduleNovelViewData, position: Int) {
             // -1 is RecyclerView.NO_POSITION. In that case nothing is bound, and the listeners
             // from the previous bind stay attached.
             if (position == -1) return
@@ -226,7 +226,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
         override fun onBind(
-            adapter: BaseAdapter<*>,
+            adapter: BaseAdapter,
             data: MainScheduleNovelViewData,
             position: Int
         ) {
@@ -300,7 +300,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
 
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
         override fun onBind(
-            adapter: BaseAdapter<*>,
+            adapter: BaseAdapter,
             data: MainScheduleNovelViewData,
             position: Int
         ) {
@@ -391,7 +391,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
         private var videoUrl: String? = null
         override fun onBind(
-            adapter: BaseAdapter<*>,
+            adapter: BaseAdapter,
             data: MainScheduleNovelViewData,
             position: Int
         ) {
@@ -549,7 +549,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
             R.layout.main_schedule_novel_empty_item_view_holder
         ) {
         override fun onBind(
-            adapter: BaseAdapter<*>,
+            adapter: BaseAdapter,
             data: MainScheduleNovelViewData,
             position: Int
         ) {
@@ -580,7 +580,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
          */
         private val parentCenter = parentHeight / 2 + (topViewHeight / 2)
 
-        override fun onBind(adapter: BaseAdapter<*>, data: MainScheduleNovelViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainScheduleNovelViewData, position: Int) {
             if (position == -1) return
             val novelAdapter = adapter as? MainScheduleNovelAdapter ?: return
             // This is a safe cast, so other data still gets the click listener but keeps whatever
@@ -699,7 +699,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
         }
 
 
-        override fun onBind(adapter: BaseAdapter<*>, data: MainScheduleNovelViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainScheduleNovelViewData, position: Int) {
             val novelAdapter = adapter as? MainScheduleNovelAdapter ?: return
             val novelData = data as ScheduleNovelData
             // The block flag is copied at bind time, so later changes to the adapter flag only

@@ -62,7 +62,7 @@ class MainScheduleWebtoonAdapter(
         recyclerView : ScrollHelperStaggeredRecyclerView,
         lifecycle: Lifecycle,
         private val spanCount : Int,
-): BaseAdapter<MainScheduleWebtoonViewData>(), StaggeredGridLayoutManagerCopy.LoopAdapterListener {
+): BaseAdapter(), StaggeredGridLayoutManagerCopy.LoopAdapterListener {
 
 
     companion object {
@@ -215,7 +215,7 @@ class MainScheduleWebtoonAdapter(
 
     class ScheduleHeaderItemViewHolder(itemView: View) : BaseViewHolder<MainScheduleWebtoonViewData>(itemView)
     {
-        override fun onBind(adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainScheduleWebtoonViewData, position: Int) {
         }
 
         override fun onRecycled() {
@@ -230,7 +230,7 @@ class MainScheduleWebtoonAdapter(
         ), ScrollHelperStaggeredRecyclerView.HolderScrollListener
     {
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
-        override fun onBind(adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData, position: Int) {
+        override fun onBind(adapter: BaseAdapter, data: MainScheduleWebtoonViewData, position: Int) {
             val webtoonAdapter = adapter as? MainScheduleWebtoonAdapter ?: return
             // The cast throws unless the item is ScheduleWebtoonData, so only those items may use
             // this view type.
@@ -316,7 +316,7 @@ class MainScheduleWebtoonAdapter(
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
         override fun onBind(
-            adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData,
+            adapter: BaseAdapter, data: MainScheduleWebtoonViewData,
             position: Int
         ) {
             // Binding is skipped when position is -1, which RecyclerView uses as NO_POSITION.
@@ -467,7 +467,7 @@ class MainScheduleWebtoonAdapter(
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
         override fun onBind(
-            adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData,
+            adapter: BaseAdapter, data: MainScheduleWebtoonViewData,
             position: Int
         ) {
             val webtoonAdapter = adapter as? MainScheduleWebtoonAdapter ?: return
@@ -553,7 +553,7 @@ class MainScheduleWebtoonAdapter(
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
         override fun onBind(
-            adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData,
+            adapter: BaseAdapter, data: MainScheduleWebtoonViewData,
             position: Int
         ) {
             val webtoonAdapter = adapter as? MainScheduleWebtoonAdapter ?: return
@@ -745,7 +745,7 @@ class MainScheduleWebtoonAdapter(
         private val parentCenter = parentHeight / 2 + topViewHeight / 2
 
         override fun onBind(
-            adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData,
+            adapter: BaseAdapter, data: MainScheduleWebtoonViewData,
             position: Int
         ) {
             if (position == -1) return
@@ -832,7 +832,7 @@ class MainScheduleWebtoonAdapter(
         private var isBlockedBannerViewImp = false
 
         override fun onBind(
-            adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData,
+            adapter: BaseAdapter, data: MainScheduleWebtoonViewData,
             position: Int
         ) {
             val webtoonAdapter = adapter as? MainScheduleWebtoonAdapter ?: return
@@ -1059,7 +1059,7 @@ class MainScheduleWebtoonAdapter(
         R.layout.main_schedule_webtoon_empty_item_view_holder
     ){
         override fun onBind(
-            adapter: BaseAdapter<*>, data: MainScheduleWebtoonViewData,
+            adapter: BaseAdapter, data: MainScheduleWebtoonViewData,
             position: Int
         ) { }
 

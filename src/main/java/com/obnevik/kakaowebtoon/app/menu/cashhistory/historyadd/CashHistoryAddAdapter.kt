@@ -21,7 +21,7 @@ import com.obnevik.kakaowebtoon.util.list.enumMap
 class CashHistoryAddAdapter(
     private val cashHistoryAddHeldCashClickHolder: CashHistoryHeldCashClickHolder,
     private val cashHistoryAddContentClickHolder: CashHistoryAddContentClickHolder
-) : BaseAdapter<CashHistoryAddViewData>() {
+) : BaseAdapter() {
     /**
      * viewType is read as an index into CashHistoryAddHolderType's values, so it must be an
      * ordinal; any other value throws ArrayIndexOutOfBoundsException.

@@ -21,7 +21,7 @@ class CashHistoryAddBannerItemViewHolder(parent: ViewGroup) :
      * Two exclusive layouts. With auto pay in use, the animated banner and the "InBanner" texts
      * show. Otherwise the "NotBanner" texts and the detail link show.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: CashHistoryAddBannerViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: CashHistoryAddBannerViewData, position: Int) {
         val banner = binding.banner
         // Every visibility is set on every bind, so a recycled holder never keeps the other
         // layout's views visible.

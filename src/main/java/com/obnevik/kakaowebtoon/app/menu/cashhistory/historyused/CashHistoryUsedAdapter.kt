@@ -21,7 +21,7 @@ import com.obnevik.kakaowebtoon.util.list.enumMap
 class CashHistoryUsedAdapter(
     private val cashHistoryUsedHeldCashClickHolder: CashHistoryHeldCashClickHolder,
     private val moreClickHolder: NoticeMoreClickHolder
-) : BaseAdapter<CashHistoryUsedViewData>() {
+) : BaseAdapter() {
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Enum values are cached in the shared map to avoid copying the array on every call

@@ -21,7 +21,7 @@ class CashHistoryUsedBannerItemViewHolder(parent: ViewGroup) :
     ) {
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: CashHistoryUsedBannerViewData,
         position: Int
     ) {

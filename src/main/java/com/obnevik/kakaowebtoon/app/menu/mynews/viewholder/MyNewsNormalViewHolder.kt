@@ -60,7 +60,7 @@ class MyNewsNormalViewHolder(parent: ViewGroup, private val myNewsClickHolder: M
     /**
      * A payload bind refreshes only the new-item dot. Thumbnails and text are left as they are.
      */
-    override fun onBind(data: MyNewsViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: MyNewsViewData, position: Int, payloads: MutableList<Any>) {
         binding.redDotView.visibility = if (data.isNew) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.repository.menu.tickethistory.tickethi
 import com.obnevik.kakaowebtoon.framework.repository.menu.tickethistory.tickethistoryadd.TicketHistoryAddViewData
 import com.obnevik.kakaowebtoon.util.list.enumMap
 
-class TicketHistoryAddAdapter(private val ticketHistoryNoticeMoreClickHolder: TicketHistoryNoticeMoreClickHolder) : BaseAdapter<TicketHistoryAddViewData>() {
+class TicketHistoryAddAdapter(private val ticketHistoryNoticeMoreClickHolder: TicketHistoryNoticeMoreClickHolder) : BaseAdapter() {
 
     /**
      * The when covers every holder type, so adding a new one will not compile until it gets a view

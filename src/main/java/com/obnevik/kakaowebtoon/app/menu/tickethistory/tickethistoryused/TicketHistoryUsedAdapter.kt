@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumMap
  * Adapter for used-ticket history rows; every row type resolves through
  * TicketHistoryUsedHolderType.
  */
-class TicketHistoryUsedAdapter: BaseAdapter<TicketHistoryUsedViewData>() {
+class TicketHistoryUsedAdapter: BaseAdapter() {
     override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder<*> {
         // Fill the shared enum cache on first use
         if (getEnumMap()[TicketHistoryUsedHolderType::class.java] == null) {

@@ -23,7 +23,7 @@ class MyCollectionContentViewholder(parent: ViewGroup,
      */
     private val maxDistance = 58f.dpToPxFloat()
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageContentViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.clickHolder = clickHolder

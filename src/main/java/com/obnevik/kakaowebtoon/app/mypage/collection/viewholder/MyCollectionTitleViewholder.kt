@@ -16,7 +16,7 @@ class MyCollectionTitleViewholder (parent: ViewGroup)
      */
     private val alphaGuideLineTop = itemView.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageTitleViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageTitleViewData, position: Int) {
         super.onBind(adapter, data, position)
         binding.data = data
         binding.position = position

@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageEpisodeViewDat
 class MyPageCollectionEpisodeViewholder(parent: ViewGroup, private val clickHolder: MyPageEpisodeClickHolder) :
     BaseDataBindingViewHolder<MypageCollectionEpisodeViewholderBinding, MyPageEpisodeViewData>(parent, R.layout.mypage_collection_episode_viewholder) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageEpisodeViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageEpisodeViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.isSelected = data.isSelected

@@ -52,7 +52,7 @@ class MyDownloadedContentViewHolder(
      * The payload bind refreshes only the data. Edit mode, images and the badge keep what the last
      * full bind set.
      */
-    override fun onBind(data: MyDownloadedContentViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: MyDownloadedContentViewData, position: Int, payloads: MutableList<Any>) {
         binding.data = data
     }
 

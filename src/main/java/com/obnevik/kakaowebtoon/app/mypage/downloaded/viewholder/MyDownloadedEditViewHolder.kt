@@ -16,7 +16,7 @@ class MyDownloadedEditViewHolder(parent: ViewGroup,
     /**
      * Full bind is the only place the click holder is attached to the binding.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: MyDownloadedContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyDownloadedContentViewData, position: Int) {
         binding.data = data
         // The adult flag is used as given, without the region check the offline holder applies.
         binding.isAdult = data.isAdult

@@ -42,7 +42,7 @@ class MyDownloadedEpisodeAliveViewHolder(parent: ViewGroup, private val clickHol
      * The payload bind refreshes only the data and selection; edit mode and expiry keep their last
      * values.
      */
-    override fun onBind(data: MyDownloadedAliveViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: MyDownloadedAliveViewData, position: Int, payloads: MutableList<Any>) {
         binding.data = data
         binding.isSelected = data.isSelected
     }

@@ -78,7 +78,7 @@ class MyDownloadedEpisodeViewHolder(
         }
     }
 
-    override fun onBind(data: MyDownloadedEpisodeViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: MyDownloadedEpisodeViewData, position: Int, payloads: MutableList<Any>) {
         // This overload has no adapter parameter, so it reads bindingAdapter. If that is null or a
         // different adapter, the holder is treated as not in edit mode.
         val downloadedAdapter = bindingAdapter as? MyDownloadedDetailAdapter

@@ -30,7 +30,7 @@ class MyDownloadedOfflineContentViewHolder(parent: ViewGroup,
      */
     private val maxDistance: Float = 56f.dpToPxFloat()
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyDownloadedContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyDownloadedContentViewData, position: Int) {
         // Any other adapter type counts as not editing.
         val isEditMode = (adapter as? MyDownloadedOfflineAdapter)?.isEditMode == true
         // The adult badge is shown only for the Korea region.

@@ -15,7 +15,7 @@ class MyDownloadedTitleViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder
 
     val alphaGuideLineTop = itemView.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyDownloadedTitleViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyDownloadedTitleViewData, position: Int) {
         // Only the full bind calls super.
         super.onBind(adapter, data, position)
         binding.data = data

@@ -25,7 +25,7 @@ class MyPageEpisodeViewHolder(parent: ViewGroup, private val clickHolder: MyPage
      */
     private val recyclerView = reference?.get()
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageEpisodeViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageEpisodeViewData, position: Int) {
         with(binding) {
             this.data = data
             this.position = position

@@ -26,7 +26,7 @@ class MyFavoriteEditViewHolder(parent: ViewGroup, private val clickHolder: MyFav
     /**
      * Sets the click holder only on a full bind. Payload binds keep the one already set.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: MyFavoriteContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyFavoriteContentViewData, position: Int) {
         binding.data = data
         binding.clickHolder = clickHolder
         // The content image loads only as a fallback, when the title image fails or is cleared. A

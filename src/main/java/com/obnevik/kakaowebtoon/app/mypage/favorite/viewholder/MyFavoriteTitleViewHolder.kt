@@ -21,7 +21,7 @@ class MyFavoriteTitleViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<M
     /**
      * Full bind also runs the base bind, which a payload bind skips.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: MyFavoriteTitleViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyFavoriteTitleViewData, position: Int) {
         super.onBind(adapter, data, position)
         binding.data = data
         binding.position = position

@@ -28,7 +28,7 @@ class MyKeepContentViewholder(
     private val alphaGuideLineTop: Float = itemView.resources.getDimension(R.dimen.main_header_alpha_guide_line)
     private val maxDistance: Float = dpToPxFloat(58f)
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageContentViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.clickHolder = clickHolder
@@ -39,7 +39,7 @@ class MyKeepContentViewholder(
     /**
      * A payload bind keeps the clickHolder and bottom margin set by the last full bind.
      */
-    override fun onBind(data: MyPageContentViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: MyPageContentViewData, position: Int, payloads: MutableList<Any>) {
         binding.data = data
         binding.position = position
         binding.isAlarmOn = data.alarmOn

@@ -21,13 +21,13 @@ class MyKeepTitleViewholder(
      */
     val alphaGuideLineTop: Int = itemView.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPageTitleViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPageTitleViewData, position: Int) {
         super.onBind(adapter, data, position)
         binding.data = data
         binding.position = position
     }
 
-    override fun onBind(data: MyPageTitleViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: MyPageTitleViewData, position: Int, payloads: MutableList<Any>) {
         binding.data = data
         binding.position = position
     }

@@ -35,7 +35,7 @@ class MyPurchasedContentViewHolder(
         }
     }
 
-    override fun onBind(data: ViewData, i: Int, payloads: List<Any>) = onBind(data as MyPurchasedContentViewData, i, payloads)
+    override fun onBind(data: ViewData, i: Int, payloads: MutableList<Any>) = onBind(data as MyPurchasedContentViewData, i, payloads)
 
     /**
      * A payload update replaces only data; clickHolder and edit mode keep their values from the

@@ -23,7 +23,7 @@ class MyPurchasedEditViewHolder(parent: ViewGroup, private val clickHolder: MyPu
         ImageManager.getInstance().clear(binding.contentImageView)
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPurchasedContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPurchasedContentViewData, position: Int) {
         binding.data = data
         binding.clickHolder = clickHolder
         // Applies the data and click holder to the views now, before the image loads start,

@@ -56,7 +56,7 @@ class MyPurchasedEpisodeViewHolder(
         }
     }
 
-    override fun onBind(data: ViewData, i: Int, payloads: List<Any>) = onBind(data as MyPurchasedEpisodeViewData, i, payloads)
+    override fun onBind(data: ViewData, i: Int, payloads: MutableList<Any>) = onBind(data as MyPurchasedEpisodeViewData, i, payloads)
 
     /**
      * A payload update repeats the full bind, so badges and dimming are refreshed as well.

@@ -20,7 +20,7 @@ class MyPurchasedTitleViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<
     /**
      * Full bind also runs the base bind, which a payload bind skips.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: MyPurchasedTitleViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyPurchasedTitleViewData, position: Int) {
         super.onBind(adapter, data, position)
         binding.data = data
         binding.position = position

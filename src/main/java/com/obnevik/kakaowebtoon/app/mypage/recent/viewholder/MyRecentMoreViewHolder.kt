@@ -28,7 +28,7 @@ class MyRecentMoreViewHolder(parent: ViewGroup
         }
     }
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyRecentMoreViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyRecentMoreViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.clickHolder = clickHolder

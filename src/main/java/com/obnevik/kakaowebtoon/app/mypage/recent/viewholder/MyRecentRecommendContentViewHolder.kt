@@ -40,7 +40,7 @@ class MyRecentRecommendContentViewHolder(
      */
     private val maxDistance = 56f.dpToPxFloat()
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyRecentRecommendContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyRecentRecommendContentViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.clickHolder = clickHolder

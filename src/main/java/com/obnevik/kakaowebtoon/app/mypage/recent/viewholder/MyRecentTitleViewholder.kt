@@ -38,7 +38,7 @@ class MyRecentTitleViewholder(parent: ViewGroup)
 
     private val dot = "…"
 
-    override fun onBind(adapter: BaseAdapter<*>, data: MyRecentTitleViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyRecentTitleViewData, position: Int) {
         super.onBind(adapter, data, position)
 
         val view = binding.titleTextView

@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.util.getColorFromId
 class GidamooNewsEditViewHolder(parent: ViewGroup, private val gidamooClickHolder: GidamooClickHolder) : BaseDataBindingViewHolder<GidamooNewsEditViewHolderBinding, GidamooNewsListNormalViewData>(
     parent, R.layout.gidamoo_news_edit_view_holder) {
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: GidamooNewsListNormalViewData,
         position: Int
     ) {

@@ -18,7 +18,7 @@ class GidamooNewsViewHolder(
     private val itemHeight: Float
 ) : BaseDataBindingViewHolder<GidamooNewsNormalViewHolderBinding, GidamooNewsListNormalViewData>(
     parent, R.layout.gidamoo_news_normal_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, data: GidamooNewsListNormalViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: GidamooNewsListNormalViewData, position: Int) {
 
         binding.data = data
         binding.clickHolder = gidamooClickHolder

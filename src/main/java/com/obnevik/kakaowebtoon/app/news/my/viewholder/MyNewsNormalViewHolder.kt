@@ -17,7 +17,7 @@ class MyNewsNormalViewHolder(
     private val myNewsClickHolder: MyNewsClickHolder,
     private val itemHeight: Float
 ) : BaseDataBindingViewHolder<MyNewsNormalViewHolderBinding, MyNewsListNormalViewData>(parent, R.layout.my_news_normal_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, data: MyNewsListNormalViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: MyNewsListNormalViewData, position: Int) {
        binding.data = data
        binding.position = position
 

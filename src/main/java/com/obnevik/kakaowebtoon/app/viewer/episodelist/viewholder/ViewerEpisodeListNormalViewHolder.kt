@@ -20,7 +20,7 @@ class ViewerEpisodeListNormalViewHolder(
     private val pref: ViewerPref by KoinHelper.inject(ViewerPref::class.java)
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: ViewerEpisodeListViewData,
         position: Int
     ) {

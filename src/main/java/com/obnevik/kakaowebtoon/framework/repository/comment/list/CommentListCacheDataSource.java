@@ -6,12 +6,10 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class CommentListCacheDataSource extends TemporaryCacheDataSource {
+public final class CommentListCacheDataSource extends TemporaryCacheDataSource<CommentListViewData> {
 
     public CommentListCacheDataSource() {
-        // The raw Class cast is needed because Java will not cast Class<CommentListViewData>
-        // straight to Class<ViewData>.
-        super((Class<ViewData>) (Class) CommentListViewData.class);
+        super(CommentListViewData.class);
     }
 
     @Override

@@ -75,27 +75,27 @@ class CommentListRemoteDataSource : CommentListRemoteDataSourceInterface {
         data.commentList?.forEachIndexed { index, commentResult ->
             viewDataList.add(
                     CommentListViewData.CommentData(
-                            itemId = commentResult.id,
+                            commentId = commentResult.id,
                             totalCount = (meta?.pagination?.totalCount ?: 0),
-                            cursor = meta?.pagination?.cursor,
-                            last = meta?.pagination?.last ?: false,
+                            nextCursor = meta?.pagination?.cursor,
+                            isLast = meta?.pagination?.last ?: false,
                             relationType = relationType,
                             itemType = convertCommentType(commentResult.type),
-                            writer = commentResult.writer,
-                            replyCount = commentResult.replyCount ?: 0,
+                            userName = commentResult.writer,
+                            childCount = commentResult.replyCount ?: 0,
                             likeCount = commentResult.likeCount ?: 0,
                             dislikeCount = commentResult.dislikeCount ?: 0,
-                            dateTimeString = commentResult.createdDateTime?.toPastString(AppContextHolder.context),
-                            text = commentResult.text,
-                            spoil = commentResult.spoiling,
-                            mine = commentResult.my?.mine ?: false,
-                            best = commentResult.best,
-                            withdraw = commentResult.withdraw,
-                            feedbackLike = commentResult.my?.feedback == "LIKE",
-                            feedbackDislike = commentResult.my?.feedback == "DISLIKE",
+                            regDate = commentResult.createdDateTime?.toPastString(AppContextHolder.context),
+                            content = commentResult.text,
+                            isSpoiler = commentResult.spoiling,
+                            isMine = commentResult.my?.mine ?: false,
+                            isBest = commentResult.best,
+                            isWithdraw = commentResult.withdraw,
+                            isLiked = commentResult.my?.feedback == "LIKE",
+                            isDisliked = commentResult.my?.feedback == "DISLIKE",
                             isLastItem = (meta?.pagination?.last == true && data.commentList?.size == index + 1),
-                            isBlock = commentResult.block,
-                            writerUserId = commentResult.writerUserId,
+                            isBlocked = commentResult.block,
+                            userId = commentResult.writerUserId,
                             episodeTitle = commentResult.episodeTitle
                             )
             )
@@ -208,7 +208,7 @@ class CommentListRemoteDataSource : CommentListRemoteDataSourceInterface {
                     relationType.name,
                     sortType.typeString,
                     (dataLoadType as DataLoadType.TypeCursor).cursor,
-                    dataLoadType.pageSize
+                    dataLoadType.size
             )
         }
             .observeOn(WebtoonScheduler.getInstance().computation())
@@ -255,10 +255,10 @@ class CommentListRemoteDataSource : CommentListRemoteDataSourceInterface {
         val isPermanentBan = data?.banInfo?.permanentBan ?: false
 
         return CommentListViewData.CommentData(
-            isCompleted = isWriteCompleted,
-            bannedFromDate = bannedFromDateTime.toDateFormat(),
-            bannedToDate = bannedToDateTime.toDateFormat(),
-            isPermanentBan = isPermanentBan
+            created = isWriteCompleted,
+            bannedFrom = bannedFromDateTime.toDateFormat(),
+            bannedTo = bannedToDateTime.toDateFormat(),
+            permanentBan = isPermanentBan
         )
     }
 

@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.util.exception.CommentException
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
 
-class CommentListRepository(private val remoteDataSource: CommentListRemoteDataSource) : ViewDataRepository(
+class CommentListRepository(private val remoteDataSource: CommentListRemoteDataSource) : ViewDataRepository<CommentListViewData>(
     CommentListCacheDataSource()
 ) {
     /**
@@ -140,13 +140,13 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
                             defaultAdThumbnailImage = it.defaultAdThumbnailImage,
                             defaultAdUrl = it.defaultAdUrl,
                             cardGroupId = it.cardGroupId,
-                            relationId = relationId
+                            contentId = relationId
                     )
                     list.add(data)
                     if (viewDatas.isNotEmpty()) {
                         list.add(CommentListViewData.CommentFilterData(
                                 totalCount = totalServerCount,
-                                crossSortType = if (sortType == CommentListViewModel.SortType.SORT_TYPE_REGISTERED) CommentListViewModel.SortType.SORT_TYPE_RECOMMEND else CommentListViewModel.SortType.SORT_TYPE_REGISTERED
+                                sortType = if (sortType == CommentListViewModel.SortType.SORT_TYPE_REGISTERED) CommentListViewModel.SortType.SORT_TYPE_RECOMMEND else CommentListViewModel.SortType.SORT_TYPE_REGISTERED
                         ))
                     }
                     list.addAll(viewDatas)
@@ -167,7 +167,7 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
                     when (it) {
                         is CommentListViewData.CommentData -> {
                             if (it.userId == unblockedUserId) {
-                                it.copy(isBlock = false)
+                                it.copy(isBlocked = false)
                             } else {
                                 it
                             }
@@ -195,7 +195,7 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
                             when (it) {
                                 is CommentListViewData.CommentData -> {
                                     if (it.userId == blockedUserId) {
-                                        it.copy(isBlock = true)
+                                        it.copy(isBlocked = true)
                                     } else {
                                         it
                                     }

@@ -6,12 +6,10 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class CommentReplyCacheDataSource extends TemporaryCacheDataSource {
+public final class CommentReplyCacheDataSource extends TemporaryCacheDataSource<CommentReplyViewData> {
 
     public CommentReplyCacheDataSource() {
-        // The cast passes through raw Class because Class<CommentReplyViewData> cannot become
-        // Class<ViewData> directly.
-        super((Class<ViewData>) (Class) CommentReplyViewData.class);
+        super(CommentReplyViewData.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
     override fun block(targetCommentId: Long): Single<String?> {
         // The server's userId from CommentBlockApiData is the success value. A failure becomes a
         // WebtoonException carrying the error code, type and message.
-        return ApiHelper.checkResponse { get(CommentApi::class.java).block(targetCommentId) }
+        return ApiHelper.checkResponse { get<CommentApi>(CommentApi::class.java).block(targetCommentId) }
                 .observeOn(WebtoonScheduler.getInstance().computation())
                 .flatMap { response ->
                     when (response) {
@@ -67,30 +67,29 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
             // Since the list is new, size is 1 here right after the header.
             if (currentPage == 1 && size == 1) {
                 viewData =  CommentReplyViewData.CommentData(
-                        targetCommentId = parentComment.id,
+                        commentId = parentComment.id,
                         relationType = relationType,
-                        status = convertParentCommentType(parentComment.type),
-                        name = parentComment.writer,
-                        replyCount = meta?.pagination?.totalCount ?: 0,
+                        itemType = convertParentCommentType(parentComment.type),
+                        userName = parentComment.writer,
+                        childCount = meta?.pagination?.totalCount ?: 0,
                         likeCount = parentComment.likeCount ?: 0,
                         dislikeCount = parentComment.dislikeCount ?: 0,
-                        uploadTime = parentComment.createdDateTime?.toPastString(AppContextHolder.context, 6),
-                        comment = parentComment.text,
-                        isAuthor = parentComment.type == "AUTHOR_MESSAGE",
-                        spoiling = parentComment.spoiling,
-                        isMe = parentComment.my?.mine ?: false,
+                        regDate = parentComment.createdDateTime?.toPastString(AppContextHolder.context, 6),
+                        content = parentComment.text,
+                        isArtist = parentComment.type == "AUTHOR_MESSAGE",
+                        isSpoiler = parentComment.spoiling,
+                        isMine = parentComment.my?.mine ?: false,
                         isBest = parentComment.best,
                         isParent = true,
                         isWithdraw = parentComment.withdraw,
                         isLiked = parentComment.my?.feedback == "LIKE",
-                        isDisLiked = parentComment.my?.feedback == "DISLIKE",
+                        isDisliked = parentComment.my?.feedback == "DISLIKE",
                         episodeTitle = parentComment.episodeTitle,
-                        isBlock = parentComment.block,
-                        writerUserId = parentComment.writerUserId,
-                        relationTitle = parentComment.episodeTitle
+                        isBlocked = parentComment.block,
+                        userId = parentComment.writerUserId,
                 )
                 // only the parent comment item carries the comment-data flag
-                (viewData as CommentReplyViewData.CommentData).commentData = true
+                (viewData as CommentReplyViewData.CommentData).isCommentData = true
                 add(viewData)
             }
 
@@ -99,25 +98,25 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
             // true, only index 2 is marked.
             data.commentList?.forEachIndexed { index, comment ->
                 viewData = CommentReplyViewData.ReplyComment(
-                        targetCommentId = comment.id,
+                        commentId = comment.id,
                         parentCommentId = comment.parentCommentId ?: 0,
-                        status = convertChildCommentType(comment.type),
+                        itemType = convertChildCommentType(comment.type),
                         relationType = relationType,
-                        cursor = meta?.pagination?.cursor,
-                        name = comment.writer,
+                        nextCursor = meta?.pagination?.cursor,
+                        userName = comment.writer,
                         likeCount = comment.likeCount ?: 0,
                         dislikeCount = comment.dislikeCount ?: 0,
-                        uploadTime = comment.createdDateTime?.toPastString(AppContextHolder.context, 6),
-                        comment = comment.text,
-                        isMe = comment.my?.mine ?: false,
+                        regDate = comment.createdDateTime?.toPastString(AppContextHolder.context, 6),
+                        content = comment.text,
+                        isMine = comment.my?.mine ?: false,
                         isWithdraw = comment.withdraw,
                         isLiked = comment.my?.feedback == "LIKE",
-                        isDisLiked = comment.my?.feedback == "DISLIKE",
-                        isLastComment = (meta?.pagination?.last == true && data.commentList?.size == index + 1),
-                        isBlock = comment.block,
-                        writerUserId = comment.writerUserId
+                        isDisliked = comment.my?.feedback == "DISLIKE",
+                        isLastItem = (meta?.pagination?.last == true && data.commentList?.size == index + 1),
+                        isBlocked = comment.block,
+                        userId = comment.writerUserId
                 )
-                (viewData as CommentReplyViewData.ReplyComment).commentData = false
+                (viewData as CommentReplyViewData.ReplyComment).isCommentData = false
                 add(viewData)
             }
         }
@@ -129,15 +128,15 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
     fun convertWriteApiDataToViewData(data: CommentApiData?): CommentReplyViewData {
         return CommentReplyViewData.CommentData(
             created = data?.created ?: false,
-            banFrom = toDateFormat(data?.banInfo?.bannedFromDateTime),
-            banTo = toDateFormat(data?.banInfo?.bannedToDateTime),
-            isPermanentBan = data?.banInfo?.permanentBan ?: false
+            bannedFrom = toDateFormat(data?.banInfo?.bannedFromDateTime),
+            bannedTo = toDateFormat(data?.banInfo?.bannedToDateTime),
+            permanentBan = data?.banInfo?.permanentBan ?: false
         )
     }
 
     override fun deleteComment(targetCommentId: Long): Single<Int> {
         return ApiHelper.checkResponse {
-            get(CommentApi::class.java).deleteComment(targetCommentId)
+            get<CommentApi>(CommentApi::class.java).deleteComment(targetCommentId)
         }.observeOn(WebtoonScheduler.getInstance().computation())
                 .flatMap<Int> {
                     when (it) {
@@ -157,9 +156,9 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
 
     override fun feedbackDislike(targetCommentId: Long, cancel: Boolean): Single<Int> {
         return ApiHelper.checkResponse {
-            get(CommentApi::class.java).feedback(
-                    targetCommentId = targetCommentId,
-                    feedback = JsonObject().apply { try {
+            get<CommentApi>(CommentApi::class.java).feedback(
+                    commentId = targetCommentId,
+                    jsonObject = JsonObject().apply { try {
                         // cancel takes precedence and sends CANCEL, which clears the dislike
                         // instead of setting it.
                         addProperty("feedback", if (cancel) "CANCEL" else "DISLIKE")
@@ -179,9 +178,9 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
 
     override fun feedbackLike(targetCommentId: Long, cancel: Boolean): Single<Int> {
         return ApiHelper.checkResponse {
-            get(CommentApi::class.java).feedback(
-                    targetCommentId = targetCommentId,
-                    feedback = JsonObject().apply { try {
+            get<CommentApi>(CommentApi::class.java).feedback(
+                    commentId = targetCommentId,
+                    jsonObject = JsonObject().apply { try {
                         // cancel takes precedence and sends CANCEL, which clears the like instead
                         // of setting it.
                         addProperty("feedback", if (cancel) "CANCEL" else "LIKE")
@@ -228,12 +227,12 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
 
     override fun getCommentReplyData(dataLoadType: DataLoadType, relationIdHash: Long, relationType: RelationType, targetCommentId: Long): Single<List<CommentReplyViewData>> {
         return ApiHelper.checkResponse {
-            get(CommentApi::class.java).run {
+            get<CommentApi>(CommentApi::class.java).run {
                 // The cast assumes cursor paging, and any other DataLoadType throws
-                // ClassCastException here. Its cursor and pageSize become the request's paging
+                // ClassCastException here. Its cursor and size become the request's paging
                 // arguments.
                 with((dataLoadType as DataLoadType.TypeCursor)) {
-                    getReplyComment(targetCommentId, cursor, pageSize)
+                    getReplyComment(targetCommentId, cursor, size)
                 }
             }
         }.observeOn(WebtoonScheduler.getInstance().computation())
@@ -254,7 +253,7 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
     override fun unBlock(targetCommentId: Long): Single<String?> {
         // This mirrors block(): userId on success, and a WebtoonException with code, type and
         // message on failure.
-        return ApiHelper.checkResponse { get(CommentApi::class.java).unBlock(targetCommentId) }
+        return ApiHelper.checkResponse { get<CommentApi>(CommentApi::class.java).unBlock(targetCommentId) }
                 .observeOn(WebtoonScheduler.getInstance().computation())
                 .flatMap { response ->
                     when (response) {
@@ -270,7 +269,7 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
     }
 
     override fun writeReplyComment(contentId: Long, parentCommentId: Long, relationId: Long, relationType: RelationType, isSpoil: Boolean, text: String): Single<CommentReplyViewData> {
-        return ApiHelper.checkResponse { get(CommentApi::class.java).writeComment(body = JsonObject().apply {
+        return ApiHelper.checkResponse { get<CommentApi>(CommentApi::class.java).writeComment(jsonObject = JsonObject().apply {
             try {
                 addProperty("contentId", contentId)
                 addProperty("relationId", relationId)

@@ -17,7 +17,7 @@ import io.reactivex.Single
  * it. Only writing a reply reloads from the server.
  */
 class CommentReplyRepository(private val remoteDataSource: CommentReplyRemoteDataSource) :
-    ViewDataRepository(CommentReplyCacheDataSource()) {
+    ViewDataRepository<CommentReplyViewData>(CommentReplyCacheDataSource()) {
 
     fun block(
         repoKey: String,
@@ -84,7 +84,7 @@ class CommentReplyRepository(private val remoteDataSource: CommentReplyRemoteDat
                 }
 
                 // Indexes refer to the list after the deleted reply is removed. With replies [a,
-                // b, c] and b deleted, c is the last item and gets the delete notice. If only the
+                // b, c] and b deleted, c is the last item and gets the last-item flag. If only the
                 // CommentData is left, no item is flagged.
                 newViewDatas.mapIndexed { index, viewData ->
                     if (viewData is CommentData) {
@@ -92,7 +92,7 @@ class CommentReplyRepository(private val remoteDataSource: CommentReplyRemoteDat
                         // 4. Nothing keeps the count from going below zero.
                         viewData.copy(childCount = viewData.childCount - 1)
                     } else if (viewData is ReplyComment && index == newViewDatas.size - 1) {
-                        viewData.copy(isDeleteNotice = true)
+                        viewData.copy(isLastItem = true)
                     } else {
                         viewData
                     }
@@ -315,7 +315,7 @@ class CommentReplyRepository(private val remoteDataSource: CommentReplyRemoteDat
     ): Single<List<CommentReplyViewData>> = addViewDatas(
         repoKey,
         { listOf(ReplyComment::class.java) },
-        remoteDataSource = remoteDataSource.getCommentReplyData(
+        remoteData = remoteDataSource.getCommentReplyData(
             dataLoadType,
             relationId,
             relationType,
@@ -337,7 +337,7 @@ class CommentReplyRepository(private val remoteDataSource: CommentReplyRemoteDat
     ): Single<List<CommentReplyViewData>> = getViewDatas(
         repoKey,
         forceRefresh,
-        remoteDataSource = remoteDataSource.getCommentReplyData(
+        remoteData = remoteDataSource.getCommentReplyData(
             dataLoadType,
             relationId,
             relationType,

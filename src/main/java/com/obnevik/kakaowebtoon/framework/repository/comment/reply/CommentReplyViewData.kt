@@ -6,7 +6,7 @@ import org.apache.commons.lang.builder.HashCodeBuilder
 
 sealed class CommentReplyViewData(type: CommentReplyViewHolderType) : BaseViewHolderData<CommentReplyViewHolderType>() {
 
-    override fun getViewHolderType(): CommentReplyViewHolderType = type
+    override val viewHolderType: CommentReplyViewHolderType get() = type
 
     val type: CommentReplyViewHolderType = type
 
@@ -31,7 +31,7 @@ sealed class CommentReplyViewData(type: CommentReplyViewHolderType) : BaseViewHo
     /**
      * 항목 아이디
      */
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     override fun hashCode(): Int {
         return when(this) {
@@ -56,7 +56,7 @@ sealed class CommentReplyViewData(type: CommentReplyViewHolderType) : BaseViewHo
 
     ): CommentReplyViewData(CommentReplyViewHolderType.Header){
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // A fixed default id gives the header the same key on every list build.
             return headerId
         }
@@ -104,7 +104,7 @@ sealed class CommentReplyViewData(type: CommentReplyViewHolderType) : BaseViewHo
             else -> CommentReplyViewHolderType.Comment
         }){
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // With the default id 0 the key is "0", so items left at the default share one key.
             return commentId.toString()
         }
@@ -156,7 +156,7 @@ sealed class CommentReplyViewData(type: CommentReplyViewHolderType) : BaseViewHo
             else -> CommentReplyViewHolderType.ReplyComment
         }){
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // Replies key on their own commentId, not parentCommentId, so a reply with the same id
             // as a comment gets the same key.
             return commentId.toString()

@@ -6,11 +6,10 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class CommentReportCacheDataSource extends TemporaryCacheDataSource {
+public final class CommentReportCacheDataSource extends TemporaryCacheDataSource<CommentReportViewData> {
 
     public CommentReportCacheDataSource() {
-        // Raw Class in the middle lets Class<CommentReportViewData> be passed as Class<ViewData>.
-        super((Class<ViewData>) (Class) CommentReportViewData.class);
+        super(CommentReportViewData.class);
     }
 
     @Override

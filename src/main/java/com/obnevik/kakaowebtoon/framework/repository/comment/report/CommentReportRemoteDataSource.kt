@@ -6,6 +6,7 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiResponse
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
+import com.obnevik.kakaowebtoon.serverapi.data.comment.CommentReportApiData
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
@@ -29,7 +30,7 @@ class CommentReportRemoteDataSource : CommentReportRemoteDataSourceInterface {
     }.observeOn(WebtoonScheduler.getInstance().computation()).flatMap { response ->
         when (response) {
             is ApiResponse.ApiSuccess -> {
-                val data = response.result
+                val data = response.result as CommentReportApiData?
                 // A success with no result or no url yields "" rather than an error, so callers
                 // must treat an empty string as "no link".
                 Single.just<String>(data?.url ?: "")

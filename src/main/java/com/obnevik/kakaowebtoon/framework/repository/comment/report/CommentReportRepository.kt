@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 class CommentReportRepository(private val remoteDataSource: CommentReportRemoteDataSource,
                                 private val localDataSource: CommentReportLocalDataSource
-) : ViewDataRepository<CommentReportCacheDataSource>(CommentReportCacheDataSource()) {
+) : ViewDataRepository<CommentReportViewData>(CommentReportCacheDataSource()) {
     /**
      * The menu is always built locally. Only reportComment goes to the network, and neither method
      * uses the cache data source.

@@ -83,7 +83,7 @@ sealed class HomeCommentViewData(val type: HomeCommentViewHolderType) : BaseView
         }
 
         // The comment id is the key, so comments left at the default id 0 share one key.
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return commentId.toString()
         }
     }

@@ -3,11 +3,9 @@ package com.obnevik.kakaowebtoon.framework.repository.home.download;
 import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 
-public final class HomeEpisodeDownloadCacheDataSource extends TemporaryCacheDataSource {
+public final class HomeEpisodeDownloadCacheDataSource extends TemporaryCacheDataSource<HomeEpisodeDownloadViewData> {
 
     public HomeEpisodeDownloadCacheDataSource(){
-        // A raw cast is needed because Java generics forbid casting
-        // Class<HomeEpisodeDownloadViewData> straight to Class<ViewData>.
-        super((Class<ViewData>) (Class) HomeEpisodeDownloadViewData.class);
+        super(HomeEpisodeDownloadViewData.class);
     }
 }

@@ -21,8 +21,8 @@ import java.util.Date
 
 class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceInterface {
 
-    val api: ViewerApi = KoinJavaComponent.get(ViewerApi::class.java)
-    private val authApi: AuthApi = KoinJavaComponent.get(AuthApi::class.java)
+    val api: ViewerApi = KoinJavaComponent.get<ViewerApi>(ViewerApi::class.java)
+    private val authApi: AuthApi = KoinJavaComponent.get<AuthApi>(AuthApi::class.java)
     private val secureRandom = SecureRandom()
 
     /**
@@ -53,7 +53,7 @@ class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceI
             is ApiSuccess -> {
                 // A null conversion becomes an "invalid data" error, so the stream never emits a
                 // null device info.
-                convertAuthUserDetailApiData(it.result)?.let { single -> Single.just(single) }
+                convertAuthUserDetailApiData((it.result as AuthUserDetailApiData?))?.let { single -> Single.just(single) }
                     ?: Single.error(WebtoonException("invalid data"))
             }
             is ApiFailure -> {
@@ -204,7 +204,7 @@ class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceI
             when (it) {
                 is ApiSuccess -> {
                     // Success with unusable data yields an empty list, not an error.
-                    Single.just(convertApiDataToViewData(it.result, nonce, timestamp, it.meta))
+                    Single.just(convertApiDataToViewData((it.result as ViewerEpisodeResourcesApiData?), nonce, timestamp, it.meta))
                 }
                 is ApiFailure -> {
                     val error = it.errorApiData

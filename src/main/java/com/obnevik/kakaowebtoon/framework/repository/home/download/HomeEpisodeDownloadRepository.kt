@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeVie
 import io.reactivex.Single
 
 class HomeEpisodeDownloadRepository(private val remoteDataSource : HomeEpisodeDownloadRemoteDataSourceInterface)
-    : ViewDataRepository(HomeEpisodeDownloadCacheDataSource()) {
+    : ViewDataRepository<HomeEpisodeDownloadViewData>(HomeEpisodeDownloadCacheDataSource()) {
 
     /**
      * Keys for the cache data source are namespaced with this prefix.

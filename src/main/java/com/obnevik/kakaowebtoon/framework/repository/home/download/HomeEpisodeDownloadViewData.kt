@@ -13,7 +13,7 @@ sealed class HomeEpisodeDownloadViewData(
     data class TopInfo(
         val id: Long = -1
     ) : HomeEpisodeDownloadViewData(HomeEpisodeDownloadViewHolderType.TopInfo) {
-        override fun getDataSourceKey(): String = "TopInfo#" + id
+        override val dataSourceKey: String get() = "TopInfo#" + id
     }
 
     data class EpisodeInfo(
@@ -34,7 +34,7 @@ sealed class HomeEpisodeDownloadViewData(
         val downloadStatus: EpisodeDownloadStatus = EpisodeDownloadStatus.NOT_PURCHASED,
         val downloadInfo: DownloadInfo? = null
     ) : HomeEpisodeDownloadViewData(HomeEpisodeDownloadViewHolderType.EpisodeInfo) {
-        override fun getDataSourceKey(): String = "EpisodeInfo#" + episodeId
+        override val dataSourceKey: String get() = "EpisodeInfo#" + episodeId
 
         /**
          * Only download status and progress feed this hash, so a change in either gives a new
@@ -66,7 +66,7 @@ sealed class HomeEpisodeDownloadViewData(
          * The "AliveInfo#" prefix keeps these keys apart from TopInfo keys, which also end in a
          * numeric id. Id 5 gives "AliveInfo#5", not "TopInfo#5".
          */
-        override fun getDataSourceKey(): String = DATA_SOURCE_KEY_STR + id
+        override val dataSourceKey: String get() = DATA_SOURCE_KEY_STR + id
 
         companion object {
             const val DATA_SOURCE_KEY_STR = "AliveInfo#"
@@ -83,7 +83,7 @@ sealed class HomeEpisodeDownloadViewData(
         }
     }
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     /**
      * Equality is decided by the other object's data-class equals, so two items match only when

@@ -6,12 +6,10 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class HomeEpisodeCacheDataSource extends TemporaryCacheDataSource {
+public final class HomeEpisodeCacheDataSource extends TemporaryCacheDataSource<HomeEpisodeViewData> {
 
     public HomeEpisodeCacheDataSource(){
-        // A raw cast is needed because Class<HomeEpisodeViewData> cannot be cast straight to
-        // Class<ViewData>.
-        super((Class<ViewData>) (Class) HomeEpisodeViewData.class);
+        super(HomeEpisodeViewData.class);
     }
 
     @Override

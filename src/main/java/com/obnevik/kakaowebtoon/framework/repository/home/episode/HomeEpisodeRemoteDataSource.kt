@@ -34,7 +34,7 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { response ->
                 when (response) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertNoticeApiDataToViewData(response.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertNoticeApiDataToViewData((response.result as List<ContentNoticeApiData>?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.errorApiData.errors?.get(0)?.errorMessage))
                 }
             }
@@ -79,10 +79,10 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
         // One request at offset 0 with a limit of 10000 is meant to bring back the whole episode
         // list, so no paging follows.
         val SIZE_LIMIT = 10000
-        return ApiHelper.checkResponse { KoinJavaComponent.get(HomeEpisodeApi::class.java).getEpisodeList(contentId, SIZE_LIMIT, 0, "") }
+        return ApiHelper.checkResponse { KoinJavaComponent.get<HomeEpisodeApi>(HomeEpisodeApi::class.java).getEpisodeList(contentId, SIZE_LIMIT, 0, "") }
             .flatMap { response ->
                 when (response) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(response.result, response.meta, contentId))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as HomeEpisodeApiData?), response.meta, contentId))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.responseCode, response.errorMessage))
                 }
             }
@@ -108,7 +108,7 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
                     filesize = toFileSize(it.fileSize),
                     filesizeLong = it.fileSize,
                     version = it.version,
-                    isComplete = EpisodeDownloader.instance.checkCompleteAlive(contentId.toLong(), it.id)
+                    isComplete = EpisodeDownloader.getInstance().checkCompleteAlive(contentId.toLong(), it.id)
                 )
             )
         }

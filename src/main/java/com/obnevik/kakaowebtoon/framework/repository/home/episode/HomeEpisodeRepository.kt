@@ -31,7 +31,7 @@ import okhttp3.internal.toLongOrDefault
 class HomeEpisodeRepository(
     private val remoteDataSource: HomeEpisodeRemoteDataSourceInterface,
     private val localDataSource: HomeEpisodeLocalDataSourceInterface
-) : ViewDataRepository(HomeEpisodeCacheDataSource()) {
+) : ViewDataRepository<HomeEpisodeViewData>(HomeEpisodeCacheDataSource()) {
     override fun repoKeyPrefix(): String = "home:episode:"
 
     private fun getContentNotice(repoKey: String, useCache: Boolean, contentId: String): Single<HomeEpisodeViewData.NoticeInfo> =

@@ -9,7 +9,7 @@ data class HomeInfoBadgeTitleViewData(
     /**
      * The key is fixed, so every badge-title item shares the same data source key.
      */
-    override fun getDataSourceKey(): String? {
+    override val dataSourceKey: String get() {
         return "home.info.badgeTitleId"
     }
 }

@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.AdultBadgeTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.InnerSealedClassTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
 
-class HomeInfoCacheDataSource : TemporaryCacheDataSource(HomeInfoViewData::class.java) {
+class HomeInfoCacheDataSource : TemporaryCacheDataSource<HomeInfoViewData>(HomeInfoViewData::class.java) {
 
     /**
      * registerTypeAdapter matches exact types only, so BadgeType.Adult needs its own entry apart

@@ -28,17 +28,12 @@ data class HomeInfoRecommendViewData(
     override val dataSourceKey: String
         get() = "${contentTitleText}_${contentId}"
 
-    override val transitionInfoCharactorImageUrl: String?
-        get() = contentImageUrl
-    override val transitionInfoBackgroundImageUrl: String?
-        get() = contentBackgroundImageUrl
-    override val transitionInfoBackgroundColor: Int
-        get() = contentBackgroundColor
+    override fun getTransitionInfoCharactorImageUrl(): String? = contentImageUrl
+    override fun getTransitionInfoBackgroundImageUrl(): String? = contentBackgroundImageUrl
+    override fun getTransitionInfoBackgroundColor(): Int = contentBackgroundColor
     /**
      * Content id as decimal text, e.g. 42L becomes "42".
      */
-    override val transitionInfoContentId: String
-        get() = contentId.toString()
-    override val transitionInfoIsAdultContent: Boolean
-        get() = isAdult
+    override fun getTransitionInfoContentId(): String = contentId.toString()
+    override fun getTransitionInfoIsAdultContent(): Boolean = isAdult
 }

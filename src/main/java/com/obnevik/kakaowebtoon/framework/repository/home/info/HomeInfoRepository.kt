@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
 class HomeInfoRepository(private val remoteDataSource: HomeInfoRemoteDataSource) :
-    ViewDataRepository(HomeInfoCacheDataSource()) {
+    ViewDataRepository<HomeInfoViewData>(HomeInfoCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "home:info"
 

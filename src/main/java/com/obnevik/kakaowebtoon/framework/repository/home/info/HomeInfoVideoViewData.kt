@@ -6,5 +6,5 @@ data class HomeInfoVideoViewData (
     /**
      * Every instance returns the same VIDEO_ID key, so only videoList tells two of these apart.
      */
-    override fun getDataSourceKey(): String = VIDEO_ID
+    override val dataSourceKey: String get() = VIDEO_ID
 }

@@ -17,7 +17,7 @@ sealed class HomeInfoViewData(type: HomeInfoHolderType) : BaseViewHolderData<Hom
         const val VIDEO_ID = "home.info.videoId"
     }
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     /**
      * An expression `when` over a sealed type must be exhaustive, so a new subclass will not

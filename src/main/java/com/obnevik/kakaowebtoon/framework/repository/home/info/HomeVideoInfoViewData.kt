@@ -11,5 +11,5 @@ data class HomeVideoInfoViewData (
     /**
      * Keyed by videoInfoId, not videoId, so two entries may share a videoId and stay distinct.
      */
-    override fun getDataSourceKey(): String = videoInfoId
+    override val dataSourceKey: String get() = videoInfoId
 }

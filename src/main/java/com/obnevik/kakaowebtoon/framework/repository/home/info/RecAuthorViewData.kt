@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 sealed class RecAuthorViewData(type: RecAuthorHolderType) : BaseViewHolderData<RecAuthorHolderType>() {
     override val viewHolderType: RecAuthorHolderType = type
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
 
     /**

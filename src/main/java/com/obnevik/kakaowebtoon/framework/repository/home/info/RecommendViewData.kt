@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 sealed class RecommendViewData(type: RecommendHolderType) : BaseViewHolderData<RecommendHolderType>() {
     override val viewHolderType: RecommendHolderType = type
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
 
     /**

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 sealed class VideoInfoViewData(type: VideoInfoHolderType) : BaseViewHolderData<VideoInfoHolderType>() {
     override val viewHolderType: VideoInfoHolderType = type
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     /**
      * The `when` must cover every sealed subclass, so a new one needs a branch here before it

@@ -6,12 +6,10 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class HomeMoreCacheDataSource extends TemporaryCacheDataSource {
+public final class HomeMoreCacheDataSource extends TemporaryCacheDataSource<HomeMoreViewData> {
 
     public HomeMoreCacheDataSource(){
-        // A raw cast is needed because Class<HomeMoreViewData> cannot be cast straight to
-        // Class<ViewData>.
-        super((Class<ViewData>) (Class) HomeMoreViewData.class);
+        super(HomeMoreViewData.class);
     }
 
     @Override

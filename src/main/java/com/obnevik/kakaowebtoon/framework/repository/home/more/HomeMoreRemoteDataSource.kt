@@ -17,7 +17,7 @@ class HomeMoreRemoteDataSource : HomeMoreRemoteDataSourceInterface {
             contentId: String
     ): Single<Boolean> {
         return ApiHelper.voidCheckResponse {
-            get(HomeEpisodeApi::class.java).deleteAllReadHistory(contentId)
+            get<HomeEpisodeApi>(HomeEpisodeApi::class.java).deleteAllReadHistory(contentId)
         }.observeOn(WebtoonScheduler.getInstance().computation())
                 .flatMap<Boolean> {
                     when (it) {
@@ -51,7 +51,7 @@ class HomeMoreRemoteDataSource : HomeMoreRemoteDataSourceInterface {
 
     override fun getHomeContentNoticeDot(contentId: String): Single<List<HomeMoreViewData>> {
         return ApiHelper.checkResponse {
-            get(NewsApi::class.java).getContentNoticeDot(contentId)
+            get<NewsApi>(NewsApi::class.java).getContentNoticeDot(contentId)
         }.observeOn(WebtoonScheduler.getInstance().computation())
                 .flatMap {
                     when (it) {

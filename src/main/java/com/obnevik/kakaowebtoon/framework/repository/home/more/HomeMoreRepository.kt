@@ -9,7 +9,7 @@ import io.reactivex.Single
 class HomeMoreRepository(
         private val remoteDataSource: HomeMoreRemoteDataSourceInterface,
         private val localDataSource: HomeMoreLocalDataSourceInterface
-): ViewDataRepository(HomeMoreCacheDataSource()) {
+): ViewDataRepository<HomeMoreViewData>(HomeMoreCacheDataSource()) {
     override fun repoKeyPrefix(): String {
         return "home:more:"
     }
@@ -45,8 +45,8 @@ class HomeMoreRepository(
     fun getHomeContentNoticeDot(repoKey: String, isRefresh: Boolean, contentId: String): Single<List<HomeMoreViewData>> {
         return getViewDatas(
                 repoKey = repoKey,
-                isRefresh = isRefresh,
-                remoteService = remoteDataSource.getHomeContentNoticeDot(contentId)
+                forceLoad = isRefresh,
+                remoteData = remoteDataSource.getHomeContentNoticeDot(contentId)
         )
     }
 

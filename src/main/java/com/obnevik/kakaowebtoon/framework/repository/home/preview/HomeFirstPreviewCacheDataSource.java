@@ -12,13 +12,11 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
  * HomeFirstPreviewViewData를 상속받는 구조를 지정해 data source를 생성합니다.
  *
  */
-public final class HomeFirstPreviewCacheDataSource extends TemporaryCacheDataSource {
+public final class HomeFirstPreviewCacheDataSource extends TemporaryCacheDataSource<HomeFirstPreviewViewData> {
     /**
-     * The raw double cast is required because Class<HomeFirstPreviewViewData> is not a
-     * Class<ViewData>.
-     */
+     * */
     public HomeFirstPreviewCacheDataSource() {
-        super((Class<ViewData>) (Class) HomeFirstPreviewViewData.class);
+        super(HomeFirstPreviewViewData.class);
     }
 
     /**

@@ -43,7 +43,7 @@ class HomeFirstPreviewRemoteDataSource :
         val timestamp = Date().time
 
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(HomePreviewApi::class.java)
+            KoinJavaComponent.get<HomePreviewApi>(HomePreviewApi::class.java)
                 .getContinuePreviewData(JsonObject().apply {
                     addProperty("contentId", contentId)
                     addProperty("type", "AES_CBC_WEBP")
@@ -56,7 +56,7 @@ class HomeFirstPreviewRemoteDataSource :
                     // The nonce and timestamp that were sent in the request are passed on, so the
                     // key built in convertApiDataToViewData uses the same inputs the request
                     // carried.
-                    Single.just(convertApiDataToViewData(response.result, nonce, timestamp))
+                    Single.just(convertApiDataToViewData((response.result as HomeContinuePreviewApiData?), nonce, timestamp))
                 }
                 is ApiResponse.ApiFailure -> {
                     // A server-side failure becomes an error on the Single rather than an empty
@@ -73,7 +73,7 @@ class HomeFirstPreviewRemoteDataSource :
     }
 
     override fun sendReadEpisode(episodeId: Long, contentId: Long): Single<Boolean> {
-        val viewerApi = KoinJavaComponent.get(ViewerApi::class.java)
+        val viewerApi = KoinJavaComponent.get<ViewerApi>(ViewerApi::class.java)
         // An ApiFailure becomes false instead of an error.
         return ApiHelper.checkResponse(false) {
             viewerApi.previewEpisode(contentId, episodeId)

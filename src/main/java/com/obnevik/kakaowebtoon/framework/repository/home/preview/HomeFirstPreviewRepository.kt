@@ -8,7 +8,7 @@ import io.reactivex.Single
  * 첫화 미리보기
  */
 class HomeFirstPreviewRepository(private val remoteDataSource: HomeFirstPreviewRemoteDataSourceInterface) :
-    ViewDataRepository(HomeFirstPreviewCacheDataSource()) {
+    ViewDataRepository<HomeFirstPreviewViewData>(HomeFirstPreviewCacheDataSource()) {
 
     /**
      * Loads the list through the cache, then sets showedFlag on every HeaderInfo item; other items
@@ -45,8 +45,8 @@ class HomeFirstPreviewRepository(private val remoteDataSource: HomeFirstPreviewR
 
         return getViewDatas(
             repoKey = repoKey,
-            forceNetwork = forceNetwork,
-            call = call
+            forceLoad = forceNetwork,
+            remoteData = call
         )
     }
 

@@ -15,14 +15,14 @@ import org.apache.commons.lang.builder.HashCodeBuilder
 sealed class HomeFirstPreviewViewData (private val viewHolderType: HomeFirstPreviewViewHolderType) :
     BaseViewHolderData<HomeFirstPreviewViewHolderType>() {
 
-    override fun getViewHolderType(): HomeFirstPreviewViewHolderType {
+    override val viewHolderType: HomeFirstPreviewViewHolderType get() {
         return this.viewHolderType
     }
 
     /**
      * Each subclass supplies the key that identifies its item across list updates.
      */
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     override fun hashCode(): Int {
         return when (this) {
@@ -71,7 +71,7 @@ sealed class HomeFirstPreviewViewData (private val viewHolderType: HomeFirstPrev
         val cardGroupId: String? = null,
         val contentId: String? = null
     ) : HomeFirstPreviewViewData(HomeFirstPreviewViewHolderType.FirstPreviewAdvertisement) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "Advertisement:$itemId:ad"
         }
 
@@ -102,7 +102,7 @@ sealed class HomeFirstPreviewViewData (private val viewHolderType: HomeFirstPrev
         val useType: String
     ) : HomeFirstPreviewViewData(HomeFirstPreviewViewHolderType.FirstPreviewEpisodeImage) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // The key depends only on imageId, so two images with the same imageId share a key.
             return "EpisodeImage:$imageId"
         }
@@ -122,7 +122,7 @@ sealed class HomeFirstPreviewViewData (private val viewHolderType: HomeFirstPrev
         /**
          * The key is constant, so every FooterInfo shares the same key.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "FooterInfo"
         }
 
@@ -149,7 +149,7 @@ sealed class HomeFirstPreviewViewData (private val viewHolderType: HomeFirstPrev
         val isWaitingGidamoo: Boolean = false
     ) : HomeFirstPreviewViewData(HomeFirstPreviewViewHolderType.FirstPreviewHeaderInfo) {
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "HeaderInfo"
         }
 
@@ -175,7 +175,7 @@ sealed class HomeFirstPreviewViewData (private val viewHolderType: HomeFirstPrev
          * The key is constant and ignores messageType and message, so every EpisodeMessage shares
          * one key.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "EpisodeMessage"
         }
     }

@@ -12,13 +12,12 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
  * HomeTicketViewData를 상속받는 구조를 지정해 data source를 생성합니다.
  *
  */
-public final class HomeTicketCacheDataSource extends TemporaryCacheDataSource {
+public final class HomeTicketCacheDataSource extends TemporaryCacheDataSource<HomeTicketViewData> {
 
     /**
-     * The raw double cast is required because Class<HomeTicketViewData> is not a Class<ViewData>.
-     */
+     * */
     public HomeTicketCacheDataSource() {
-        super((Class<ViewData>) (Class) HomeTicketViewData.class);
+        super(HomeTicketViewData.class);
     }
     /**
      * Gson uses this adapter only for the exact registered type, not for subclasses declared by

@@ -151,14 +151,14 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
         // list instead of an error, and the list header is omitted.
         return ApiHelper.checkResponse(errorCheck = false) {
             (KoinHelper.getObj(TicketApi::class.java) as TicketApi).getTicketChargedInfo(
-                    typeCursor.pageSize,
+                    typeCursor.size,
                     typeCursor.cursor,
                     contentId
             )
         }.observeOn(SingletonHolderSingleArg.getInstance(WebtoonScheduler).computation())
             .flatMap {
                 val list = when (it) {
-                    is ApiResponse.ApiSuccess -> convertChargeApiDataToViewData(it.result, responseDateTime = it.meta?.responseDateTime, contentId = contentId)
+                    is ApiResponse.ApiSuccess -> convertChargeApiDataToViewData((it.result as HomeTicketHistoryAddApiData?), responseDateTime = it.meta?.responseDateTime, contentId = contentId)
                     is ApiResponse.ApiFailure -> convertChargeApiDataToViewData(null)
                 }
                 Single.just(list)
@@ -229,7 +229,7 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
                 .flatMap {
                     when (it) {
                         is ApiResponse.ApiSuccess -> {
-                            val viewData = convertApiTicketToViewData(it.result)
+                            val viewData = convertApiTicketToViewData((it.result as MainGiftTicketReceiveApiData?))
 
                             return@flatMap Single.just(viewData)
                         }

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
 
-class HomeTicketRepository(private val remoteDataSource: HomeTicketRemoteDataSourceInterface) : ViewDataRepository(HomeTicketCacheDataSource()) {
+class HomeTicketRepository(private val remoteDataSource: HomeTicketRemoteDataSourceInterface) : ViewDataRepository<HomeTicketViewData>(HomeTicketCacheDataSource()) {
     override fun repoKeyPrefix() = "home:ticket"
 
     fun getHomeAvailableTicketCount(contentId: String): Single<HomeTicketViewData.HomeTicketGiftViewData> {

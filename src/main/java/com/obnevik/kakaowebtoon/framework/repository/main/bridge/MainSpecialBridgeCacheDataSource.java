@@ -9,9 +9,9 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
 /**
  * Keeps the superclass's initial cache duration; only the Gson setup is overridden.
  */
-public final class MainSpecialBridgeCacheDataSource extends TemporaryCacheDataSource {
+public final class MainSpecialBridgeCacheDataSource extends TemporaryCacheDataSource<MainSpecialBridgeViewData> {
     public MainSpecialBridgeCacheDataSource() {
-        super((Class<ViewData>) (Class) MainSpecialBridgeViewData.class);
+        super(MainSpecialBridgeViewData.class);
     }
 
     @Override

@@ -30,5 +30,5 @@ data class MainSpecialBridgeLastPageViewData(
      * The key is lastPageId alone, so every instance left at the default shares one fixed key
      * whatever its contentId.
      */
-    override fun getDataSourceKey(): String = lastPageId
+    override val dataSourceKey: String get() = lastPageId
 }

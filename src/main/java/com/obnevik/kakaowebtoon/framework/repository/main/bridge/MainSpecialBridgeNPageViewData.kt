@@ -18,7 +18,7 @@ data class MainSpecialBridgeNPageViewData(
     val frontVideoFirstFrame: String? = null,
     val frontResourceType: ResourceType = ResourceType.IMAGE
 ): MainSpecialBridgeViewData(
-    type = MainSpecialBridgeHolderType.N_PAGE
+    viewHolderType = MainSpecialBridgeHolderType.N_PAGE
 ) {
     /**
      * The key is nPageId alone, so two items with the same nPageId share a key even if their media

@@ -50,17 +50,17 @@ class MainSpecialBridgeRemoteDataSource {
             viewDataList.add(
                 MainSpecialBridgeFirstPageViewData(
                     backgroundImage = pagesData.firstPage?.backgroundImage,
-                    titleImage = pagesData.firstPage?.titleImage,
-                    videoLoop = pagesData.firstPage?.frontResource?.videoLoop ?: false,
-                    image = pagesData.firstPage?.frontResource?.image,
-                    video = if (pageStartResourceType == ResourceType.VIDEO || pageStartResourceType == ResourceType.ALPHA_VIDEO) pagesData.firstPage?.frontResource?.video + ".mp4" else pagesData.firstPage?.frontResource?.video + ".json",
-                    videoFirstFrame = pagesData.firstPage?.frontResource?.videoFirstFrame,
-                    resourceType = pageStartResourceType
+                    titleImageUrl = pagesData.firstPage?.titleImage,
+                    frontVideoLoop = pagesData.firstPage?.frontResource?.videoLoop ?: false,
+                    frontImage = pagesData.firstPage?.frontResource?.image,
+                    frontVideo = if (pageStartResourceType == ResourceType.VIDEO || pageStartResourceType == ResourceType.ALPHA_VIDEO) pagesData.firstPage?.frontResource?.video + ".mp4" else pagesData.firstPage?.frontResource?.video + ".json",
+                    frontVideoFirstFrame = pagesData.firstPage?.frontResource?.videoFirstFrame,
+                    frontResourceType = pageStartResourceType
                 )
             )
 
             pageData.middlePages?.let { middlePages ->
-                middlePages.forEachIndexed { index, mainSpecialBridgeMiddlePageApiData ->
+                middlePages.filterNotNull().forEachIndexed { index, mainSpecialBridgeMiddlePageApiData ->
                     val middleEndResourceType = convertResourcesType(mainSpecialBridgeMiddlePageApiData.backResource?.resourceType)
                     // pageStartResourceType is shared with the first and last pages, so it is
                     // reassigned here before each middle page's front resource is built.
@@ -94,11 +94,11 @@ class MainSpecialBridgeRemoteDataSource {
             viewDataList.add(
                 MainSpecialBridgeLastPageViewData(
                     contentId = data.contentId.toString(),
-                    decorationImage = pageData.lastPage?.button?.decorationImage,
+                    buttonDecorationImage = pageData.lastPage?.button?.decorationImage,
                     buttonText = pageData.lastPage?.button?.text,
                     buttonColor = pageData.lastPage?.button?.color.stringColorToInt(),
-                    buttonUrl = pageData.lastPage?.button?.url,
-                    hasButton = pageData.lastPage?.button != null,
+                    landingUrl = pageData.lastPage?.button?.url,
+                    hasEvent = pageData.lastPage?.button != null,
                     backImage = pageData.lastPage?.backResource?.image,
                     backVideoLoop = pageData.lastPage?.backResource?.videoLoop ?: false,
                     backVideo = if (pageEndResourceType == ResourceType.VIDEO || pageEndResourceType == ResourceType.ALPHA_VIDEO) pageData.lastPage?.backResource?.video + ".mp4" else pageData.lastPage?.backResource?.video + ".json",
@@ -119,13 +119,13 @@ class MainSpecialBridgeRemoteDataSource {
     fun loadMainSpecialBridgeList(pagesId: Long): Single<List<MainSpecialBridgeViewData>> {
         // Conversion runs on the computation scheduler after ApiHelper checks the response. A
         // failure becomes a WebtoonException carrying the server's error message.
-        return ApiHelper.checkResponse { KoinJavaComponent.get(MainApi::class.java).getBridgePagesDataList(pagesId) }
+        return ApiHelper.checkResponse { KoinJavaComponent.get<MainApi>(MainApi::class.java).getBridgePagesDataList(pagesId) }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 // This when has no else, so ApiSuccess and ApiFailure must be the only ApiResponse
                 // types.
                 when (it) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as MainSpecialBridgeApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorMessage))
                 }
             }

@@ -37,20 +37,20 @@ class MainGidamooRemoteDataSource: MainGidamooRemoteDataSourceInterface {
                     val content = data.content ?: return@forEach
                     // Adult badges are dropped from the shown list; adult status is carried
                     // separately by hasBadgeAdult from the badge map.
-                    val badgeList = BadgeHelper.convertBadgeType(content.badges, data.additional?.copy(hasPlayIcon = true)).filter { it !is BadgeType.Adult }
+                    val badgeList = BadgeHelper.convertBadgeType(content.badges, data.additional).filter { it !is BadgeType.Adult }
 
                     resultList.add(
                         MainGidamooViewData.GidamooData(
-                            artistId = data.key.toString(), serviceWebtoonId = content.id?.toLong() ?: 0, mainTabId = content.placement
-                            , titleImageA = content.titleImageA, titleImageAHeight = content.titleImageAHeight ?: 0, titleImageB = content.titleImageB
+                            itemId = data.key.toString(), contentId = content.id?.toLong() ?: 0, sectionId = content.placement
+                            , titleImageUrl = content.titleImageA, titleImageHeight = content.titleImageAHeight ?: 0, titleImageGridTypeUrl = content.titleImageB
                             , featuredCharacterImageA = content.featuredCharacterImageA, featuredCharacterImageB = content.featuredCharacterImageB, backgroundImageUrl = content.backgroundImage.image2xTo1x()
-                            , threeLines = content.catchphraseThreeLines, characterTitle = data.additional?.label, artistName = content.authors.convertArtistNames()
-                            , adult = content.adult ?: false, badgeList = badgeList, hasBadgeAdult = BadgeHelper.hasAdultBadge(info)
-                            , itemAnimationUrl = content.featuredCharacterAnimation
-                            , animationLastFrame = content.featuredCharacterAnimationLastFrame
-                            , animationFirstFrame = content.featuredCharacterAnimationFirstFrame
-                            , bgColor = content.backgroundColor.stringColorToInt()
-                            , cardGroupKey = data.id
+                            , description = content.catchphraseThreeLines, tag = data.additional?.label, artistsName = content.authors.convertArtistNames()
+                            , isAdult = content.adult ?: false, badgeTypeList = badgeList, isAdultBadgeVisible = BadgeHelper.hasAdultBadge(info)
+                            , characterMovieUrl = content.featuredCharacterAnimation
+                            , characterMovieLastFrame = content.featuredCharacterAnimationLastFrame
+                            , characterMovieFirstFrame = content.featuredCharacterAnimationFirstFrame
+                            , backgroundColor = content.backgroundColor.stringColorToInt()
+                            , cardId = data.id
                         )
                     )
                 }
@@ -74,7 +74,7 @@ class MainGidamooRemoteDataSource: MainGidamooRemoteDataSourceInterface {
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 when (it) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as List<MainGidamooApiData>?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorMessage))
                 }
             }

@@ -9,7 +9,7 @@ class MainGidamooRepository(private val remoteDatasource: MainGidamooRemoteDataS
     fun getGidamooDataList(repoKey: String, refresh: Boolean, subTabType: MainSubTabType): Single<List<MainGidamooViewData>> {
         // subTabType picks the endpoint but is not passed as a key, so repoKey must keep Hot and
         // New apart.
-        return getViewDatas(repoKey, refresh, getDataFromRemote = remoteDatasource.getGidamooList(subTabType))
+        return getViewDatas(repoKey, refresh, remoteData = remoteDatasource.getGidamooList(subTabType))
     }
 
     override fun repoKeyPrefix(): String {

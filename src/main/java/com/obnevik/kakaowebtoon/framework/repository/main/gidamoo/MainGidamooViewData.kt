@@ -29,7 +29,7 @@ sealed class MainGidamooViewData(val type: MainGidamooViewHolderType) : BaseView
         }
     }
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
     override fun hashCode(): Int {
         return when(this) {
             is GidamooData -> {
@@ -53,7 +53,7 @@ sealed class MainGidamooViewData(val type: MainGidamooViewHolderType) : BaseView
          * The key defaults to a fixed header id, so two headers built with defaults share the same
          * data source key.
          */
-        override fun getDataSourceKey(): String = headerId
+        override val dataSourceKey: String get() = headerId
     }
 
     data class GidamooData(
@@ -83,7 +83,7 @@ sealed class MainGidamooViewData(val type: MainGidamooViewHolderType) : BaseView
          * The data source key is the item id alone, so two items with the same itemId share one
          * key whatever their other fields.
          */
-        override fun getDataSourceKey(): String = itemId
+        override val dataSourceKey: String get() = itemId
         override fun getTransitionInfoBackgroundColor(): Int = backgroundColor
         override fun getTransitionInfoBackgroundImageUrl(): String? = backgroundImageUrl
         /**
@@ -102,6 +102,6 @@ sealed class MainGidamooViewData(val type: MainGidamooViewHolderType) : BaseView
      * Every instance built with the default id shares one key.
      */
     data class GidamooCompanyInfo(val itemId: String = "main.gidamoo.company.info") : MainGidamooViewData(MainGidamooViewHolderType.CompanyInfo) {
-        override fun getDataSourceKey(): String = itemId
+        override val dataSourceKey: String get() = itemId
     }
 }

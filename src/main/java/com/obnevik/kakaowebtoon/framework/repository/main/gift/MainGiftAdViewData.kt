@@ -25,7 +25,7 @@ data class MainGiftAdViewData(
     /**
      * Unless id is passed, every instance returns the same fixed key.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return id
     }
 

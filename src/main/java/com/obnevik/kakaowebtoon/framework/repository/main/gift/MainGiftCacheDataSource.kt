@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.InnerSealedClassTypeA
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
 
 class MainGiftCacheDataSource : TemporaryCacheDataSource<MainGiftViewData>(
-    viewDataClass = MainGiftViewData::class.java
+    dataClass = MainGiftViewData::class.java
 ) {
     /**
      * Gson cannot rebuild a subclass from its base type on its own, so BadgeType lists and the

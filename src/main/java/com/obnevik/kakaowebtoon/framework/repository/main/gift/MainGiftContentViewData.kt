@@ -24,10 +24,10 @@ data class MainGiftContentViewData(
     override val bgImageUrl: String? = null,
     override val topBadgeTypeList: List<BadgeType>? = null,
     override val bottomBadgeTypeList: List<BadgeType>? = null
-) : MainGiftViewData(holderType = MainGiftHolderType.CONTENT), CommonContentViewHolderData {
+) : MainGiftViewData(viewHolderType = MainGiftHolderType.CONTENT), CommonContentViewHolderData {
     /**
      * The "content:" prefix keeps these keys apart from the fixed company-info ids. For example,
      * contentId 42 gives "content:42", and a default contentId of 0 gives "content:0".
      */
-    override fun getDataSourceKey(): String = "content:$contentId"
+    override val dataSourceKey: String get() = "content:$contentId"
 }

@@ -6,10 +6,10 @@ package com.obnevik.kakaowebtoon.framework.repository.main.gift
 data class MainGiftEmptyCompanyInfoViewData(
     val companyId: String = "main.gift.empty.company.info",
     val text: String? = null
-) : MainGiftViewData(holderType = MainGiftHolderType.EMPTY_COMPANY_INFO) {
+) : MainGiftViewData(viewHolderType = MainGiftHolderType.EMPTY_COMPANY_INFO) {
     /**
      * The default id differs from the one in MainGiftCompanyInfoViewData, so the two never share a
      * key.
      */
-    override fun getDataSourceKey(): String = companyId
+    override val dataSourceKey: String get() = companyId
 }

@@ -9,7 +9,7 @@ data class MainGiftHeaderViewData(
     /**
      * Keyed by headerId; instances left at the default all share one fixed key.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return headerId
     }
 }

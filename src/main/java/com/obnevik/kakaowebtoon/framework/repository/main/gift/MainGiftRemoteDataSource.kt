@@ -14,6 +14,7 @@ import com.obnevik.kakaowebtoon.serverapi.ApiResponse
 import com.obnevik.kakaowebtoon.serverapi.api.MainGiftApi
 import com.obnevik.kakaowebtoon.serverapi.data.ApiResult
 import com.obnevik.kakaowebtoon.serverapi.data.main.MainGiftApiData
+import com.obnevik.kakaowebtoon.serverapi.data.main.MainGiftLastReadTimeApiData
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
@@ -50,9 +51,9 @@ class MainGiftRemoteDataSource {
         AppContextHolder.context.resources.run {
             // Both branches show the same tab-specific message; the flag only selects which view
             // type carries it.
-            if (UiUtils.isVisibleCompanyInfo) {
+            if (UiUtils.isVisibleCompanyInfo()) {
                 MainGiftEmptyCompanyInfoViewData(
-                    message =
+                    text =
                         getString(
                             if (isEventTab) {
                                 R.string.giftbox_tab_event_empty
@@ -88,8 +89,8 @@ class MainGiftRemoteDataSource {
             // null.
             data?.forEach { eventData ->
                 MainGiftContentViewData(
-                    id = eventData.id,
-                    textBackgroundColor =
+                    contentId = eventData.id,
+                    bgColor =
                         if (eventData.completed) {
                             getColorFromId(R.color.grey08)
                         } else {
@@ -100,27 +101,26 @@ class MainGiftRemoteDataSource {
                             // event.
                             Color.parseColor("#${eventData.backgroundColor}")
                         },
-                    titleBackgroundColor =
+                    originBackgroundColor =
                         Color.parseColor(
                             "#${eventData.backgroundColor}"
                         ),
-                    mainImageUrl = eventData.thumbnailImage,
-                    description =
-                        meta?.responseDateTime?.toRemainTimeForEpisode(
-                            AppContextHolder.context,
-                            eventData.availableToDateTime
-                        ),
+                    characterImageUrl = eventData.thumbnailImage,
+                    deadline =
+                        meta?.responseDateTime?.let {
+                            toRemainTimeForEpisode(eventData.availableToDateTime, AppContextHolder.context, it)
+                        },
                     titleImageUrl = eventData.titleImage,
                     isCompleted = eventData.completed,
-                    cashRewardText =
+                    reward =
                         convertEventRewardToViewData(
                             eventData.reward?.type,
                             eventData.reward?.cashAmount,
                             eventData.reward?.rewardItemName
                         ),
-                    isCashReward = (eventData.reward?.type == "CASH"),
-                    cashRewardImageUrl = eventData.reward?.iconImage,
-                    questSequence = eventData.questCampaignId,
+                    rewardIsCash = (eventData.reward?.type == "CASH"),
+                    iconImage = eventData.reward?.iconImage,
+                    questCampaignId = eventData.questCampaignId,
                     eventId = eventData.eventId
                 ).run { viewDataList.add(this) }
             }
@@ -136,14 +136,14 @@ class MainGiftRemoteDataSource {
             // isAdult to false and the title colour to Color.BLACK.
             data?.forEach { giftViewData ->
                 MainGiftTicketContentViewData(
-                    id = giftViewData.id.toString(),
+                    ticketId = giftViewData.id.toString(),
                     contentId = giftViewData.ticket?.content?.id ?: 0,
-                    textBackgroundColor =
+                    bgColor =
                         getColorFromId(
                             if (giftViewData.received) R.color.grey08 else R.color.purple
                         ),
-                    receivedTicketCount = giftViewData.ticket?.quantity ?: 0,
-                    receivedTicketCountDescription =
+                    ticketNum = giftViewData.ticket?.quantity ?: 0,
+                    ticketStr =
                         if (giftViewData.received) {
                             getString(R.string.giftbox_tab_ticket_received)
                         } else {
@@ -158,15 +158,15 @@ class MainGiftRemoteDataSource {
                                 }
                             )
                         },
-                    thumbnailImageUrl = giftViewData.ticket?.content?.featuredCharacterImageB,
+                    characterImageUrl = giftViewData.ticket?.content?.featuredCharacterImageB,
                     titleImageUrl = giftViewData.ticket?.content?.titleImageB,
-                    description = giftViewData.ticket?.content?.title,
-                    isTicketReceived = giftViewData.received,
+                    titleText = giftViewData.ticket?.content?.title,
+                    isCompleted = giftViewData.received,
                     isAdult = giftViewData.ticket?.content?.adult ?: false,
-                    titleBackgroundColor =
+                    homeBgColor =
                         giftViewData.ticket?.content?.backgroundColor?.stringColorToInt()
                             ?: Color.BLACK,
-                    adultBadgeType =
+                    topBadgeTypeList =
                         BadgeHelper.convertBadgeType(giftViewData.ticket?.content?.badges)
                             .filterIsInstance<BadgeType.Adult>()
                 ).run { viewDataList.add(this) }
@@ -201,7 +201,7 @@ class MainGiftRemoteDataSource {
                 )
             } else {
                 insertContentViewData(data.events, meta, this)
-                if (UiUtils.isVisibleCompanyInfo)
+                if (UiUtils.isVisibleCompanyInfo())
                     add(
                         MainGiftCompanyInfoViewData()
                     )
@@ -230,7 +230,7 @@ class MainGiftRemoteDataSource {
                 )
             } else {
                 insertTicketViewData(data.gifts, this)
-                if (UiUtils.isVisibleCompanyInfo)
+                if (UiUtils.isVisibleCompanyInfo())
                     add(
                         MainGiftCompanyInfoViewData()
                     )
@@ -246,8 +246,8 @@ class MainGiftRemoteDataSource {
             val api = KoinHelper.getObj(MainGiftApi::class.java)
             CommonPref.get().run {
                 api.getGiftLastReadTime(
-                    eventLastReadDateTime = eventLastReadTime,
-                    giftLastReadDateTime = giftLastReadTime
+                    eventsLastReadDateTime = eventLastReadTime,
+                    giftsLastReadDateTime = giftLastReadTime
                 )
             }
         }
@@ -255,18 +255,18 @@ class MainGiftRemoteDataSource {
             .flatMap { response ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> {
-                        val responseData = response.result
+                        val responseData = response.result as MainGiftLastReadTimeApiData?
                         Single.just(
                             MainGiftRedDotViewData(
-                                isEventNewContentExist = responseData?.eventsRedDot ?: false,
-                                isTicketNewContentExist = responseData?.giftsRedDot ?: false
+                                isEventRedDot = responseData?.eventsRedDot ?: false,
+                                isGiftRedDot = responseData?.giftsRedDot ?: false
                             )
                         )
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(
                             WebtoonException(
-                                code = response.responseCode,
+                                errorCode = response.responseCode,
                                 errorType = response.errorType,
                                 message = response.errorMessage
                             )
@@ -297,10 +297,10 @@ class MainGiftRemoteDataSource {
                         Single.just(
                             when (giftSubTabType) {
                                 GiftSubTabType.EVENT -> {
-                                    convertEventApiDataToViewData(response.result, response.meta)
+                                    convertEventApiDataToViewData((response.result as MainGiftApiData?), response.meta)
                                 }
                                 GiftSubTabType.GIFT -> {
-                                    convertGiftApiDataToViewData(response.result)
+                                    convertGiftApiDataToViewData((response.result as MainGiftApiData?))
                                 }
                             }
                         )
@@ -315,7 +315,7 @@ class MainGiftRemoteDataSource {
 
     fun receiveGiftTickets(ticketId: String): Single<MainGiftReceivedTicketViewData> =
         ApiHelper.checkResponse {
-            KoinHelper.getObj(MainGiftApi::class.java).receiveGiftTickets(ticketId = ticketId)
+            KoinHelper.getObj(MainGiftApi::class.java).receiveGiftTickets(giftId = ticketId)
         }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { response ->
@@ -334,7 +334,7 @@ class MainGiftRemoteDataSource {
                     is ApiResponse.ApiFailure -> {
                         Single.error(
                             WebtoonException(
-                                code = response.responseCode,
+                                errorCode = response.responseCode,
                                 errorType = response.errorType,
                                 message = response.errorMessage
                             )

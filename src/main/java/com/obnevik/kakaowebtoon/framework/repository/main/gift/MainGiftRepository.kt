@@ -8,13 +8,13 @@ import com.obnevik.kakaowebtoon.util.getColorFromId
 import io.reactivex.Single
 
 class MainGiftRepository(val remoteDataSource: MainGiftRemoteDataSource) :
-    ViewDataRepository(MainGiftCacheDataSource()) {
+    ViewDataRepository<MainGiftViewData>(MainGiftCacheDataSource()) {
 
     /**
      * The prefix includes csId, so cached gift data is kept per logged-in user.
      */
     override fun repoKeyPrefix(): String {
-        return "main:gift:${LoginManager.instance.csId}"
+        return "main:gift:${LoginManager.getInstance().csId}"
     }
 
     var isTest = false
@@ -35,7 +35,7 @@ class MainGiftRepository(val remoteDataSource: MainGiftRemoteDataSource) :
             }
 
             remoteData
-        }.changeManyViewDatas(repoKey)
+        }.changeManyViewDatas(repoKey) { it }
     }
 
     fun getDataByDimFlag(
@@ -56,10 +56,10 @@ class MainGiftRepository(val remoteDataSource: MainGiftRemoteDataSource) :
                 val res = AppContextHolder.context.resources!!
                 Single.just(
                     it.copy(
-                        filteredColor = res.getColorFromId(R.color.grey01),
-                        btnText = res.getString(R.string.giftbox_tab_ticket_received),
-                        dim = true,
-                        dimText = receiveData.expiration
+                        bgColor = res.getColorFromId(R.color.grey01),
+                        ticketStr = res.getString(R.string.giftbox_tab_ticket_received),
+                        isCompleted = true,
+                        expiration = receiveData.expiration
 
                     )
                 )
@@ -80,7 +80,7 @@ class MainGiftRepository(val remoteDataSource: MainGiftRemoteDataSource) :
         return getViewDatas(
             repoKey,
             isMore,
-            remoteDataSource = remoteDataSource.loadMainGiftList(giftSubTabType)
+            remoteData = remoteDataSource.loadMainGiftList(giftSubTabType)
         )
     }
 }

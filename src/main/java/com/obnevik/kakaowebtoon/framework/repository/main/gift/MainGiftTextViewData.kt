@@ -9,7 +9,7 @@ data class MainGiftTextViewData(
     /**
      * Keyed by textId, which has no default and must be supplied.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return textId
     }
 }

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.repository.HomeTransitionInfo
  * subclass supplies its own data-source key.
  */
 sealed class MainNowHotViewData(val type: MainNowHotViewHolderType): BaseViewHolderData<MainNowHotViewHolderType>() {
-    override fun getViewHolderType(): MainNowHotViewHolderType {
+    override val viewHolderType: MainNowHotViewHolderType get() {
         return type
     }
 
@@ -89,14 +89,14 @@ sealed class MainNowHotViewData(val type: MainNowHotViewHolderType): BaseViewHol
          * With the default id, every header shares the same key, so two headers need distinct ids
          * to stay apart.
          */
-        override fun getDataSourceKey(): String = headerId
+        override val dataSourceKey: String get() = headerId
     }
 
     /**
      * 서브 카테고리 헤더
      */
     data class NowHotCategory(val categoryId:String, val categoryTitle:String, val moreLinkUrl:String? = null) : MainNowHotViewData(MainNowHotViewHolderType.Category) {
-        override fun getDataSourceKey(): String = categoryId
+        override val dataSourceKey: String get() = categoryId
     }
 
     /**
@@ -122,7 +122,7 @@ sealed class MainNowHotViewData(val type: MainNowHotViewHolderType): BaseViewHol
          * The prefix keeps keys apart across layouts. For moduleId "42", this row gives
          * "show2v:42", while the normal and tablet rows give "show6:42" and "show6t:42".
          */
-        override fun getDataSourceKey(): String = "show2v:$moduleId"
+        override val dataSourceKey: String get() = "show2v:$moduleId"
         /**
          * The default contentId 0 yields "0" here.
          */
@@ -169,7 +169,7 @@ sealed class MainNowHotViewData(val type: MainNowHotViewHolderType): BaseViewHol
          * The "show6:" prefix keeps this key distinct from wide and tablet rows that have the same
          * moduleId.
          */
-        override fun getDataSourceKey(): String = "show6:$moduleId"
+        override val dataSourceKey: String get() = "show6:$moduleId"
         override fun getTransitionInfoContentId(): String = contentId.toString()
         override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
         override fun getTransitionInfoBackgroundColor(): Int = bgColor
@@ -209,7 +209,7 @@ sealed class MainNowHotViewData(val type: MainNowHotViewHolderType): BaseViewHol
          * The "show6t:" prefix keeps this key distinct from the phone row built from the same
          * moduleId.
          */
-        override fun getDataSourceKey(): String = "show6t:$moduleId"
+        override val dataSourceKey: String get() = "show6t:$moduleId"
         override fun getTransitionInfoContentId(): String = contentId.toString()
         override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
         override fun getTransitionInfoBackgroundColor(): Int = bgColor
@@ -229,7 +229,7 @@ sealed class MainNowHotViewData(val type: MainNowHotViewHolderType): BaseViewHol
      * list.
      */
     data class NowHotCompanyInfo(val moduleId: String = "main.nowhot.company_info") : MainNowHotViewData(MainNowHotViewHolderType.CompanyInfo) {
-        override fun getDataSourceKey(): String = moduleId
+        override val dataSourceKey: String get() = moduleId
     }
 
     /**
@@ -240,6 +240,6 @@ sealed class MainNowHotViewData(val type: MainNowHotViewHolderType): BaseViewHol
         /**
          * For moduleId "a", the key is "main.nowhot.empty.a", which has no tablet marker.
          */
-        override fun getDataSourceKey(): String = "main.nowhot.empty.${moduleId}"
+        override val dataSourceKey: String get() = "main.nowhot.empty.${moduleId}"
     }
 }

@@ -36,7 +36,7 @@ class MainRankingRemoteDataSource {
             .flatMap { apiResponse ->
                 when (apiResponse) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiDataToViewData(apiResponse.result))
+                        Single.just(convertApiDataToViewData((apiResponse.result as List<MainRankingApiData>?)))
                     }
                     is ApiResponse.ApiFailure -> {
                         // A failed response becomes an error in the Single that carries the
@@ -75,7 +75,7 @@ class MainRankingRemoteDataSource {
                         // The rank number is the 1-based position in the list, so the first card
                         // gets "1". Only badge conversion sees this copy. The adult flag and media
                         // type below read the card's own additional.
-                        val additional = rankingCards[index].additional?.copy(rankNumber = (index + 1).toString())
+                        val additional = rankingCards[index].additional?.copy(label = (index + 1).toString())
                         val badgeTypeList = BadgeHelper.convertBadgeType(
                                 rankingCards[index].content?.badges,
                                 additional)
@@ -95,53 +95,53 @@ class MainRankingRemoteDataSource {
                         // normal item. Both keep the 1-based index.
                         val viewData = if (index == 0) {
                             MainRankingViewData.RankingLongWideData(
-                                    cardKey = rankingCards[index].key.toString(),
-                                    index = index + 1,
+                                    itemId = rankingCards[index].key.toString(),
+                                    sectionIndex = index + 1,
                                     placement = placement,
                                     contentId = rankingCards[index].content?.id ?: 0,
-                                    titleImage = rankingCards[index].content?.titleImageB,
-                                    titleImageSub = rankingCards[index].content?.titleImageA,
-                                    backgroundImage = image2xTo1x(rankingCards[index].content?.backgroundImage),
-                                    featuredCharacterImage = rankingCards[index].content?.featuredCharacterImageB,
-                                    featuredCharacterImageSub = rankingCards[index].content?.featuredCharacterImageA,
-                                    featuredCharacterAnimation = if (hasAnimation) "$highResolutionAnimation.mp4" else null,
-                                    featuredCharacterFirstFrame = rankingCards[index].content?.featuredCharacterAnimationFirstFrame,
-                                    featuredCharacterLastFrame = rankingCards[index].content?.featuredCharacterAnimationLastFrame,
-                                    videoUrl = if (noVideo) null else "${part?.horizontalVideo}.mp4",
-                                    title = if (noVideo) null else part?.title,
-                                    subtitle = if (noVideo) null else part?.subtitle,
-                                    adult = rankingCards[index].additional?.adult ?: false,
-                                    backgroundColor = (rankingCards[index].content?.backgroundColor).stringColorToInt(),
-                                    badgeTypeList = badgeTypeList,
+                                    titleImageUrl = rankingCards[index].content?.titleImageB,
+                                    anchorTitleImageUrl = rankingCards[index].content?.titleImageA,
+                                    bgImageUrl = image2xTo1x(rankingCards[index].content?.backgroundImage),
+                                    characterImageUrl = rankingCards[index].content?.featuredCharacterImageB,
+                                    thumbnailImage = rankingCards[index].content?.featuredCharacterImageA,
+                                    characterMovieUrl = if (hasAnimation) "$highResolutionAnimation.mp4" else null,
+                                    characterMovieFirstFrame = rankingCards[index].content?.featuredCharacterAnimationFirstFrame,
+                                    characterMovieLastFrame = rankingCards[index].content?.featuredCharacterAnimationLastFrame,
+                                    promotionVideoUrl = if (noVideo) null else "${part?.horizontalVideo}.mp4",
+                                    promotionVideoTitle = if (noVideo) null else part?.title,
+                                    promotionVideoDescription = if (noVideo) null else part?.subtitle,
+                                    isAdult = rankingCards[index].additional?.adult ?: false,
+                                    bgColor = (rankingCards[index].content?.backgroundColor).stringColorToInt(),
+                                    topBadgeTypeList = badgeTypeList,
                                     mediaType = getMediaType(rankingCards[index].additional),
                                     lastModifiedDate = getLastModifiedDate(cardGroup.lastModified),
-                                    artistNames = rankingCards[index].content?.authors.convertArtistNames()
+                                    subInfo = rankingCards[index].content?.authors.convertArtistNames()
                             )
                         }else {
                             // Normal items split their badges. Adult and Ranking badges go only to
                             // badgeTypeListSpecial, and all other badges go to badgeTypeList.
                             MainRankingViewData.RankingNormalData(
-                                cardKey = rankingCards[index].key.toString(),
+                                itemId = rankingCards[index].key.toString(),
                                 contentId = rankingCards[index].content?.id ?: 0,
-                                titleImage = rankingCards[index].content?.titleImageB,
-                                titleImageSub = rankingCards[index].content?.titleImageA,
-                                backgroundImage = image2xTo1x(rankingCards[index].content?.backgroundImage),
-                                featuredCharacterImage = rankingCards[index].content?.featuredCharacterImageB,
-                                featuredCharacterImageSub = rankingCards[index].content?.featuredCharacterImageA,
-                                featuredCharacterAnimation = if (hasAnimation) "$highResolutionAnimation.mp4" else null,
-                                featuredCharacterFirstFrame = rankingCards[index].content?.featuredCharacterAnimationFirstFrame,
-                                featuredCharacterLastFrame = rankingCards[index].content?.featuredCharacterAnimationLastFrame,
-                                videoUrl = if (noVideo) null else "${part?.horizontalVideo}.mp4",
-                                title = if (noVideo) null else part?.title,
-                                subtitle = if (noVideo) null else part?.subtitle,
-                                catchphrase = rankingCards[index].content?.catchphraseTwoLines,
-                                adult = rankingCards[index].additional?.adult ?: false,
-                                backgroundColor = (rankingCards[index].content?.backgroundColor).stringColorToInt(),
-                                badgeTypeList = badgeTypeList.filter { badgeType -> (badgeType !is BadgeType.Adult && badgeType !is BadgeType.Ranking) },
+                                titleImageUrl = rankingCards[index].content?.titleImageB,
+                                anchorTitleImageUrl = rankingCards[index].content?.titleImageA,
+                                bgImageUrl = image2xTo1x(rankingCards[index].content?.backgroundImage),
+                                characterImageUrl = rankingCards[index].content?.featuredCharacterImageB,
+                                characterMovieImageUrl = rankingCards[index].content?.featuredCharacterImageA,
+                                characterMovieUrl = if (hasAnimation) "$highResolutionAnimation.mp4" else null,
+                                characterMovieFirstFrame = rankingCards[index].content?.featuredCharacterAnimationFirstFrame,
+                                characterMovieLastFrame = rankingCards[index].content?.featuredCharacterAnimationLastFrame,
+                                promotionVideoUrl = if (noVideo) null else "${part?.horizontalVideo}.mp4",
+                                promotionVideoTitle = if (noVideo) null else part?.title,
+                                promotionVideoDescription = if (noVideo) null else part?.subtitle,
+                                subInfo = rankingCards[index].content?.catchphraseTwoLines,
+                                isAdult = rankingCards[index].additional?.adult ?: false,
+                                bgColor = (rankingCards[index].content?.backgroundColor).stringColorToInt(),
+                                topBadgeTypeList = badgeTypeList.filter { badgeType -> (badgeType !is BadgeType.Adult && badgeType !is BadgeType.Ranking) },
                                 placement = placement,
-                                index = index + 1,
+                                sectionIndex = index + 1,
                                 // adult and ranking badges are shown separately
-                                badgeTypeListSpecial = badgeTypeList.filter { badgeType -> (badgeType is BadgeType.Adult || badgeType is BadgeType.Ranking) }
+                                bottomBadgeTypeList = badgeTypeList.filter { badgeType -> (badgeType is BadgeType.Adult || badgeType is BadgeType.Ranking) }
                             )
                         }
                         mainRankingViewDataList.add(viewData)
@@ -179,22 +179,22 @@ class MainRankingRemoteDataSource {
         val operationId = advertisement.attribute?.operationId ?: advertisement.exceptionComponent?.operationId
 
         val adData = MainRankingViewData.RankingAdData(
-                adId = adId,
-                adPosition = index,
-                operationId = operationId,
-                supportMoment = KWRegion.isKorea() && advertisement.moment,
+                itemId = adId,
+                adIndex = index,
+                cardGroupId = operationId,
+                moment = KWRegion.isKorea() && advertisement.moment,
                 backgroundColor = advertisement.attribute?.components?.backgroundColor.stringColorToInt(),
                 titleColor = advertisement.attribute?.components?.titleColor.stringColorToInt(),
                 subtitle = advertisement.attribute?.components?.subtitle,
                 title = advertisement.attribute?.components?.title,
-                imageUrl = advertisement.attribute?.components?.thumbnailImage,
-                urlLink = convertAdSchemeLink(advertisement.attribute?.components?.url),
-                exceptionBackgroundColor = advertisement.exceptionComponent?.backgroundColor.stringColorToInt(),
-                exceptionTitleColor = advertisement.exceptionComponent?.titleColor.stringColorToInt(),
-                exceptionSubtitle = advertisement.exceptionComponent?.subtitle,
-                exceptionTitle = advertisement.exceptionComponent?.title,
-                exceptionImageUrl = advertisement.exceptionComponent?.thumbnailImage,
-                exceptionUrlLink = convertAdSchemeLink(advertisement.exceptionComponent?.url)
+                thumbnailImage = advertisement.attribute?.components?.thumbnailImage,
+                url = convertAdSchemeLink(advertisement.attribute?.components?.url),
+                defaultAdBackgroundColor = advertisement.exceptionComponent?.backgroundColor.stringColorToInt(),
+                defaultAdTitleColor = advertisement.exceptionComponent?.titleColor.stringColorToInt(),
+                defaultAdSubtitle = advertisement.exceptionComponent?.subtitle,
+                defaultAdTitle = advertisement.exceptionComponent?.title,
+                defaultAdThumbnailImage = advertisement.exceptionComponent?.thumbnailImage,
+                defaultAdUrl = convertAdSchemeLink(advertisement.exceptionComponent?.url)
         )
 
         mainRankingViewDataList.add(adData)

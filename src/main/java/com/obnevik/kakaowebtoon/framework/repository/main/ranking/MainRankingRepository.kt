@@ -3,13 +3,13 @@ package com.obnevik.kakaowebtoon.framework.repository.main.ranking
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
-class MainRankingRepository(val remoteDataSource: MainRankingRemoteDataSource) : ViewDataRepository<MainRankingCacheDataSource, MainRankingViewData>(MainRankingCacheDataSource()) {
+class MainRankingRepository(val remoteDataSource: MainRankingRemoteDataSource) : ViewDataRepository<MainRankingViewData>(MainRankingCacheDataSource()) {
     override fun repoKeyPrefix() = "main:ranking"
 
     var isTest: Boolean = false
 
-    private fun loadMainRankingList(repoKey: String, isRefresh: Boolean, placement: String) = getViewDatas(repoKey = repoKey, isRefresh = isRefresh,
-        remote = remoteDataSource.loadMainRankingList(placement))
+    private fun loadMainRankingList(repoKey: String, isRefresh: Boolean, placement: String) = getViewDatas(repoKey = repoKey, forceLoad = isRefresh,
+        remoteData = remoteDataSource.loadMainRankingList(placement))
 
     /**
      * Pads the last row of a run of normal items with empty cells up to a multiple of dataSize.
@@ -23,8 +23,7 @@ class MainRankingRepository(val remoteDataSource: MainRankingRemoteDataSource) :
     ) {
         when (type) {
             MainRankingViewHolderType.Header -> return
-            MainRankingViewHolderType.Long -> Unit
-            MainRankingViewHolderType.Wide -> Unit
+            MainRankingViewHolderType.LongWide -> Unit
             MainRankingViewHolderType.Normal -> {
                 // Example: dataSize 3 and verticalCount 7 give 3 - 1 = 2 empty cells. dataSize
                 // must be non-zero, or the modulo throws ArithmeticException.
@@ -39,6 +38,7 @@ class MainRankingRepository(val remoteDataSource: MainRankingRemoteDataSource) :
                     }
                 }
             }
+            else -> Unit
         }
     }
 

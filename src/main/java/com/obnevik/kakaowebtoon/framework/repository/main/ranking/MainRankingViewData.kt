@@ -99,24 +99,19 @@ sealed class MainRankingViewData(override val viewHolderType: MainRankingViewHol
         /**
          * With the default contentId of 0L this yields "0".
          */
-        override val transitionInfoContentId: String
-            get() = "$contentId"
+        override fun getTransitionInfoContentId(): String = "$contentId"
 
-        override val transitionInfoBackgroundColor: Int
-            get() = bgColor
+        override fun getTransitionInfoBackgroundColor(): Int = bgColor
 
-        override val transitionInfoBackgroundImageUrl: String?
-            get() = bgImageUrl
+        override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
 
         /**
          * A non-empty characterMovieUrl switches to the movie's first frame, even when that frame
          * is null. A null or "" movie URL falls back to the still image.
          */
-        override val transitionInfoCharactorImageUrl: String?
-            get() = if (characterMovieUrl.isNullOrEmpty()) characterImageUrl else characterMovieFirstFrame
+        override fun getTransitionInfoCharactorImageUrl(): String? = if (characterMovieUrl.isNullOrEmpty()) characterImageUrl else characterMovieFirstFrame
 
-        override val transitionInfoIsAdultContent: Boolean
-            get() = isAdult
+        override fun getTransitionInfoIsAdultContent(): Boolean = isAdult
     }
 
     data class RankingNormalData(
@@ -147,24 +142,19 @@ sealed class MainRankingViewData(override val viewHolderType: MainRankingViewHol
         override val dataSourceKey: String
             get() = "main.ranking.normal.$itemId"
 
-        override val transitionInfoContentId: String
-            get() = "$contentId"
+        override fun getTransitionInfoContentId(): String = "$contentId"
 
-        override val transitionInfoBackgroundColor: Int
-            get() = bgColor
+        override fun getTransitionInfoBackgroundColor(): Int = bgColor
 
-        override val transitionInfoBackgroundImageUrl: String?
-            get() = bgImageUrl
+        override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
 
         /**
          * Unlike the long-wide item, the fallback here is characterMovieImageUrl, not
          * characterImageUrl.
          */
-        override val transitionInfoCharactorImageUrl: String?
-            get() = if (characterMovieUrl.isNullOrEmpty()) characterMovieImageUrl else characterMovieFirstFrame
+        override fun getTransitionInfoCharactorImageUrl(): String? = if (characterMovieUrl.isNullOrEmpty()) characterMovieImageUrl else characterMovieFirstFrame
 
-        override val transitionInfoIsAdultContent: Boolean
-            get() = isAdult
+        override fun getTransitionInfoIsAdultContent(): Boolean = isAdult
     }
 
     data class RankingAdData(

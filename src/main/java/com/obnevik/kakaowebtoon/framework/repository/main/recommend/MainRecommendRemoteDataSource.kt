@@ -67,40 +67,40 @@ class MainRecommendRemoteDataSource {
                         dataList.add(MainRecommendViewData.RecommendData(card.id ?: card.key ?: "",
                             content.id ?: "0",
                             additional.label,
-                            labelColor = additional.labelBackgroundColor.stringColorToInt(Color.WHITE),
-                            titleImageA = content.titleImageA,
-                            titleImageAHeight = content.titleImageAHeight,
-                            catchphraseThreeLines = content.catchphraseThreeLines,
-                            backgroundImage = content.backgroundImage.image2xTo1x(),
-                            backgroundColor = content.backgroundColor.stringColorToInt(),
-                            featuredCharacterImageA = content.featuredCharacterImageA,
+                            leftTagColor = additional.labelBackgroundColor.stringColorToInt(Color.WHITE),
+                            titleImageUrl = content.titleImageA,
+                            titleImageHeight = content.titleImageAHeight,
+                            description = content.catchphraseThreeLines,
+                            bgImageUrl = content.backgroundImage.image2xTo1x(),
+                            bgColor = content.backgroundColor.stringColorToInt(),
+                            characterImageUrl = content.featuredCharacterImageA,
 
-                            featuredCharacterAnimation = if(UiUtils.playerDeviceBlackList()) null else content.featuredCharacterAnimation?.let { featuredCharacterAnimation ->
+                            characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else content.featuredCharacterAnimation?.let { featuredCharacterAnimation ->
                                 if(featuredCharacterAnimation.isNullOrEmpty()) null else "$featuredCharacterAnimation.mp4"
                             },
-                            featuredCharacterAnimationFirstFrame = content.featuredCharacterAnimationFirstFrame,
-                            featuredCharacterAnimationLastFrame = content.featuredCharacterAnimationLastFrame,
-                            decorationImage = content.decorationImage,
-                            additionalVideo = if(UiUtils.playerDeviceBlackList()) null else  additional.video?.let { video ->
+                            characterMovieFirstFrame = content.featuredCharacterAnimationFirstFrame,
+                            characterMovieLastFrame = content.featuredCharacterAnimationLastFrame,
+                            decoImageUrl = content.decorationImage,
+                            promotionVideoUrl = if(UiUtils.playerDeviceBlackList()) null else  additional.video?.let { video ->
                                 if(video.isNullOrEmpty()) null else "$video.mp4"
                             },
 
-                            isEvent = landingType == "EVENT_PAGE",
-                            isBridgePage = landingType == "BRIDGE_PAGE",
+                            isEventType = landingType == "EVENT_PAGE",
+                            isBridgeType = landingType == "BRIDGE_PAGE",
                             isGidamooPlus = landingType == "GIDAMOO_PLUS",
                             mediaType = additional.mediaType,
                             sectionId = it.id,
-                            sectionName = if(it.id == "section_toros") "section_toros" else "main_featured",
-                            abIdx = idx + 1,
-                            isAdult = content.adult,
-                            scheme = SchemeUtils.makeScheme(additional.url),
-                            logTrackKey = it.torosLog?.hashKey,
-                            torosLogImpressionId = it.torosLog?.impressionId,
+                            torosSectionId = if(it.id == "section_toros") "section_toros" else "main_featured",
+                            index = idx + 1,
+                            adult = content.adult,
+                            linkUrl = SchemeUtils.makeScheme(additional.url),
+                            torosHashKey = it.torosLog?.hashKey,
+                            impressionId = it.torosLog?.impressionId,
                             torosImpressionOpt = impression?.torosImpressionOpt,
                             torosImpressionId = impression?.torosImpressionId,
-                            operationId = card.operationId,
-                            singleBadge = BadgeHelper.Companion.instance.getBadgeMap(content.badges),
-                            badges = BadgeHelper.convertBadgeType(content.badges, additional.copy(isPrivateContent = true), true).filter { it !is BadgeType.Adult },
+                            cardGroupId = card.operationId,
+                            badgeMap = BadgeHelper.getInstance().getBadgeMap(content.badges),
+                            badgeTypeList = BadgeHelper.convertBadgeType(content.badges, additional, true).filter { it !is BadgeType.Adult },
                             experimentKey = experimentKey,
                             variationKey = variationKey,
                             idType = idType
@@ -155,11 +155,11 @@ class MainRecommendRemoteDataSource {
     /**
      * An API failure becomes a WebtoonException carrying the response code and error message.
      */
-    fun getMainRecommendData(): Single<List<MainRecommendViewData>> = KoinJavaComponent.get(MainApi::class.java).run {
+    fun getMainRecommendData(): Single<List<MainRecommendViewData>> = KoinJavaComponent.get<MainApi>(MainApi::class.java).run {
         ApiHelper.checkResponse { getRecommendDataList() }.flatMap {
             when(it) {
                 is ApiResponse.ApiSuccess -> {
-                    Single.just(convertApiDataToViewData(it.result))
+                    Single.just(convertApiDataToViewData((it.result as List<MainRecommendApiData>?)))
                 }
 
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
@@ -168,7 +168,7 @@ class MainRecommendRemoteDataSource {
     }
 
 
-    fun getTickerData(isRefresh: Boolean): Single<MainTickerViewData> = KoinJavaComponent.get(MainApi::class.java).run {
+    fun getTickerData(isRefresh: Boolean): Single<MainTickerViewData> = KoinJavaComponent.get<MainApi>(MainApi::class.java).run {
         // Conversion and the preference write run on the computation scheduler.
         this.getTickerData(isRefresh).observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
@@ -177,7 +177,7 @@ class MainRecommendRemoteDataSource {
                     val data = convertTickerApiToViewData(result?.data)
                     if (data!=null) {
                         // Cleared only once a ticker is actually returned.
-                        pref.setTickerFirstShow(false)
+                        pref.isTickerFirstShow = false
                         Single.just(data)
                     }else{
                         // A successful response with no unseen ticker still ends in an error,

@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 class MainRecommendRepository(
     val remoteDataSource: MainRecommendRemoteDataSource
-) : ViewDataRepository(MainRecommendCacheDataSource()) {
+) : ViewDataRepository<MainRecommendViewData>(MainRecommendCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "main:recommend:"
 
@@ -17,15 +17,15 @@ class MainRecommendRepository(
 
         return getViewDatas(
             repoKey = getRepoKey(KWRegion.region),
-            checkTitlesUpdate = checkTitlesUpdate,
+            forceLoad = checkTitlesUpdate,
 
-            classNames = {
+            cacheCheck = {
                 listOf(
                     MainRecommendViewData.RecommendData::class.java,
                 )
             },
 
-            load = remoteDataSource.getMainRecommendData()
+            remoteData = remoteDataSource.getMainRecommendData()
                 .doOnSuccess {
                     // 로딩 성공 시 캐시 클리어 처리
                     clearCacheData(getRepoKey(KWRegion.region))
@@ -39,15 +39,15 @@ class MainRecommendRepository(
         // the region's cache.
         return getViewDatas(
             repoKey = getRepoKey(KWRegion.region),
-            checkTitlesUpdate = false,
+            forceLoad = false,
 
-            classNames = {
+            cacheCheck = {
                 listOf(
                     MainRecommendViewData.RecommendData::class.java,
                 )
             },
 
-            load = remoteDataSource.getMainRecommendData()
+            remoteData = remoteDataSource.getMainRecommendData()
         )
             .map{ viewDatas ->
                 viewDatas

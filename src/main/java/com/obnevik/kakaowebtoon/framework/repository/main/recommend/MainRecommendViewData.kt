@@ -83,23 +83,18 @@ sealed class MainRecommendViewData(val type: MainRecommendViewHolderType) : Base
         val isUpBadgeVisible: Boolean
             get() = BadgeHelper.hasUpBadge(badgeMap)
         // The home transition is keyed by webtoonId.
-        override val transitionInfoContentId: String
-            get() = webtoonId
+        override fun getTransitionInfoContentId(): String = webtoonId
 
         // When a character movie is set, the transition image is the movie's first frame, so it
         // matches where playback starts. A null or empty movie URL falls back to the still
         // character image.
-        override val transitionInfoCharactorImageUrl: String?
-            get() = if(characterMovieUrl.isNullOrEmpty()) characterImageUrl else characterMovieFirstFrame
+        override fun getTransitionInfoCharactorImageUrl(): String? = if(characterMovieUrl.isNullOrEmpty()) characterImageUrl else characterMovieFirstFrame
 
-        override val transitionInfoBackgroundColor: Int
-            get() = bgColor
+        override fun getTransitionInfoBackgroundColor(): Int = bgColor
 
-        override val transitionInfoBackgroundImageUrl: String?
-            get() = bgImageUrl
+        override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
 
-        override val transitionInfoIsAdultContent: Boolean
-            get() = super.transitionInfoIsAdultContent
+        override fun getTransitionInfoIsAdultContent(): Boolean = HomeTransitionInfo.DefaultImpls.getTransitionInfoIsAdultContent(this)
 
     }
 

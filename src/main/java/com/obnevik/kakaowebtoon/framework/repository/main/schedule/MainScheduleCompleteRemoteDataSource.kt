@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.repository.main.schedule
 
 import androidx.annotation.VisibleForTesting
 
+import com.obnevik.kakaowebtoon.framework.constants.BadgeType
 import com.obnevik.kakaowebtoon.framework.repository.BadgeHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiResponse
@@ -43,23 +44,23 @@ class MainScheduleCompleteRemoteDataSource : MainScheduleCompleteRemoteDataSourc
         val contentId = card.content?.id ?: 0L
         val adult = card.additional?.adult ?: false
         return MainScheduleCompleteViewData.ScheduleCompleteGridData(
-            viewKey = itemKey,
-            titleBImageUrl = titleBImageUrl,
-            featuredImageUrlA = featuredA,
-            featuredImageUrlB = featuredB,
-            featuredAnimation = animation,
-            placement = placement,
-            thumbnailUrl = thumbnail,
-            backgroundImageUrl = backgroundUrl,
-            backgroundColor = backgroundColorString,
-            badges = badges,
-            artistNames = artistNames,
-            artistNamesExceptOriginal = original,
+            itemId = itemKey,
+            titleImageUrl = titleBImageUrl,
+            characterImageUrlA = featuredA,
+            characterImageUrlB = featuredB,
+            characterMovieUrl = animation,
+            sectionId = placement,
+            characterMovieFirstFrame = thumbnail,
+            bgImageUrl = backgroundUrl,
+            bgColor = backgroundColorString,
+            badgeTypeList = badges,
+            subInfo = artistNames,
+            subInfoForBig = original,
             contentId = contentId,
-            cardId = card.id,
-            adult = adult,
-            position = index + 1,
-            contentTitleImageUrl = featuredA
+            cardGroupId = card.id,
+            isAdult = adult,
+            index = index + 1,
+            transitionCharacterImageUrl = featuredA
         )
     }
 
@@ -89,22 +90,23 @@ class MainScheduleCompleteRemoteDataSource : MainScheduleCompleteRemoteDataSourc
         val contentId = card.content?.id ?: 0L
         val adult = card.additional?.adult ?: false
         return MainScheduleCompleteViewData.ScheduleCompleteWideData(
-            viewKey = itemKey,
+            itemId = itemKey,
             titleImageUrl = titleImage,
-            backgroundImageUrl = backgroundUrl,
-            backgroundColor = backgroundColorString,
-            badges = badges,
-            artistNames = artistNames,
-            featuredAnimationImageUrl = featuredA,
-            animationUrl = animation,
-            thumbnailsUrl = thumbnails,
-            lastFramesUrl = lastFrames,
+            bgImageUrl = backgroundUrl,
+            bgColor = backgroundColorString,
+            topBadgeTypeList = badges.filter { it !is BadgeType.Adult },
+            bottomBadgeTypeList = badges.filter { it is BadgeType.Adult },
+            subInfo = artistNames,
+            characterImageUrl = featuredA,
+            characterMovieUrl = animation,
+            characterMovieFirstFrame = thumbnails,
+            characterMovieLastFrame = lastFrames,
             contentId = contentId,
-            placement = placement,
-            cardId = card.id,
-            adult = adult,
-            position = index + 1,
-            contentTitleImageUrl = featuredA
+            sectionId = placement,
+            cardGroupId = card.id,
+            isAdult = adult,
+            index = index + 1,
+            transitionCharacterImageUrl = featuredA
         )
     }
 
@@ -153,7 +155,7 @@ class MainScheduleCompleteRemoteDataSource : MainScheduleCompleteRemoteDataSourc
      * surfaces an error.
      */
     override fun getMainScheduleCompleteGenre(): Single<List<MainScheduleCompleteGenreViewData>> {
-        return KoinJavaComponent.get(MainScheduleApi::class.java)
+        return KoinJavaComponent.get<MainScheduleApi>(MainScheduleApi::class.java)
             .getScheduleWebtoonCompleteGenre("timetable_finish_genre")
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { response ->
@@ -173,12 +175,12 @@ class MainScheduleCompleteRemoteDataSource : MainScheduleCompleteRemoteDataSourc
      * server's message.
      */
     override fun getScheduleList(placement: String): Single<List<MainScheduleCompleteViewData>> {
-        return ApiHelper.checkResponse { KoinJavaComponent.get(MainScheduleApi::class.java).getScheduleWebtoonComplete(placement) }
+        return ApiHelper.checkResponse { KoinJavaComponent.get<MainScheduleApi>(MainScheduleApi::class.java).getScheduleWebtoonComplete(placement) }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { response ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiDataToViewData(response.result))
+                        Single.just(convertApiDataToViewData((response.result as List<MainScheduleCompleteApiData>?)))
                     }
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.errorMessage))
                 }

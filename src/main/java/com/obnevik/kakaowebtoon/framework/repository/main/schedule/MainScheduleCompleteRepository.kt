@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 class MainScheduleCompleteRepository(
     private val remoteDataSource: MainScheduleCompleteRemoteDataSourceInterface,
-): ViewDataRepository(MainScheduleCompleteCacheDataSource()) {
+): ViewDataRepository<MainScheduleCompleteViewData>(MainScheduleCompleteCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "main:schedule:complete"
 

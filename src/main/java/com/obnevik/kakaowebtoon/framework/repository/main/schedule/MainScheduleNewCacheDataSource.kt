@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.AdultBadgeTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.InnerSealedClassTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
 
-class MainScheduleNewCacheDataSource: TemporaryCacheDataSource(MainScheduleNewViewData::class.java){
+class MainScheduleNewCacheDataSource: TemporaryCacheDataSource<MainScheduleNewViewData>(MainScheduleNewViewData::class.java){
 
     override fun createGson(): Gson {
         // Gson's registerTypeAdapter matches exact types only, so BadgeType.Adult gets its own

@@ -43,27 +43,27 @@ class MainScheduleNewRemoteDataSource(): MainScheduleNewRemoteDataSourceInterfac
                             apiContent?.featuredCharacterImageA,
                             apiContent?.featuredCharacterImageB,
                             apiContent?.backgroundImage.image2xTo1x(),
-                            catchPhrase = apiContent?.catchphraseTwoLines ,
+                            description = apiContent?.catchphraseTwoLines ,
                             isAdult = cardList.additional?.adult ?: false,
-                            badgeList = BadgeHelper.convertBadgeType(
+                            topBadgeTypeList = BadgeHelper.convertBadgeType(
                                 apiContent?.badges,
-                                cardList.additional?.copy(isAdult = true)
+                                cardList.additional?.copy(adult = true)
                             ),
-                            featuredCharacterLottie = if (UiUtils.playerDeviceBlackList()) null else apiContent?.featuredCharacterAnimation?.let { url ->
+                            characterMovieUrl = if (UiUtils.playerDeviceBlackList()) null else apiContent?.featuredCharacterAnimation?.let { url ->
                                 if (url.isNotEmpty()) {
                                     "$url.mp4"
                                 } else {
                                     null
                                 }
                             },
-                            featuredCharacterAnimationFirstFrame = apiContent?.featuredCharacterAnimationFirstFrame,
-                            featuredCharacterAnimationLastFrame = apiContent?.featuredCharacterAnimationLastFrame,
-                            label = cardList.additional?.label,
-                            artistName = apiContent?.authors.convertArtistNames(),
-                            backgroundColor = apiContent?.backgroundColor.stringColorToInt(),
-                            contentType = cardList.id,
-                            seoKeywords = apiContent?.seoKeywords,
-                            isSubscription = cardList.additional?.let { isSub ->
+                            characterMovieFirstFrame = apiContent?.featuredCharacterAnimationFirstFrame,
+                            characterMovieLastFrame = apiContent?.featuredCharacterAnimationLastFrame,
+                            tag = cardList.additional?.label,
+                            subInfo = apiContent?.authors.convertArtistNames(),
+                            bgColor = apiContent?.backgroundColor.stringColorToInt(),
+                            cardId = cardList.id,
+                            keywords = apiContent?.seoKeywords,
+                            isLike = cardList.additional?.let { isSub ->
                                 isSub.isSubscription ?: false
                             } ?: false
                         )
@@ -93,7 +93,7 @@ class MainScheduleNewRemoteDataSource(): MainScheduleNewRemoteDataSourceInterfac
                 is ApiResponse.ApiSuccess -> {
                     // Only the first result entry is used. A null result yields an empty list,
                     // while an empty result makes get(0) throw and fail the Single.
-                    Single.just(convertApiDataToViewData(response.result?.get(0)))
+                    Single.just(convertApiDataToViewData((response.result as List<MainScheduleNewApiData>?)?.get(0)))
                 }
 
                 is ApiResponse.ApiFailure -> Single.error(

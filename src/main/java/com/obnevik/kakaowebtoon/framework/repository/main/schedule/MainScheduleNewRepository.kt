@@ -7,7 +7,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteR
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
 
-class MainScheduleNewRepository(private val remoteDataSource: MainScheduleNewRemoteDataSourceInterface): ViewDataRepository(MainScheduleNewCacheDataSource()){
+class MainScheduleNewRepository(private val remoteDataSource: MainScheduleNewRemoteDataSourceInterface): ViewDataRepository<MainScheduleNewViewData>(MainScheduleNewCacheDataSource()){
     /**
      * Keyed by csId, so each signed-in user has separate cache entries.
      */
@@ -25,7 +25,7 @@ class MainScheduleNewRepository(private val remoteDataSource: MainScheduleNewRem
         return KoinHelper.getObj(MyFavoriteRepository::class.java).updateLikeStatus(contentId, isSelected)
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
-                // Reads with force = false, then flips isSubscription only on ScheduleNewData
+                // Reads with force = false, then flips isLike only on ScheduleNewData
                 // whose contentId matches. Other items pass through as they are.
                 changeManyViewDatas(getScheduleList(repoKey, false), repoKey){ viewData ->
                     viewData.map {
@@ -33,7 +33,7 @@ class MainScheduleNewRepository(private val remoteDataSource: MainScheduleNewRem
                             is MainScheduleNewViewData.ScheduleNewData -> {
                                 if (it.contentId == contentId) {
                                     it.copy(
-                                        isSubscription = isSelected
+                                        isLike = isSelected
                                     )
                                 } else {
                                     it

@@ -79,15 +79,15 @@ sealed class MainScheduleNewViewData(val type: MainScheduleNewViewHolderType) : 
     ) : MainScheduleNewViewData(MainScheduleNewViewHolderType.Normal), HomeTransitionInfo, CommonContentWideViewHolderData {
         override val dataSourceKey: String get() = itemId
 
-        override val transitionInfoBackgroundImageUrl: String? get() = bgImageUrl
-        override val transitionInfoContentId: String get() = contentId.toString()
+        override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
+        override fun getTransitionInfoContentId(): String = contentId.toString()
         /**
          * When characterMovieUrl is non-empty, the movie's first frame is used instead of the
          * static character image, even if that frame is null.
          */
-        override val transitionInfoCharactorImageUrl: String? get() = if(characterMovieUrl.isNullOrEmpty()) characterImageUrl else characterMovieFirstFrame
-        override val transitionInfoBackgroundColor: Int get() = bgColor
-        override val transitionInfoIsAdultContent: Boolean get() = isAdult
+        override fun getTransitionInfoCharactorImageUrl(): String? = if(characterMovieUrl.isNullOrEmpty()) characterImageUrl else characterMovieFirstFrame
+        override fun getTransitionInfoBackgroundColor(): Int = bgColor
+        override fun getTransitionInfoIsAdultContent(): Boolean = isAdult
 
         fun isAdultBadgeVisible(): Boolean {
             // Null and an empty bottom badge list both give false; any bottom badge at all gives

@@ -27,7 +27,7 @@ import java.util.Locale
 
 class MainScheduleRemoteDataSource : MainScheduleRemoteDataSourceInterface {
 
-    private fun convertAdSchemeLink(link: String?): String {
+    private fun convertAdSchemeLink(link: String?): String? {
         return SchemeUtils.makeScheme(link)
     }
 
@@ -135,7 +135,7 @@ class MainScheduleRemoteDataSource : MainScheduleRemoteDataSourceInterface {
     ) {
         // Nothing is added when createAdViewData returns null, which happens when there is no
         // advertisement or the region is not Korea.
-        createAdViewData(data.placement, data.tag, data.advertisement)?.run {
+        createAdViewData(data.placement ?: "", data.tag ?: "", data.advertisement)?.run {
             convertList.add(this)
         }
     }
@@ -182,23 +182,23 @@ class MainScheduleRemoteDataSource : MainScheduleRemoteDataSourceInterface {
 
         // operationId falls back to the exceptionComponent's value when the attribute has none.
         return MainScheduleViewData.ScheduleAdData(
-            id = key,
+            itemId = key,
             weekday = weekday,
             moment = isMoment,
-            backgroundColor = backgroundColor,
-            titleColor = titleColor,
-            subTitle = subTitle,
-            decorationImage = decorationImage,
-            title = title,
-            titleImage = titleImage,
-            link = link,
-            exceptionBackgroundColor = backgroundColor2,
-            exceptionTitleColor = titleColor2,
-            exceptionSubTitle = subTitle2,
-            exceptionTitle = title2,
-            exceptionTitleImage = titleImage2,
-            exceptionLink = link2,
-            operationId = advertisement.attribute?.operationId ?: advertisement.exceptionComponent?.operationId
+            adBackgroundColor = backgroundColor,
+            adTitleColor = titleColor,
+            adSubTitle = subTitle,
+            adDecorationImage = decorationImage,
+            adTitle = title,
+            adThumbnailImage = titleImage,
+            adUrl = link,
+            defaultAdBackgroundColor = backgroundColor2,
+            defaultAdTitleColor = titleColor2,
+            defaultAdSubtitle = subTitle2,
+            defaultAdTitle = title2,
+            defaultAdThumbnailImage = titleImage2,
+            defaultAdUrl = link2,
+            cardGroupId = advertisement.attribute?.operationId ?: advertisement.exceptionComponent?.operationId
         )
     }
 
@@ -206,7 +206,7 @@ class MainScheduleRemoteDataSource : MainScheduleRemoteDataSourceInterface {
         type: String
     ) : MainScheduleViewData.ScheduleDayHeaderData {
         return MainScheduleViewData.ScheduleDayHeaderData(
-            id = "${type}_day_header",
+            itemId = "${type}_day_header",
             weekday = convertWeekDay(type)
         )
     }
@@ -224,7 +224,7 @@ class MainScheduleRemoteDataSource : MainScheduleRemoteDataSourceInterface {
             // header-plus-cards shape.
             if (cardGroups?.firstOrNull()?.cards.isNullOrEmpty().not()) {
 
-                val placement = placement
+                val placement = placement ?: ""
 
                 convertList.add(
                     createDayHeaderViewData(placement)
@@ -263,7 +263,7 @@ class MainScheduleRemoteDataSource : MainScheduleRemoteDataSourceInterface {
             when (response) {
                 is ApiResponse.ApiSuccess -> {
                     // Conversion runs on the computation scheduler set by observeOn above.
-                    val viewData = convertApiDataToViewData(response.result)
+                    val viewData = convertApiDataToViewData((response.result as List<MainScheduleApiData>?))
                     Single.just(viewData)
                 }
                 is ApiResponse.ApiFailure -> {

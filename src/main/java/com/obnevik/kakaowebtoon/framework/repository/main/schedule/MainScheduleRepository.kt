@@ -27,13 +27,13 @@ class MainScheduleRepository(
     ) =
         if (isBigSizeViewData) {
             MainScheduleViewData.ScheduleBigEmptyData(
-                id = id,
+                itemId = id,
                 weekday = weekday
             )
         }
         else {
             MainScheduleViewData.ScheduleEmptyData(
-                id = id,
+                itemId = id,
                 weekday = weekday
             )
         }
@@ -125,8 +125,8 @@ class MainScheduleRepository(
         // follows the current spanCount. isDebug switches the local cache.
         return getViewDatas(
             repoKey = repoKey,
-            isLocalCacheEnabled = isDebug,
-            remoteSource = remoteDataSource.getScheduleList(
+            forceLoad = isDebug,
+            remoteData = remoteDataSource.getScheduleList(
                 weekPosition,
                 sortType
             )

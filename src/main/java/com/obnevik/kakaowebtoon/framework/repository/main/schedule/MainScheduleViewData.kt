@@ -309,28 +309,23 @@ sealed class MainScheduleViewData (
         val transitionCharacterImageUrl: String?
         val index: Int
 
-        override val transitionInfoBackgroundColor: Int
-            get() = bgColor
+        override fun getTransitionInfoBackgroundColor(): Int = bgColor
 
-        override val transitionInfoBackgroundImageUrl: String?
-            get() = bgImageUrl
+        override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
 
-        override val transitionInfoIsAdultContent: Boolean
-            get() = isAdult
+        override fun getTransitionInfoIsAdultContent(): Boolean = isAdult
 
         /**
          * A default contentId of 0L yields the string "0", not null.
          */
-        override val transitionInfoContentId: String
-            get() = contentId.toString()
+        override fun getTransitionInfoContentId(): String = contentId.toString()
 
         /**
          * When a character movie is present, the transition starts from the movie's first frame so
          * it matches what the card is showing. Otherwise it uses the still transition image. A
          * movie URL of "" counts as absent.
          */
-        override val transitionInfoCharactorImageUrl: String?
-            get() = if (characterMovieUrl.isNullOrEmpty()) transitionCharacterImageUrl else characterMovieFirstFrame
+        override fun getTransitionInfoCharactorImageUrl(): String? = if (characterMovieUrl.isNullOrEmpty()) transitionCharacterImageUrl else characterMovieFirstFrame
     }
 
     override val viewHolderType: MainScheduleViewHolderType

@@ -12,5 +12,5 @@ import retrofit2.Response
  * rather than held.
  */
 internal object MainSpecialListResponse : () -> Single<Response<ApiResult<List<MainSpecialApiData>>>> {
-    override fun invoke(): Single<Response<ApiResult<List<MainSpecialApiData>>>> = KoinJavaComponent.get(MainApi::class.java).getSpecialDataList()
+    override fun invoke(): Single<Response<ApiResult<List<MainSpecialApiData>>>> = KoinJavaComponent.get<MainApi>(MainApi::class.java).getSpecialDataList()
 }

@@ -72,23 +72,23 @@ class MainSpecialRemoteDataSource {
                         }
 
                         MainSpecialViewData(
-                                id = cards.id,
+                                specialId = cards.id,
                                 linkUrl = operation.url,
-                                representImage = operation.titleImage,
-                                highlightedTitles = operation.labels?.map { it.text.orEmpty() },
-                                highlightedTitleAsRedIndex = operation.labels?.indexOfFirst {
+                                titleImageUrl = operation.titleImage,
+                                labels = operation.labels?.map { it.text.orEmpty() },
+                                labelEmphasizedIndex = operation.labels?.indexOfFirst {
                                     // The result is -1 when no label is emphasized or when labels
                                     // is null.
                                     it.emphasized
                                 } ?: -1,
-                                backgroundImage = operation.backgroundImage?.image,
-                                foregroundTypes = foregroundTypeList,
-                                foregroundImages = foregroundList,
-                                backgroundVideos = backgroundVideoList,
-                                decoImages = decoImageList,
-                                groupId = data.id,
-                                position = index++,
-                                operationId = cards.operationId
+                                bgImageUrl = operation.backgroundImage?.image,
+                                characterResourceTypes = foregroundTypeList,
+                                characterImageUrls = foregroundList,
+                                characterVideoUrls = backgroundVideoList,
+                                decoImageUrls = decoImageList,
+                                sectionId = data.id,
+                                index = index++,
+                                cardGroupId = cards.operationId
                         )
                     }
                 }
@@ -98,9 +98,9 @@ class MainSpecialRemoteDataSource {
 
     fun loadMainSpecialList(): Single<List<MainSpecialViewData>> {
         // An API failure becomes a WebtoonException that carries the response code and message.
-        return ApiHelper.checkResponse(MainSpecialListResponse).flatMap {
+        return ApiHelper.checkResponse(function = MainSpecialListResponse).flatMap {
             when (it) {
-                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as List<MainSpecialApiData>?)))
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
             }
         }

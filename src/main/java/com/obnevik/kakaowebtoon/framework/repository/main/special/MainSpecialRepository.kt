@@ -6,7 +6,7 @@ import com.obnevik.kakaowebtoon.framework.repository.main.recommend.MainRecommen
 import com.obnevik.kakaowebtoon.framework.repository.main.recommend.MainTickerViewData
 import io.reactivex.Single
 
-class MainSpecialRepository(val remoteDataSource: MainSpecialRemoteDataSource) : ViewDataRepository(MainSpecialCacheDataSource() ) {
+class MainSpecialRepository(val remoteDataSource: MainSpecialRemoteDataSource) : ViewDataRepository<MainSpecialViewData>(MainSpecialCacheDataSource() ) {
     fun loadMainSpecialList(repoKey: String, isForced: Boolean): Single<List<MainSpecialViewData>> {
         // Entries are cached under the "main:special" prefix. isForced is passed straight through
         // to getViewDatas.
@@ -14,7 +14,7 @@ class MainSpecialRepository(val remoteDataSource: MainSpecialRemoteDataSource) :
             repoKey,
             isForced,
             MainSpecialViewClasses,
-            from = remoteDataSource.loadMainSpecialList()
+            remoteData = remoteDataSource.loadMainSpecialList()
         )
     }
 

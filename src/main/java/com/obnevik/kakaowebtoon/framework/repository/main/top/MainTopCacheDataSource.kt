@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.AdultBadgeTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.InnerSealedClassTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
 
-class MainTopCacheDataSource : TemporaryCacheDataSource(MainTopViewData::class.java) {
+class MainTopCacheDataSource : TemporaryCacheDataSource<MainTopViewData>(MainTopViewData::class.java) {
 
     /**
      * Gson matches registered adapters by exact type. That is why BadgeType.Adult has its own

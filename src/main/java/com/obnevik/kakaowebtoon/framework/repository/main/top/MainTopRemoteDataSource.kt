@@ -35,7 +35,7 @@ class MainTopRemoteDataSource {
     fun getTopList(tag: String): Single<List<MainTopViewData>> {
         // The conversion after this line runs on the computation scheduler, not on the thread that
         // made the request.
-        return ApiHelper.checkResponse { ApiHelper.getMainTopApi().getTopList(tag) }
+        return ApiHelper.checkResponse(function = MainTopListResponse(tag))
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { response ->
                 when (response) {
@@ -65,17 +65,17 @@ class MainTopRemoteDataSource {
         return MainTopViewData.TopAdData(
             backgroundColor = advertisement.attribute?.components?.backgroundColor.stringColorToInt(),
             titleColor = advertisement.attribute?.components?.titleColor.stringColorToInt(),
-            advertisementSubTitle = advertisement.attribute?.components?.subtitle,
-            advertisementTitle = advertisement.attribute?.components?.title,
-            advertisementImageUrl = advertisement.attribute?.components?.thumbnailImage,
-            advertisementLinkUrl = SchemeUtils.makeScheme(advertisement.attribute?.components?.url),
-            exceptionBackgroundColor = advertisement.exceptionComponent?.backgroundColor.stringColorToInt(),
-            exceptionTitleColor = advertisement.exceptionComponent?.titleColor.stringColorToInt(),
-            exceptionSubTitle = advertisement.exceptionComponent?.subtitle,
-            exceptionTitle = advertisement.exceptionComponent?.title,
-            exceptionImageUrl = advertisement.exceptionComponent?.thumbnailImage,
-            exceptionLinkUrl = SchemeUtils.makeScheme(advertisement.exceptionComponent?.url),
-            operationId = operationId,
+            subtitle = advertisement.attribute?.components?.subtitle,
+            title = advertisement.attribute?.components?.title,
+            thumbnailImage = advertisement.attribute?.components?.thumbnailImage,
+            url = SchemeUtils.makeScheme(advertisement.attribute?.components?.url),
+            defaultAdBackgroundColor = advertisement.exceptionComponent?.backgroundColor.stringColorToInt(),
+            defaultAdTitleColor = advertisement.exceptionComponent?.titleColor.stringColorToInt(),
+            defaultAdSubtitle = advertisement.exceptionComponent?.subtitle,
+            defaultAdTitle = advertisement.exceptionComponent?.title,
+            defaultAdThumbnailImage = advertisement.exceptionComponent?.thumbnailImage,
+            defaultAdUrl = SchemeUtils.makeScheme(advertisement.exceptionComponent?.url),
+            cardGroupId = operationId,
             moment = moment
         )
     }
@@ -166,29 +166,29 @@ class MainTopRemoteDataSource {
                         // get no animation. The authors line prefers the two-line catchphrase over
                         // the three-line one.
                         topDataList.add(MainTopViewData.TopLongWide(
-                            id = "${section.placement}:${it.content?.id}:1",
+                            moduleId = "${section.placement}:${it.content?.id}:1",
                             contentId = it.content?.id ?: 0,
-                            badges = badge,
+                            topBadgeTypeList = badge,
                             contentTitle = it.content?.title,
                             titleImageUrl = it.content?.titleImageB,
-                            titleText = additional?.titleText,
-                            authors = it.content?.catchphraseTwoLines ?: it.content?.catchphraseThreeLines,
-                            backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                            backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                            characterImageUrlA = it.content?.featuredCharacterImageA,
-                            characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf{ url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
-                            characterAnimationFirstFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                            characterAnimationEndFrameUrl = it.content?.featuredCharacterAnimationLastFrame,
-                            ipPromotionVideoUrl = if(repeatAudio) null else "${additional?.video}.mp4",
-                            isAdultContent = maxAge,
+                            title = additional?.titleText,
+                            subInfo = it.content?.catchphraseTwoLines ?: it.content?.catchphraseThreeLines,
+                            bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                            bgColor = it.content?.backgroundColor.stringColorToInt(),
+                            characterImageUrl = it.content?.featuredCharacterImageA,
+                            characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf{ url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                            characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                            characterMovieLastFrame = it.content?.featuredCharacterAnimationLastFrame,
+                            promotionVideoUrl = if(repeatAudio) null else "${additional?.video}.mp4",
+                            isAdult = maxAge,
                             placement = section.placement,
                             linkUrl = getLinkUrl(additional),
-                            pageType = additional?.landingType,
-                            cutTypeNumber = 1,
+                            landingType = additional?.landingType,
+                            sectionIndex = 1,
                             mediaType = getMediaType(additional),
-                            isMainTopContent = true,
+                            isTop = true,
                             operationId = if(it.operationId != 0L) it.operationId.toString() else null,
-                            isTop10Content = isEventType(it),
+                            isEventType = isEventType(it),
                         ))
                     }
                 }
@@ -228,56 +228,55 @@ class MainTopRemoteDataSource {
                             if (index == 0) {
                                 val isVideoHidden = UiUtils.playerDeviceBlackList() || it.content?.ipPromotionVideo?.horizontalVideo.isNullOrEmpty()
                                 topDataList.add(MainTopViewData.TopLongWide(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = badge,
-                                    ipPromotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    topBadgeTypeList = badge,
+                                    promotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
                                     contentTitle = it.content?.title,
                                     titleImageUrl = it.content?.titleImageB,
-                                    titleText = additional?.titleText,
-                                    characterImageUrlA = it.content?.featuredCharacterImageA,
-                                    authors = it.content?.authors.convertArtistNames(),
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
+                                    title = additional?.titleText,
+                                    characterImageUrl = it.content?.featuredCharacterImageA,
+                                    subInfo = it.content?.authors.convertArtistNames(),
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationFirstFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    characterAnimationEndFrameUrl = it.content?.featuredCharacterAnimationLastFrame,
-                                    ipPromotionTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
-                                    ipPromotionContent = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
-                                    cutTypeNumber = cutTypeNumber,
+                                    landingType = additional?.landingType,
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    characterMovieLastFrame = it.content?.featuredCharacterAnimationLastFrame,
+                                    promotionVideoTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
+                                    promotionVideoDescription = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
+                                    sectionIndex = cutTypeNumber,
                                     mediaType = getMediaType(additional),
-                                    isMainTopContent = false,
+                                    isTop = false,
                                     operationId = operationId,
-                                    isTop10Content = isTop10Content
+                                    isEventType = isTop10Content
                                 ))
                             } else {
                                 // Adult and Ranking badges are moved into NudeBadges and the rest
                                 // stay in badges. Character images A and B are swapped relative to
                                 // the content fields.
                                 topDataList.add(MainTopViewData.TopNormal(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = badge.filter { badge -> badge !is BadgeType.Adult && badge !is BadgeType.Ranking },
-                                    NudeBadges = badge.filter { badge -> badge is BadgeType.Adult || badge is BadgeType.Ranking },
+                                    topBadgeTypeList = badge.filter { badge -> badge !is BadgeType.Adult && badge !is BadgeType.Ranking },
+                                    bottomBadgeTypeList = badge.filter { badge -> badge is BadgeType.Adult || badge is BadgeType.Ranking },
                                     titleImageUrl = it.content?.titleImageB,
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
-                                    characterImageUrlA = it.content?.featuredCharacterImageB,
-                                    characterImageUrlB = it.content?.featuredCharacterImageA,
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
+                                    characterImageUrl = it.content?.featuredCharacterImageB,
+                                    characterMovieImageUrl = it.content?.featuredCharacterImageA,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
-                                    characterAnimationFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    cutTypeNumber = cutTypeNumber,
-                                    isGrid = false,
+                                    landingType = additional?.landingType,
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    sectionIndex = cutTypeNumber,
                                     operationId = operationId,
-                                    isTop10Content = isTop10Content
+                                    isEventType = isTop10Content
                                 ))
                             }
                         }
@@ -309,56 +308,55 @@ class MainTopRemoteDataSource {
                             if (index == 0) {
                                 val isVideoHidden = UiUtils.playerDeviceBlackList() || it.content?.ipPromotionVideo?.horizontalVideo.isNullOrEmpty()
                                 topDataList.add(MainTopViewData.TopLongWide(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = badge,
-                                    ipPromotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    topBadgeTypeList = badge,
+                                    promotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
                                     contentTitle = it.content?.title,
                                     titleImageUrl = it.content?.titleImageB,
-                                    titleText = additional?.titleText,
-                                    characterImageUrlA = it.content?.featuredCharacterImageA,
-                                    authors = it.content?.authors.convertArtistNames(),
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
+                                    title = additional?.titleText,
+                                    characterImageUrl = it.content?.featuredCharacterImageA,
+                                    subInfo = it.content?.authors.convertArtistNames(),
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationFirstFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    characterAnimationEndFrameUrl = it.content?.featuredCharacterAnimationLastFrame,
-                                    ipPromotionTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
-                                    ipPromotionContent = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
-                                    cutTypeNumber = cutTypeNumber,
+                                    landingType = additional?.landingType,
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    characterMovieLastFrame = it.content?.featuredCharacterAnimationLastFrame,
+                                    promotionVideoTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
+                                    promotionVideoDescription = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
+                                    sectionIndex = cutTypeNumber,
                                     mediaType = getMediaType(additional),
-                                    isMainTopContent = false,
+                                    isTop = false,
                                     operationId = operationId,
-                                    isTop10Content = isTop10Content
+                                    isEventType = isTop10Content
                                 ))
                             } else if (index < 9) {
                                 // The nude badge is hidden for indices 7 and 8, which are
                                 // positions 8 and 9.
                                 topDataList.add(MainTopViewData.TopNormal(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = badge.filter { badge -> badge !is BadgeType.Adult && badge !is BadgeType.Ranking },
-                                    NudeBadges = badge.filter { badge -> badge is BadgeType.Adult || badge is BadgeType.Ranking },
+                                    topBadgeTypeList = badge.filter { badge -> badge !is BadgeType.Adult && badge !is BadgeType.Ranking },
+                                    bottomBadgeTypeList = badge.filter { badge -> badge is BadgeType.Adult || badge is BadgeType.Ranking },
                                     titleImageUrl = it.content?.titleImageB,
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
-                                    characterImageUrlA = it.content?.featuredCharacterImageB,
-                                    characterImageUrlB = it.content?.featuredCharacterImageA,
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
+                                    characterImageUrl = it.content?.featuredCharacterImageB,
+                                    characterMovieImageUrl = it.content?.featuredCharacterImageA,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
-                                    characterAnimationFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    cutTypeNumber = cutTypeNumber,
+                                    landingType = additional?.landingType,
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    sectionIndex = cutTypeNumber,
                                     operationId = operationId,
-                                    isGrid = false,
-                                    isTop10Content = isTop10Content,
-                                    hideNudeBadge = index > 6
+                                    isEventType = isTop10Content,
+                                    isTabletData = index > 6
                                 ))
                             }
 
@@ -387,26 +385,25 @@ class MainTopRemoteDataSource {
                         // image.
                         if(index < 8) {
                             topDataList.add(MainTopViewData.TopNormal(
-                                id = id,
+                                moduleId = id,
                                 contentId = it.content?.id ?: 0,
-                                badges = badge.filter { badge -> badge !is BadgeType.Adult && badge !is BadgeType.Ranking },
-                                NudeBadges = badge.filter { badge -> badge is BadgeType.Adult || badge is BadgeType.Ranking },
+                                topBadgeTypeList = badge.filter { badge -> badge !is BadgeType.Adult && badge !is BadgeType.Ranking },
+                                bottomBadgeTypeList = badge.filter { badge -> badge is BadgeType.Adult || badge is BadgeType.Ranking },
                                 titleImageUrl = it.content?.titleImageB,
-                                backgroundImageUrl = if(isTop10Content) null else it.content?.backgroundImage.image2xTo1x(),
-                                backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                isAdultContent = maxAge,
-                                characterImageUrlA = it.content?.featuredCharacterImageB,
-                                characterImageUrlB = it.content?.featuredCharacterImageA,
+                                bgImageUrl = if(isTop10Content) null else it.content?.backgroundImage.image2xTo1x(),
+                                bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                isAdult = maxAge,
+                                characterImageUrl = it.content?.featuredCharacterImageB,
+                                characterMovieImageUrl = it.content?.featuredCharacterImageA,
                                 placement = section.placement,
                                 linkUrl = getLinkUrl(additional),
-                                pageType = additional?.landingType,
-                                characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
-                                characterAnimationFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                cutTypeNumber = cutTypeNumber,
-                                isGrid = true,
+                                landingType = additional?.landingType,
+                                characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                sectionIndex = cutTypeNumber,
                                 operationId = operationId,
-                                isTop10Content = isTop10Content,
-                                hideNudeBadge = index>5
+                                isEventType = isTop10Content,
+                                isTabletData = index>5
                             ))
                         }
                     }
@@ -428,62 +425,61 @@ class MainTopRemoteDataSource {
                             val id = "${section.placement}:${it.content?.id}:$index"
                             val operationId = if(it.operationId != 0L) it.operationId.toString() else null
                             val badges = it.content?.badges
-                            // The badge is built from a copy of Additional with rank set to true.
-                            // If Additional is null, no copy is made and null is passed.
-                            val rankBadges = BadgeHelper.convertBadgeType(badges, additional?.copy(rank = true))
+                            // The badge is built from Additional as it comes.
+                            // If Additional is null, null is passed.
+                            val rankBadges = BadgeHelper.convertBadgeType(badges, additional)
                             val isTop10Content = isEventType(it)
                             if (index == 0) {
                                 val isVideoHidden = UiUtils.playerDeviceBlackList() || it.content?.ipPromotionVideo?.horizontalVideo.isNullOrEmpty()
                                 topDataList.add(MainTopViewData.TopLongWide(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = rankBadges,
-                                    ipPromotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    topBadgeTypeList = rankBadges,
+                                    promotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
                                     contentTitle = it.content?.title,
                                     titleImageUrl = it.content?.titleImageB,
-                                    titleText = additional?.titleText,
-                                    characterImageUrlA = it.content?.featuredCharacterImageA,
-                                    authors = it.content?.authors.convertArtistNames(),
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
+                                    title = additional?.titleText,
+                                    characterImageUrl = it.content?.featuredCharacterImageA,
+                                    subInfo = it.content?.authors.convertArtistNames(),
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationFirstFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    characterAnimationEndFrameUrl = it.content?.featuredCharacterAnimationLastFrame,
-                                    ipPromotionTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
-                                    ipPromotionContent = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
-                                    cutTypeNumber = cutTypeNumber,
+                                    landingType = additional?.landingType,
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    characterMovieLastFrame = it.content?.featuredCharacterAnimationLastFrame,
+                                    promotionVideoTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
+                                    promotionVideoDescription = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
+                                    sectionIndex = cutTypeNumber,
                                     mediaType = getMediaType(additional),
-                                    isMainTopContent = false,
+                                    isTop = false,
                                     operationId = operationId,
-                                    isTop10Content = isTop10Content
+                                    isEventType = isTop10Content
                                 ))
                             } else {
                                 // Only Adult badges move to NudeBadges. Ranking badges stay in the
                                 // regular list, unlike in RANK and GRID_ANCHOR_7.
                                 topDataList.add(MainTopViewData.TopNormal(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = rankBadges.filterNot { badge -> badge is BadgeType.Adult },
-                                    NudeBadges = rankBadges.filter { badge -> badge is BadgeType.Adult },
+                                    topBadgeTypeList = rankBadges.filterNot { badge -> badge is BadgeType.Adult },
+                                    bottomBadgeTypeList = rankBadges.filter { badge -> badge is BadgeType.Adult },
                                     titleImageUrl = it.content?.titleImageB,
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
-                                    characterImageUrlA = it.content?.featuredCharacterImageB,
-                                    characterImageUrlB = it.content?.featuredCharacterImageA,
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
+                                    characterImageUrl = it.content?.featuredCharacterImageB,
+                                    characterMovieImageUrl = it.content?.featuredCharacterImageA,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
-                                    characterAnimationFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    cutTypeNumber = cutTypeNumber,
-                                    isGrid = false,
+                                    landingType = additional?.landingType,
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    sectionIndex = cutTypeNumber,
                                     operationId = operationId,
-                                    isTop10Content = isTop10Content
+                                    isEventType = isTop10Content
                                 ))
                             }
                         }
@@ -513,54 +509,53 @@ class MainTopRemoteDataSource {
                             if (index == 0) {
                                 val isVideoHidden = UiUtils.playerDeviceBlackList() || it.content?.ipPromotionVideo?.horizontalVideo.isNullOrEmpty()
                                 topDataList.add(MainTopViewData.TopLongWide(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = badges,
-                                    ipPromotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    topBadgeTypeList = badges,
+                                    promotionVideoUrl = if(isVideoHidden) null else "${it.content?.ipPromotionVideo?.horizontalVideo}.mp4",
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
                                     contentTitle = it.content?.title,
                                     titleImageUrl = it.content?.titleImageB,
-                                    titleText = additional?.titleText,
-                                    characterImageUrlA = it.content?.featuredCharacterImageA,
-                                    authors = it.content?.authors.convertArtistNames(),
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
+                                    title = additional?.titleText,
+                                    characterImageUrl = it.content?.featuredCharacterImageA,
+                                    subInfo = it.content?.authors.convertArtistNames(),
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationFirstFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    characterAnimationEndFrameUrl = it.content?.featuredCharacterAnimationLastFrame,
-                                    ipPromotionTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
-                                    ipPromotionContent = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
-                                    cutTypeNumber = cutTypeNumber,
+                                    landingType = additional?.landingType,
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    characterMovieLastFrame = it.content?.featuredCharacterAnimationLastFrame,
+                                    promotionVideoTitle = if(isVideoHidden) null else it.content?.ipPromotionVideo?.title,
+                                    promotionVideoDescription = if(isVideoHidden) null else it.content?.ipPromotionVideo?.subtitle,
+                                    sectionIndex = cutTypeNumber,
                                     mediaType = getMediaType(additional),
-                                    isMainTopContent = false,
+                                    isTop = false,
                                     operationId = operationId,
-                                    isTop10Content = isTop10Content
+                                    isEventType = isTop10Content
                                 ))
                             } else {
                                 // Only Adult badges move to NudeBadges here.
                                 topDataList.add(MainTopViewData.TopNormal(
-                                    id = id,
+                                    moduleId = id,
                                     contentId = it.content?.id ?: 0,
-                                    badges = badges.filterNot { badge -> badge is BadgeType.Adult },
-                                    NudeBadges = badges.filter { badge -> badge is BadgeType.Adult },
+                                    topBadgeTypeList = badges.filterNot { badge -> badge is BadgeType.Adult },
+                                    bottomBadgeTypeList = badges.filter { badge -> badge is BadgeType.Adult },
                                     titleImageUrl = it.content?.titleImageB,
-                                    backgroundImageUrl = it.content?.backgroundImage.image2xTo1x(),
-                                    backgroundColor = it.content?.backgroundColor.stringColorToInt(),
-                                    isAdultContent = maxAge,
-                                    characterImageUrlA = it.content?.featuredCharacterImageB,
-                                    characterImageUrlB = it.content?.featuredCharacterImageA,
+                                    bgImageUrl = it.content?.backgroundImage.image2xTo1x(),
+                                    bgColor = it.content?.backgroundColor.stringColorToInt(),
+                                    isAdult = maxAge,
+                                    characterImageUrl = it.content?.featuredCharacterImageB,
+                                    characterMovieImageUrl = it.content?.featuredCharacterImageA,
                                     placement = section.placement,
                                     linkUrl = getLinkUrl(additional),
-                                    pageType = additional?.landingType,
-                                    characterAnimationUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
-                                    characterAnimationFrameUrl = it.content?.featuredCharacterAnimationFirstFrame,
-                                    cutTypeNumber = cutTypeNumber,
-                                    isGrid = false,
+                                    landingType = additional?.landingType,
+                                    characterMovieUrl = if(UiUtils.playerDeviceBlackList()) null else it.content?.featuredCharacterAnimation?.takeIf { url -> url.isNotEmpty() }?.let { url -> "$url.mp4" },
+                                    characterMovieFirstFrame = it.content?.featuredCharacterAnimationFirstFrame,
+                                    sectionIndex = cutTypeNumber,
                                     operationId = operationId,
-                                    isTop10Content = isTop10Content
+                                    isEventType = isTop10Content
                                 ))
                             }
                         }

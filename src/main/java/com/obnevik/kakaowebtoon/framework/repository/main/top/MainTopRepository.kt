@@ -4,7 +4,7 @@ import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
-class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) : ViewDataRepository(MainTopCacheDataSource()) {
+class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) : ViewDataRepository<MainTopViewData>(MainTopCacheDataSource()) {
 
     /**
      * Adds a copy of the ad only on Normal rows, when the run length is a multiple of spanCount *
@@ -22,7 +22,7 @@ class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) :
         if (data != null) {
             if (type == MainTopViewHolderType.Normal && sameHolderTypeCount % (spanCount * 9) == 0) {
                 list.add(data.copy(
-                        source = "main.ad.$placement.$adIndex",
+                        itemId = "main.ad.$placement.$adIndex",
                         adIndex = adIndex
                 ))
                 return true
@@ -52,8 +52,8 @@ class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) :
     private fun getTopDataList(repoKey: String, refresh: Boolean, tag: String): Single<List<MainTopViewData>> {
         return getViewDatas(
                 repoKey = repoKey,
-                refresh = refresh,
-                remoteTask = remoteDatasource.getTopList(tag)
+                forceLoad = refresh,
+                remoteData = remoteDatasource.getTopList(tag)
         )
     }
 
@@ -120,6 +120,6 @@ class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) :
      * csId is part of the prefix, so each logged-in account gets separate cache keys.
      */
     override fun repoKeyPrefix(): String {
-        return "main:Top:" + LoginManager.instance.csId
+        return "main:Top:" + LoginManager.getInstance().csId
     }
 }

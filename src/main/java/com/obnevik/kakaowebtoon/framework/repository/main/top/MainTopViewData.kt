@@ -83,19 +83,18 @@ sealed class MainTopViewData(override val viewHolderType: MainTopViewHolderType)
         /**
          * With the default contentId this is "0".
          */
-        override val transitionInfoContentId: String get() = contentId.toString()
-        override val transitionInfoBackgroundImageUrl: String? get() = bgImageUrl
-        override val transitionInfoBackgroundColor: Int get() = bgColor
+        override fun getTransitionInfoContentId(): String = contentId.toString()
+        override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
+        override fun getTransitionInfoBackgroundColor(): Int = bgColor
         /**
          * A null and an empty movie URL count the same. Without a movie this uses
          * characterMovieImageUrl, not characterImageUrl as TopLongWide does.
          */
-        override val transitionInfoCharactorImageUrl: String?
-            get() = when (characterMovieUrl.isNullOrEmpty()) {
+        override fun getTransitionInfoCharactorImageUrl(): String? = when (characterMovieUrl.isNullOrEmpty()) {
                 true -> characterMovieImageUrl
                 else -> characterMovieFirstFrame
             }
-        override val transitionInfoIsAdultContent: Boolean get() = isAdult
+        override fun getTransitionInfoIsAdultContent(): Boolean = isAdult
     }
 
     /**
@@ -133,17 +132,16 @@ sealed class MainTopViewData(override val viewHolderType: MainTopViewHolderType)
     ) : MainTopViewData(MainTopViewHolderType.LongWide), HomeTransitionInfo, CommonContentLongWideViewHolderData {
         // Literal prefix, unlike TopNormal, which builds its prefix from viewHolderType.name.
         override val dataSourceKey: String get() = "itemLongWide:$moduleId"
-        override val transitionInfoContentId: String get() = contentId.toString()
-        override val transitionInfoBackgroundImageUrl: String? get() = bgImageUrl
-        override val transitionInfoBackgroundColor: Int get() = bgColor
+        override fun getTransitionInfoContentId(): String = contentId.toString()
+        override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
+        override fun getTransitionInfoBackgroundColor(): Int = bgColor
         // Falls back to the still character image when there is no movie. Otherwise the movie's
         // first frame is used so the transition starts from what the player shows.
-        override val transitionInfoCharactorImageUrl: String?
-            get() = when (characterMovieUrl.isNullOrEmpty()) {
+        override fun getTransitionInfoCharactorImageUrl(): String? = when (characterMovieUrl.isNullOrEmpty()) {
                 true -> characterImageUrl
                 else -> characterMovieFirstFrame
             }
-        override val transitionInfoIsAdultContent: Boolean get() = isAdult
+        override fun getTransitionInfoIsAdultContent(): Boolean = isAdult
     }
 
     /**

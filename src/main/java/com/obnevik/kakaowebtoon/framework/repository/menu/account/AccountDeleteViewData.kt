@@ -4,12 +4,12 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 
 data class AccountDeleteViewData(
     val deleted: Boolean
-) : ViewData() {
+) : ViewData {
 
     /**
      * Key is "true" or "false", so two instances with the same flag share one key.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "" + deleted
     }
 }

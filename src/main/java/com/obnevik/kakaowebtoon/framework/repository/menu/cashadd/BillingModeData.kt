@@ -10,5 +10,5 @@ data class BillingModeData(
     /**
      * Fixed key, shared by every instance whatever its mode.
      */
-    override fun getDataSourceKey(): String = "cash.billing.mode"
+    override val dataSourceKey: String get() = "cash.billing.mode"
 }

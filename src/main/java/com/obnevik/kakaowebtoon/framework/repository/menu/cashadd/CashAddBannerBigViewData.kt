@@ -12,7 +12,7 @@ data class CashAddBannerBigViewData(
     /**
      * Key is "BB" plus id, e.g. id 7 gives "BB7"; type and remainDate do not affect it.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "BB$id"
     }
 

@@ -17,7 +17,7 @@ data class CashAddBannerViewData(
      * Key is "B" plus id, e.g. "B7". Only id counts, so different text or URLs under one id keep
      * the same key.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "B$id"
     }
 

@@ -6,9 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class CashAddCacheDataSource extends TemporaryCacheDataSource {
+public final class CashAddCacheDataSource extends TemporaryCacheDataSource<CashAddViewData> {
     public CashAddCacheDataSource() {
-        super((Class<ViewData>) (Class) CashAddViewData.class);
+        super(CashAddViewData.class);
     }
 
     /**

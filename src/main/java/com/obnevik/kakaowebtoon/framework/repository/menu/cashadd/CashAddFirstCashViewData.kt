@@ -21,7 +21,7 @@ data class CashAddFirstCashViewData(
      * Key is "F" plus payItemId, e.g. 42 gives "F42". Price, amounts and payEvent are left out, so
      * changes there keep the key.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "F$payItemId"
     }
 

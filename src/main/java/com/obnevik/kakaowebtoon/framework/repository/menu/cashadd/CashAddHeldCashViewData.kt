@@ -14,5 +14,5 @@ data class CashAddHeldCashViewData(
      * Constant key: every instance returns "cash.held", so all held-cash entries share one key no
      * matter which fields differ.
      */
-    override fun getDataSourceKey() = "cash.held"
+    override val dataSourceKey: String get() = "cash.held"
 }

@@ -20,5 +20,5 @@ data class CashAddItemViewData(
      * Key comes from payItemId alone, e.g. 42 gives "P42". Items with the same payItemId share a
      * key even if other fields differ.
      */
-    override fun getDataSourceKey() = "P$payItemId"
+    override val dataSourceKey: String get() = "P$payItemId"
 }

@@ -9,5 +9,5 @@ data class CashAddPurchaseViewData(
     /**
      * Constant key: every purchase entry returns "cash.purchase".
      */
-    override fun getDataSourceKey() = "cash.purchase"
+    override val dataSourceKey: String get() = "cash.purchase"
 }

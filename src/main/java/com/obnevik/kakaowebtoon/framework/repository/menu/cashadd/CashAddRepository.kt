@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 class CashAddRepository(
     private val remoteDataSource: CashAddRemoteDataSource
-) : ViewDataRepository(CashAddCacheDataSource()) {
+) : ViewDataRepository<CashAddViewData>(CashAddCacheDataSource()) {
 
     /**
      * The local store is created here rather than passed in, unlike the remote source.

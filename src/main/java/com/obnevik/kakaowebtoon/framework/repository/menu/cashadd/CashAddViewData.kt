@@ -6,17 +6,13 @@ import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
  * Sealed, so both `when` blocks below must cover every subclass; a new subclass will not compile
  * until a branch is added to each.
  */
-sealed class CashAddViewData(private val viewHolderType: CashAddHolderType) : BaseViewHolderData<CashAddHolderType>() {
+sealed class CashAddViewData(override val viewHolderType: CashAddHolderType) : BaseViewHolderData<CashAddHolderType>() {
 
     /**
      * Each subclass must supply its own key for the data source.
      */
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
-    /**
-     * The holder type is fixed when the subclass is constructed.
-     */
-    override fun getViewHolderType(): CashAddHolderType = viewHolderType
 
     override fun equals(other: Any?): Boolean {
         if(other is CashAddViewData){

@@ -19,6 +19,6 @@ data class CashBalancesData(
     /**
      * A constant key, so every instance shares the same data-source key.
      */
-    override fun getDataSourceKey() = "balances"
+    override val dataSourceKey: String get() = "balances"
 
 }

@@ -16,7 +16,7 @@ data class CashCompleteData (
      * The key is fixed and ignores every field, so all complete entries share "cash.complete".
      * Keep it constant so they still cannot be told apart by key.
      */
-    override fun getDataSourceKey(): String = "cash.complete"
+    override val dataSourceKey: String get() = "cash.complete"
 
     // userId는 문자열 표현에서 제외
     override fun toString(): String =

@@ -8,5 +8,5 @@ data class CashPaddingData(
     /**
      * The key includes id, so id 3 gives "cash.padding3". Equal ids collide.
      */
-    override fun getDataSourceKey(): String = "cash.padding" + id
+    override val dataSourceKey: String get() = "cash.padding" + id
 }

@@ -15,5 +15,5 @@ data class CashRequestData (
     /**
      * The key is constant, so changing the mutable amount never changes the key "cash.request".
      */
-    override fun getDataSourceKey(): String = "cash.request"
+    override val dataSourceKey: String get() = "cash.request"
 }

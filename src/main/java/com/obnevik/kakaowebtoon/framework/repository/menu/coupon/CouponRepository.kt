@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.framework.repository.menu.coupon
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
-class CouponRepository(private val remoteDataSource: CouponRemoteDataSourceInterface) : ViewDataRepository(CouponCacheDataSource()) {
+class CouponRepository(private val remoteDataSource: CouponRemoteDataSourceInterface) : ViewDataRepository<CouponViewData>(CouponCacheDataSource()) {
     override fun repoKeyPrefix(): String = "menu:coupon"
 
     /**

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 data class CouponViewData(
     val additionalProp1: Boolean = false,
     val additionalProp2: Boolean = false,
-    val additionalProp3: Boolean = false): ViewData(){
+    val additionalProp3: Boolean = false): ViewData{
     /**
      * Every instance shares this one constant key, whatever its flags.
      */

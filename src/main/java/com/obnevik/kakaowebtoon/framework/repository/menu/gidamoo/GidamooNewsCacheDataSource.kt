@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.AdultBadgeTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.InnerSealedClassTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
 
-open class GidamooNewsCacheDataSource: TemporaryCacheDataSource(GidamooNewsListViewData::class.java as Class<ViewData>) {
+open class GidamooNewsCacheDataSource: TemporaryCacheDataSource<GidamooNewsListViewData>(GidamooNewsListViewData::class.java) {
     /**
      * Gson's registerTypeAdapter matches exact types only, so BadgeType.Adult needs its own
      * adapter besides the one for BadgeType. The cached list type gets a sealed-class adapter.

@@ -166,11 +166,11 @@ internal class GidamooNewsRemoteDataSource : GidamooNewsRemoteDataSourceInterfac
             ApiHelper.checkResponse {
                 // The offset kept in TypeOffset counts pages, so it is multiplied by the page size
                 // to get an item offset; for example, page 2 with limit 20 requests items from 40.
-                KoinJavaComponent.get(NewsApi::class.java).getGidamooNewsList(offset = it.offset * it.limit, limit = it.limit)
+                KoinJavaComponent.get<NewsApi>(NewsApi::class.java).getGidamooNewsList(offset = it.offset * it.limit, limit = it.limit)
             }.observeOn(WebtoonScheduler.getInstance().computation())
                 .flatMap { response ->
                     when (response) {
-                        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(response.result, response.meta))
+                        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as List<GidamooNewsApiData>?), response.meta))
                         is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.errorMessage))
                     }
                 }

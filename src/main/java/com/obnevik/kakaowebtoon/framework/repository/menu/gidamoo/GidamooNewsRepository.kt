@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 class GidamooNewsRepository(
     private val remoteDataSource: GidamooNewsRemoteDataSourceInterface
-) : ViewDataRepository(GidamooNewsCacheDataSource()) {
+) : ViewDataRepository<GidamooNewsListViewData>(GidamooNewsCacheDataSource()) {
     var isTest : Boolean = false
 
     override fun repoKeyPrefix(): String {

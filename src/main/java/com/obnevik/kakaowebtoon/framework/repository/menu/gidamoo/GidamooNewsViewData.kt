@@ -33,18 +33,14 @@ data class GidamooNewsViewData(
         /**
          * With the default id of 0, the content id is "0".
          */
-        override val transitionInfoContentId: String
-                get() = id.toString()
+        override fun getTransitionInfoContentId(): String = id.toString()
 
-        override val transitionInfoBackgroundColor: Int
-                get() = backgroundColor
+        override fun getTransitionInfoBackgroundColor(): Int = backgroundColor
 
-        override val transitionInfoBackgroundImageUrl: String?
-                get() = backgroundImageUrl
+        override fun getTransitionInfoBackgroundImageUrl(): String? = backgroundImageUrl
 
         /**
          * Always null: this item supplies no character image.
          */
-        override val transitionInfoCharactorImageUrl: String?
-                get() = null
+        override fun getTransitionInfoCharactorImageUrl(): String? = null
 }

@@ -6,7 +6,7 @@ data class MyInfoViewData(
     val nickName: String,
     val userId: String,
     val email: String
-) : ViewData() {
+) : ViewData {
     /**
      * Keyed by userId alone, so a changed nickname or email keeps the same key.
      */

@@ -7,5 +7,5 @@ data class MyNewsHeaderViewData (
     val id: String = "news.header.id"
 ) : MyNewsListViewData(MyNewsViewHolderType.HEADER) {
 
-    override fun getDataSourceKey(): String = id
+    override val dataSourceKey: String get() = id
 }

@@ -8,5 +8,5 @@ import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 sealed class MyNewsListViewData(type: MyNewsViewHolderType) : BaseViewHolderData<MyNewsViewHolderType>() {
     override val viewHolderType: MyNewsViewHolderType = type
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 }

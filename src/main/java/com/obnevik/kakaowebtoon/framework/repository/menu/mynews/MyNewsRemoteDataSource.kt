@@ -133,13 +133,13 @@ class MyNewsRemoteDataSource : MyNewsRemoteDataSourceInterface{
         val response =
             ApiHelper.checkCoroutineResponse {
                 val cursor = loadType.cursor
-                val count = loadType.pageSize
+                val count = loadType.size
                 KoinHelper.getObj(NewsApi::class.java).getMyNewsList(cursor, count)
             }
         withContext(WebtoonDispatcher.getInstance().computation()) {
             when( response ){
                 is ApiResponse.ApiSuccess -> {
-                    convertApiDataToViewData(response.result, response.meta?.pagination)
+                    convertApiDataToViewData((response.result as List<MyNewsApiData>?), response.meta?.pagination)
                 }
                 is ApiResponse.ApiFailure -> {
                     throw WebtoonException(response.errorMessage)

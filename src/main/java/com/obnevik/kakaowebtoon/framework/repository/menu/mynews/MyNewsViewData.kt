@@ -30,7 +30,7 @@ data class MyNewsViewData(
     /**
      * The id is the list key, so two entries sharing an id count as the same item.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return this.id
     }
 

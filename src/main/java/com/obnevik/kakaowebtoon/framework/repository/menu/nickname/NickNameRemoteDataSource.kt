@@ -14,7 +14,7 @@ class NickNameRemoteDataSource : NickNameRemoteDataSourceInterface {
         return ApiHelper.checkResponse {
             // The server call is wrapped by checkResponse, which yields a success or failure
             // response.
-            KoinJavaComponent.get(AuthApi::class.java).updateNickName(
+            KoinJavaComponent.get<AuthApi>(AuthApi::class.java).updateNickName(
                 HashMap<String, String>().apply {
                     put("access_token", LoginManager.getInstance().token)
                     put("user_nick", nickName)

@@ -7,11 +7,11 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
  */
 data class NickNameViewData(
     val nickName: String
-) : ViewData() {
+) : ViewData {
     /**
      * The nickname itself is the key, so equal nicknames count as one entry.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return nickName
     }
 }

@@ -83,7 +83,7 @@ class MyCollectionRemoteDataSource: ListDataSource<MyPageExtras> {
                                 backgroundImageUrl = content.backgroundImage,
                                 backgroundColor = stringColorToInt( content.backgroundColor, defaultColor),
                                 availableLicenseCount = apiObj.remainLicenseCount ?: 0,
-                                badgeUrl = BadgeHelper.instance.getBadgeMap(content.badges),
+                                badgeUrl = BadgeHelper.getInstance().getBadgeMap(content.badges),
                                 isAdult = content.adult,
                                 language = content.language
                             )

@@ -6,11 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class MyDownloadedCacheDataSource extends TemporaryCacheDataSource {
+public final class MyDownloadedCacheDataSource extends TemporaryCacheDataSource<MyDownloadedViewData> {
     public MyDownloadedCacheDataSource() {
-        // The raw cast is needed because Class<MyDownloadedViewData> can't be assigned to
-        // Class<ViewData>. It is unchecked.
-        super((Class<ViewData>) (Class) MyDownloadedViewData.class);
+        super(MyDownloadedViewData.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
 
 class MyDownloadedDetailRepository(private val localDataSource: MyDownloadedDetailLocalDataSourceInterface) :
-    ViewDataRepository(MyDownloadedDetailCacheDataSource()) {
+    ViewDataRepository<MyDownloadedDetailViewData>(MyDownloadedDetailCacheDataSource()) {
 
     override fun repoKeyPrefix(): String {
         // The key includes csId, so each account keeps its own cached list.
@@ -53,14 +53,14 @@ class MyDownloadedDetailRepository(private val localDataSource: MyDownloadedDeta
     ): Single<List<MyDownloadedDetailViewData>> {
         return getViewDatas(
             repoKey,
-            isReload = isReload,
-            modelClazzList = {
+            forceLoad = isReload,
+            cacheCheck = {
                 listOf(
                     MyDownloadedEpisodeViewData::class.java,
                     MyDownloadedAliveViewData::class.java
                 )
             },
-            localDataSource = localDataSource.getDownloadedEpisodeDataList(
+            localData = localDataSource.getDownloadedEpisodeDataList(
                 contentId,
                 LoginManager.getInstance().userId
             )

@@ -12,7 +12,7 @@ sealed class MyDownloadedDetailViewData(
 
     abstract val downloadContentTitle: String
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return dataSourceKeyStr
     }
 

@@ -3,11 +3,11 @@ package com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded
 import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 
 sealed class MyDownloadedViewData(private val viewHolderType: MyDownloadedViewHolderType, private val dataSourceKeyStr: String): BaseViewHolderData<MyDownloadedViewHolderType>() {
-    override fun getViewHolderType(): MyDownloadedViewHolderType {
+    override val viewHolderType: MyDownloadedViewHolderType get() {
         return viewHolderType
     }
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return dataSourceKeyStr
     }
 

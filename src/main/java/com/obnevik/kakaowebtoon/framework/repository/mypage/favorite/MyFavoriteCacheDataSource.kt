@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.AdultBadgeTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.InnerSealedClassTypeAdapter
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter
 
-class MyFavoriteCacheDataSource : TemporaryCacheDataSource(MyFavoriteViewData::class.java) {
+class MyFavoriteCacheDataSource : TemporaryCacheDataSource<MyFavoriteViewData>(MyFavoriteViewData::class.java) {
     /**
      * Gson uses the adapter registered for the exact type, so Adult badges go through their own
      * adapter rather than the BadgeType one. Gson cannot build sealed or abstract types on its

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.SubscriptionViewData
 import io.reactivex.Single
 
 class MyFavoriteRepository(val remoteDataSource: MyFavoriteRemoteDataSourceInterface) :
-        ViewDataRepository(MyFavoriteCacheDataSource()) {
+        ViewDataRepository<MyFavoriteViewData>(MyFavoriteCacheDataSource()) {
 
     override fun repoKeyPrefix(): String {
         // The key includes the current user's csId, so each logged-in user gets a separate cached
@@ -42,7 +42,7 @@ class MyFavoriteRepository(val remoteDataSource: MyFavoriteRemoteDataSourceInter
         // A different sort type than the current one forces a reload, because the cached list is
         // in the old order.
         return getViewDatas(repoKey, forceUpdate,
-                remoteDataSingle = remoteDataSource.getMyFavoriteList(sortType)).doOnSuccess {
+                remoteData = remoteDataSource.getMyFavoriteList(sortType)).doOnSuccess {
             // The new sort type is kept and persisted only after a successful load, so a failed
             // request leaves the previous order in place.
             this.sortType = sortType

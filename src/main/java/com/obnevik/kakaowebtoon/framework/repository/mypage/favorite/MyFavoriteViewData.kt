@@ -30,7 +30,7 @@ sealed class MyFavoriteViewData(
         }
     }
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return dataSourceKeyStr
     }
 

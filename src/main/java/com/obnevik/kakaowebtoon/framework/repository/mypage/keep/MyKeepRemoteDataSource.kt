@@ -106,7 +106,7 @@ class MyKeepRemoteDataSource : ListDataSource {
             data.notificationEnabled,
             content.language,
             content.featuredCharacterImageA,
-            BadgeHelper.instance.getBadgeMap(content.badges),
+            BadgeHelper.getInstance().getBadgeMap(content.badges),
             adult = content.adult
         )
     }

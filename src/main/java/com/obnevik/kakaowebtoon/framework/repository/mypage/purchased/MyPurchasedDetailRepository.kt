@@ -5,16 +5,16 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
 class MyPurchasedDetailRepository(private val remoteDataSource: MyPurchasedDetailRemoteDataSourceInterface)
-    : ViewDataRepository(MyPurchasedDetailCacheDataSource()){
+    : ViewDataRepository<MyPurchasedDetailViewData>(MyPurchasedDetailCacheDataSource()){
 
     override fun repoKeyPrefix(): String {
         // The csId in the prefix keeps each logged-in account's cached lists apart.
-        return  "mypage:purchased:detail:${LoginManager.instance.csId}:"
+        return  "mypage:purchased:detail:${LoginManager.getInstance().csId}:"
     }
 
     fun getPurchasedEpisodeList(repoKey: String, useCache: Boolean, contentId: Long): Single<List<MyPurchasedDetailViewData>> {
         val remoteData = remoteDataSource.getPurchasedEpisodeList(contentId)
-        return getViewDatas(repoKey, useCache, { listOf(MyPurchasedEpisodeViewData::class.java) }, newViewDataSingle = remoteData)
+        return getViewDatas(repoKey, useCache, { listOf(MyPurchasedEpisodeViewData::class.java) }, remoteData = remoteData)
     }
 
     fun getPurchasedEpisode(repoKey: String, contentId: Long, episodeId: Long): Single<MyPurchasedEpisodeViewData> {

@@ -84,7 +84,7 @@ class MyPurchasedRemoteDataSource: MyPurchasedRemoteDataSourceInterface {
         // A failed response becomes a Single error carrying the server's code, type and message.
         return observable.flatMap { apiResponse ->
             when(apiResponse) {
-                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(apiResponse.result, apiResponse.meta))
+                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((apiResponse.result as List<MyPurchasedContentApiData>?), apiResponse.meta))
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(apiResponse.responseCode, apiResponse.errorType, apiResponse.errorMessage))
             }
         }

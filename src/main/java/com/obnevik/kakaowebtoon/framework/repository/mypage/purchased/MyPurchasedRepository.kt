@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 
 import io.reactivex.Single
 
-class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInterface) : ViewDataRepository(MyPurchasedCacheDataSource()) {
+class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInterface) : ViewDataRepository<MyPurchasedViewData>(MyPurchasedCacheDataSource()) {
 
     private var defalutDataLoadType = DataLoadType.TypeOffset(0, 100)
 
@@ -22,7 +22,7 @@ class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInt
         if(refresh){
             hideCountInEditMode = 0
         }
-        return getViewDatas(repoKey, refresh, remoteDataSrc = remoteDataSource.getMyPurchasedContentList(sortType, dataLoadType))
+        return getViewDatas(repoKey, refresh, remoteData = remoteDataSource.getMyPurchasedContentList(sortType, dataLoadType))
             .doOnSuccess {
                 sortTypeInfo = it.filterIsInstance<MyPurchasedSortInfo>().firstOrNull()
                 // Stores the server's current sort so the default sortType of the next load
@@ -46,7 +46,7 @@ class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInt
     fun getMyPurchasedMoreDataList(repoKey: String, onlyShowType: Boolean): Single<List<MyPurchasedContentViewData>> {
         return getMoreViewDatas(
             repoKey, defalutDataLoadType, MyPurchasedContentViewData::class.java,
-            remoteDataSrc = { dataLoadType ->
+            remoteData = { dataLoadType ->
                 remoteDataSource.getMyPurchasedContentList(
                     sortTypeInfo?.currentSortType?.sortType, dataLoadType.copy(dataLoadType.nextOffset() - hideCountInEditMode))
         }).map { list2 ->

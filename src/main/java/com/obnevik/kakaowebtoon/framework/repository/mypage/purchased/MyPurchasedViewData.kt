@@ -6,7 +6,7 @@ import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
  * Being sealed lets the when blocks below cover every subclass without an else branch.
  */
 sealed class MyPurchasedViewData(override val viewHolderType: MyPurchasedViewHolderType, private val dataSourceKeyStr: String): BaseViewHolderData<MyPurchasedViewHolderType>() {
-    override fun getDataSourceKey(): String { return dataSourceKeyStr }
+    override val dataSourceKey: String get() { return dataSourceKeyStr }
 
     override fun equals(other: Any?) = if(other !is MyPurchasedViewData) false else {
         when(other) {

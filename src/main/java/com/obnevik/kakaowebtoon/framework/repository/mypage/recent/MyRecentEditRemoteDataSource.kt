@@ -40,7 +40,7 @@ class MyRecentEditRemoteDataSource : ListDataSource<MyPageListViewData, MyPageEx
                 }.flatMap {
                     when (it) {
                         is ApiResponse.ApiSuccess -> {
-                            val result = convertApiDataToViewData(it.result)
+                            val result = convertApiDataToViewData((it.result as List<MyRecentEditApiData>?))
                             Single.just(result)
                         }
                         is ApiResponse.ApiFailure -> {
@@ -73,7 +73,7 @@ class MyRecentEditRemoteDataSource : ListDataSource<MyPageListViewData, MyPageEx
                             imageTitle = content.titleImageB,
                             imageBackground = content.backgroundImage,
                             backgroundColor = content.backgroundColor.stringColorToInt(defaultColor),
-                            badges = BadgeHelper.instance.getBadgeMap(content.badges),
+                            badges = BadgeHelper.getInstance().getBadgeMap(content.badges),
                             lastReadEpisodeId = rResult.lastEpisodeRead?.episode?.id ?: 0,
                             readDate = KWDate.getDateFromServerString(rResult.lastEpisodeRead!!.readDateTime),
                             adult = content.adult,

@@ -93,7 +93,7 @@ class MyRecentRemoteDataSource: MyRecentRemoteDataSourceInterface {
             when(response){
                 is ApiResponse.ApiSuccess -> {
                     Single.just(
-                        convertMyRecentContentApiDataToViewData(data = response.result, meta = response.meta)
+                        convertMyRecentContentApiDataToViewData(data = (response.result as List<MyRecentContentApiData>?), meta = response.meta)
                     )
                 }
                 is ApiResponse.ApiFailure -> {

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
 class MyRecentRepository(private val remoteDataSource: MyRecentRemoteDataSourceInterface,
-                         private val localDataSource: MyRecentLocalDataSourceInterface) : ViewDataRepository(MyRecentCacheDataSource()) {
+                         private val localDataSource: MyRecentLocalDataSourceInterface) : ViewDataRepository<MyRecentContentViewData>(MyRecentCacheDataSource()) {
 
     companion object {
         const val COUNT_OF_RECENT_DETAIL_DISPLAY = 100
@@ -61,7 +61,7 @@ class MyRecentRepository(private val remoteDataSource: MyRecentRemoteDataSourceI
             mergeList(remoteDatas, localDatas, sortTypeInfo?.currentSortType).take(COUNT_OF_RECENT_DETAIL_DISPLAY)
         })
 
-        return getViewDatas(repoKey, refresh, response = response)
+        return getViewDatas(repoKey, refresh, remoteData = response)
     }
 
     fun changeAllSelectState(repoKey: String, refresh: Boolean, isSelectAll: Boolean): Single<List<MyRecentContentViewData>> {

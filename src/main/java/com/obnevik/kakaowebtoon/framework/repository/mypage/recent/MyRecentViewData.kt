@@ -6,7 +6,7 @@ sealed class MyRecentViewData(
     override val viewHolderType: MyRecentViewHolderType,
     private val dataSourceKeyStr: String
 ): BaseViewHolderData<MyRecentViewHolderType>() {
-    override fun getDataSourceKey(): String = dataSourceKeyStr
+    override val dataSourceKey: String get() = dataSourceKeyStr
 
     /**
      * The when must list every sealed subtype, so a new subclass needs a branch here and in

@@ -7,7 +7,7 @@ data class GidamooNewsHeaderViewData(val id: String = "gidamoo.header.id") : Gid
     GidamooNewsViewHolderType.HEADER
 ) {
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return this.id
     }
 }

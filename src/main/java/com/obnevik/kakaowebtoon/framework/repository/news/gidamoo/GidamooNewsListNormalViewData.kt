@@ -15,7 +15,7 @@ data class GidamooNewsListNormalViewData(
     /**
      * A null title becomes the text "null". For example, title "A" with id 12 gives "A12".
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return this.title.plus(this.id)
     }
 }

@@ -6,5 +6,5 @@ package com.obnevik.kakaowebtoon.framework.repository.news.my
 data class MyNewsHeaderViewData(
     val id: String = "news.header.id"
 ) : MyNewsListViewData(MyNewsViewHolderType.HEADER) {
-    override fun getDataSourceKey() = id
+    override val dataSourceKey: String get() = id
 }

@@ -16,7 +16,7 @@ data class MyNewsListNormalViewData(
     val cursor: String? = null
 ) : MyNewsListViewData(MyNewsViewHolderType.NORMAL) {
 
-    override fun getDataSourceKey() = id
+    override val dataSourceKey: String get() = id
     /**
      * Only isNew and id feed the payload hash, so edits to other fields leave it unchanged.
      */

@@ -6,11 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public class SearchRecentCacheDataSource extends TemporaryCacheDataSource {
+public class SearchRecentCacheDataSource extends TemporaryCacheDataSource<SearchRecentViewData> {
     public SearchRecentCacheDataSource() {
-        // The cast goes through the raw Class because Class<SearchRecentViewData> is not a
-        // Class<ViewData>; it is unchecked.
-        super((Class<ViewData>) (Class) SearchRecentViewData.class);
+        super(SearchRecentViewData.class);
     }
 
     @Override

@@ -8,5 +8,5 @@ data class SearchRecentListViewData(
     /**
      * Keyed by row id alone, so two entries with the same keyword stay distinct.
      */
-    override fun getDataSourceKey(): String = id.toString()
+    override val dataSourceKey: String get() = id.toString()
 }

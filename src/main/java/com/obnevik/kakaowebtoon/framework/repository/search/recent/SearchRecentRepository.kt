@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 class SearchRecentRepository(
     private val localDataSource: SearchRecentLocalDataSourceInterface
-) : ViewDataRepository(SearchRecentCacheDataSource()) {
+) : ViewDataRepository<SearchRecentViewData>(SearchRecentCacheDataSource()) {
     /**
      * Prefix for this repository's cache keys.
      */

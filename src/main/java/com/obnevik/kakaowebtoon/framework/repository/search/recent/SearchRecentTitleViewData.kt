@@ -6,5 +6,5 @@ data class SearchRecentTitleViewData(
     /**
      * The repository always builds this with id -1, so the key is "-1".
      */
-    override fun getDataSourceKey(): String = id.toString()
+    override val dataSourceKey: String get() = id.toString()
 }

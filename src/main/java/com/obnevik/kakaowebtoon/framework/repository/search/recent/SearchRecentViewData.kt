@@ -13,7 +13,7 @@ sealed class SearchRecentViewData(type: SearchRecentViewHolderType) :
      */
     override val viewHolderType: SearchRecentViewHolderType = type
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     override fun equals(other: Any?): Boolean {
         return if (other !is SearchRecentViewData) false

@@ -33,7 +33,7 @@ data class SearchResultListViewData(
      * Cache key per content, e.g. contentId 42 gives "searchResult42". Items left at the default
      * id 0 all share "searchResult0".
      */
-    override fun getDataSourceKey()
+    override val dataSourceKey: String get()
             = "searchResult$contentId"
 
     override fun getTransitionInfoBackgroundColor(): Int {

@@ -32,9 +32,9 @@ class SearchResultRemoteDataSource : SearchResultRemoteDataSourceInterface {
             isAdult = content.adult,
             // the genre is shown as an extra "#genre" tag badge
             topBadgeTypeList = BadgeHelper.convertBadgeType(content.badges, content.genre?.let {
-                // A genre "action" becomes an extra badge "#action" in black marked as genre. A
+                // A genre "action" becomes an extra coloured label "#action" on black. A
                 // null genre adds no extra badge.
-                Additional(genreTag = "#$it", genreColor = "#000000", isGenre = true)
+                Additional(label = "#$it", labelBackgroundColor = "#000000", isColoredLabelType = true)
             }),
             backgroundColor = content.backgroundColor.stringColorToInt(),
             titleImageUrl = content.titleImageA,
@@ -62,7 +62,7 @@ class SearchResultRemoteDataSource : SearchResultRemoteDataSourceInterface {
             response
         }.flatMap {
             when(it) {
-                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as SearchApiData?)))
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
             }
         }

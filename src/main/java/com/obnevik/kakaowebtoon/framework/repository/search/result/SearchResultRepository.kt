@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 
 import io.reactivex.Single
 
-class SearchResultRepository(private val remoteDataSource: SearchResultRemoteDataSourceInterface) : ViewDataRepository(SearchResultCacheDataSource()){
+class SearchResultRepository(private val remoteDataSource: SearchResultRemoteDataSourceInterface) : ViewDataRepository<SearchResultViewData>(SearchResultCacheDataSource()){
     override fun repoKeyPrefix() = "search:result"
 
     /**
@@ -15,7 +15,7 @@ class SearchResultRepository(private val remoteDataSource: SearchResultRemoteDat
     fun getSearchResultList(repoKey: String, isInit: Boolean, keyword: String): Single<List<SearchResultViewData>> {
         return getViewDatas(
             repoKey, isInit,
-            remoteFunc = remoteDataSource.getSearchResultList(keyword)
+            remoteData = remoteDataSource.getSearchResultList(keyword)
         )
     }
 
@@ -26,7 +26,7 @@ class SearchResultRepository(private val remoteDataSource: SearchResultRemoteDat
     fun getKeyWordSearchData(repoKey: String, keyword: String, startIndex: Int, maxSize: Int): Single<List<SearchResultViewData>> {
         return getViewDatas(
             repoKey, true,
-            remoteFunc = remoteDataSource.getKeyWordSearchData(keyword, DataLoadType.TypeOffset(startIndex, maxSize))
+            remoteData = remoteDataSource.getKeyWordSearchData(keyword, DataLoadType.TypeOffset(startIndex, maxSize))
         )
     }
 }

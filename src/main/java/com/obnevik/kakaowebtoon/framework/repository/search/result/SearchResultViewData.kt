@@ -20,5 +20,5 @@ sealed class SearchResultViewData(override val viewHolderType: SearchResultViewH
         is SearchResultListViewData -> hashCode()
     }
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 }

@@ -6,11 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public class SearchSuggestCacheDataSource extends TemporaryCacheDataSource {
+public class SearchSuggestCacheDataSource extends TemporaryCacheDataSource<SearchSuggestViewData> {
     public SearchSuggestCacheDataSource() {
-        // The cast goes through the raw Class because Class<SearchSuggestViewData> is not a
-        // Class<ViewData>; it is unchecked.
-        super((Class<ViewData>) (Class) SearchSuggestViewData.class);
+        super(SearchSuggestViewData.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ data class SearchSuggestListViewData(
     /**
      * The id is the list position, so keys repeat across keywords.
      */
-    override fun getDataSourceKey(): String = id.toString()
+    override val dataSourceKey: String get() = id.toString()
 
     /**
      * Keyword and highlight feed the payload hash, so a changed row is detected.

@@ -16,7 +16,7 @@ class SearchSuggestRemoteDataSource : SearchSuggestRemoteDataSourceInterface {
         }.flatMap {
             when (it) {
                 is ApiResponse.ApiSuccess -> {
-                    Single.just(convertApiDataToViewData(it.result, keyword))
+                    Single.just(convertApiDataToViewData((it.result as List<String>?), keyword))
                 }
                 is ApiResponse.ApiFailure -> {
                     Single.error(WebtoonException(it.responseCode, it.errorMessage))

@@ -4,7 +4,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 
 import io.reactivex.Single
 
-class SearchSuggestRepository(private val remoteDataSource: SearchSuggestRemoteDataSourceInterface) : ViewDataRepository(SearchSuggestCacheDataSource()) {
+class SearchSuggestRepository(private val remoteDataSource: SearchSuggestRemoteDataSourceInterface) : ViewDataRepository<SearchSuggestViewData>(SearchSuggestCacheDataSource()) {
     override fun repoKeyPrefix() = "search:suggest"
 
     /**

@@ -7,7 +7,7 @@ sealed class SearchSuggestViewData : BaseViewHolderData<SearchAutoViewHolderType
     /**
      * Every suggestion row uses the NORMAL view holder type.
      */
-    override fun getViewHolderType() = SearchAutoViewHolderType.NORMAL
+    override val viewHolderType get() = SearchAutoViewHolderType.NORMAL
 
     override fun equals(other: Any?): Boolean {
         if (other !is SearchSuggestViewData) return false
@@ -23,6 +23,6 @@ sealed class SearchSuggestViewData : BaseViewHolderData<SearchAutoViewHolderType
         is SearchSuggestListViewData -> hashCode()
     }
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
 }

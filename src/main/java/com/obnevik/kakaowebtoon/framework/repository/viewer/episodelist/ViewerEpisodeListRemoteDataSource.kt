@@ -27,7 +27,7 @@ internal class ViewerEpisodeListRemoteDataSource : ViewerEpisodeListRemoteDataSo
         // back.
         val offset = DataLoadType.defaultType
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(ViewerApi::class.java)
+            KoinJavaComponent.get<ViewerApi>(ViewerApi::class.java)
                 .getWebtoonInfo(
                     contentId = contentId,
                     page = offset.page,

@@ -33,14 +33,14 @@ import java.util.Calendar
 class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
 
     override fun deleteProhibitedEpisode(episodeId: Long): Single<Int> {
-        return LocalDBManager.instance.reserveDeleteDownloadedEpisodeList(listOf(episodeId), KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().reserveDeleteDownloadedEpisodeList(listOf(episodeId), KWRegion.mainLanguage)
     }
 
     /**
      * contentId is not used here. The lookup is by episodeId alone.
      */
     override fun getCompactContent(contentId: Long, episodeId: Long): Single<List<ViewerWebtoonViewData>> {
-        return LocalDBManager.instance.selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
             .map { dbData ->
                 if (Logger.LOG_ENABLE_MVI) {
                     Logger.warn(Logger.Tag.MVI, "local getCompactContent()")
@@ -64,7 +64,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
     }
 
     override fun getEpisode(episodeId: Long): Single<List<ViewerWebtoonViewData>> {
-        return LocalDBManager.instance.selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
             .map { dbData ->
                 if (Logger.LOG_ENABLE_MVI) {
                     Logger.warn(Logger.Tag.MVI, "local getEpisode()")
@@ -155,7 +155,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
     }
 
     override fun getEpisodeHistory(episodeId: Long): Single<List<ViewerWebtoonViewData>> {
-        return LocalDBManager.instance.selectEpisodeViewPosition(episodeId, KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().selectEpisodeViewPosition(episodeId, KWRegion.mainLanguage)
             .map {st ->
                 if (Logger.LOG_ENABLE_MVI) {
                     Logger.warn(Logger.Tag.MVI, "local getEpisodeHistory()")
@@ -171,7 +171,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
         // Links come from the download DB only in offline mode. Otherwise the Single fails with an
         // error.
         return if (CommonPref.get().isOffline) {
-            LocalDBManager.instance.getEpisodeNumberFromDownloadDB(episodeId, KWRegion.mainLanguage)
+            LocalDBManager.getInstance().getEpisodeNumberFromDownloadDB(episodeId, KWRegion.mainLanguage)
                 .flatMap { episode ->
                     if (Logger.LOG_ENABLE_MVI) {
                         Logger.warn(Logger.Tag.MVI, "local getEpisodeLinks()")
@@ -180,7 +180,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                     val parentContentId = episode.contentId
 
                     val prevEpisode: Single<DbDownloadEpisodeShortInfo> =
-                        LocalDBManager.instance.getPrevDownloadedEpisode(parentContentId, currentEpNum, KWRegion.mainLanguage)
+                        LocalDBManager.getInstance().getPrevDownloadedEpisode(parentContentId, currentEpNum, KWRegion.mainLanguage)
                             .onErrorReturn {
                                 // A missing neighbour becomes episodeId -1 instead of an error.
                                 // Without this, zip would fail the whole result whenever the first
@@ -189,7 +189,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                             }
 
                     val nextEpisode: Single<DbDownloadEpisodeShortInfo> =
-                        LocalDBManager.instance.getNextDownloadedEpisode(parentContentId, currentEpNum, KWRegion.mainLanguage)
+                        LocalDBManager.getInstance().getNextDownloadedEpisode(parentContentId, currentEpNum, KWRegion.mainLanguage)
                             .onErrorReturn {
                                 return@onErrorReturn DbDownloadEpisodeShortInfo(-1, KWRegion.region, parentContentId)
                             }
@@ -226,7 +226,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
         // In offline mode the pass is always OK unless the license has expired. No coin, ticket or
         // purchase data is known locally, so those fields are zero or false.
         return if (CommonPref.get().isOffline) {
-            LocalDBManager.instance.selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
+            LocalDBManager.getInstance().selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
                 .map { dbData ->
                     if (Logger.LOG_ENABLE_MVI) {
                         Logger.warn(Logger.Tag.MVI, "local getEpisodePass()")
@@ -274,7 +274,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
     }
 
     override fun updateViewerType(episodeId: Long, currentViewerType: ViewerType): Single<Int> {
-        return LocalDBManager.instance.updateViewerType(episodeId, KWRegion.region, KWRegion.mainLanguage, currentViewerType.name, CommonPref.get().homeEpisodeShowType)
+        return LocalDBManager.getInstance().updateViewerType(episodeId, KWRegion.region, KWRegion.mainLanguage, currentViewerType.name, CommonPref.get().homeEpisodeShowType)
     }
 
     override fun updateDownloadedEpisodeExpireDate(episodeId: Long, expireDate: String?, type: EpisodePassType?): Single<Int> {
@@ -290,7 +290,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
 
         // doOnError only reports the failure to Crashlytics. The error still reaches the
         // subscriber.
-        return LocalDBManager.instance.updateDownloadedEpisodeExpireDate(episodeId, KWRegion.mainLanguage, KWDate.getDateFromServerString(expireDate), useType)
+        return LocalDBManager.getInstance().updateDownloadedEpisodeExpireDate(episodeId, KWRegion.mainLanguage, KWDate.getDateFromServerString(expireDate), useType)
             .map { result ->
                 if (Logger.LOG_ENABLE_MVI) {
                     Logger.warn(Logger.Tag.MVI, "local updateDownloadedEpisodeExpireDate()")
@@ -306,13 +306,13 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
      * The returned value is the episode id, not the DB result.
      */
     override fun updateReadHistory(episodeId: Long, contentId: Long, savePosition: Int): Single<Long> {
-        return LocalDBManager.instance.updateReadHistory(
+        return LocalDBManager.getInstance().updateReadHistory(
             contentId,
             episodeId,
             savePosition,
             KWDate.nowDate.time,
             KWRegion.mainLanguage,
-            LoginManager.instance.isLogin,
+            LoginManager.getInstance().isLogin,
             true,
         )
         .map {
@@ -328,7 +328,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
         // Paths are built by plain string concatenation, so aliveDir is expected to end with a
         // path separator.
         val aliveDir = EpisodeFileHelper.getAliveEpisodeDownloadPath(contentId, aliveId)
-        return LocalDBManager.instance.selectDownloadedEpisodeCompact(aliveId, KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().selectDownloadedEpisodeCompact(aliveId, KWRegion.mainLanguage)
             .observeOn(WebtoonScheduler.getInstance().io())
             .map { dbData ->
                 if (!dbData.isAlive) throw WebtoonException("No alive data : $aliveId")
@@ -336,7 +336,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                     Logger.warn(Logger.Tag.MVI, "local getAliveData()")
                 }
 
-                val checkComplete = EpisodeDownloader.instance.checkCompleteAlive(contentId, aliveId)
+                val checkComplete = EpisodeDownloader.getInstance().checkCompleteAlive(contentId, aliveId)
                 // An incomplete download fails here, before data.json is opened.
                 if(!checkComplete) throw WebtoonException("Download not completed : $aliveId")
 
@@ -401,9 +401,9 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
     }
 
     override fun getEpisodeMediaDatas(episodeId: Long): Single<List<ViewerWebtoonViewData>> {
-        return LocalDBManager.instance.selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().selectDownloadedEpisodeCompact(episodeId, KWRegion.mainLanguage)
             .zipWith(
-                LocalDBManager.instance.selectEpisodeMediaFiles(episodeId, KWRegion.mainLanguage)
+                LocalDBManager.getInstance().selectEpisodeMediaFiles(episodeId, KWRegion.mainLanguage)
             ) {  episodeInfo, mediaFiles ->
                 if (Logger.LOG_ENABLE_MVI) {
                     Logger.warn(Logger.Tag.MVI, "local getEpisodeMediaDatas()")
@@ -494,7 +494,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
 
     override fun getContentViewerType(contentId: Long): Single<ViewerType> {
         // valueOf throws on an unknown name. That error, like a DB error, becomes UNKNOWN.
-        return LocalDBManager.instance.getContentViewerType(contentId, KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().getContentViewerType(contentId, KWRegion.mainLanguage)
             .map { type ->
                 ViewerType.valueOf(type)
             }
@@ -503,7 +503,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
 
 
     override fun getEpisodeCipherKey(episodeId: Long): Single<DbEpisodeCipherKey> {
-        return LocalDBManager.instance.getEpisodeCipherKeySingle(episodeId, KWRegion.mainLanguage)
+        return LocalDBManager.getInstance().getEpisodeCipherKeySingle(episodeId, KWRegion.mainLanguage)
             .onErrorReturn {
                 // A missing key yields a placeholder with id -1 and empty strings instead of an
                 // error, so callers must check the id.
@@ -581,7 +581,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
             if (Logger.LOG_ENABLE_MVI) {
                 Logger.warn(Logger.Tag.MVI, "local insertDbEpisodeData()")
             }
-            val cipherKey = LocalDBManager.instance.getEpisodeCipherKey(episodeInfo.episodeId, KWRegion.mainLanguage)
+            val cipherKey = LocalDBManager.getInstance().getEpisodeCipherKey(episodeInfo.episodeId, KWRegion.mainLanguage)
             // If the stored key's aid differs from the incoming one, the cached files on disk
             // belong to the old aid and are deleted before the new row is written.
             if (cipherKey != null && cipherKey.aid != dbEpisode.aid) {
@@ -591,12 +591,12 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
         }.subscribeOn(WebtoonScheduler.getInstance().io())
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
-                LocalDBManager.instance.insertViewerContentWithEpisode(dbContent, dbEpisode)
+                LocalDBManager.getInstance().insertViewerContentWithEpisode(dbContent, dbEpisode)
             }
     }
 
     override fun insertDownloadContentWithEpisode(dbDownloadEpisode: DbDownloadEpisode): Single<Long> {
-        return LocalDBManager.instance.insertDownloadContentWithEpisode(dbDownloadEpisode)
+        return LocalDBManager.getInstance().insertDownloadContentWithEpisode(dbDownloadEpisode)
     }
 
     private data class AliveDataInfo (

@@ -54,13 +54,13 @@ import org.koin.java.KoinJavaComponent
 
 class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
 
-    val commonPref: CommonPref = KoinJavaComponent.get(CommonPref::class.java)
+    val commonPref: CommonPref = KoinJavaComponent.get<CommonPref>(CommonPref::class.java)
     /**
      * The api is resolved from Koin on every access, while commonPref is resolved once at
      * construction.
      */
     private val api: ViewerApi
-        get() = KoinJavaComponent.get(ViewerApi::class.java)
+        get() = KoinJavaComponent.get<ViewerApi>(ViewerApi::class.java)
 
     @VisibleForTesting
     fun convertApiContentToContentInfo(data: ViewerCompactContentApiData?): List<ViewerWebtoonViewData.ContentInfo> {
@@ -626,7 +626,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         // readAgain is forwarded because it decides whether the pass becomes
                         // ALREADY_RENTED.
-                        Single.just(convertApiPassToViewPass(episodeId, response.result, readAgain))
+                        Single.just(convertApiPassToViewPass(episodeId, (response.result as ViewerEpisodePassApiData?), readAgain))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(WebtoonException(response.responseCode, response.errorType, response.errorMessage))
@@ -674,7 +674,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
             .flatMap { response ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiEpisodeToViewEpisode((response.result)))
+                        Single.just(convertApiEpisodeToViewEpisode(((response.result as ViewerEpisodeApiData?))))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(response.toException())
@@ -706,7 +706,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         Single.just(
                             convertApiDataToViewData(
-                                response.result,
+                                (response.result as ViewerEpisodeResourcesApiData?),
                                 nonce,
                                 timestamp
                             )
@@ -817,7 +817,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         Single.just(
                             convertApiCommentToViewComment(
-                                (response.result),
+                                ((response.result as CommentApiData?)),
                                 (response.meta)
                             )
                         )
@@ -840,7 +840,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         Single.just(
                             convertApiAdToViewAd(
-                                (response.result),
+                                ((response.result as List<Advertisement>?)),
                                 contentId
                             )
                         )
@@ -875,7 +875,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         Single.just(
                             convertApiPageNovelToViewData(
-                                (response.result),
+                                ((response.result as ViewerPageNovelApiData?)),
                                 contentId
                             )
                         )
@@ -896,7 +896,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         Single.just(
                             convertApiRecommendationsToViewRecommendations(
-                                (response.result)
+                                ((response.result as ViewerMostSimilarRecommendationApiData?))
                             )
                         )
                     }

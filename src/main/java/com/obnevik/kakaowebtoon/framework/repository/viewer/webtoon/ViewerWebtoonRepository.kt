@@ -28,7 +28,7 @@ class ViewerWebtoonRepository(
     private val remoteDataSource: ViewerWebtoonRemoteDataSourceInterface,
     private val localDataSource: ViewerWebtoonLocalDataSourceInterface,
     private val runModeDataSource: ViewerWebtoonRunModeDataSource
-) : ViewDataRepository(ViewerWebtoonCacheDataSource()) {
+) : ViewDataRepository<ViewerWebtoonViewData>(ViewerWebtoonCacheDataSource()) {
 
     override fun repoKeyPrefix(): String {
         // The key includes csId, so cached viewer data is never keyed the same for two users.
@@ -813,7 +813,7 @@ class ViewerWebtoonRepository(
         return getViewDatas(
             repoKey,
             forceLoad,
-            transform = null,
+            cacheCheck = null,
             null,
             localDataSource.getAliveData(contentId, episodeId)
         )

@@ -16,7 +16,7 @@ sealed class ViewerWebtoonViewData(
         /**
          * Each subclass must supply its own key.
          */
-        abstract override fun getDataSourceKey(): String
+        abstract override val dataSourceKey: String
     }
 
     data class NextEpisode(
@@ -47,7 +47,7 @@ sealed class ViewerWebtoonViewData(
          * Keyed by the current episodeId, not nextEpisodeId, so there is one next-episode row per
          * episode whether or not the next one is known.
          */
-        override fun getDataSourceKey(): String = "viewer:episode:next:ep:${episodeId}"
+        override val dataSourceKey: String get() = "viewer:episode:next:ep:${episodeId}"
     }
 
     data class PageEnd(
@@ -55,7 +55,7 @@ sealed class ViewerWebtoonViewData(
         val contentId: Long = -1,
         val viewerType: ViewerType = ViewerType.UNKNOWN
     ) : NothingViewHolderViewData(ViewerViewHolderType.PAGE_END) {
-        override fun getDataSourceKey(): String = "viewer:page:end:${episodeId}"
+        override val dataSourceKey: String get() = "viewer:page:end:${episodeId}"
     }
 
     data class PageEndAdvertisementEvent(
@@ -66,12 +66,12 @@ sealed class ViewerWebtoonViewData(
         /**
          * The extra ":event" segment keeps this key apart from PageEnd's key for the same episode.
          */
-        override fun getDataSourceKey(): String = "viewer:page:end:event:${episodeId}"
+        override val dataSourceKey: String get() = "viewer:page:end:event:${episodeId}"
     }
 
     data class PageEndOffset(
         val id: String
     ) : ViewerWebtoonViewData(ViewerViewHolderType.PAGE_END_OFFSET) {
-        override fun getDataSourceKey() = "viewer:page:offset:$id"
+        override val dataSourceKey: String get() = "viewer:page:offset:$id"
     }
 }

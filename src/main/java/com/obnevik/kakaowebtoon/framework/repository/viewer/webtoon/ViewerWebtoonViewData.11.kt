@@ -27,7 +27,7 @@ sealed class ViewerWebtoonViewData(type: ViewerViewHolderType) :
         /**
          * A PageNovel left at the default id of 0 gets "viewer:page:novel:0".
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:page:novel:$id"
         }
     }
@@ -43,13 +43,13 @@ sealed class ViewerWebtoonViewData(type: ViewerViewHolderType) :
          * Only contentId goes into the key, so instances with different episodes or neighbour ids
          * share one key.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:runmode:$contentId"
         }
     }
 
     data class VerticalTopOffset(val id: String) : ViewerWebtoonViewData(ViewerViewHolderType.VERTICAL_TOP_OFFSET) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:vertical:offset:$id"
         }
     }

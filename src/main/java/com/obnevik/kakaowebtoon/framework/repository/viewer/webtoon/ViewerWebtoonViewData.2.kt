@@ -41,7 +41,7 @@ sealed class ViewerWebtoonViewData(
          * Keyed on commentId alone, so rows with the same id share a key even when counts or text
          * differ. Rows left at the default id all get "viewer:bestcomment:0".
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:bestcomment:$commentId"
         }
 

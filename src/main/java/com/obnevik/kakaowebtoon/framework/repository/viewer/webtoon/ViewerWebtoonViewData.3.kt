@@ -68,6 +68,6 @@ sealed class ViewerWebtoonViewData(viewHolderType: ViewerViewHolderType) :
     ) : ViewerWebtoonViewData(ViewerViewHolderType.CONTENT_INFO){
         // The key uses only contentId, so two items for the same content share a key even if their
         // titles or images differ. For example, contentId 42 gives "viewer:content:42".
-        override fun getDataSourceKey() = "viewer:content:$contentId"
+        override val dataSourceKey: String get() = "viewer:content:$contentId"
     }
 }

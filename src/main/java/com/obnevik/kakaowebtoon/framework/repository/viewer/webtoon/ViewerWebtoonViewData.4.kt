@@ -84,7 +84,7 @@ sealed class ViewerWebtoonViewData(
         /**
          * 모든 회차는 고유 ID 를 가지므로 dataSourceKey 로 사용
          **/
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // Each episode has its own ID, so the key is unique per episode. For example,
             // episodeId 1234 gives "viewer:info:1234".
             return String.format(

@@ -36,7 +36,7 @@ sealed class ViewerWebtoonViewData(viewHolderType: ViewerViewHolderType) : BaseV
          */
         val isAdult: Boolean get() = !isLock && _isAdult && isAvailableDeviceForPurchase
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:episode:info:${webtoonMetaData.episodeId}"
         }
     }
@@ -109,7 +109,7 @@ sealed class ViewerWebtoonViewData(viewHolderType: ViewerViewHolderType) : BaseV
          * The key depends only on id, so two ads with the same id get the same key whatever their
          * moduleType.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:advertisement:${id}"
         }
     }
@@ -126,7 +126,7 @@ sealed class ViewerWebtoonViewData(viewHolderType: ViewerViewHolderType) : BaseV
          * Shares the EPISODE_INFO view holder type with EpisodeInfo, but the "history" prefix
          * keeps the two keys apart for the same episodeId.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return String.format("viewer:episode:history:%d", episodeId)
         }
     }

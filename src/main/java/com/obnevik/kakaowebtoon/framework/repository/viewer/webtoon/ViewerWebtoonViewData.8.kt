@@ -25,7 +25,7 @@ abstract class ViewerWebtoonViewData(
             return HashCodeBuilder().append(myLikeCount).append(totalCount).hashCode()
         }
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // The key depends only on episodeId, so all thumb-up data for one episode shares it.
             return "viewer:thumbup:$episodeId"
         }
@@ -62,7 +62,7 @@ abstract class ViewerWebtoonViewData(
                 EventViewData.VideoType.AFREECA_TV
         }
 
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // A null videoKey is written into the key as the text "null".
             return "viewer:video:${videoKey}"
         }
@@ -71,7 +71,7 @@ abstract class ViewerWebtoonViewData(
     data class Footer(
         val id: String
     ) : ViewerWebtoonViewData(ViewerViewHolderType.FOOTER) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:footer:$id"
         }
     }
@@ -79,7 +79,7 @@ abstract class ViewerWebtoonViewData(
     data class GoToTop(
         val id: String
     ) : ViewerWebtoonViewData(ViewerViewHolderType.GO_TO_TOP) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "viewer:gototop:$id"
         }
     }
@@ -89,7 +89,7 @@ abstract class ViewerWebtoonViewData(
                              val ellipsizeText: String?,
                              val badgeTypeList: List<BadgeType>?,
                              val interval: Int=0) : ViewerWebtoonViewData(ViewerViewHolderType.GIDAMOO_BANNER) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             // The key is constant, so every GidamooBanner shares one data source key whatever its
             // text or badges.
             return "viewer:gidamoo:banner"

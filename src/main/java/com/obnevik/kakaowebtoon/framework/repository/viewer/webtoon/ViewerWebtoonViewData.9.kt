@@ -57,7 +57,7 @@ sealed class ViewerWebtoonViewData(viewHolderType: ViewerViewHolderType) : BaseV
             val index: Int = 0,
             val torosHashKey: String? = null,
             val impressionId: String? = null,
-            val badgeMap: HashMap<String, String>? = null) : ViewData(), CommonContentViewHolderData, HomeTransitionInfo {
+            val badgeMap: HashMap<String, String>? = null) : ViewData, CommonContentViewHolderData, HomeTransitionInfo {
 
             override val dataSourceKey: String
                 get() = "viewer:recommendations:${contentId}"
@@ -65,25 +65,21 @@ sealed class ViewerWebtoonViewData(viewHolderType: ViewerViewHolderType) : BaseV
             /**
              * The Long contentId becomes its decimal text, e.g. 123L gives "123".
              */
-            override val transitionInfoContentId: String
-                get() = contentId.toString()
+            override fun getTransitionInfoContentId(): String = contentId.toString()
 
             /**
              * Always null, so characterImageUrl is never handed to the home transition; only the
              * background image and color are.
              */
-            override val transitionInfoCharactorImageUrl: String?
-                get() = null
+            override fun getTransitionInfoCharactorImageUrl(): String? = null
 
             /**
              * Null when the content has no background image; bgColor still supplies the transition
              * background.
              */
-            override val transitionInfoBackgroundImageUrl: String?
-                get() = bgImageUrl
+            override fun getTransitionInfoBackgroundImageUrl(): String? = bgImageUrl
 
-            override val transitionInfoBackgroundColor: Int
-                get() = bgColor
+            override fun getTransitionInfoBackgroundColor(): Int = bgColor
         }
     }
 

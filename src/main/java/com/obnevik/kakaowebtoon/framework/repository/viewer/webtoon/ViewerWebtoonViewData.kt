@@ -21,10 +21,10 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
      * Subclasses share the base class's equality rules but must still supply their own key.
      */
     abstract class NothingViewHolderViewData(vhType: ViewerViewHolderType) : ViewerWebtoonViewData(vhType) {
-        abstract override fun getDataSourceKey(): String
+        abstract override val dataSourceKey: String
     }
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     override fun equals(other: Any?): Boolean {
         return when (other) {
@@ -61,7 +61,7 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
          * Keyed only by aliveId, so two AliveInfo with the same id but different titles share one
          * key. A Long id can never read "data:…", so this never collides with AliveData keys.
          */
-        override fun getDataSourceKey(): String = "viewer:alive:$aliveId"
+        override val dataSourceKey: String get() = "viewer:alive:$aliveId"
     }
 
     data class AliveData(
@@ -69,7 +69,7 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
         val imageFilePath: String,
         val bgmFilePath: String? = null
     ): ViewerWebtoonViewData(ViewerViewHolderType.ALIVE_DATA){
-        override fun getDataSourceKey(): String = "viewer:alive:data:$imageId"
+        override val dataSourceKey: String get() = "viewer:alive:data:$imageId"
     }
 
 

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * default here.
  */
 internal suspend inline fun FlowCollector<HomeEpisodeViewState>.emitAliveShowFailure(e: Throwable){
-    emit(HomeEpisodeViewState(UiState.UI_DATA_LOAD_FAILURE, errorInfo = ErrorInfo(message = e.message)))
+    emit(HomeEpisodeViewState(UiState.UI_DATA_LOAD_FAILURE, errorInfo = ErrorInfo(errorMessage = e.message)))
 }

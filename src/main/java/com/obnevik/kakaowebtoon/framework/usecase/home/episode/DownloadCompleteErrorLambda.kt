@@ -13,6 +13,6 @@ internal class DownloadCompleteErrorLambda {
 		e: Throwable
 	) = collector.emit(HomeEpisodeViewState(
 		uiState = HomeEpisodeViewState.UiState.UI_DATA_LOAD_FAILURE,
-		errorInfo = HomeEpisodeViewState.ErrorInfo(message = e.message)
+		errorInfo = HomeEpisodeViewState.ErrorInfo(errorMessage = e.message)
 	))
 }

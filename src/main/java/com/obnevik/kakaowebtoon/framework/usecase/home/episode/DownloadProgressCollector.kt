@@ -16,7 +16,7 @@ class DownloadProgressCollector(
     override suspend fun emit(value: HomeEpisodeViewData.EpisodeInfo) {
         collector.emit(
             HomeEpisodeViewState(
-                state = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_EPISODE_DOWNLOAD_PROGRESS,
+                uiState = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_EPISODE_DOWNLOAD_PROGRESS,
                 episodeInfo = value,
                 progress = progress
             )

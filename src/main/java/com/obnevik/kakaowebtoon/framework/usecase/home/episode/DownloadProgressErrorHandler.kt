@@ -13,9 +13,9 @@ private class DownloadProgressErrorHandler{
     suspend operator fun invoke(collector: FlowCollector<HomeEpisodeViewState>, th: Throwable) {
         collector.emit(
             HomeEpisodeViewState(
-                state = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE_FAILURE,
-                error = HomeEpisodeViewState.ErrorInfo(
-                    message = th.message
+                uiState = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE_FAILURE,
+                errorInfo = HomeEpisodeViewState.ErrorInfo(
+                    errorMessage = th.message
                 )
             )
         )

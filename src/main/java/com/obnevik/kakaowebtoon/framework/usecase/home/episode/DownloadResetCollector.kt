@@ -15,7 +15,7 @@ class DownloadResetCollector(
     override suspend fun emit(value: List<HomeEpisodeViewData.EpisodeInfo>) {
         collector.emit(
             HomeEpisodeViewState(
-                state = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
+                uiState = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
                 list = value,
             )
         )

@@ -27,11 +27,11 @@ internal class StartDownloadErrorHandler(private val useCase: HomeEpisodeUseCase
             // branch passes episodeInfo unchanged or omits it.
             val copy = useCase.getDataCopied(episodeInfo, EpisodeDownloadStatus.DOWNLOADABLE)
             collector.emit(HomeEpisodeViewState(UI_DATA_CHANGED_DOWNLOAD_STATE_FAILURE,
-                    errorInfo = HomeEpisodeViewState.ErrorInfo(message = e.message),
+                    errorInfo = HomeEpisodeViewState.ErrorInfo(errorMessage = e.message),
                     episodeInfo = copy))
         } else {
             collector.emit(HomeEpisodeViewState(UI_DATA_DOWNLOAD_FAILURE,
-                    errorInfo = HomeEpisodeViewState.ErrorInfo(message = e.message),
+                    errorInfo = HomeEpisodeViewState.ErrorInfo(errorMessage = e.message),
                     episodeInfo = episodeInfo))
         }
     }

@@ -283,7 +283,7 @@ class HomeInfoUseCase(private val repo: HomeInfoRepository,
 
                HomeInfoViewState(
                    HomeInfoViewState.UiState.UI_DATA_CHANGED,
-                   viewDataList = viewDataList,
+                   data = viewDataList,
                    torosHashKey = torosHashKey,
                    impressionId = impressionId
                )

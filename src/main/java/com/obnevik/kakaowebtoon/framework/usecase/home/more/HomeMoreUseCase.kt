@@ -46,9 +46,9 @@ class HomeMoreUseCase(private val repo: HomeMoreRepository,
         // Emits a single state. Its time comes from elapsedRealtime, a monotonic clock unaffected
         // by wall-clock changes.
         return Flowable.just(if (LoginManager.getInstance().isLogin())
-            HomeMoreViewState(HomeMoreViewState.UiState.UI_ALREADY_LOGIN, time = SystemClock.elapsedRealtime())
+            HomeMoreViewState(HomeMoreViewState.UiState.UI_ALREADY_LOGIN, timeStamp = SystemClock.elapsedRealtime())
         else
-            HomeMoreViewState(HomeMoreViewState.UiState.UI_NEED_LOGIN, time = SystemClock.elapsedRealtime()))
+            HomeMoreViewState(HomeMoreViewState.UiState.UI_NEED_LOGIN, timeStamp = SystemClock.elapsedRealtime()))
     }
 
     /**
@@ -71,7 +71,7 @@ class HomeMoreUseCase(private val repo: HomeMoreRepository,
                         } else {
                             HomeMoreViewState(HomeMoreViewState.UiState.UI_EMPTY_READ_HISTORY)
                         }
-                    }.concatWith(Single.just(HomeMoreViewState(HomeMoreViewState.UiState.UI_DATA_CHANGED, list = list)))
+                    }.concatWith(Single.just(HomeMoreViewState(HomeMoreViewState.UiState.UI_DATA_CHANGED, data = list)))
 
         }
         .onErrorReturn {

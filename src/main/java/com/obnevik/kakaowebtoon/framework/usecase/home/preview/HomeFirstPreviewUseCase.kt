@@ -157,7 +157,7 @@ class HomeFirstPreviewUseCase(
                 episodeMessage?.let(list::add)
                 list
             }.map {
-                HomeFirstPreviewViewState(HomeFirstPreviewViewState.UiState.UI_DATA_CHANGED, firstPreviewData = it)
+                HomeFirstPreviewViewState(HomeFirstPreviewViewState.UiState.UI_DATA_CHANGED, firstPreviewList = it)
             }
         }
     }

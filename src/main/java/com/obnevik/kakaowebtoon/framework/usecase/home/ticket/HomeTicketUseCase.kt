@@ -57,7 +57,7 @@ class HomeTicketUseCase(
                 emit(
                     HomeTicketViewState(
                         HomeTicketViewState.UiState.UI_GO_TICKET_HISTORY,
-                        myTicketCount = ticketCount
+                        ticketCount = ticketCount
                     )
                 )
             } else {
@@ -107,7 +107,7 @@ class HomeTicketUseCase(
                     ) { count, ad ->
                         HomeTicketViewState(
                             HomeTicketViewState.UiState.UI_DATA_CHANGED,
-                            viewData = ArrayList<HomeTicketViewData>().apply {
+                            ticketInfo = ArrayList<HomeTicketViewData>().apply {
                                 // The advertisement is always added, so the list is never empty
                                 // and get(size - 1) has an element. Only a trailing charge or use
                                 // item gets isLast; any other last item is left as it is.
@@ -160,9 +160,9 @@ class HomeTicketUseCase(
                 emit(
                     HomeTicketViewState(
                         HomeTicketViewState.UiState.UI_DATA_LOAD_FAILURE,
-                        error = HomeTicketViewState.ErrorInfo(
+                        errorInfo = HomeTicketViewState.ErrorInfo(
                             getErrorCode(it),
-                            message = it.message ?: "error"
+                            errorMessage = it.message ?: "error"
                         )
                     )
                 )
@@ -194,7 +194,7 @@ class HomeTicketUseCase(
                     emit(
                         HomeTicketViewState(
                             HomeTicketViewState.UiState.UI_TICKET_RECEIVE_FAILURE,
-                            error = HomeTicketViewState.ErrorInfo(getErrorCode(it), getErrorType(it), it.message)
+                            errorInfo = HomeTicketViewState.ErrorInfo(getErrorCode(it), getErrorType(it), it.message)
                         )
                     )
                 }

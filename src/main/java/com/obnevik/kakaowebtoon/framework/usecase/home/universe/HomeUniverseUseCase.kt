@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.universe.HomeUniverseVi
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
-class HomeUniverseUseCase(private val repo: HomeUniverseRepository) : BaseUseCase<HomeWebtoonViewData>() {
+class HomeUniverseUseCase(private val repo: HomeUniverseRepository) : BaseUseCase() {
     /**
      * Emits UI_DATA_LOADING first, then one universe state or one UI_DATA_LOAD_FAILURE. A
      * repository error never reaches subscribers as an error.

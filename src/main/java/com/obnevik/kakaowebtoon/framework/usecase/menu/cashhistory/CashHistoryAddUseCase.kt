@@ -82,7 +82,7 @@ class CashHistoryAddUseCase(private val repo: CashHistoryAddRepository) :
                         currentPage++
                         CashHistoryAddViewState(
                             CashHistoryAddViewState.UiState.UI_DATA_CHANGED,
-                            viewDataList = data
+                            data = data
                         )
                     }
                     .catch {
@@ -138,7 +138,7 @@ class CashHistoryAddUseCase(private val repo: CashHistoryAddRepository) :
                         currentPage++
                         CashHistoryAddViewState(
                             CashHistoryAddViewState.UiState.UI_DATA_CHANGED,
-                            viewDataList = data
+                            data = data
                         )
                     }
                     .catch {
@@ -301,7 +301,7 @@ class CashHistoryAddUseCase(private val repo: CashHistoryAddRepository) :
                     .map { data ->
                         CashHistoryAddViewState(
                             CashHistoryAddViewState.UiState.UI_DATA_CHANGED,
-                            viewDataList = data
+                            data = data
                         )
                     }
                     .catch {

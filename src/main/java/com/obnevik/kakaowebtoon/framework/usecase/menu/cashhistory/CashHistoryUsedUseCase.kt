@@ -41,12 +41,12 @@ class CashHistoryUsedUseCase(private val repo: CashHistoryUsedRepository) : Base
                         // page starts after the real items.
                         offset = dataList.size
 
-                        CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_CHANGED, viewData = list)
+                        CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_CHANGED, data = list)
                     }.catch {
 
                         // Failures become a FAILURE state instead of ending the flow with an
                         // error, and a missing message falls back to "error".
-                        emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, error = CashHistoryUsedViewState.ErrorInfo(code = getErrorCode(it), msg = it.message ?: "error")))
+                        emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = CashHistoryUsedViewState.ErrorInfo(errorCode = getErrorCode(it), errorMessage = it.message ?: "error")))
                     }.onStart {
 
                         emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOADING))
@@ -71,10 +71,10 @@ class CashHistoryUsedUseCase(private val repo: CashHistoryUsedRepository) : Base
                         // 30 becomes 60 even if only 12 rows came back.
                         offset += pagingSize
 
-                        CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_CHANGED, viewData = it)
+                        CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_CHANGED, data = it)
                     }.catch {
 
-                        emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, error = CashHistoryUsedViewState.ErrorInfo(code = getErrorCode(it), msg = it.message ?: "error")))
+                        emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = CashHistoryUsedViewState.ErrorInfo(errorCode = getErrorCode(it), errorMessage = it.message ?: "error")))
                     }.onStart {
 
                         emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOADING))
@@ -94,10 +94,10 @@ class CashHistoryUsedUseCase(private val repo: CashHistoryUsedRepository) : Base
                 repo.toggleDescriptionState(key, DataLoadType.TypeOffset(0, pagingSize))
                     .toFlow().map {
 
-                        CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_TOGGLE_DESCRIPTION, viewData = it)
+                        CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_TOGGLE_DESCRIPTION, data = it)
                     }.catch {
 
-                        emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, error = CashHistoryUsedViewState.ErrorInfo(code = getErrorCode(it), msg = it.message ?: "error")))
+                        emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = CashHistoryUsedViewState.ErrorInfo(errorCode = getErrorCode(it), errorMessage = it.message ?: "error")))
                     }.onStart {
 
                         emit(CashHistoryUsedViewState(CashHistoryUsedViewState.UiState.UI_DATA_LOADING))

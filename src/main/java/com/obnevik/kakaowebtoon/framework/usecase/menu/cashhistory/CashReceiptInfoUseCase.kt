@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.menu.cashhistory.CashReceipt
 import io.reactivex.Flowable
 
 class CashReceiptInfoUseCase(private val repo: CashReceiptInfoRepository) :
-    BaseUseCase<CashReceiptInfoViewData>() {
+    BaseUseCase() {
 
     fun loadReceiptNumber(retry : Boolean) : Flowable<CashReceiptInfoViewState>{
         // On retry, the refresh and the cache clearing both happen before the key is read and data

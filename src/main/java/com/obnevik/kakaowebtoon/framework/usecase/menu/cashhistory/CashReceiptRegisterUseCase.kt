@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.menu.cashhistory.CashReceipt
 import io.reactivex.Flowable
 
 class CashReceiptRegisterUseCase(private val repo: CashReceiptRegisterRepository) :
-    BaseUseCase<CashReceiptRegisterViewData>() {
+    BaseUseCase() {
 
     /**
      * No loading state is emitted first; only success or failure states follow.

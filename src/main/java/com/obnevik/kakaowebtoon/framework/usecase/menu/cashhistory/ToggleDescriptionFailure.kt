@@ -11,6 +11,6 @@ internal suspend fun FlowCollector<CashHistoryAddViewState>.emitLoadFailure(e: T
         uiState = CashHistoryAddViewState.UiState.UI_DATA_LOAD_FAILURE,
         errorInfo = CashHistoryAddViewState.ErrorInfo(
             errorCode = e.getErrorCode(),
-            message = e.message ?: "error")
+            errorMessage = e.message ?: "error")
     ))
 }

@@ -27,7 +27,7 @@ class NotificationPreferenceUseCase(private val repo : NotificationPreferenceRep
             // message becomes "error".
             NotificationPreferenceViewState(
                 NotificationPreferenceViewState.UiState.UI_DATA_CHANGED,
-                list = it
+                data = it
             )
 
         }.catch { e ->
@@ -35,7 +35,7 @@ class NotificationPreferenceUseCase(private val repo : NotificationPreferenceRep
             emit(
                 NotificationPreferenceViewState(
                     NotificationPreferenceViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    errorObject = NotificationPreferenceViewState.ErrorInfo(
+                    errorInfo = NotificationPreferenceViewState.ErrorInfo(
                         400,
                         e.message ?: "error"
                     )
@@ -62,7 +62,7 @@ class NotificationPreferenceUseCase(private val repo : NotificationPreferenceRep
 
             NotificationPreferenceViewState(
                 NotificationPreferenceViewState.UiState.UI_PUT_SUCCESS,
-                list = param
+                data = param
             )
 
         }.catch { e ->
@@ -70,7 +70,7 @@ class NotificationPreferenceUseCase(private val repo : NotificationPreferenceRep
             emit(
                 NotificationPreferenceViewState(
                     NotificationPreferenceViewState.UiState.UI_PUT_FAIL,
-                    errorObject = NotificationPreferenceViewState.ErrorInfo(
+                    errorInfo = NotificationPreferenceViewState.ErrorInfo(
                         400,
                         e.message ?: "error"
                     )
@@ -95,7 +95,7 @@ class NotificationPreferenceUseCase(private val repo : NotificationPreferenceRep
 
             NotificationPreferenceViewState(
                 NotificationPreferenceViewState.UiState.UI_PUT_SUCCESS,
-                list = param
+                data = param
             )
 
         }.catch { e ->
@@ -103,7 +103,7 @@ class NotificationPreferenceUseCase(private val repo : NotificationPreferenceRep
             emit(
                 NotificationPreferenceViewState(
                     NotificationPreferenceViewState.UiState.UI_PUT_FAIL,
-                    errorObject = NotificationPreferenceViewState.ErrorInfo(
+                    errorInfo = NotificationPreferenceViewState.ErrorInfo(
                         400,
                         e.message ?: "error"
                     )

@@ -14,19 +14,19 @@ import io.reactivex.Single
 
 class SettingPreferenceUseCase(
     private val settingsPrefRepository: SettingsPreferenceRepository
-) : BaseUseCase<ViewData>() {
+) : BaseUseCase() {
 
     fun reserveDeleteAutoDelete(): Flowable<SettingPreferenceViewState> {
         return settingsPrefRepository.reserveDeleteAutoDelete()
             .map {
                 val viewState = SettingPreferenceViewState(
-                    state = SettingPreferenceViewState.UiState.UI_CHECK_RESERVE_DELETE
+                    uiState = SettingPreferenceViewState.UiState.UI_CHECK_RESERVE_DELETE
                 )
                 viewState
             }
             .onErrorReturn {
                 val viewState = SettingPreferenceViewState(
-                    state = SettingPreferenceViewState.UiState.UI_CHECK_RESERVE_DELETE_FAIL
+                    uiState = SettingPreferenceViewState.UiState.UI_CHECK_RESERVE_DELETE_FAIL
                 )
                 viewState
             }
@@ -54,7 +54,7 @@ class SettingPreferenceUseCase(
                     if (isDeleteAllContent || isDeleteCacheStorage || isDeleteAllAlive) {
 
                         var viewState = SettingPreferenceViewState(
-                            state = SettingPreferenceViewState.UiState.UI_DELETE_ALL_DOWNLOAD_CONTENTS_COMPLETE
+                            uiState = SettingPreferenceViewState.UiState.UI_DELETE_ALL_DOWNLOAD_CONTENTS_COMPLETE
                             )
 
                         emitter.onNext(viewState)
@@ -67,14 +67,14 @@ class SettingPreferenceUseCase(
                                 cacheSize + FileUtils.getDownloadEpisodeStorageSize() + FileUtils.getDownloadAliveStorageSize()
 
                         viewState = SettingPreferenceViewState(
-                            state = SettingPreferenceViewState.UiState.UI_REFRESH_CACHE_DATA,
+                            uiState = SettingPreferenceViewState.UiState.UI_REFRESH_CACHE_DATA,
                             cacheData = cacheSize
                         )
 
                         emitter.onNext(viewState)
 
                         viewState = SettingPreferenceViewState(
-                            state = SettingPreferenceViewState.UiState.UI_REFRESH_DOWNLOAD_CONTENTS,
+                            uiState = SettingPreferenceViewState.UiState.UI_REFRESH_DOWNLOAD_CONTENTS,
                             downloadContentsData = downloadContentsSize,
                             availableStorageSize = availableStorageSize
                         )
@@ -82,7 +82,7 @@ class SettingPreferenceUseCase(
                         emitter.onNext(viewState)
                     } else {
                         val viewState = SettingPreferenceViewState(
-                            state = SettingPreferenceViewState.UiState.UI_DELETE_NO_FILES
+                            uiState = SettingPreferenceViewState.UiState.UI_DELETE_NO_FILES
                         )
 
                         emitter.onNext(viewState)
@@ -92,7 +92,7 @@ class SettingPreferenceUseCase(
             }
             .onErrorReturn {
                 val viewState = SettingPreferenceViewState(
-                    state = SettingPreferenceViewState.UiState.UI_DELETE_ALL_DOWNLOAD_CONTENTS_FAIL
+                    uiState = SettingPreferenceViewState.UiState.UI_DELETE_ALL_DOWNLOAD_CONTENTS_FAIL
                 )
                 viewState
             }
@@ -111,12 +111,12 @@ class SettingPreferenceUseCase(
             var viewState: SettingPreferenceViewState
             if (isSuccess) {
                 viewState = SettingPreferenceViewState(
-                    state = SettingPreferenceViewState.UiState.UI_DELETE_CACHE_DATA_SUCCESS
+                    uiState = SettingPreferenceViewState.UiState.UI_DELETE_CACHE_DATA_SUCCESS
                 )
                 viewState
             } else {
                 viewState = SettingPreferenceViewState(
-                    state = SettingPreferenceViewState.UiState.UI_DELETE_CACHE_DATA_FAIL
+                    uiState = SettingPreferenceViewState.UiState.UI_DELETE_CACHE_DATA_FAIL
                 )
                 viewState
             }
@@ -130,7 +130,7 @@ class SettingPreferenceUseCase(
         return Single.fromCallable {
             val cacheSize = FileUtils.getCacheStorageSize()
             val viewState = SettingPreferenceViewState(
-                state = SettingPreferenceViewState.UiState.UI_REFRESH_CACHE_DATA,
+                uiState = SettingPreferenceViewState.UiState.UI_REFRESH_CACHE_DATA,
                 cacheData = cacheSize
             )
             viewState
@@ -150,7 +150,7 @@ class SettingPreferenceUseCase(
                     cacheSize + FileUtils.getDownloadEpisodeStorageSize() + FileUtils.getDownloadAliveStorageSize()
 
             val viewState = SettingPreferenceViewState(
-                state = SettingPreferenceViewState.UiState.UI_REFRESH_DOWNLOAD_CONTENTS,
+                uiState = SettingPreferenceViewState.UiState.UI_REFRESH_DOWNLOAD_CONTENTS,
                 downloadContentsData = downloadContentsSize,
                 availableStorageSize = availableStorageSize
             )
@@ -165,13 +165,13 @@ class SettingPreferenceUseCase(
         return settingsPrefRepository.updateContentSettingSortTypeDefault()
             .map {
                 SettingPreferenceViewState(
-                    state = SettingPreferenceViewState.UiState.UI_RESET_CONTENT_SORT_TYPE_SUCCESS
+                    uiState = SettingPreferenceViewState.UiState.UI_RESET_CONTENT_SORT_TYPE_SUCCESS
                 )
             }
             .toFlowable()
             .startWith(
                 SettingPreferenceViewState(
-                    state = SettingPreferenceViewState.UiState.UI_DATA_LOADING
+                    uiState = SettingPreferenceViewState.UiState.UI_DATA_LOADING
                 )
             )
     }

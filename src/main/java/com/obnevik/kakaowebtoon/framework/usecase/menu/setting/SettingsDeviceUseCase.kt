@@ -35,13 +35,13 @@ class SettingsDeviceUseCase(
             .map {
                 SettingsDeviceViewState(
                     UI_DATA_CHANGED,
-                    value = it as List<SettingsDeviceViewData>
+                    data = it as List<SettingsDeviceViewData>
                 )
             }
             .catch {e ->
                 emit(SettingsDeviceViewState(
                     UI_DATA_LOAD_FAILURE,
-                    error = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
+                    errorInfo = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
                 ))
             }
             .onStart {
@@ -71,7 +71,7 @@ class SettingsDeviceUseCase(
                 if(viewData == null) {
                     SettingsDeviceViewState(
                         UI_DATA_LOAD_FAILURE,
-                        error = SettingsDeviceViewState.ErrorInfo(0,"device data is null")
+                        errorInfo = SettingsDeviceViewState.ErrorInfo(0,"device data is null")
                     )
                 } else {
                     val deregisterReg = viewData.getRemainingDeviceRemovalCount()
@@ -105,7 +105,7 @@ class SettingsDeviceUseCase(
                 emit(
                     SettingsDeviceViewState(
                     UI_DATA_LOAD_FAILURE,
-                    error = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
+                    errorInfo = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
                 ))
             }
             .onStart {
@@ -125,7 +125,7 @@ class SettingsDeviceUseCase(
                 if(viewData == null) {
                     SettingsDeviceViewState(
                         UI_DATA_LOAD_FAILURE,
-                        error = SettingsDeviceViewState.ErrorInfo(0,"device data is null")
+                        errorInfo = SettingsDeviceViewState.ErrorInfo(0,"device data is null")
                     )
                 } else {
                     val deregisterReg = viewData.getRemainingDeviceRemovalCount()
@@ -140,14 +140,14 @@ class SettingsDeviceUseCase(
                     // device to remove.
                     SettingsDeviceViewState(
                         uiState,
-                        id = deviceId
+                        deviceId = deviceId
                     )
                 }
             }
             .catch {e ->
                 emit(SettingsDeviceViewState(
                     UI_DATA_LOAD_FAILURE,
-                    error = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
+                    errorInfo = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
                 ))
             }
             .onStart {
@@ -167,14 +167,14 @@ class SettingsDeviceUseCase(
             .map {
                 SettingsDeviceViewState(
                     UI_REGISTER_SUCCESS,
-                    value = it as List<SettingsDeviceViewData>
+                    data = it as List<SettingsDeviceViewData>
                 )
             }
             .catch {e ->
                 emit(
                     SettingsDeviceViewState(
                         UI_REGISTER_FAIL,
-                        error = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
+                        errorInfo = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
                 ))
             }
             .onStart {
@@ -192,14 +192,14 @@ class SettingsDeviceUseCase(
             .map {
                 SettingsDeviceViewState(
                     UI_DEREGISTER_SUCCESS,
-                    value = it as List<SettingsDeviceViewData>
+                    data = it as List<SettingsDeviceViewData>
                 )
             }
             .catch {e ->
                 emit(
                     SettingsDeviceViewState(
                         UI_DEREGISTER_FAIL,
-                        error = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
+                        errorInfo = SettingsDeviceViewState.ErrorInfo(e.getErrorCode(),e.message ?: "error")
                 ))
             }
             .onStart {

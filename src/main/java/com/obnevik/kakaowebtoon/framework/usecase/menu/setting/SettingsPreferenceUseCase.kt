@@ -31,7 +31,7 @@ class SettingsPreferenceUseCase constructor(
         isAvailablePeriod: Boolean
     ): Flow<SettingsPreferenceViewState> {
         // Login is read here, when the flow is built, and not again when it is collected.
-        val myInfoFlow = if (LoginManager.getInstance().isLogin) {
+        val myInfoFlow = if (LoginManager.getInstance().isLogin()) {
             toFlow(LoginManager.getInstance().loginUser)
                 .map {
                     SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_MY_INFO, loginUser = it)
@@ -40,7 +40,7 @@ class SettingsPreferenceUseCase constructor(
             flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_MY_INFO))
         }
         val commonPref = KoinHelper.getObj(CommonPref::class.java)
-        val notificationFlow = if (LoginManager.getInstance().isLogin) {
+        val notificationFlow = if (LoginManager.getInstance().isLogin()) {
             if (commonPref.getDeviceNotification()) {
                 toFlow(repo.getNotificationOnOff(isAvailablePeriod, KWAppVersion.appId))
                     .map {
@@ -52,7 +52,7 @@ class SettingsPreferenceUseCase constructor(
         } else {
             flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotification = false))
         }
-        val deviceFlow = if (LoginManager.getInstance().isLogin) {
+        val deviceFlow = if (LoginManager.getInstance().isLogin()) {
             toFlow(repo.getRegisteredDeviceCount(isAvailablePeriod, LoginManager.getInstance().token))
                 .map {
                     SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_DEVICE_INFO, deviceInfo = it)

@@ -32,7 +32,7 @@ class SettingsUserTermsUseCase(private val repo: SettingsUserTermsRepository) : 
         ).map { s ->
             SettingsUserTermsViewState(
                 SettingsUserTermsViewState.UiState.UI_CHANGE_TERMS_SUCCESS,
-                termsTableInfoList = s
+                data = s
             )
         }.catch { e ->
             emit(
@@ -61,7 +61,7 @@ class SettingsUserTermsUseCase(private val repo: SettingsUserTermsRepository) : 
             .map { s ->
                 val model = SettingsUserTermsViewState(
                     SettingsUserTermsViewState.UiState.UI_DATA_CHANGED,
-                    termsTableInfoList = s
+                    data = s
                 )
                 model
             }

@@ -88,7 +88,7 @@ class TicketHistoryAddUseCase(private val repo: TicketHistoryAddRepository) : Ba
                 // 60.
                 offset += pagingSize
                 TicketHistoryAddViewState(uiState = TicketHistoryAddViewState.UiState.UI_DATA_CHANGED,
-                    list = it)
+                    data = it)
             }
             .catch {
                 emit(TicketHistoryAddViewState(uiState = TicketHistoryAddViewState.UiState.UI_DATA_LOAD_FAILURE,
@@ -120,7 +120,7 @@ class TicketHistoryAddUseCase(private val repo: TicketHistoryAddRepository) : Ba
                     TicketHistoryAddViewState.UiState.UI_DATA_EMPTY_CONTENT
                 } else {
                     TicketHistoryAddViewState.UiState.UI_DATA_CHANGED
-                }, list = it)
+                }, data = it)
             }.catch {
                 emit(TicketHistoryAddViewState(uiState = TicketHistoryAddViewState.UiState.UI_DATA_LOAD_FAILURE,
                     errorInfo = TicketHistoryAddViewState.ErrorInfo(getErrorCode(it), it.message ?: "error")))

@@ -47,7 +47,7 @@ class TicketHistoryUsedUseCase(private val repo:TicketHistoryUsedRepository)
             .catch {
                 emit(TicketHistoryUsedViewState(
                     uiState = TicketHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    errorInfo = TicketHistoryUsedViewState.ErrorInfo(errorCode = it.getErrorCode(), errMsg = it.message?:"error")))
+                    errorInfo = TicketHistoryUsedViewState.ErrorInfo(errorCode = it.getErrorCode(), errorMessage = it.message?:"error")))
             }
             .onStart<TicketHistoryUsedViewState> {
                 emit(TicketHistoryUsedViewState(
@@ -70,12 +70,12 @@ class TicketHistoryUsedUseCase(private val repo:TicketHistoryUsedRepository)
                     offset += pagingSize
                     TicketHistoryUsedViewState(
                         uiState = TicketHistoryUsedViewState.UiState.UI_DATA_CHANGED,
-                        list = it)
+                        data = it)
                 }
                 .catch {
                     emit(TicketHistoryUsedViewState(
                         uiState = TicketHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE,
-                        errorInfo = TicketHistoryUsedViewState.ErrorInfo(errorCode = it.getErrorCode(), errMsg = it.message?:"error")))
+                        errorInfo = TicketHistoryUsedViewState.ErrorInfo(errorCode = it.getErrorCode(), errorMessage = it.message?:"error")))
                 }
         }
 
@@ -102,12 +102,12 @@ class TicketHistoryUsedUseCase(private val repo:TicketHistoryUsedRepository)
                     var state = if(size == 0) TicketHistoryUsedViewState.UiState.UI_DATA_EMPTY_CONTENT else TicketHistoryUsedViewState.UiState.UI_DATA_CHANGED
                     TicketHistoryUsedViewState(
                         uiState = state,
-                        list = it)
+                        data = it)
                 }
                 .catch {
                     emit(TicketHistoryUsedViewState(
                         uiState = TicketHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE,
-                        errorInfo = TicketHistoryUsedViewState.ErrorInfo(errorCode = it.getErrorCode(), errMsg = it.message?:"error")))
+                        errorInfo = TicketHistoryUsedViewState.ErrorInfo(errorCode = it.getErrorCode(), errorMessage = it.message?:"error")))
                 }
         }
         return flow.onStart<TicketHistoryUsedViewState> {

@@ -5,8 +5,10 @@ import com.obnevik.kakaowebtoon.framework.usecase.comment.CommentListUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class CommentListViewModel : BaseFlowViewModel<CommentListIntent, CommentListViewState>() {
+class CommentListViewModel : BaseFlowViewModel() {
 
     /**
      * CommentListUseCase is resolved through Koin on first access of useCase.
@@ -19,10 +21,11 @@ class CommentListViewModel : BaseFlowViewModel<CommentListIntent, CommentListVie
     //RECOMMEND로 초기값을 저장한다.
     var sortType: SortType = SortType.SORT_TYPE_RECOMMEND
 
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as CommentListIntent)
     /**
      * The when is used as an expression, so a new CommentListIntent subtype needs a branch here.
      */
-    override suspend fun processUseCase(intent: CommentListIntent): Flow<*> {
+    protected suspend fun processUseCase(intent: CommentListIntent): Flow<*> {
         return when (intent) {
             is CommentListIntent.LoadData -> {
                 // The paging path passes scroll positions and the cursor, and it ignores
@@ -68,11 +71,12 @@ class CommentListViewModel : BaseFlowViewModel<CommentListIntent, CommentListVie
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as CommentListViewState, next as CommentListViewState)
     /**
      * Every field comes from next except data, which falls back to prev when next.data is null. A
      * like result without a list therefore keeps the shown list.
      */
-    override fun scanData(prev : CommentListViewState,next: CommentListViewState): CommentListViewState {
+    protected fun scanData(prev : CommentListViewState,next: CommentListViewState): CommentListViewState {
         return prev.copy(
             uiState = next.uiState,
             errorInfo = next.errorInfo,

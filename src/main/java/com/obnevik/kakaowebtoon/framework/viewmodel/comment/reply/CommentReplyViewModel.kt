@@ -4,11 +4,14 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.usecase.comment.CommentReplyUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class CommentReplyViewModel : BaseFlowViewModel<CommentReplyIntent, CommentReplyViewState>() {
+class CommentReplyViewModel : BaseFlowViewModel() {
     private val useCase : CommentReplyUseCase by KoinHelper.inject(CommentReplyUseCase::class.java)
 
-    override suspend fun processUseCase(intent: CommentReplyIntent): Flow<*> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as CommentReplyIntent)
+    protected suspend fun processUseCase(intent: CommentReplyIntent): Flow<*> {
         // This when is an expression with no else branch, so adding a CommentReplyIntent subtype
         // needs a branch here.
         return when (intent) {
@@ -82,10 +85,11 @@ class CommentReplyViewModel : BaseFlowViewModel<CommentReplyIntent, CommentReply
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as CommentReplyViewState, next as CommentReplyViewState)
     /**
      * Folds each newly emitted state onto the accumulated one.
      */
-    override fun scanData(
+    protected fun scanData(
         preResult: CommentReplyViewState,
         result: CommentReplyViewState
     ): CommentReplyViewState {

@@ -7,8 +7,10 @@ import com.obnevik.kakaowebtoon.framework.usecase.home.episode.HomeEpisodeUseCas
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class HomeEpisodeViewModel(private val stateHandle: SavedStateHandle) : BaseFlowViewModel<HomeEpisodeViewState, HomeEpisodeIntent>() {
+class HomeEpisodeViewModel(private val stateHandle: SavedStateHandle) : BaseFlowViewModel() {
 
   /**
    * Key for the current SortType in the SavedStateHandle. The enum is stored as is, relying on
@@ -45,7 +47,8 @@ class HomeEpisodeViewModel(private val stateHandle: SavedStateHandle) : BaseFlow
     return readSortType()
   }
 
-  override suspend fun processUseCase(action: HomeEpisodeIntent): Flow<HomeEpisodeViewState> {
+  override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as HomeEpisodeIntent)
+  protected suspend fun processUseCase(action: HomeEpisodeIntent): Flow<HomeEpisodeViewState> {
     return when (action) {
       is HomeEpisodeIntent.LoadEpisodeListData -> {
         useCase.loadEpisodeList(action.forceLoad, action.contentId, getSortType()).map {
@@ -115,13 +118,14 @@ class HomeEpisodeViewModel(private val stateHandle: SavedStateHandle) : BaseFlow
     writeSortType(if (sortType == SortType.REGISTER) SortType.NEWEST else SortType.REGISTER)
   }
 
+  override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as HomeEpisodeViewState, next as HomeEpisodeViewState)
   /**
    * Merges each emission into the held state. Episode list, webtoon, alive and episode info keep
    * their previous value when the next state leaves them null, while every other field, including
    * progress, passAction and isShowToast, is replaced outright, so one-shot values do not linger
    * into later states.
    */
-  override fun scanData(prev: HomeEpisodeViewState, next: HomeEpisodeViewState): HomeEpisodeViewState {
+  protected fun scanData(prev: HomeEpisodeViewState, next: HomeEpisodeViewState): HomeEpisodeViewState {
     return prev.copy(
       uiState = next.uiState,
       errorInfo = next.errorInfo,

@@ -25,13 +25,13 @@ class HomeMoreViewModel : BaseViewModel() {
         return when (intent) {
             is HomeMoreIntent.LoadData -> {
                 useCase.loadData(
-                    forceLoad = intent.forceLoad,
-                    webtoonId = intent.webtoonId
+                    isHistoryData = intent.forceLoad,
+                    contentId = intent.webtoonId
                 )
             }
             is HomeMoreIntent.DeleteAllReadHistory -> {
                 useCase.deleteAllReadHistory(
-                    webtoonId = intent.webtoonId
+                    contentId = intent.webtoonId
                 )
             }
             is HomeMoreIntent.CheckLogin -> {

@@ -5,12 +5,14 @@ import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
 import com.obnevik.kakaowebtoon.framework.usecase.home.universe.HomeUniverseUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class HomeUniverseViewModel : BaseViewModel<HomeWebtoonViewData, HomeUniverseIntent, HomeUniverseViewState>(){
+class HomeUniverseViewModel : BaseViewModel(){
 
     private val useCase : HomeUniverseUseCase by KoinHelper.inject(HomeUniverseUseCase::class.java)
 
-    override fun processUseCase(intent: HomeUniverseIntent): Flowable<HomeUniverseViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as HomeUniverseIntent)
+    protected fun processUseCase(intent: HomeUniverseIntent): Flowable<HomeUniverseViewState> {
         // Both branches feed one scan. uiState and errorInfo always follow the newest emission. A
         // field that arrives null keeps its previous value, so a loading or error state never
         // clears universeList, currentUniverse, torosHashKey or impressionId. The first emission

@@ -20,7 +20,7 @@ class MainGidamooViewModel : BaseViewModel() {
         // scan emits the first state as is, then merges each later one into the last: null data
         // keeps the old list, but title and errorInfo are always replaced, even with null.
         return (when(intent) {
-            is MainGidamooIntent.LoadData -> useCase.loadGidamooList(forceLoad = intent.forceLoad, subTabType = intent.subTabType)
+            is MainGidamooIntent.LoadData -> useCase.loadGidamooList(fromRefresh = intent.forceLoad, subTabType = intent.subTabType)
             is MainGidamooIntent.LoadTitle -> useCase.loadTitle(subTabType = intent.subTabType, applicationId = intent.applicationId)
         }).scan { oldState, newState ->
             oldState.copy(

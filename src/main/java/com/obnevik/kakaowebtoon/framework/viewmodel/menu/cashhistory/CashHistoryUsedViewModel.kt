@@ -5,11 +5,14 @@ import com.obnevik.kakaowebtoon.framework.usecase.menu.cashhistory.CashHistoryUs
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class CashHistoryUsedViewModel : BaseFlowViewModel<CashHistoryUsedIntent, CashHistoryUsedViewState>() {
+class CashHistoryUsedViewModel : BaseFlowViewModel() {
     private val useCase: CashHistoryUsedUseCase by KoinHelper.inject(CashHistoryUsedUseCase::class.java)
 
-    override suspend fun processUseCase(intent: CashHistoryUsedIntent): Flow<CashHistoryUsedViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as CashHistoryUsedIntent)
+    protected suspend fun processUseCase(intent: CashHistoryUsedIntent): Flow<CashHistoryUsedViewState> {
         // There is no else branch, so adding a CashHistoryUsedIntent subclass stops this from
         // compiling until it is handled.
         return when(intent) {
@@ -19,8 +22,9 @@ class CashHistoryUsedViewModel : BaseFlowViewModel<CashHistoryUsedIntent, CashHi
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as CashHistoryUsedViewState, next as CashHistoryUsedViewState)
     // Keeps the previous list when the new state carries no data
-    override fun scanData(prev: CashHistoryUsedViewState, next: CashHistoryUsedViewState): CashHistoryUsedViewState {
+    protected fun scanData(prev: CashHistoryUsedViewState, next: CashHistoryUsedViewState): CashHistoryUsedViewState {
         // uiState, errorInfo and timeStamp always come from next, so a state without errorInfo
         // clears an earlier error.
         return prev.copy(

@@ -6,13 +6,15 @@ import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class CashReceiptInfoViewModel : BaseViewModel<CashReceiptInfoViewData, CashReceiptInfoIntent, CashReceiptInfoViewState>() {
+class CashReceiptInfoViewModel : BaseViewModel() {
 
     // CashReceiptInfoUseCase 주입
     private val useCase: CashReceiptInfoUseCase by KoinUtils.inject(CashReceiptInfoUseCase::class.java)
 
-    override fun processUseCase(intent: CashReceiptInfoIntent): Flowable<CashReceiptInfoViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as CashReceiptInfoIntent)
+    protected fun processUseCase(intent: CashReceiptInfoIntent): Flowable<CashReceiptInfoViewState> {
         return when(intent) {
             is CashReceiptInfoIntent.LoadData -> {
                 // With no seed, scan emits the first state untouched. After that, uiState and

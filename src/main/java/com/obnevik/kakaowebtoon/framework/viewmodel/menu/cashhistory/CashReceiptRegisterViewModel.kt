@@ -5,11 +5,13 @@ import com.obnevik.kakaowebtoon.framework.usecase.menu.cashhistory.CashReceiptRe
 import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class CashReceiptRegisterViewModel : BaseViewModel<CashReceiptRegisterViewData, CashReceiptRegisterIntent, CashReceiptRegisterViewState>() {
+class CashReceiptRegisterViewModel : BaseViewModel() {
     private val useCase by KoinUtils.inject(CashReceiptRegisterUseCase::class.java)
 
-    override fun processUseCase(intent: CashReceiptRegisterIntent): Flowable<CashReceiptRegisterViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as CashReceiptRegisterIntent)
+    protected fun processUseCase(intent: CashReceiptRegisterIntent): Flowable<CashReceiptRegisterViewState> {
         return when (intent) {
             is  CashReceiptRegisterIntent.RegisterCashReceipt -> {
                 // RxJava scan passes the first state through unchanged. Each later state takes

@@ -4,12 +4,15 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.usecase.menu.MyNewsUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class MyNewsViewModel: BaseFlowViewModel<MyNewsIntent, MyNewsViewState>(){
+class MyNewsViewModel: BaseFlowViewModel(){
 
     private val useCase by KoinHelper.inject(MyNewsUseCase::class.java)
 
-    override suspend fun processUseCase(intent: MyNewsIntent): Flow<MyNewsViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyNewsIntent)
+    protected suspend fun processUseCase(intent: MyNewsIntent): Flow<MyNewsViewState> {
         return when (intent) {
             is MyNewsIntent.LoadData -> {
                 // A more-load ignores forceLoad, since loadMoreMyNewsList takes no flag.
@@ -29,8 +32,9 @@ class MyNewsViewModel: BaseFlowViewModel<MyNewsIntent, MyNewsViewState>(){
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as MyNewsViewState, next as MyNewsViewState)
     // Keeps the previous list and meta when the new state carries none.
-    override fun scanData(prev: MyNewsViewState, next: MyNewsViewState): MyNewsViewState {
+    protected fun scanData(prev: MyNewsViewState, next: MyNewsViewState): MyNewsViewState {
         // uiState, errorInfo and landingUrl always come from next, so a state that leaves them
         // null clears any earlier error or landing URL.
         val uiState = next.uiState

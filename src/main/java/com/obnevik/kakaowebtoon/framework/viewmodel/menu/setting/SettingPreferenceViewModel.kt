@@ -6,16 +6,17 @@ import com.obnevik.kakaowebtoon.framework.usecase.menu.setting.SettingPreference
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class SettingPreferenceViewModel :
-    BaseViewModel<ViewData, SettingPreferenceIntent, SettingPreferenceViewState>() {
+class SettingPreferenceViewModel : BaseViewModel() {
     private val useCase: SettingPreferenceUseCase by KoinHelper.inject(SettingPreferenceUseCase::class.java)
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as SettingPreferenceIntent)
     /**
      * Only the current intent's stream is folded by scan. Its first emission passes through
      * unchanged; each later one keeps the prior data list when its own is null. Every other field
      * is replaced, so an emission that leaves a size at its default resets it to zero.
      */
-    override fun processUseCase(intent: SettingPreferenceIntent): Flowable<SettingPreferenceViewState> {
+    protected fun processUseCase(intent: SettingPreferenceIntent): Flowable<SettingPreferenceViewState> {
         return when (intent) {
             is SettingPreferenceIntent.RefreshDownloadContents -> {
                 useCase.refreshDownloadContents()

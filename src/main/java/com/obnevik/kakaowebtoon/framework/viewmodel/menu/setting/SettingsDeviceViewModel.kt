@@ -5,12 +5,15 @@ import com.obnevik.kakaowebtoon.framework.usecase.menu.setting.SettingsDeviceUse
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class SettingsDeviceViewModel: BaseFlowViewModel<SettingsDeviceIntent, SettingsDeviceViewState>() {
+class SettingsDeviceViewModel: BaseFlowViewModel() {
     private val useCase:SettingsDeviceUseCase by KoinHelper.inject(SettingsDeviceUseCase::class.java)
 
 
-    override suspend fun processUseCase(intent: SettingsDeviceIntent): Flow<SettingsDeviceViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as SettingsDeviceIntent)
+    protected suspend fun processUseCase(intent: SettingsDeviceIntent): Flow<SettingsDeviceViewState> {
 
         // The when covers every sealed subtype without an else, so adding an intent fails to
         // compile until it is mapped here.
@@ -24,7 +27,8 @@ class SettingsDeviceViewModel: BaseFlowViewModel<SettingsDeviceIntent, SettingsD
 
     }
 
-    override fun scanData(prev: SettingsDeviceViewState, next: SettingsDeviceViewState): SettingsDeviceViewState {
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as SettingsDeviceViewState, next as SettingsDeviceViewState)
+    protected fun scanData(prev: SettingsDeviceViewState, next: SettingsDeviceViewState): SettingsDeviceViewState {
         // Keeps the previous list when the next state carries no data, so status-only emissions do
         // not blank the list. uiState, errorInfo and deviceId are always replaced, so a null
         // errorInfo clears an earlier error.

@@ -5,11 +5,14 @@ import com.obnevik.kakaowebtoon.framework.usecase.menu.setting.SettingsPreferenc
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class SettingsPreferenceViewModel : BaseFlowViewModel<SettingsPreferenceIntent, SettingsPreferenceViewState>() {
+class SettingsPreferenceViewModel : BaseFlowViewModel() {
     private val useCase: SettingsPreferenceUseCase by KoinHelper.inject(SettingsPreferenceUseCase::class.java)
 
-    override suspend fun processUseCase(intent: SettingsPreferenceIntent): Flow<SettingsPreferenceViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as SettingsPreferenceIntent)
+    protected suspend fun processUseCase(intent: SettingsPreferenceIntent): Flow<SettingsPreferenceViewState> {
         // The when is exhaustive over the sealed intent class, so a new intent won't compile until
         // it is mapped here.
         return when (intent) {
@@ -21,13 +24,14 @@ class SettingsPreferenceViewModel : BaseFlowViewModel<SettingsPreferenceIntent, 
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as SettingsPreferenceViewState, next as SettingsPreferenceViewState)
     /**
      * uiState, errorInfo, registeredDeviceCount and isNotificationSummeryVisible always come from
      * next, so a state without errorInfo clears an earlier error. The other fields keep prev's
      * value when next leaves them null. For example, a next with email = null keeps the previous
      * email.
      */
-    override fun scanData(prev: SettingsPreferenceViewState, next: SettingsPreferenceViewState): SettingsPreferenceViewState {
+    protected fun scanData(prev: SettingsPreferenceViewState, next: SettingsPreferenceViewState): SettingsPreferenceViewState {
         return prev.copy(
             uiState = next.uiState,
             errorInfo = next.errorInfo,

@@ -5,13 +5,14 @@ import com.obnevik.kakaowebtoon.framework.usecase.mypage.MyCollectionDetailUseCa
 import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MyCollectionDetailViewModel :
-    BaseViewModel<MyPageListViewData, MyCollectionDetailIntent, MyCollectionDetailViewState>() {
+class MyCollectionDetailViewModel : BaseViewModel() {
 
     private val useCase by KoinUtils.inject(MyCollectionDetailUseCase::class.java)
 
-    override fun processUseCase(intent: MyCollectionDetailIntent): Flowable<MyCollectionDetailViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyCollectionDetailIntent)
+    protected fun processUseCase(intent: MyCollectionDetailIntent): Flowable<MyCollectionDetailViewState> {
         val flowable = when (intent) {
             is MyCollectionDetailIntent.LoadData -> {
                 useCase.loadMyCollectionDetailList(

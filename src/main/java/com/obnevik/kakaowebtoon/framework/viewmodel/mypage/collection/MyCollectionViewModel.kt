@@ -2,20 +2,22 @@ package com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection
 
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 import com.obnevik.kakaowebtoon.framework.usecase.mypage.MyCollectionUseCase
-import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MyCollectionViewModel : BaseViewModel<MyPageListViewData, MyCollectionIntent, MyCollectionViewState>() {
-    private val useCase: MyCollectionUseCase by KoinUtils.inject()
+class MyCollectionViewModel : BaseViewModel() {
+    private val useCase: MyCollectionUseCase by KoinHelper.inject()
 
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyCollectionIntent)
     /**
      * With no seed, scan emits the first state as is. Each later state replaces uiState,
      * errorInfo, itemCount and clickPosition, so a state without an error clears an earlier one,
      * while other fields carry over.
      */
-    override fun processUseCase(intent: MyCollectionIntent): Flowable<MyCollectionViewState> {
+    protected fun processUseCase(intent: MyCollectionIntent): Flowable<MyCollectionViewState> {
         // This when is exhaustive over the sealed intent class, so a new intent type will not
         // compile until it gets a branch here.
         val result = when (intent) {

@@ -8,8 +8,10 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class MyDownloadedDetailViewModel(private val stateHandle: SavedStateHandle):BaseFlowViewModel<MyDownloadedDetailIntent, MyDownloadedDetailViewState>() {
+class MyDownloadedDetailViewModel(private val stateHandle: SavedStateHandle): BaseFlowViewModel() {
     private val useCase :MyDownloadedDetailUseCase by KoinHelper.inject()
     private val stateKeyEditMode = "state.key.edit.mode"
     private var isEditMode = false
@@ -29,7 +31,8 @@ class MyDownloadedDetailViewModel(private val stateHandle: SavedStateHandle):Bas
 
 
 
-    override suspend fun processUseCase(intent: MyDownloadedDetailIntent): Flow<MyDownloadedDetailViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyDownloadedDetailIntent)
+    protected suspend fun processUseCase(intent: MyDownloadedDetailIntent): Flow<MyDownloadedDetailViewState> {
         return when (intent){
             is MyDownloadedDetailIntent.LoadData -> useCase.loadMyDownloadedDetailList(intent.contentId,intent.forceLoad)
             // Remember the resulting edit mode in the saved state before passing the state on
@@ -46,12 +49,13 @@ class MyDownloadedDetailViewModel(private val stateHandle: SavedStateHandle):Bas
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as MyDownloadedDetailViewState, next as MyDownloadedDetailViewState)
     /**
      * Only data falls back to the previous value when the next state has none. Every other field
      * is taken from the next state as is, so clickedEpisodeId and clickedAliveData do not carry
      * over.
      */
-    override fun scanData(prev: MyDownloadedDetailViewState, next: MyDownloadedDetailViewState): MyDownloadedDetailViewState {
+    protected fun scanData(prev: MyDownloadedDetailViewState, next: MyDownloadedDetailViewState): MyDownloadedDetailViewState {
         return prev.copy(
             uiState = next.uiState,
             errorInfo = next.errorInfo,

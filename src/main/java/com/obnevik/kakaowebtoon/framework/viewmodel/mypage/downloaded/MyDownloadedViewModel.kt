@@ -9,8 +9,10 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.downloaded.MyDownloadedIntent.*
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class MyDownloadedViewModel(private val stateHandle: SavedStateHandle) : BaseFlowViewModel<MyDownloadedIntent, MyDownloadedViewState>() {
+class MyDownloadedViewModel(private val stateHandle: SavedStateHandle) : BaseFlowViewModel() {
 
     // Mirrors the edit mode into the saved state so it survives process recreation
     private var isEditMode: Boolean = false
@@ -25,7 +27,8 @@ class MyDownloadedViewModel(private val stateHandle: SavedStateHandle) : BaseFlo
 
     private val stateKeyEditMode = "state.key.edit.mode"
 
-    override suspend fun processUseCase(intent: MyDownloadedIntent): Flow<MyDownloadedViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyDownloadedIntent)
+    protected suspend fun processUseCase(intent: MyDownloadedIntent): Flow<MyDownloadedViewState> {
         return when (intent) {
             is LoadData -> useCase.loadMyDownloadedList(intent.forceLoad, intent.showLoadingView)
             is LoadDataNoTitle -> useCase.loadMyDownloadedListNoTitle(intent.forceLoad)
@@ -39,17 +42,18 @@ class MyDownloadedViewModel(private val stateHandle: SavedStateHandle) : BaseFlo
             is DeleteSelectedItem -> useCase.deleteSelectedItems()
             is SelectAll -> useCase.selectAll(intent.isSelectAll)
             is Select -> useCase.select(intent.contentId)
-            is ShowDeletePopup -> useCase.selectCount
+            is ShowDeletePopup -> useCase.getSelectCount()
             is DetailListOpen -> useCase.detailListOpen(intent.contentId)
             is ChangeSortType -> useCase.changeSortType()
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as MyDownloadedViewState, next as MyDownloadedViewState)
     /**
      * Only data falls back to the previous state when next omits it; every other field is taken
      * from next, so its defaults overwrite earlier values.
      */
-    override fun scanData(prev: MyDownloadedViewState, next: MyDownloadedViewState): MyDownloadedViewState {
+    protected fun scanData(prev: MyDownloadedViewState, next: MyDownloadedViewState): MyDownloadedViewState {
         return prev.copy(
             uiState = next.uiState,
             errorInfo = next.errorInfo,
@@ -69,7 +73,7 @@ class MyDownloadedViewModel(private val stateHandle: SavedStateHandle) : BaseFlo
     }
 
     fun getCurrentSortType(): MyDownloadSortType {
-        val typeBookmark = CommonPref.get().getMyDownloadSortType()
+        val typeBookmark = CommonPref.get().myDownloadSortType
         // valueOf throws IllegalArgumentException if the stored string is not exactly the name of
         // a MyDownloadSortType constant.
         return MyDownloadSortType.valueOf(typeBookmark)

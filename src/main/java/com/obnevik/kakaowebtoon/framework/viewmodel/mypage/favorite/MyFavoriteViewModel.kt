@@ -9,10 +9,12 @@ import com.obnevik.kakaowebtoon.framework.usecase.mypage.MyFavoriteUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
 class MyFavoriteViewModel(
     private val stateHandle: SavedStateHandle
-) : BaseFlowViewModel<MyFavoriteIntent, MyFavoriteViewState>() {
+) : BaseFlowViewModel() {
 
     private val useCase: MyFavoriteUseCase by KoinHelper.inject(MyFavoriteUseCase::class.java)
 
@@ -25,11 +27,12 @@ class MyFavoriteViewModel(
         get() = MyFavoriteSortType.valueOf(
             CommonPref.get().myFavoriteSortType
         )
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyFavoriteIntent)
     /**
      * The when is exhaustive over the sealed MyFavoriteIntent, so a new intent subtype will not
      * compile until it gets a branch here.
      */
-    override suspend fun processUseCase(intent: MyFavoriteIntent): Flow<MyFavoriteViewState> {
+    protected suspend fun processUseCase(intent: MyFavoriteIntent): Flow<MyFavoriteViewState> {
         return when (intent) {
             is MyFavoriteIntent.LoadData -> {
                 useCase.loadMyFavoriteList(
@@ -73,8 +76,9 @@ class MyFavoriteViewModel(
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as MyFavoriteViewState, next as MyFavoriteViewState)
     // Takes everything from the new state, but keeps the previous list when the new state carries none.
-    override fun scanData(
+    protected fun scanData(
         prev: MyFavoriteViewState,
         next: MyFavoriteViewState
     ): MyFavoriteViewState {

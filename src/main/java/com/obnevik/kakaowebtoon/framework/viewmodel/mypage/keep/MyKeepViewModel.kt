@@ -6,16 +6,18 @@ import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MyKeepViewModel : BaseViewModel<MyPageListViewData, MyKeepIntent, MyKeepViewState>() {
+class MyKeepViewModel : BaseViewModel() {
 
     private val useCase: MyKeepUseCase by KoinUtils.inject(MyKeepUseCase::class.java)
 
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyKeepIntent)
     /**
      * Each intent gets its own stream. The merge below only carries values between emissions of
      * that one stream, not across intents.
      */
-    override fun processUseCase(intent: MyKeepIntent): Flowable<MyKeepViewState> {
+    protected fun processUseCase(intent: MyKeepIntent): Flowable<MyKeepViewState> {
         // Used as an expression over a sealed class, so a new MyKeepIntent subtype will not
         // compile until it gets a branch here.
         val flowable = when (intent) {

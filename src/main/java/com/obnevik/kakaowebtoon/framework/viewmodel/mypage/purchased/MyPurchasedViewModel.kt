@@ -7,16 +7,19 @@ import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.usecase.mypage.MyPurchasedUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
 /**
  * 내 구매 목록 화면
  */
 class MyPurchasedViewModel(
     private val stateHandle: SavedStateHandle
-) : BaseFlowViewModel<MyPurchasedIntent, MyPurchasedViewState>() {
+) : BaseFlowViewModel() {
     private val useCase by KoinHelper.inject<MyPurchasedUseCase>()
 
-    override suspend fun processUseCase(intent: MyPurchasedIntent): Flow<MyPurchasedViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyPurchasedIntent)
+    protected suspend fun processUseCase(intent: MyPurchasedIntent): Flow<MyPurchasedViewState> {
         // This when is an expression with no else branch, so every intent type must be listed. A
         // new intent won't compile until it is handled here.
         return when (intent) {
@@ -51,8 +54,9 @@ class MyPurchasedViewModel(
         }
     }
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as MyPurchasedViewState, next as MyPurchasedViewState)
     // ticketCount는 이전 상태 값을 유지
-    override fun scanData(
+    protected fun scanData(
         prev: MyPurchasedViewState,
         next: MyPurchasedViewState
     ): MyPurchasedViewState {

@@ -27,7 +27,7 @@ class MyRecentViewModel(private val stateHandle: SavedStateHandle) : BaseFlowVie
         return when (intent) {
             is MyRecentIntent.LoadData -> {
                 useCase.loadMyRecentList(
-                    isForceLoad = intent.forceLoad,
+                    isInit = intent.forceLoad,
                     showLoadingView = intent.showLoadingView)
             }
 

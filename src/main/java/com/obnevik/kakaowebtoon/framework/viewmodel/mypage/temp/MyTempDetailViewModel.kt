@@ -2,15 +2,17 @@ package com.obnevik.kakaowebtoon.framework.viewmodel.mypage.temp
 
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
 import com.obnevik.kakaowebtoon.framework.usecase.mypage.MyTempDetailUseCase
-import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MyTempDetailViewModel : BaseViewModel<MyPageListViewData, MyTempDetailIntent, MyTempDetailViewState>() {
-    private val useCase by KoinUtils.inject<MyTempDetailUseCase>()
+class MyTempDetailViewModel : BaseViewModel() {
+    private val useCase by KoinHelper.inject<MyTempDetailUseCase>()
 
-    override fun processUseCase(intent: MyTempDetailIntent): Flowable<MyTempDetailViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyTempDetailIntent)
+    protected fun processUseCase(intent: MyTempDetailIntent): Flowable<MyTempDetailViewState> {
         // The scan runs on each intent's own stream, so state is only merged within one intent.
         // Its first emission passes through as is. Later ones keep the previous state's other
         // fields and data when the new data is null, but errorInfo is always replaced, even by

@@ -6,14 +6,16 @@ import com.obnevik.kakaowebtoon.framework.utils.KoinUtils
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MyTempViewModel : BaseViewModel<MyPageListViewData, MyTempIntent,MyTempViewState>() {
+class MyTempViewModel : BaseViewModel() {
     private val useCase : MyTempUseCase by KoinUtils.inject(MyTempUseCase::class.java)
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyTempIntent)
     /**
      * The when is an expression over the sealed MyTempIntent, so it must be exhaustive. A new
      * intent will not compile until it is mapped here.
      */
-    override fun processUseCase(intent: MyTempIntent): Flowable<MyTempViewState> {
+    protected fun processUseCase(intent: MyTempIntent): Flowable<MyTempViewState> {
         val flowable:Flowable<MyTempViewState> =
             when (intent) {
                 is MyTempIntent.LoadDataNoTitle -> useCase.loadMyTempListNoTitle()

@@ -5,16 +5,19 @@ import com.obnevik.kakaowebtoon.framework.usecase.news.GidamooNewsUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class GidamooNewsViewModel : BaseFlowViewModel<GidamooNewsIntent, GidamooNewsViewState>() {
+class GidamooNewsViewModel : BaseFlowViewModel() {
     private val useCase: GidamooNewsUseCase by KoinHelper.inject(GidamooNewsUseCase::class.java)
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as GidamooNewsViewState, next as GidamooNewsViewState)
     /**
      * Merges each new state into the previous one: uiState, errorInfo and selectedCount always
      * come from the new state, while a state with null data keeps the earlier list, so selection
      * or popup states need not resend it.
      */
-    override fun scanData(
+    protected fun scanData(
         prev: GidamooNewsViewState,
         next: GidamooNewsViewState
     ) : GidamooNewsViewState {
@@ -26,7 +29,8 @@ class GidamooNewsViewModel : BaseFlowViewModel<GidamooNewsIntent, GidamooNewsVie
         )
     }
 
-    override fun processUseCase(intent: GidamooNewsIntent): Flow<GidamooNewsViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as GidamooNewsIntent)
+    protected fun processUseCase(intent: GidamooNewsIntent): Flow<GidamooNewsViewState> {
         return when (intent) {
             is GidamooNewsIntent.LoadData -> {
                 // Paging passes the scroll counts on; otherwise forceLoad decides the first load.

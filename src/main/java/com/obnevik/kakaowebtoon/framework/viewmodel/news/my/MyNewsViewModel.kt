@@ -5,15 +5,18 @@ import com.obnevik.kakaowebtoon.framework.usecase.news.MyNewsUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class MyNewsViewModel : BaseFlowViewModel<MyNewsIntent, MyNewsViewState>() {
+class MyNewsViewModel : BaseFlowViewModel() {
     private val useCase: MyNewsUseCase by KoinHelper.inject(MyNewsUseCase::class.java)
 
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as MyNewsViewState, next as MyNewsViewState)
     /**
      * Merges each emitted state into the previous one. A null list keeps the previous list, but
      * uiState, errorInfo and landingUrl are always replaced, so a null in next clears them.
      */
-    override fun scanData(prev: MyNewsViewState, next: MyNewsViewState): MyNewsViewState =
+    protected fun scanData(prev: MyNewsViewState, next: MyNewsViewState): MyNewsViewState =
         prev.copy(
             uiState = next.uiState,
             errorInfo = next.errorInfo,
@@ -21,7 +24,8 @@ class MyNewsViewModel : BaseFlowViewModel<MyNewsIntent, MyNewsViewState>() {
             landingUrl = next.landingUrl
         )
 
-    override fun processUseCase(intent: MyNewsIntent): Flow<MyNewsViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as MyNewsIntent)
+    protected fun processUseCase(intent: MyNewsIntent): Flow<MyNewsViewState> {
         return when (intent) {
             is MyNewsIntent.LoadData -> {
                 // isMoreLoad takes priority, and a paged load ignores forceLoad.

@@ -34,7 +34,7 @@ class HomeTicketChargeHistoryItemViewHolder(parent: ViewGroup, private val ticke
      * A payload refresh updates data, first/last and margin only. Button visibility and the click
      * holder keep their values from the full bind.
      */
-    override fun onBind(data: HomeTicketChargeHistoryContentViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: HomeTicketChargeHistoryContentViewData, position: Int, payloads: MutableList<Any>) {
         super.onBind(data, position, payloads)
         binding.run {
             this.data = data

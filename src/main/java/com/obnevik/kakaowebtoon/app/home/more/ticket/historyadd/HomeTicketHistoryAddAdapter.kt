@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
 class HomeTicketHistoryAddAdapter(
     private val headerClickHolder: HomeTicketHistoryHeaderClickHolder,
     private val ticketCancelClickHolder: HomeTicketCancelClickHolder
-) : BaseAdapter<HomeTicketHistoryAddViewData>() {
+) : BaseAdapter() {
 
     /**
      * viewType indexes the list from getEnumValues, so each view type must equal its HolderType's

@@ -17,7 +17,7 @@ class HomeTicketHistoryAddContentItemViewHolder(
     R.layout.home_ticket_history_add_content_item_view_holder
 ) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeTicketHistoryAddContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeTicketHistoryAddContentViewData, position: Int) {
         binding.setData(data)
         binding.setCancelClickHolder(ticketCancelClickHolder)
         // The cancel button needs both conditions: typed entries never show it, even when isCancel

@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.historyadd
 class HomeTicketHistoryAddEmptyItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<HomeTicketHistoryAddEmptyItemViewHolderBinding, HomeTicketHistoryAddEmptyViewData>(
     parent, R.layout.home_ticket_history_add_empty_item_view_holder
 ) {
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeTicketHistoryAddEmptyViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeTicketHistoryAddEmptyViewData, position: Int) {
         binding.setData(data)
     }
 }

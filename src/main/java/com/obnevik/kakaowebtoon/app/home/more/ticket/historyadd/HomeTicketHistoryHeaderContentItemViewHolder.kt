@@ -17,7 +17,7 @@ class HomeTicketHistoryHeaderContentItemViewHolder(
     parent, R.layout.home_ticket_history_add_header_item_view_holder
 ) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeTicketHistoryAddHeaderViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeTicketHistoryAddHeaderViewData, position: Int) {
         binding.setData(data)
         binding.setClickHolder(headerClickHolder)
         // Buying needs both flags; either one false hides the button.

@@ -7,7 +7,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.historyuse
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.historyused.HomeTicketHistoryUsedViewData
 import com.obnevik.kakaowebtoon.util.list.getEnumMap
 
-internal class HomeTicketHistoryUsedAdapter : BaseAdapter<HomeTicketHistoryUsedViewData>() {
+internal class HomeTicketHistoryUsedAdapter : BaseAdapter() {
 
     /**
      * Adding a HomeTicketHistoryUsedHolderType constant needs a branch in both whens.

@@ -16,7 +16,7 @@ internal class HomeTicketHistoryUsedContentItemViewHolder(parent: ViewGroup)
      * Binding the item is the only work here; adapter and position go unused, so rebinding a
      * recycled holder just replaces data.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: HomeTicketHistoryUsedContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: HomeTicketHistoryUsedContentViewData, position: Int) {
 
         binding.data = data
     }

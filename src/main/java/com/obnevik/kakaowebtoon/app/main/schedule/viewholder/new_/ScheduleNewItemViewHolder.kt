@@ -100,7 +100,7 @@ class ScheduleNewItemViewHolder(
         })
     }
 
-    override fun onBind(data: ViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: ViewData, position: Int, payloads: MutableList<Any>) {
         onBind(data as ScheduleNewData, position, payloads)
     }
 

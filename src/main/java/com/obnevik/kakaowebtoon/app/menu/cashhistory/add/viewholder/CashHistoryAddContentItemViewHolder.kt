@@ -106,7 +106,7 @@ class CashHistoryAddContentItemViewHolder(
      * A payload bind refreshes only the bound data and the first/last flags. Colors, links and the
      * message text keep their values from the last full bind.
      */
-    override fun onBind(data: CashHistoryAddContentViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: CashHistoryAddContentViewData, position: Int, payloads: MutableList<Any>) {
         super.onBind(data, position, payloads)
         binding.data = data
         binding.isFirst = data.isFirst

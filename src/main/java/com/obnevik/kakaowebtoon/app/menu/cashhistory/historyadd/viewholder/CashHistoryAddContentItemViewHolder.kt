@@ -22,7 +22,7 @@ class CashHistoryAddContentItemViewHolder(
     parent,
     R.layout.cash_history_add_content_item_view_holder
 ) {
-    override fun onBind(adapter: BaseAdapter<*>, data: CashHistoryAddContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: CashHistoryAddContentViewData, position: Int) {
         binding.data = data
         // Both branches set both colors, so a recycled row never keeps the previous entry's dim
         // state.

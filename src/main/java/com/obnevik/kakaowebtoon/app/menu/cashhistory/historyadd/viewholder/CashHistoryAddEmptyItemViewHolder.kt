@@ -18,7 +18,7 @@ class CashHistoryAddEmptyItemViewHolder(parent: ViewGroup) :
         R.layout.cash_history_add_empty_item_view_holder
     ) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: CashHistoryAddEmptyViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: CashHistoryAddEmptyViewData, position: Int) {
         binding.data = data
     }
 }

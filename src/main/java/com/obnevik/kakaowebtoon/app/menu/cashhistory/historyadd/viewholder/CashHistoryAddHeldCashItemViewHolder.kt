@@ -23,7 +23,7 @@ class CashHistoryAddHeldCashItemViewHolder(
     R.layout.cash_history_add_held_cash_item_view_holder
 ) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: CashHistoryAddHeldCashViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: CashHistoryAddHeldCashViewData, position: Int) {
         binding.data = data
         binding.clickHolder = cashHistoryAddHeldCashClickHolder
 

@@ -19,7 +19,7 @@ class CashHistoryUsedContentItemViewHolder(parent: ViewGroup) :
     ) {
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: CashHistoryUsedContentViewData,
         position: Int
     ) {

@@ -18,7 +18,7 @@ class CashHistoryUsedEmptyItemViewHolder(parent: ViewGroup) :
     ) {
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: CashHistoryUsedEmptyViewData,
         position: Int
     ) {

@@ -24,7 +24,7 @@ class CashHistoryUsedHeldCashItemViewHolder(
 ) {
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: CashHistoryUsedHeldCashViewData,
         position: Int
     ) {

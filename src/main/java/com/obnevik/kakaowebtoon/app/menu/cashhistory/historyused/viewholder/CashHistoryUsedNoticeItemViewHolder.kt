@@ -20,7 +20,7 @@ class CashHistoryUsedNoticeItemViewHolder(parent: ViewGroup, private val moreCli
     ) {
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: CashHistoryUsedNoticeViewData,
         position: Int
     ) {

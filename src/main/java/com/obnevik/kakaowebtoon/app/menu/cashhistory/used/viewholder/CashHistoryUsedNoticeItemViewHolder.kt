@@ -22,7 +22,7 @@ class CashHistoryUsedNoticeItemViewHolder(
     R.layout.cash_history_used_notice_item_view_holder
 ) {
 
-    override fun onBind(adapter: BaseAdapter<*>, data: CashHistoryUsedNoticeViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: CashHistoryUsedNoticeViewData, position: Int) {
         binding.data = data
         binding.clickHolder = moreClickHolder
         binding.usedNoticeText.visibility = if (data.showFlag) View.VISIBLE else View.GONE

@@ -17,7 +17,7 @@ class TicketHistoryAddContentItemViewHolder(parent: ViewGroup) :
 ) {
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: TicketHistoryAddContentViewData,
         position: Int
     ) {

@@ -23,7 +23,7 @@ class TicketHistoryAddNoticeItemViewHolder(
 ) {
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: TicketHistoryAddNoticeViewData,
         position: Int
     ) {

@@ -16,7 +16,7 @@ class TicketHistoryUsedContentItemViewHolder(parent: ViewGroup):
      * The badge is set in both branches because recycled views keep whatever visibility the
      * previous item left.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: TicketHistoryUsedContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: TicketHistoryUsedContentViewData, position: Int) {
         binding.data = data
         if(data.isNewbie) {
             binding.newBie.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ class TicketHistoryUsedContentItemViewHolder(
      * A partial rebind refreshes the data, corners and divider but not the click holder or badge,
      * which stay from the last full bind.
      */
-    override fun onBind(data: TicketHistoryUsedContentViewData, position: Int, payloads: List<Any>) {
+    override fun onBind(data: TicketHistoryUsedContentViewData, position: Int, payloads: MutableList<Any>) {
         super.onBind(data, position, payloads)
 
         getBinding<TicketHistoryUsedContentItemViewHolderBinding>().let {

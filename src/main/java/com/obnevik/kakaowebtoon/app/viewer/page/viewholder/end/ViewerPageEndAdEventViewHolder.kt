@@ -22,7 +22,7 @@ import com.obnevik.kakaowebtoon.util.pxToDp
 import com.obnevik.kakaowebtoon.util.toUri
 
 class ViewerPageEndAdEventViewHolder(parent: ViewGroup, val itemWidth: Int, val clickHolder: ViewerPageEndClickHolder) : BaseDataBindingViewHolder<ViewerPageEndAdEventViewHolderBinding, EpisodeAdvertisement>(parent, R.layout.viewer_page_end_ad_event_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, data: EpisodeAdvertisement, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: EpisodeAdvertisement, position: Int) {
         binding.data = data
 
         // Null colors fall back to black.

@@ -172,7 +172,7 @@ class ViewerPageEndAdMomentViewHolder(parent: ViewGroup, viewType: Int, private 
     }
 
     override fun onBind(
-        adapter: BaseAdapter<*>,
+        adapter: BaseAdapter,
         data: ViewerWebtoonViewData.EpisodeAdvertisement,
         position: Int
     ) {

@@ -24,7 +24,7 @@ class ViewerPageEndAdSpecialViewHolder(parent: ViewGroup,
                                        val recyclerView: ScrollHelperRecyclerView,
                                        val clickHolder: ViewerPageEndClickHolder)
     : BaseDataBindingViewHolder<ViewerPageEndAdSpecialViewHolderBinding, ViewerWebtoonViewData.EpisodeAdvertisement>(parent, R.layout.viewer_page_end_ad_special_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, data: ViewerWebtoonViewData.EpisodeAdvertisement, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.EpisodeAdvertisement, position: Int) {
         with(binding) {
             setData(data)
             // A null backgroundColor falls back to black.

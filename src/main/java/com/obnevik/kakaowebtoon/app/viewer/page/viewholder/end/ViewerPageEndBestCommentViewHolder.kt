@@ -20,7 +20,7 @@ import com.obnevik.kakaowebtoon.util.AppContextHolder
 class ViewerPageEndBestCommentViewHolder(parent: ViewGroup,
                                          val clickHolder: ViewerPageEndClickHolder)
     : BaseDataBindingViewHolder<ViewerPageEndBestCommentViewHolderBinding, ViewerWebtoonViewData.BestComment>(parent, R.layout.viewer_page_end_best_comment_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, comment: ViewerWebtoonViewData.BestComment, position: Int) {
+    override fun onBind(adapter: BaseAdapter, comment: ViewerWebtoonViewData.BestComment, position: Int) {
         with(binding) {
             commentLayout.setOnClickListener(View.OnClickListener { v ->
                 // first tap on a hidden spoiler reveals it instead of opening comments

@@ -27,7 +27,7 @@ class ViewerPageEndLikeViewHolder(parent: ViewGroup,
 
     private var autoClick = false
 
-    override fun onBind(adapter: BaseAdapter<*>, data: ViewerWebtoonViewData.EpisodeThumbUp, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.EpisodeThumbUp, position: Int) {
 
         // A like event sets autoClick and binds again, so the thumb-up is pressed as if tapped.
         // The subscriptions are then cleared.

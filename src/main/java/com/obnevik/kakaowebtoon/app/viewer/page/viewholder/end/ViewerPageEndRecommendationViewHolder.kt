@@ -17,7 +17,7 @@ import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoo
 class ViewerPageEndRecommendationViewHolder(parent: ViewGroup,
                                             private val clickHolder: ViewerPageEndClickHolder)
     : BaseDataBindingViewHolder<ViewerPageEndRecommendationViewHolderBinding, ViewerWebtoonViewData.MostSimilarRecommendation>(parent, R.layout.viewer_page_end_recommendation_view_holder) {
-    override fun onBind(adapter: BaseAdapter<*>, data: ViewerWebtoonViewData.MostSimilarRecommendation, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.MostSimilarRecommendation, position: Int) {
         with(binding) {
             // With null contents, all three slots stay as they were.
             data.contents?.run {

@@ -17,7 +17,7 @@ class ViewerPageEndTopOffsetViewHolder(parent: ViewGroup) :
      * Sets the top padding to the status bar height on every bind so the content starts below the
      * status bar, while the existing left, right and bottom padding stay unchanged.
      */
-    override fun onBind(adapter: BaseAdapter<*>, data: ViewerWebtoonViewData.PageEndOffset, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.PageEndOffset, position: Int) {
         super.onBind(adapter, data, position)
 
         with(itemView) {

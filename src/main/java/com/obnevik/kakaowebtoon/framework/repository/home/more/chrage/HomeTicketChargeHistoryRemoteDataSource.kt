@@ -252,14 +252,14 @@ class HomeTicketChargeHistoryRemoteDataSource : HomeTicketChargeHistoryRemoteDat
         if (typeCursor !is DataLoadType.TypeCursor) throw WebtoonException("use DataLoadType.TypeCursor")
 
         return ApiHelper.checkResponse {
-            val api = KoinJavaComponent.get(TicketApi::class.java)
+            val api = KoinJavaComponent.get<TicketApi>(TicketApi::class.java)
             val cursor = typeCursor.cursor
-            api.getTicketChargedInfo(typeCursor.pageSize, cursor, contentId)
+            api.getTicketChargedInfo(typeCursor.size, cursor, contentId)
         }.observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 when(it) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiDataToViewData(it.result, it.meta))
+                        Single.just(convertApiDataToViewData((it.result as HomeTicketHistoryAddApiData?), it.meta))
                     }
                     is ApiResponse.ApiFailure -> {
                         // A failure response becomes a stream error that carries the server's

@@ -23,7 +23,7 @@ class MainScheduleNovelNewRemoteDataSource: MainScheduleNovelNewRemoteDataSource
         // The API lookup runs inside this lambda, so MainScheduleApi is resolved from Koin on
         // every call.
         return ApiHelper.checkResponse {
-                KoinJavaComponent.get(MainScheduleApi::class.java).getScheduleNovelNew()
+                KoinJavaComponent.get<MainScheduleApi>(MainScheduleApi::class.java).getScheduleNovelNew()
             }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {

@@ -49,7 +49,7 @@ class MainScheduleNovelRemoteDataSource : MainScheduleNovelRemoteDataSourceInter
     override fun getScheduleNovelList(): Single<List<MainScheduleNovelViewData>> {
         // The response is checked first, then mapped to view data on the computation scheduler.
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(MainScheduleApi::class.java).getScheduleNovelWeek()
+            KoinJavaComponent.get<MainScheduleApi>(MainScheduleApi::class.java).getScheduleNovelWeek()
         }.observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { apiResponse -> when (apiResponse) {
                 is ApiResponse.ApiSuccess -> {

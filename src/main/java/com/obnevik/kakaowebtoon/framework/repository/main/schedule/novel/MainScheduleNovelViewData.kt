@@ -44,7 +44,7 @@ sealed class MainScheduleNovelViewData constructor(val type: MainScheduleNovelVi
         /**
          * The header key defaults to a fixed id, so the list holds a single header.
          */
-        override fun getDataSourceKey(): String = headerId
+        override val dataSourceKey: String get() = headerId
     }
 
     data class ScheduleNovelData(
@@ -109,7 +109,7 @@ sealed class MainScheduleNovelViewData constructor(val type: MainScheduleNovelVi
         // The key combines weekday, item id, item type and the col-span flag, so one item shown on
         // several days, or as both a long and a normal image, still gets a distinct key. For
         // example, "MON:42:IMAGE:true".
-        override fun getDataSourceKey(): String = "${weekday}:${itemId}:${itemType}:$isColSpan"
+        override val dataSourceKey: String get() = "${weekday}:${itemId}:${itemType}:$isColSpan"
 
         override fun getTransitionInfoContentId(): String = contentId.toString()
         override fun getTransitionInfoBackgroundImageUrl(): String? = backgroundImageUrl
@@ -159,7 +159,7 @@ sealed class MainScheduleNovelViewData constructor(val type: MainScheduleNovelVi
         /**
          * Only the weekday name forms the key, so there is one count entry per day.
          */
-        override fun getDataSourceKey(): String = "${weekday.name}"
+        override val dataSourceKey: String get() = "${weekday.name}"
     }
 
     enum class Weekday(val placement: String) {

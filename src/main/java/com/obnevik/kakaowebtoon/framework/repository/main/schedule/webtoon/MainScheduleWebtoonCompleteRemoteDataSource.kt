@@ -25,7 +25,7 @@ class MainScheduleWebtoonCompleteRemoteDataSource : MainScheduleWebtoonCompleteR
     override fun getScheduleWebtoonList(placement: String): Single<List<MainScheduleWebtoonCompleteViewData>> {
         return ApiHelper.checkResponse {
                 // The API is looked up through Koin on every call.
-                KoinJavaComponent.get(MainScheduleApi::class.java).getScheduleWebtoonComplete(placement)
+                KoinJavaComponent.get<MainScheduleApi>(MainScheduleApi::class.java).getScheduleWebtoonComplete(placement)
             }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { response ->
@@ -105,7 +105,7 @@ class MainScheduleWebtoonCompleteRemoteDataSource : MainScheduleWebtoonCompleteR
 
         // Errors never reach the caller here. An HTTP failure, a null body or a thrown error all
         // give an empty genre list.
-        return KoinJavaComponent.get(MainScheduleApi::class.java).getScheduleWebtoonCompleteGenre(placement)
+        return KoinJavaComponent.get<MainScheduleApi>(MainScheduleApi::class.java).getScheduleWebtoonCompleteGenre(placement)
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { res ->
                 if (res.isSuccessful) {

@@ -18,7 +18,7 @@ sealed class MainScheduleWebtoonCompleteViewData(val type: MainScheduleCompleteV
         EMPTY
     }
 
-    override fun getViewHolderType(): MainScheduleCompleteViewHolderType {
+    override val viewHolderType: MainScheduleCompleteViewHolderType get() {
         return type
     }
 
@@ -78,7 +78,7 @@ sealed class MainScheduleWebtoonCompleteViewData(val type: MainScheduleCompleteV
         }
     ), HomeTransitionInfo {
         // The key is itemId, not contentId.
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return itemId
         }
 
@@ -114,7 +114,7 @@ sealed class MainScheduleWebtoonCompleteViewData(val type: MainScheduleCompleteV
     data class ScheduleWebtoonCompleteHeaderData(
         val headerId: String = "main.schedule.webtoon.complete.header",
     ) : MainScheduleWebtoonCompleteViewData(MainScheduleCompleteViewHolderType.Header) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return headerId
         }
     }
@@ -122,7 +122,7 @@ sealed class MainScheduleWebtoonCompleteViewData(val type: MainScheduleCompleteV
     data class ScheduleWebtoonCompleteCompanyInfo(
         val itemId: String = "main.schedule.webtoon.complete.company.info",
     ) : MainScheduleWebtoonCompleteViewData(MainScheduleCompleteViewHolderType.CompanyInfo) {
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return itemId
         }
     }

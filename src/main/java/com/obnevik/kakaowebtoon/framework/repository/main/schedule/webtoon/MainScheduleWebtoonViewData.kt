@@ -125,7 +125,7 @@ sealed class MainScheduleWebtoonViewData(val type : MainScheduleWebtoonViewHolde
 
         // The key joins weekday, itemId, itemType and isColSpan, so the same item on another day
         // or in another span layout gets its own key. For example, "MON:42:IMAGE:false".
-        override fun getDataSourceKey(): String = "$weekday:$itemId:$itemType:$isColSpan"
+        override val dataSourceKey: String get() = "$weekday:$itemId:$itemType:$isColSpan"
 
         // True only when the list is non-null and has at least one badge.
         fun isAdultBadgeVisible(): Boolean = !(adultBadgeTypeList.isNullOrEmpty())
@@ -167,7 +167,7 @@ sealed class MainScheduleWebtoonViewData(val type : MainScheduleWebtoonViewHolde
          * The key is only the weekday name, such as "TUE", so each weekday should have at most one
          * count item.
          */
-        override fun getDataSourceKey(): String = weekday.name
+        override val dataSourceKey: String get() = weekday.name
     }
 
     data class ScheduleWebtoonHeaderData(
@@ -179,7 +179,7 @@ sealed class MainScheduleWebtoonViewData(val type : MainScheduleWebtoonViewHolde
         /**
          * Headers built with the default id all share one key.
          */
-        override fun getDataSourceKey(): String = headerId
+        override val dataSourceKey: String get() = headerId
     }
 
     enum class Weekday(val placement: String) {

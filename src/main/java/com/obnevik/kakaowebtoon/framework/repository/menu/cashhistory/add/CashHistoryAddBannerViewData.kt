@@ -9,5 +9,5 @@ data class CashHistoryAddBannerViewData(
     /**
      * The key is the fixed default id, so every banner built with defaults shares one key.
      */
-    override fun getDataSourceKey(): String = bannerId
+    override val dataSourceKey: String get() = bannerId
 }

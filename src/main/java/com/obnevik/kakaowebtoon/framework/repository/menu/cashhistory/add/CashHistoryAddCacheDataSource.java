@@ -6,9 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class CashHistoryAddCacheDataSource extends TemporaryCacheDataSource {
+public final class CashHistoryAddCacheDataSource extends TemporaryCacheDataSource<CashHistoryAddViewData> {
     public CashHistoryAddCacheDataSource() {
-        super((Class<ViewData>) (Class) CashHistoryAddViewData.class);
+        super(CashHistoryAddViewData.class);
     }
 
     /**

@@ -21,7 +21,7 @@ data class CashHistoryAddContentViewData(
     /**
      * The prefix keeps content keys apart from the fixed ids used by the other row types.
      */
-    override fun getDataSourceKey(): String = "addHistory$contentId"
+    override val dataSourceKey: String get() = "addHistory$contentId"
 
     /**
      * Only isFirst and isLast feed this hash, so changes to any other field leave it the same.

@@ -8,5 +8,5 @@ data class CashHistoryAddEmptyViewData(
     /**
      * The key is the fixed default id, shared by every empty row built with defaults.
      */
-    override fun getDataSourceKey(): String = emptyId
+    override val dataSourceKey: String get() = emptyId
 }

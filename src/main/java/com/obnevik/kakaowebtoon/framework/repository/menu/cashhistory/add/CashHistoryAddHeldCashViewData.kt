@@ -12,7 +12,7 @@ data class CashHistoryAddHeldCashViewData(
     val isDescriptionExpanded: Boolean = false
 ) : CashHistoryAddViewData(CashHistoryAddHolderType.HELD_CASH) {
 
-    override fun getDataSourceKey(): String = heldCashId
+    override val dataSourceKey: String get() = heldCashId
 
     /**
      * Only isDescriptionExpanded feeds this hash. Expanding or collapsing changes it, while

@@ -42,7 +42,7 @@ class CashHistoryAddRemoteDataSource : CashHistoryAddRemoteDataSourceInterface{
             // for an ApiFailure, so a balance error replaces the payments error.
             balanceResponse.flatMap { cashBalancesData ->
                 when (it) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result, cashBalancesData, loadType.offset))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as CashHistoryAddApiData?), cashBalancesData, loadType.offset))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
                 }
             }

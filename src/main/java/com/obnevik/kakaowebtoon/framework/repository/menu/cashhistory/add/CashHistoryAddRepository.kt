@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 class CashHistoryAddRepository(
     private val remoteDataSource: CashHistoryAddRemoteDataSourceInterface
-) : ViewDataRepository(
+) : ViewDataRepository<CashHistoryAddViewData>(
     CashHistoryAddCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "menu:cash:history:add"
@@ -33,7 +33,7 @@ class CashHistoryAddRepository(
         return getViewDatas(
             repoKey,
             isRefresh,
-            remoteFetch = remoteDataSource.getCashHistoryAddList(repoKey, typeOffset)
+            remoteData = remoteDataSource.getCashHistoryAddList(repoKey, typeOffset)
         )
     }
 
@@ -46,7 +46,7 @@ class CashHistoryAddRepository(
         // the new page.
         return changeManyViewDatas(addViewDatas(
             repoKey,
-            getRepoFilter = {
+            cacheCheck = {
                 listOf(
                     CashHistoryAddHeldCashViewData::class.java,
                     CashHistoryAddContentViewData::class.java,
@@ -54,7 +54,7 @@ class CashHistoryAddRepository(
                     CashHistoryAddBannerViewData::class.java
                 )
             },
-            remoteFetch = remoteDataSource.getCashHistoryAddList(repoKey, typeOffset)
+            remoteData = remoteDataSource.getCashHistoryAddList(repoKey, typeOffset)
         ), repoKey) { listData ->
 
             val firstContentIndex = listData.indexOfFirst { it is CashHistoryAddContentViewData }

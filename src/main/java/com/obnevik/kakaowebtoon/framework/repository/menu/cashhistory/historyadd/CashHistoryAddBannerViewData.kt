@@ -8,5 +8,5 @@ data class CashHistoryAddBannerViewData(
     /**
      * The key is the fixed default id, so one banner row per list unless bannerId is overridden.
      */
-    override fun getDataSourceKey(): String = bannerId
+    override val dataSourceKey: String get() = bannerId
 }

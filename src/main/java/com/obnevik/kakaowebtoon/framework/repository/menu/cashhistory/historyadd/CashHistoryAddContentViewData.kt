@@ -16,5 +16,5 @@ data class CashHistoryAddContentViewData(
      * The prefix keeps content keys apart from the fixed row ids, e.g. contentId "7" gives
      * "addHistory7".
      */
-    override fun getDataSourceKey(): String = "addHistory" + contentId
+    override val dataSourceKey: String get() = "addHistory" + contentId
 }

@@ -7,5 +7,5 @@ data class CashHistoryAddEmptyViewData(
     /**
      * The key is a fixed default, so a list holds one empty row.
      */
-    override fun getDataSourceKey(): String = emptyId
+    override val dataSourceKey: String get() = emptyId
 }

@@ -12,5 +12,5 @@ data class CashHistoryAddHeldCashViewData(
      * The key is a fixed default, so there is one held-cash header per list unless heldCashId is
      * overridden.
      */
-    override fun getDataSourceKey(): String = heldCashId
+    override val dataSourceKey: String get() = heldCashId
 }

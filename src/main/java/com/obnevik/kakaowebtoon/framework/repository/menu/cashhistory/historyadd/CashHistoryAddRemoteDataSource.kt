@@ -32,7 +32,7 @@ class CashHistoryAddRemoteDataSource : ListDataSource<CashHistoryAddViewData, Un
         // The balances single is combined only after the history response arrives. A history
         // failure becomes a WebtoonException carrying its response code and message.
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(BillingApi::class.java)
+            KoinJavaComponent.get<BillingApi>(BillingApi::class.java)
                 .getPayments(
                     getSiteCode(),
                     LoginManager.getInstance().userId,

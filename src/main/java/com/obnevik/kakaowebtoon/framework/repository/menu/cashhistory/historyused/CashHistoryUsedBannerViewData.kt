@@ -8,5 +8,5 @@ data class CashHistoryUsedBannerViewData(
     val bannerId: String = "cash.history.used.banner.id",
     val cashBack : Int = 0
 ): CashHistoryUsedViewData(CashHistoryUsedHolderType.BANNER) {
-    override fun getDataSourceKey(): String = bannerId
+    override val dataSourceKey: String get() = bannerId
 }

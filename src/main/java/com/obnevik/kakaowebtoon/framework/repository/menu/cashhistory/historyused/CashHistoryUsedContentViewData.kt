@@ -17,5 +17,5 @@ data class CashHistoryUsedContentViewData(
      * The prefix keeps content keys apart from the fixed row ids, e.g. contentId "12" gives
      * "usedHistory12".
      */
-    override fun getDataSourceKey(): String = "usedHistory"+contentId
+    override val dataSourceKey: String get() = "usedHistory"+contentId
 }

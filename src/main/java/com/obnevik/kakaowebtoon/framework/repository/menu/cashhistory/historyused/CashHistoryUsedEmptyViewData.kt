@@ -7,5 +7,5 @@ data class CashHistoryUsedEmptyViewData(
     /**
      * Key is the fixed default id, so at most one empty row per list.
      */
-    override fun getDataSourceKey(): String = emptyId
+    override val dataSourceKey: String get() = emptyId
 }

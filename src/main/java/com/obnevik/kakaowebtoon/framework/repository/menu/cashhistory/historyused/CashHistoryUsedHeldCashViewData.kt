@@ -11,5 +11,5 @@ data class CashHistoryUsedHeldCashViewData(
     /**
      * Held-cash summary row; key is the fixed header id unless another is passed.
      */
-    override fun getDataSourceKey(): String = heldCashId
+    override val dataSourceKey: String get() = heldCashId
 }

@@ -7,5 +7,5 @@ data class CashHistoryUsedNoticeViewData(
     /**
      * Key is the literal, not noticeId, so it stays the same even when noticeId differs.
      */
-    override fun getDataSourceKey(): String = "cash.history.used.notice.id"
+    override val dataSourceKey: String get() = "cash.history.used.notice.id"
 }

@@ -34,7 +34,7 @@ class CashHistoryUsedRemoteDataSource : ListDataSource<CashHistoryUsedViewData, 
         val offset = dataLoadType as? DataLoadType.TypeOffset ?: throw WebtoonException("use DataLoadType.TypeOffset")
 
         val single = ApiHelper.checkResponse {
-            KoinJavaComponent.get(HistoryApi::class.java).getCashUsed(offset.pageSize, offset.page)
+            KoinJavaComponent.get<HistoryApi>(HistoryApi::class.java).getCashUsed(offset.pageSize, offset.page)
         }
 
         // Balances are fetched again with every page, so each page carries its own held-cash

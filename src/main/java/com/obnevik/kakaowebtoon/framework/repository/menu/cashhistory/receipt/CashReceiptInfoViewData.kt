@@ -6,9 +6,9 @@ data class CashReceiptInfoViewData(
     val receiptInfoType: String? = null,
 
     val receiptInfo: String? = null
-) : ViewData() {
+) : ViewData {
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         // Null fields become the text "null", so an item with both fields null has the key
         // "nullnull".
         return receiptInfoType + receiptInfo

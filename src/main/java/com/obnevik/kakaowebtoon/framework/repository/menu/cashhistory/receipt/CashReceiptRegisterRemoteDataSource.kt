@@ -44,7 +44,7 @@ class CashReceiptRegisterRemoteDataSource :
                 // the server's message.
                 when (it) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiDataToViewData(it.result))
+                        Single.just(convertApiDataToViewData((it.result as CashReceiptApiData?)))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(WebtoonException(it.errorMessage))

@@ -4,9 +4,9 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 
 data class CashReceiptRegisterViewData(
     val registerId: String
-) : ViewData() {
+) : ViewData {
 
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         // The register id alone forms the key, so items with the same id share a key.
         return registerId
     }

@@ -6,9 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class CashHistoryUsedCacheDataSource extends TemporaryCacheDataSource {
+public final class CashHistoryUsedCacheDataSource extends TemporaryCacheDataSource<CashHistoryUsedViewData> {
     public CashHistoryUsedCacheDataSource() {
-        super((Class<ViewData>) (Class) CashHistoryUsedViewData.class);
+        super(CashHistoryUsedViewData.class);
     }
 
     /**

@@ -8,5 +8,5 @@ data class CashHistoryUsedEmptyViewData(
     /**
      * The default key is fixed, so empty rows share one key.
      */
-    override fun getDataSourceKey(): String = emptyId
+    override val dataSourceKey: String get() = emptyId
 }

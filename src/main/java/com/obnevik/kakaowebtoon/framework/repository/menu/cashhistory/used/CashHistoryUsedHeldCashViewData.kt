@@ -15,7 +15,7 @@ data class CashHistoryUsedHeldCashViewData(
     /**
      * The default key is fixed, so every header instance shares it.
      */
-    override fun getDataSourceKey(): String = heldCashId
+    override val dataSourceKey: String get() = heldCashId
 
     /**
      * Only isDescriptionExpanded feeds the payload hash, so changes to the other fields leave it

@@ -10,7 +10,7 @@ data class CashHistoryUsedNoticeViewData(val noticeId: String = DATA_SOURCE_KEY,
     const val DATA_SOURCE_KEY = "cash.history.used.notice.id"
   }
 
-  override fun getDataSourceKey(): String {
+  override val dataSourceKey: String get() {
     return DATA_SOURCE_KEY
   }
 }

@@ -16,16 +16,16 @@ class CashHistoryUsedRepository (
         return getViewDatas(
             repoKey,
             refresh,
-            remoteDataSource = remoteDataSource.getCashHistoryUsedList(repoKey, typeOffset)
+            remoteData = remoteDataSource.getCashHistoryUsedList(repoKey, typeOffset)
         )
     }
 
     // 추가로 불러온 뒤 콘텐츠 항목의 isFirst / isLast 를 다시 계산한다.
     fun getMoreCashHistoryUsedList(repoKey: String, typeOffset: DataLoadType.TypeOffset): Single<List<CashHistoryUsedViewData>> {
         return changeManyViewDatas(
-            originDatas = addViewDatas(
+            source = addViewDatas(
                 repoKey,
-                availableHolderTypes = {
+                cacheCheck = {
                     listOf(
                         CashHistoryUsedHeldCashViewData::class.java,
                         CashHistoryUsedContentViewData::class.java,
@@ -33,7 +33,7 @@ class CashHistoryUsedRepository (
                         CashHistoryUsedBannerViewData::class.java
                     )
                 },
-                remoteDataSource =  remoteDataSource.getCashHistoryUsedList(repoKey, typeOffset)
+                remoteData =  remoteDataSource.getCashHistoryUsedList(repoKey, typeOffset)
             ),
             repoKey = repoKey,
             transform = { listData ->
@@ -56,7 +56,7 @@ class CashHistoryUsedRepository (
     // 보유 캐시 description 을 토글한다
     fun toggleDescriptionState(repoKey: String, typeOffset: DataLoadType.TypeOffset): Single<List<CashHistoryUsedViewData>> {
         return changeManyViewDatas(
-            originDatas = getCashHistoryUsedList(repoKey, false, typeOffset),
+            source = getCashHistoryUsedList(repoKey, false, typeOffset),
             repoKey = repoKey,
             transform = { listData ->
                 listData.filterIsInstance<CashHistoryUsedHeldCashViewData>().map {

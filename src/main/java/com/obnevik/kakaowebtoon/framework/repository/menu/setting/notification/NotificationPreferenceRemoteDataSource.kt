@@ -46,12 +46,12 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
         // An `ApiFailure` becomes a `WebtoonException` carrying the server code and message. The
         // mapping then runs on the computation scheduler.
         return ApiHelper.checkResponse {
-            get(NewsApi::class.java).getNotificationPreferences(deviceId)
+            get<NewsApi>(NewsApi::class.java).getNotificationPreferences(deviceId)
         }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { response: ApiResponse<NotificationPreferenceApiData> ->
                 when (response) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(response.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as NotificationPreferenceApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.responseCode, response.errorMessage))
                 }
             }
@@ -63,7 +63,7 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
      */
     override fun putNotification(requestViewData: NotificationPreferenceRequestViewData): Single<List<NotificationPreferenceViewData>> {
         return ApiHelper.checkResponse {
-            get(NewsApi::class.java).putNotificationPreferences(JsonObject().apply {
+            get<NewsApi>(NewsApi::class.java).putNotificationPreferences(JsonObject().apply {
                 // The device id comes from `KWAppVersion.appId`, not from the request, so every
                 // call here targets this install.
                 addProperty("deviceId", KWAppVersion.appId)
@@ -77,7 +77,7 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
         }
             .flatMap { response: ApiResponse<NotificationPreferenceApiData> ->
                 when (response) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(response.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as NotificationPreferenceApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.responseCode, response.errorMessage))
                 }
             }
@@ -89,7 +89,7 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
      */
     override fun putSleep(requestViewData: NotificationPreferenceSleepRequestViewData): Single<List<NotificationPreferenceViewData>> {
         return ApiHelper.checkResponse {
-            get(NewsApi::class.java).putSleepModePreferences(JsonObject().apply {
+            get<NewsApi>(NewsApi::class.java).putSleepModePreferences(JsonObject().apply {
                 addProperty("deviceId", requestViewData.deviceId)
                 addProperty("enabled", requestViewData.enabled)
                 addProperty("from", requestViewData.start)
@@ -98,7 +98,7 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
         }
             .flatMap { response: ApiResponse<NotificationPreferenceApiData> ->
                 when (response) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(response.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as NotificationPreferenceApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.responseCode, response.errorMessage))
                 }
             }

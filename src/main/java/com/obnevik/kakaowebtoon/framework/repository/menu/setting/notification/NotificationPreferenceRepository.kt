@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Lists are held in `NotificationPreferenceCacheDataSource` under keys built from `repoKeyPrefix`.
  */
 class NotificationPreferenceRepository(private val remoteDataSource: NotificationPreferenceRemoteDataSourceInterface):
-    ViewDataRepository(NotificationPreferenceCacheDataSource()) {
+    ViewDataRepository<NotificationPreferenceViewData>(NotificationPreferenceCacheDataSource()) {
     override fun repoKeyPrefix(): String {
         return "menu:setting:notification"
     }
@@ -19,7 +19,7 @@ class NotificationPreferenceRepository(private val remoteDataSource: Notificatio
             repoKey,
             reload,
             null,
-            remote = remoteDataSource.getNotificationList(deviceId)
+            remoteData = remoteDataSource.getNotificationList(deviceId)
         )
 
     /**
@@ -30,14 +30,14 @@ class NotificationPreferenceRepository(private val remoteDataSource: Notificatio
         getRepoKey(),
         true,
         null,
-        remote = remoteDataSource.putNotification(requestViewData)
+        remoteData = remoteDataSource.putNotification(requestViewData)
     )
 
     fun putSleep(requestViewData: NotificationPreferenceSleepRequestViewData): Single<List<NotificationPreferenceViewData>> = getViewDatas(
         getRepoKey(),
         true,
         null,
-        remote = remoteDataSource.putSleep(requestViewData)
+        remoteData = remoteDataSource.putSleep(requestViewData)
     )
     /**
      * The local flags are written first, on the io scheduler. `syncNotification` then sends the
@@ -76,7 +76,7 @@ class NotificationPreferenceRepository(private val remoteDataSource: Notificatio
             getRepoKey(),
             true,
             null,
-            remote = remoteDataSource.putNotification(
+            remoteData = remoteDataSource.putNotification(
                 NotificationPreferenceRequestViewData(
                     marketingNotificationEnabled = pref.marketingNotification,
                     emailRecommendNotificationEnabled = pref.emailNotification,

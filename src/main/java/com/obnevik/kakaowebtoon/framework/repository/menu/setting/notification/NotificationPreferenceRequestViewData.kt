@@ -13,7 +13,7 @@ data class NotificationPreferenceRequestViewData(
     val notificationDuringNightEnabled: Boolean          = false,
     val waitForFreeTicketUnlockedNotificationEnabled: Boolean = false,
     val emailRecommendNotificationEnabled: Boolean       = false,
-): ViewData() {
+): ViewData {
 
     /**
      * The key is constant, so every instance maps to the same data-source entry whatever its flags

@@ -7,7 +7,7 @@ data class NotificationPreferenceSleepRequestViewData(
     val enabled: Boolean    = false,
     val start: Int          = 0,
     val end: Int            = 0,
-): ViewData() {
+): ViewData {
 
     /**
      * The key follows deviceId, so requests for different devices get separate entries.

@@ -20,10 +20,10 @@ data class NotificationPreferenceViewData(
     val sleepModeEnabled: Boolean = false,
     val createdDateTime: String? = null,
     val updatedDateTime: String? = null
-) : ViewData() {
+) : ViewData {
     /**
      * The key is the preference id, which defaults to one fixed string, so instances built without
      * an id all share a single key.
      */
-    override fun getDataSourceKey(): String = notificationPreferenceId
+    override val dataSourceKey: String get() = notificationPreferenceId
 }

@@ -7,7 +7,7 @@ import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.Setting
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.notification.NotificationPreferenceRepository
 import io.reactivex.Single
 
-class SettingsPreferenceRepository(private val localDataSource : SettingsPreferenceLocalDataSourceInterface) : ViewDataRepository( SettingsPreferenceCacheDataSource()) {
+class SettingsPreferenceRepository(private val localDataSource : SettingsPreferenceLocalDataSourceInterface) : ViewDataRepository<ViewData>( SettingsPreferenceCacheDataSource()) {
     override fun repoKeyPrefix() = "menu:setting:preference"
 
     fun deleteAllDownloadContents() = localDataSource.deleteAllDownloadContents()

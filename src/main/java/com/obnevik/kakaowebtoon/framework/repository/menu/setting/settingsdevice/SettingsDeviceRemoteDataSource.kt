@@ -14,10 +14,10 @@ import org.koin.java.KoinJavaComponent
 class SettingsDeviceRemoteDataSource : SettingsDeviceRemoteDataSourceInterface {
   override fun getDeviceList(repoKey: String, accessToken: String): Single<List<SettingsDeviceViewData>> {
     return ApiHelper.checkResponse {
-      KoinJavaComponent.get(AuthApi::class.java).getDeviceInfo(accessToken)
+      KoinJavaComponent.get<AuthApi>(AuthApi::class.java).getDeviceInfo(accessToken)
     }.flatMap {
       when (it) {
-        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as SettingsDeviceApiData?)))
         is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
       }
     }
@@ -25,10 +25,10 @@ class SettingsDeviceRemoteDataSource : SettingsDeviceRemoteDataSourceInterface {
 
   override fun registerDevice(accessToken: String, deviceId: String, deviceName: String, os: String): Single<List<SettingsDeviceViewData>> {
     return ApiHelper.checkResponse {
-      KoinJavaComponent.get(AuthApi::class.java).registerDevice(accessToken, deviceId, deviceName, os)
+      KoinJavaComponent.get<AuthApi>(AuthApi::class.java).registerDevice(accessToken, deviceId, deviceName, os)
     }.flatMap {
       when (it) {
-        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as SettingsDeviceApiData?)))
         is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorMessage))
       }
     }
@@ -36,10 +36,10 @@ class SettingsDeviceRemoteDataSource : SettingsDeviceRemoteDataSourceInterface {
 
   override fun deleteDevice(accessToken: String, deviceId: String): Single<List<SettingsDeviceViewData>> {
     return ApiHelper.checkResponse {
-      KoinJavaComponent.get(AuthApi::class.java).deleteDeviceInfo(accessToken, deviceId)
+      KoinJavaComponent.get<AuthApi>(AuthApi::class.java).deleteDeviceInfo(accessToken, deviceId)
     }.flatMap {
       when (it) {
-        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+        is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as SettingsDeviceApiData?)))
         is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorMessage))
       }
     }

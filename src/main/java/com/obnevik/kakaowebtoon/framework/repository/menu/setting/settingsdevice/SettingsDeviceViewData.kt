@@ -15,9 +15,9 @@ data class SettingsDeviceViewData(
     val secondDeviceDate: String? = null,
     val remainingDeviceRemovalCount: Int = 0,
     val deviceNum: Int = 0
-) : ViewData() {
+) : ViewData {
     /**
      * Unless a caller passes another id, every instance shares one data-source key.
      */
-    override fun getDataSourceKey(): String = settingsDeviceId
+    override val dataSourceKey: String get() = settingsDeviceId
 }

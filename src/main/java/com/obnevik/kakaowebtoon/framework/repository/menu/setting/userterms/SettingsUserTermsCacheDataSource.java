@@ -3,10 +3,8 @@ package com.obnevik.kakaowebtoon.framework.repository.menu.setting.userterms;
 import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 
-public final class SettingsUserTermsCacheDataSource extends TemporaryCacheDataSource {
+public final class SettingsUserTermsCacheDataSource extends TemporaryCacheDataSource<SettingsUserTermsViewData> {
     public SettingsUserTermsCacheDataSource() {
-        // Raw-type double cast, because Class<SettingsUserTermsViewData> is not assignable to
-        // Class<ViewData>.
-        super((Class<ViewData>) (Class) SettingsUserTermsViewData.class);
+        super(SettingsUserTermsViewData.class);
     }
 }

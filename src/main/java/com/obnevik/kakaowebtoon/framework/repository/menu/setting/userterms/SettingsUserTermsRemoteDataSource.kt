@@ -41,7 +41,7 @@ class SettingsUserTermsRemoteDataSource {
             KoinJavaComponent.get<AuthApi>(AuthApi::class.java).getUserTerms(accessToken)
         }.flatMap { apiResponse ->
             when (apiResponse) {
-                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(apiResponse.result))
+                is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((apiResponse.result as List<SettingsUserTermsApiData>?)))
                 is ApiResponse.ApiFailure -> Single.error(
                     WebtoonException(
                         apiResponse.responseCode,

@@ -3,13 +3,13 @@ package com.obnevik.kakaowebtoon.framework.repository.menu.setting.userterms
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
-class SettingsUserTermsRepository(private val remoteDataSource : SettingsUserTermsRemoteDataSource) : ViewDataRepository( SettingsUserTermsCacheDataSource()) {
+class SettingsUserTermsRepository(private val remoteDataSource : SettingsUserTermsRemoteDataSource) : ViewDataRepository<SettingsUserTermsViewData>( SettingsUserTermsCacheDataSource()) {
     override fun repoKeyPrefix() = "menu:setting:userterms"
 
     fun getUserTerms(repoKey : String, accessToken : String) : Single<List<SettingsUserTermsViewData>> {
         // Asks for cache-first loading under repoKey. The remote Single is created here even when
         // the cache answers.
-        return getViewDatas(repoKey, isUseCacheFirst = true, loadData = remoteDataSource.getUserTerms(accessToken))
+        return getViewDatas(repoKey, false, remoteData = remoteDataSource.getUserTerms(accessToken))
     }
 
     fun changeUserTerm(repoKey : String, accessToken : String, termOfUseId : Int, termVersion : String?, accepted : Boolean) : Single<List<SettingsUserTermsViewData>> {

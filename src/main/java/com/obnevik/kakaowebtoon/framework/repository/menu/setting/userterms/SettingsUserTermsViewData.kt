@@ -10,9 +10,9 @@ sealed class SettingsUserTermsViewData(
     private val type: SettingsUserTermsHolderType
 ) : BaseViewHolderData<SettingsUserTermsHolderType>() {
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
-    override fun getViewHolderType(): SettingsUserTermsHolderType {
+    override val viewHolderType: SettingsUserTermsHolderType get() {
         return type
     }
 
@@ -42,7 +42,7 @@ sealed class SettingsUserTermsViewData(
          * The key is headerId, and its default is a constant, so headers built with the default
          * all share one key.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return headerId
         }
     }
@@ -62,7 +62,7 @@ sealed class SettingsUserTermsViewData(
          * The key depends only on termOfUseId, e.g. 7 gives "settings.user.terms.7". Entries with
          * the same id share a key, including the default 0.
          */
-        override fun getDataSourceKey(): String {
+        override val dataSourceKey: String get() {
             return "settings.user.terms.$termOfUseId"
         }
 

@@ -6,10 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class TicketHistoryAddCacheDataSource extends TemporaryCacheDataSource {
+public final class TicketHistoryAddCacheDataSource extends TemporaryCacheDataSource<TicketHistoryAddViewData> {
     public TicketHistoryAddCacheDataSource() {
-        // Raw-type double cast to match the parent's Class<ViewData> parameter.
-        super((Class<ViewData>) (Class) TicketHistoryAddViewData.class);
+        super(TicketHistoryAddViewData.class);
     }
 
     /**

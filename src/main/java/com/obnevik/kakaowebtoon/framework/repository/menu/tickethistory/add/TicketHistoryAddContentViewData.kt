@@ -24,7 +24,7 @@ data class TicketHistoryAddContentViewData(
     /**
      * The key is the prefix plus id, e.g. id "42" gives "TicketHistoryAdd42".
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "TicketHistoryAdd$id"
     }
 

@@ -10,7 +10,7 @@ data class TicketHistoryAddNoticeViewData(
     /**
      * The key is constant and ignores isLast, so every notice shares one key.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "tickethistory.add.noticeId"
     }
 

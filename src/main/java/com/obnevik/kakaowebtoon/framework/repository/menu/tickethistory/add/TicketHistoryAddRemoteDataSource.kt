@@ -173,7 +173,7 @@ class TicketHistoryAddRemoteDataSource : TicketHistoryAddRemoteDataSourceInterfa
 
         // Conversion runs on the computation scheduler after the response check.
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(HistoryApi::class.java).getTicketAddList(typeOffset.limit, typeOffset.offset)
+            KoinJavaComponent.get<HistoryApi>(HistoryApi::class.java).getTicketAddList(typeOffset.limit, typeOffset.offset)
         }.observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { baseResult ->
                 when(baseResult) {
@@ -182,7 +182,7 @@ class TicketHistoryAddRemoteDataSource : TicketHistoryAddRemoteDataSourceInterfa
                         // notice.
                         Single.just(
                             convertApiDataToViewData(
-                                baseResult.result,
+                                (baseResult.result as List<TicketHistoryAddApiData>?),
                                 typeOffset.offset,
                                 baseResult.meta
                             )

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import io.reactivex.Single
 
 class TicketHistoryAddRepository(private val remoteDataSource: TicketHistoryAddRemoteDataSourceInterface)
-    : ViewDataRepository(TicketHistoryAddCacheDataSource()) {
+    : ViewDataRepository<TicketHistoryAddViewData>(TicketHistoryAddCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "menu:tickethistory:tickethistoryadd"
 

@@ -17,5 +17,5 @@ data class TicketHistoryAddContentViewData(
      * Prefixed key, so a content row never collides with the notice's fixed key; rows with equal
      * contentId share one key.
      */
-    override fun getDataSourceKey() = "TicketHistoryAdd$contentId"
+    override val dataSourceKey: String get() = "TicketHistoryAdd$contentId"
 }

@@ -10,5 +10,5 @@ data class TicketHistoryAddNoticeViewData(
     /**
      * Fixed key, so one notice per list; the repository looks it up by this string.
      */
-    override fun getDataSourceKey() = "tickethistory.add.noticeId"
+    override val dataSourceKey: String get() = "tickethistory.add.noticeId"
 }

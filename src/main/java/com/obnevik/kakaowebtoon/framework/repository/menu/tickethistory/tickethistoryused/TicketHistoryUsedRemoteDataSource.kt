@@ -26,7 +26,7 @@ class TicketHistoryUsedRemoteDataSource : ListDataSource<TicketHistoryUsedViewDa
             ?: DataLoadType.defaultType
         return ApiHelper
             .checkResponse {
-                KoinJavaComponent.get(HistoryApi::class.java).getTicketUsedList(
+                KoinJavaComponent.get<HistoryApi>(HistoryApi::class.java).getTicketUsedList(
                     offset.pageSize,
                     offset.page
                 )

@@ -6,11 +6,9 @@ import com.obnevik.kakaowebtoon.framework.repository.TemporaryCacheDataSource;
 import com.obnevik.kakaowebtoon.framework.repository.ViewData;
 import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapter;
 
-public final class TicketHistoryUsedCacheDataSource extends TemporaryCacheDataSource {
+public final class TicketHistoryUsedCacheDataSource extends TemporaryCacheDataSource<TicketHistoryUsedViewData> {
     public TicketHistoryUsedCacheDataSource() {
-        // The double cast is needed because Class<TicketHistoryUsedViewData> can't be assigned to
-        // Class<ViewData> directly. The cast is unchecked.
-        super((Class<ViewData>) (Class) TicketHistoryUsedViewData.class);
+        super(TicketHistoryUsedViewData.class);
     }
 
     @Override

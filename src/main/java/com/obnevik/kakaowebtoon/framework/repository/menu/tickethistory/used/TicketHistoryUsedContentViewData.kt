@@ -16,7 +16,7 @@ data class TicketHistoryUsedContentViewData(
     val isAdultContent: Boolean = false
 ) : TicketHistoryUsedViewData(TicketHistoryUsedHolderType.CONTENT) {
 
-    override fun getDataSourceKey(): String = "TicketHistoryUsed$id"
+    override val dataSourceKey: String get() = "TicketHistoryUsed$id"
 
     /**
      * Only isFirst and isLast feed this hash, so two items that differ only in other fields return

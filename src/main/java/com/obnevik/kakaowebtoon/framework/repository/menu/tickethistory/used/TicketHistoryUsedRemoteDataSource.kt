@@ -92,7 +92,7 @@ class TicketHistoryUsedRemoteDataSource : TicketHistoryUsedRemoteDataSourceInter
                 when(it) {
                     is ApiResponse.ApiSuccess -> {
                         Single.just(
-                            convertApiDataToViewData(it.result,
+                            convertApiDataToViewData((it.result as List<TicketHistoryUsedApiData>?),
                                 loadType.offset,
                                 it.meta)
                         )

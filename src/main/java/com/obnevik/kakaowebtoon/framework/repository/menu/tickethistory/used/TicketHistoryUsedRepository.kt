@@ -7,7 +7,7 @@ import io.reactivex.Single
 
 class TicketHistoryUsedRepository(
     private val remoteDataSource: TicketHistoryUsedRemoteDataSourceInterface
-): ViewDataRepository(TicketHistoryUsedCacheDataSource()) {
+): ViewDataRepository<TicketHistoryUsedViewData>(TicketHistoryUsedCacheDataSource()) {
 
     override fun repoKeyPrefix(): String {
         return "menu:tickethistory:tickethistoryused"
@@ -21,7 +21,7 @@ class TicketHistoryUsedRepository(
         return getViewDatas(
             repoKey,
             forceRemote,
-            singleFromRemote = remoteDataSource.getTicketHistoryUsedList(repoKey, typeOffset)
+            remoteData = remoteDataSource.getTicketHistoryUsedList(repoKey, typeOffset)
         )
     }
 
@@ -32,7 +32,7 @@ class TicketHistoryUsedRepository(
         return addViewDatas(
             repoKey,
             { listOf(TicketHistoryUsedContentViewData::class.java) },
-            singleFromRemote = remoteDataSource.getTicketHistoryUsedList(repoKey, typeOffset)
+            remoteData = remoteDataSource.getTicketHistoryUsedList(repoKey, typeOffset)
         ).changeManyViewDatas(repoKey) { list ->
             // first/last flags are recomputed over the merged list
             val firstIndex = list.indexOfFirst { it is TicketHistoryUsedContentViewData }

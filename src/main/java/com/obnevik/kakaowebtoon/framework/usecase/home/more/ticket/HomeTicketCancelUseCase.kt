@@ -24,7 +24,7 @@ class HomeTicketCancelUseCase(private val repo: HomeTicketCancelRepository) : Ba
             uiState = HomeTicketCancelViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeTicketCancelViewState.ErrorInfo(
                 errorCode = 400,
-                message = it.message ?: "error"
+                errorMessage = it.message ?: "error"
             )
         )
     }
@@ -37,7 +37,7 @@ class HomeTicketCancelUseCase(private val repo: HomeTicketCancelRepository) : Ba
             uiState = HomeTicketCancelViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeTicketCancelViewState.ErrorInfo(
                 errorCode = 400,
-                message = it.message ?: "error"
+                errorMessage = it.message ?: "error"
             )
         )
     }

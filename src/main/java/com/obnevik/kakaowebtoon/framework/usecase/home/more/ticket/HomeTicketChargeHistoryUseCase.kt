@@ -30,7 +30,7 @@ class HomeTicketChargeHistoryUseCase(private val repo: HomeTicketChargeHistoryRe
             uiState = HomeTicketChargeHistoryViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeTicketChargeHistoryViewState.ErrorInfo(
                 errorCode = getErrorCode(it),
-                message = it.message ?: "error"
+                errorMessage = it.message ?: "error"
             )
         )
     }
@@ -43,7 +43,7 @@ class HomeTicketChargeHistoryUseCase(private val repo: HomeTicketChargeHistoryRe
             uiState = HomeTicketChargeHistoryViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeTicketChargeHistoryViewState.ErrorInfo(
                 errorCode = getErrorCode(it),
-                message = it.message ?: "error"
+                errorMessage = it.message ?: "error"
             )
         )
     }

@@ -16,7 +16,7 @@ import io.reactivex.Flowable
  * error. Only the more-page load reports UI_DATA_EMPTY, and only for the first page (null cursor);
  * the home load reports an empty list as UI_DATA_CHANGED.
  */
-class HomeTicketHistoryAddUseCase constructor(private val repo: HomeTicketHistoryAddRepository) : BaseUseCase<HomeTicketHistoryAddViewData>() {
+class HomeTicketHistoryAddUseCase constructor(private val repo: HomeTicketHistoryAddRepository) : BaseUseCase() {
     private val DEBUG = Logger.LOG_ENABLE_MVI
 
     /**
@@ -36,7 +36,7 @@ class HomeTicketHistoryAddUseCase constructor(private val repo: HomeTicketHistor
             .map {
                 // paging 처리가 되어 있지 않은 경우에는 조회가 완료 되어 있어야한다.
                 if (cursor == null && it.isEmpty()) HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_EMPTY)
-                else HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_CHANGED, add = it)
+                else HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_CHANGED, data = it)
             }
             // error 의 경우 구분해 줄 수 있는 값이 있어야한다.
             .onErrorReturn { HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_LOAD_FAILURE, HomeTicketHistoryAddViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error")) }
@@ -52,7 +52,7 @@ class HomeTicketHistoryAddUseCase constructor(private val repo: HomeTicketHistor
     fun loadHomeTicketChargeHistoryList(contentId: String, cursor: String?):
             Flowable<HomeTicketHistoryAddViewState> =
        repo.getTicketHistoryAddList(repo.getRepoKey(), true, DataLoadType.TypeCursor(cursor, pagingSize), contentId)
-            .map { HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_CHANGED, add = it) }
+            .map { HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_CHANGED, data = it) }
             .onErrorReturn { HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_LOAD_FAILURE, HomeTicketHistoryAddViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error")) }
             .toFlowable()
             .startWith(HomeTicketHistoryAddViewState(HomeTicketHistoryAddViewState.UiState.UI_DATA_LOADING))

@@ -13,7 +13,7 @@ import io.reactivex.Flowable
  * Keeps the offset between calls, so one instance tracks one list. Each load emits UI_DATA_LOADING
  * first and maps errors to UI_DATA_LOAD_FAILURE instead of ending the stream.
  */
-class HomeTicketHistoryUsedUseCase constructor(private val repo: HomeTicketHistoryUsedRepository) : BaseUseCase<HomeTicketHistoryUsedViewData>() {
+class HomeTicketHistoryUsedUseCase constructor(private val repo: HomeTicketHistoryUsedRepository) : BaseUseCase() {
 
     /**
      * Serves as both the request size and the step by which offset advances, so pages start at 0,
@@ -37,7 +37,7 @@ class HomeTicketHistoryUsedUseCase constructor(private val repo: HomeTicketHisto
         offset = 0
         return repo.getTicketHistoryUsedList(repo.getRepoKey(), true, DataLoadType.TypeOffset(offset,
                 pagingSize), contentId)
-                .map { HomeTicketHistoryUsedViewState(HomeTicketHistoryUsedViewState.UiState.UI_DATA_CHANGED, add = it) }
+                .map { HomeTicketHistoryUsedViewState(HomeTicketHistoryUsedViewState.UiState.UI_DATA_CHANGED, data = it) }
                 .onErrorReturn { HomeTicketHistoryUsedViewState(HomeTicketHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, HomeTicketHistoryUsedViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error")) }
                 .toFlowable()
                 .startWith(HomeTicketHistoryUsedViewState(HomeTicketHistoryUsedViewState.UiState.UI_DATA_LOADING))
@@ -57,7 +57,7 @@ class HomeTicketHistoryUsedUseCase constructor(private val repo: HomeTicketHisto
                 .map {
                     // An empty page is still reported as UI_DATA_CHANGED with an empty list; no
                     // empty state is emitted here.
-                    HomeTicketHistoryUsedViewState(HomeTicketHistoryUsedViewState.UiState.UI_DATA_CHANGED, add = it)
+                    HomeTicketHistoryUsedViewState(HomeTicketHistoryUsedViewState.UiState.UI_DATA_CHANGED, data = it)
                 }
                 .onErrorReturn {
                     HomeTicketHistoryUsedViewState(HomeTicketHistoryUsedViewState.UiState.UI_DATA_LOAD_FAILURE, HomeTicketHistoryUsedViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))

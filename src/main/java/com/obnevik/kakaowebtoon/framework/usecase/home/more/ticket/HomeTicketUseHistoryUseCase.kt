@@ -28,7 +28,7 @@ class HomeTicketUseHistoryUseCase(private val repo: HomeTicketUseHistoryReposito
             uiState = HomeTicketUseHistoryViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeTicketUseHistoryViewState.ErrorInfo(
                 errorCode = getErrorCode(it),
-                message = it.message ?: "error"
+                errorMessage = it.message ?: "error"
             )
         )
     }
@@ -41,7 +41,7 @@ class HomeTicketUseHistoryUseCase(private val repo: HomeTicketUseHistoryReposito
             uiState = HomeTicketUseHistoryViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = HomeTicketUseHistoryViewState.ErrorInfo(
                 errorCode = getErrorCode(it),
-                message = it.message ?: "error"
+                errorMessage = it.message ?: "error"
             )
         )
     }

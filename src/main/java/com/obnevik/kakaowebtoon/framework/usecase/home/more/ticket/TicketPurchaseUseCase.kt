@@ -42,10 +42,10 @@ class TicketPurchaseUseCase(private val repo: TicketPurchaseRepository) : BaseUs
                     // null and false.
                     TicketPurchaseViewState(
                         TicketPurchaseViewState.UiState.UI_DATA_CHANGED,
-                        list = it,
-                        titleText = it.filterIsInstance<TicketPurchaseHeaderViewData>()
+                        data = it,
+                        title = it.filterIsInstance<TicketPurchaseHeaderViewData>()
                             .firstOrNull()?.titleText,
-                        isUseDiscount = it.filterIsInstance<TicketPurchaseTitleViewData>()
+                        isDiscount = it.filterIsInstance<TicketPurchaseTitleViewData>()
                             .any { it.isDiscount }
                     )
                 }
@@ -97,14 +97,14 @@ class TicketPurchaseUseCase(private val repo: TicketPurchaseRepository) : BaseUs
                     EventBus.post(KWEvent.RefreshTicketCountEvent(contentId))
                     TicketPurchaseViewState(
                         TicketPurchaseViewState.UiState.UI_POST_PURCHASE_SUCCESS,
-                        postTicketPurchaseResult = it,
-                        purchaseParam = data
+                        purchaseResponseData = it,
+                        ticketData = data
                     )
                 } else {
                     TicketPurchaseViewState(
                         TicketPurchaseViewState.UiState.UI_POST_PURCHASE_NO_CASH,
-                        postTicketPurchaseResult = it,
-                        purchaseParam = data
+                        purchaseResponseData = it,
+                        ticketData = data
                     )
                 }
             }).catch {
@@ -118,11 +118,11 @@ class TicketPurchaseUseCase(private val repo: TicketPurchaseRepository) : BaseUs
                         it.getErrorCode(),
                         it.message ?: "error"
                     ),
-                    purchaseParam = data,
-                    ticketCount = cnt,
-                    ticketPackageIds = ticketPackageId,
-                    ticketProductUnitCounts = quantity,
-                    quoteId = ticketPrice,
+                    ticketData = data,
+                    cnt = cnt,
+                    ticketPackageId = ticketPackageId,
+                    quantity = quantity,
+                    ticketPrice = ticketPrice,
                     ticketType = ticketType
                 )
             )

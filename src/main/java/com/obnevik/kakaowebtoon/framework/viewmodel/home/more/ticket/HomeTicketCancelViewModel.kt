@@ -23,13 +23,13 @@ class HomeTicketCancelViewModel : BaseViewModel() {
         return processUseCase(intent as HomeTicketCancelIntent)
     }
 
-    protected fun processUseCase(intent: HomeTicketCancelIntent): Flowable<HomeTicketCancelViewState?> {
+    protected fun processUseCase(intent: HomeTicketCancelIntent): Flowable<HomeTicketCancelViewState> {
         // The when is exhaustive over the sealed class, so a new intent type needs a branch here.
         // Each intent gets its own Flowable, so scan never carries a list across intents.
         return when (intent) {
             is HomeTicketCancelIntent.LoadData      -> useCase.loadHomeTicketCancelList(intent.forceLoad, intent.purchaseId)
             is HomeTicketCancelIntent.PostCancel    -> useCase.postCancelTicket(intent.purchaseId)
-        }.scan<HomeTicketCancelViewState> { old, new ->
+        }.scan { old, new ->
             // keep the previous list when the new state carries none
             new.copy(data = new.data ?: old.data)
         }

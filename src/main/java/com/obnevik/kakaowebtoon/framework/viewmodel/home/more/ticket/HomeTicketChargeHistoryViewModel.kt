@@ -31,11 +31,11 @@ class HomeTicketChargeHistoryViewModel : BaseViewModel() {
                 if (intent.isMoreLoad) {
                     // scan has no seed, so the first state is emitted as is. A later state with
                     // null data reuses the earlier list, but only within this one request.
-                    useCase.loadMoreTicketChargeHistoryList(intent.contentId, intent.cursor).scan<HomeTicketChargeHistoryViewState> { old, new ->
+                    useCase.loadMoreTicketChargeHistoryList(intent.contentId, intent.cursor).scan { old, new ->
                         new.copy(data = new.data ?: old.data)
                     }
                 } else {
-                    useCase.loadHomeTicketChargeHistoryList(intent.contentId, intent.cursor).scan<HomeTicketChargeHistoryViewState> { old, new ->
+                    useCase.loadHomeTicketChargeHistoryList(intent.contentId, intent.cursor).scan { old, new ->
                         new.copy(data = new.data ?: old.data)
                     }
                 }

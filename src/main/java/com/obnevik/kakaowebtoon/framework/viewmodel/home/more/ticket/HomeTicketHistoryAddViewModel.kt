@@ -6,15 +6,17 @@ import com.obnevik.kakaowebtoon.framework.usecase.home.more.ticket.HomeTicketHis
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class HomeTicketHistoryAddViewModel : BaseViewModel<HomeTicketHistoryAddViewData, HomeTicketHistoryAddIntent, HomeTicketHistoryAddViewState>() {
+class HomeTicketHistoryAddViewModel : BaseViewModel() {
 
     private val useCase: HomeTicketHistoryAddUseCase by KoinHelper.inject(HomeTicketHistoryAddUseCase::class.java)
 
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as HomeTicketHistoryAddIntent)
     /**
      * Each LoadData intent starts its own state stream, chosen by isMoreLoad.
      */
-    override fun processUseCase(intent: HomeTicketHistoryAddIntent): Flowable<HomeTicketHistoryAddViewState> {
+    protected fun processUseCase(intent: HomeTicketHistoryAddIntent): Flowable<HomeTicketHistoryAddViewState> {
         return when (intent) {
             is HomeTicketHistoryAddIntent.LoadData -> (if(intent.isMoreLoad) useCase.loadMoreTicketChargeHistoryList(contentId = intent.contentId, cursor = intent.cursor) else useCase.loadHomeTicketChargeHistoryList(intent.contentId, intent.cursor))
                 .scan {prev: HomeTicketHistoryAddViewState, next: HomeTicketHistoryAddViewState -> prev.copy(next.uiState, next.errorInfo, next.data ?: prev.data)  }

@@ -4,15 +4,18 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.usecase.home.more.ticket.TicketPurchaseUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
-class TicketPurchaseViewModel : BaseFlowViewModel<TicketPurchaseIntent, TicketPurchaseViewState>() {
+class TicketPurchaseViewModel : BaseFlowViewModel() {
 
     private val useCaseDelegate = KoinHelper.inject(TicketPurchaseUseCase::class.java)
     private val useCase: TicketPurchaseUseCase
         get() = useCaseDelegate.value
 
 
-    override suspend fun processUseCase(intent: TicketPurchaseIntent): Flow<TicketPurchaseViewState> {
+    override suspend fun processUseCase(intent: ViewIntent) = processUseCase(intent as TicketPurchaseIntent)
+    protected suspend fun processUseCase(intent: TicketPurchaseIntent): Flow<TicketPurchaseViewState> {
         // The when is exhaustive over the sealed intent, so a new TicketPurchaseIntent subtype
         // will not compile until it gets a branch here.
         return when (intent) {
@@ -34,7 +37,8 @@ class TicketPurchaseViewModel : BaseFlowViewModel<TicketPurchaseIntent, TicketPu
         }
     }
 
-    override fun scanData(
+    override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as TicketPurchaseViewState, next as TicketPurchaseViewState)
+    protected fun scanData(
         prev: TicketPurchaseViewState,
         next: TicketPurchaseViewState
     ): TicketPurchaseViewState {

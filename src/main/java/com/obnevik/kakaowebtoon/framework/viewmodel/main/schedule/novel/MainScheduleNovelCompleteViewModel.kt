@@ -6,11 +6,13 @@ import com.obnevik.kakaowebtoon.framework.usecase.main.MainScheduleNovelComplete
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MainScheduleNovelCompleteViewModel : BaseViewModel<MainScheduleNovelCompleteViewData, MainScheduleNovelCompleteIntent, MainScheduleNovelCompleteViewState>() {
+class MainScheduleNovelCompleteViewModel : BaseViewModel() {
     private val useCase: MainScheduleNovelCompleteUseCase by KoinHelper.inject(MainScheduleNovelCompleteUseCase::class.java)
 
-    override fun processUseCase(intent: MainScheduleNovelCompleteIntent): Flowable<MainScheduleNovelCompleteViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MainScheduleNovelCompleteIntent)
+    protected fun processUseCase(intent: MainScheduleNovelCompleteIntent): Flowable<MainScheduleNovelCompleteViewState> {
         // Every use-case stream is folded with scan. Each incoming state replaces every field of
         // the previous one except data, which keeps the last non-null list. A genre load or home
         // check therefore leaves the shown list in place. Genre is not carried over, so an

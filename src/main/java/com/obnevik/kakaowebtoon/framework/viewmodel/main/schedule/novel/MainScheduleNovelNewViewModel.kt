@@ -5,10 +5,12 @@ import com.obnevik.kakaowebtoon.framework.repository.main.schedule.novel.MainSch
 import com.obnevik.kakaowebtoon.framework.usecase.main.MainScheduleNovelNewUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MainScheduleNovelNewViewModel : BaseViewModel<MainScheduleNovelNewViewData, MainScheduleNovelNewIntent, MainScheduleNovelNewViewState>() {
+class MainScheduleNovelNewViewModel : BaseViewModel() {
     private val useCase: MainScheduleNovelNewUseCase by KoinHelper.inject(MainScheduleNovelNewUseCase::class.java)
-    override fun processUseCase(intent: MainScheduleNovelNewIntent): Flowable<MainScheduleNovelNewViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MainScheduleNovelNewIntent)
+    protected fun processUseCase(intent: MainScheduleNovelNewIntent): Flowable<MainScheduleNovelNewViewState> {
         // The scan wraps only the stream of this one intent. Data carries over between states of
         // one load or GoHome check, never from an earlier intent.
         return when (intent) {

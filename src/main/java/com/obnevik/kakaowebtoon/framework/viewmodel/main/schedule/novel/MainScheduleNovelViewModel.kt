@@ -5,10 +5,12 @@ import com.obnevik.kakaowebtoon.framework.repository.main.schedule.novel.MainSch
 import com.obnevik.kakaowebtoon.framework.usecase.main.MainScheduleNovelUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MainScheduleNovelViewModel : BaseViewModel<MainScheduleNovelViewData, MainScheduleNovelIntent, MainScheduleNovelViewState>() {
+class MainScheduleNovelViewModel : BaseViewModel() {
     private val useCase: MainScheduleNovelUseCase by KoinHelper.inject(MainScheduleNovelUseCase::class.java)
-    override fun processUseCase(intent: MainScheduleNovelIntent): Flowable<MainScheduleNovelViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MainScheduleNovelIntent)
+    protected fun processUseCase(intent: MainScheduleNovelIntent): Flowable<MainScheduleNovelViewState> {
         // data, pageData and commonData each fall back on their own, so one state may pair new
         // pageData with the previous list. The first state passes through unchanged, and
         // carry-over stays within one intent's stream.

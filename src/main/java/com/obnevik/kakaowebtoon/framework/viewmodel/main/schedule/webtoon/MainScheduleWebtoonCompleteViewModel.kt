@@ -6,15 +6,16 @@ import com.obnevik.kakaowebtoon.framework.usecase.main.MainScheduleWebtoonComple
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MainScheduleWebtoonCompleteViewModel :
-    BaseViewModel<MainScheduleWebtoonCompleteViewData, MainScheduleWebtoonCompleteIntent, MainScheduleWebtoonCompleteViewState>() {
+class MainScheduleWebtoonCompleteViewModel : BaseViewModel() {
 
     private val useCase: MainScheduleWebtoonCompleteUseCase by KoinHelper.inject(
         MainScheduleWebtoonCompleteUseCase::class.java
     )
 
-    override fun processUseCase(intent: MainScheduleWebtoonCompleteIntent): Flowable<MainScheduleWebtoonCompleteViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MainScheduleWebtoonCompleteIntent)
+    protected fun processUseCase(intent: MainScheduleWebtoonCompleteIntent): Flowable<MainScheduleWebtoonCompleteViewState> {
         // scan emits the first state unchanged, then merges each later state onto the running one.
         // data keeps the previous list when the new state carries none. Every other field,
         // errorInfo and genre included, is copied from the new state as is, so a null there clears

@@ -6,15 +6,14 @@ import com.obnevik.kakaowebtoon.framework.usecase.main.MainScheduleWebtoonNewUse
 import com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel
 
 import io.reactivex.Flowable
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewIntent
 
-class MainScheduleWebtoonNewViewModel : BaseViewModel<
-        MainScheduleWebtoonNewViewData,
-        MainScheduleWebtoonNewIntent,
-        MainScheduleWebtoonNewViewState>(){
+class MainScheduleWebtoonNewViewModel : BaseViewModel(){
 
     private val useCase: MainScheduleWebtoonNewUseCase by KoinHelper.inject(MainScheduleWebtoonNewUseCase::class.java)
 
-    override fun processUseCase(intent: MainScheduleWebtoonNewIntent): Flowable<MainScheduleWebtoonNewViewState> {
+    override fun processUseCase(intent: ViewIntent) = processUseCase(intent as MainScheduleWebtoonNewIntent)
+    protected fun processUseCase(intent: MainScheduleWebtoonNewIntent): Flowable<MainScheduleWebtoonNewViewState> {
         // Exhaustive over the sealed intent, so a new subclass needs a branch here.
         val actionObservable : Flowable<MainScheduleWebtoonNewViewState> = when (intent) {
             is MainScheduleWebtoonNewIntent.LoadData -> {

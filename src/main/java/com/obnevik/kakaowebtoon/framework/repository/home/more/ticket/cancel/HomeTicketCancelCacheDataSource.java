@@ -9,12 +9,11 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData;
  * ViewData를 상속받는 구조를 지정해 data source를 생성합니다.
  *
  */
-public final class HomeTicketCancelCacheDataSource extends TemporaryCacheDataSource {
+public final class HomeTicketCancelCacheDataSource extends TemporaryCacheDataSource<HomeTicketCancelViewData> {
     /**
-     * The raw cast is required because Class<HomeTicketCancelViewData> is not a Class<ViewData>.
-     * There is no createGson override, so the inherited Gson is used.
+     * * There is no createGson override, so the inherited Gson is used.
      */
     public HomeTicketCancelCacheDataSource() {
-        super((Class<ViewData>) (Class) HomeTicketCancelViewData.class);
+        super(HomeTicketCancelViewData.class);
     }
 }

@@ -71,11 +71,11 @@ class HomeTicketCancelRemoteDataSource: HomeTicketCancelRemoteDataSourceInterfac
      */
     override fun getPurchasesInfo(purchaseId: Int): Single<List<HomeTicketCancelViewData>> =
         ApiHelper.checkResponse {
-            KoinJavaComponent.get(TicketApi::class.java).getPurchasesInfo(purchaseId)
+            KoinJavaComponent.get<TicketApi>(TicketApi::class.java).getPurchasesInfo(purchaseId)
         }.observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 when (it) {
-                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData(it.result))
+                    is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as HomeTicketCancelApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
                 }
             }
@@ -86,7 +86,7 @@ class HomeTicketCancelRemoteDataSource: HomeTicketCancelRemoteDataSourceInterfac
      */
     override fun postCancelTicket(purchaseId: Int): Single<Int> =
         ApiHelper.voidCheckResponse(needToLogIn = true) {
-            KoinJavaComponent.get(TicketApi::class.java).postRefund(purchaseId)
+            KoinJavaComponent.get<TicketApi>(TicketApi::class.java).postRefund(purchaseId)
         }.observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 when (it) {

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Cached entries for this repository are keyed under the "home:ticketcancel" prefix.
  */
-class HomeTicketCancelRepository(private val remoteDataSource: HomeTicketCancelRemoteDataSourceInterface): ViewDataRepository(HomeTicketCancelCacheDataSource()) {
+class HomeTicketCancelRepository(private val remoteDataSource: HomeTicketCancelRemoteDataSourceInterface): ViewDataRepository<HomeTicketCancelViewData>(HomeTicketCancelCacheDataSource()) {
 
     override fun repoKeyPrefix(): String = "home:ticketcancel"
 
@@ -16,7 +16,7 @@ class HomeTicketCancelRepository(private val remoteDataSource: HomeTicketCancelR
      * refresh.
      */
     fun getPurchaseTicketInfo(repoKey: String, refresh: Boolean, purchaseId: Int): Single<List<HomeTicketCancelViewData>> =
-        getViewDatas(repoKey, refresh, remoteFetch = remoteDataSource.getPurchasesInfo(purchaseId))
+        getViewDatas(repoKey, refresh, remoteData = remoteDataSource.getPurchasesInfo(purchaseId))
 
     /**
      * Cancellation calls the remote source directly. It does not change the cached purchase info.

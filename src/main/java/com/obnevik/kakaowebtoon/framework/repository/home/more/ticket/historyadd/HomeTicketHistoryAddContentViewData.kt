@@ -20,7 +20,7 @@ data class HomeTicketHistoryAddContentViewData (
      * The key depends only on cursor: a null cursor gives "HomeTicketHistoryAddnull", and rows
      * with equal cursors share a key.
      */
-    override fun getDataSourceKey(): String? {
+    override val dataSourceKey: String get() {
         return "HomeTicketHistoryAdd$cursor"
     }
 }

@@ -7,7 +7,7 @@ data class HomeTicketHistoryAddEmptyViewData (
     /**
      * The key is fixed, so every empty placeholder shares one data source key.
      */
-    override fun getDataSourceKey(): String? {
+    override val dataSourceKey: String get() {
         return "home.tickethistory.add.emptyId"
     }
 }

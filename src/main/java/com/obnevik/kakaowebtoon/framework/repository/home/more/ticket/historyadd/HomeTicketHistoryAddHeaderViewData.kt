@@ -23,5 +23,5 @@ data class HomeTicketHistoryAddHeaderViewData(
      * Constant key: every header instance reports the same data-source key, whatever its field
      * values.
      */
-    override fun getDataSourceKey(): String = "home.tickethistory.add.headerId"
+    override val dataSourceKey: String get() = "home.tickethistory.add.headerId"
 }

@@ -13,7 +13,7 @@ data class HomeTicketHistoryUsedContentViewData(
     /**
      * Key is built from contentId, which the remote source fills with the history entry id.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         // One key per history entry, so two entries never collide in the cache.
         return "HomeTicketHistoryUsed$contentId"
     }

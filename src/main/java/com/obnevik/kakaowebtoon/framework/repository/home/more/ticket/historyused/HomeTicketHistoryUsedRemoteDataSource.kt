@@ -23,7 +23,7 @@ class HomeTicketHistoryUsedRemoteDataSource : HomeTicketHistoryUsedRemoteDataSou
         // Any other load type falls back to the default page and page size.
         val typeOffset = dataLoadType as? DataLoadType.TypeOffset ?: DataLoadType.defaultType
         return ApiHelper.checkResponse {
-            KoinJavaComponent.get(HistoryApi::class.java).getTicketUsedList(typeOffset.pageSize, typeOffset.page, contentId)
+            KoinJavaComponent.get<HistoryApi>(HistoryApi::class.java).getTicketUsedList(typeOffset.pageSize, typeOffset.page, contentId)
         }
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {

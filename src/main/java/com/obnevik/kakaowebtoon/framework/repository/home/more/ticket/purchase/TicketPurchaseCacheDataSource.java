@@ -13,13 +13,11 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
  *
  */
 
-public final class TicketPurchaseCacheDataSource extends TemporaryCacheDataSource {
+public final class TicketPurchaseCacheDataSource extends TemporaryCacheDataSource<TicketPurchaseViewData> {
     /**
-     * The raw double cast is required because Class<TicketPurchaseViewData> cannot be cast
-     * directly to Class<ViewData>.
-     */
+     * */
     public TicketPurchaseCacheDataSource() {
-        super((Class<ViewData>) (Class) TicketPurchaseViewData.class);
+        super(TicketPurchaseViewData.class);
     }
 
     /**

@@ -27,7 +27,7 @@ data class TicketPurchaseContentViewData(
     val isFirst: Boolean = false,
     val isLast: Boolean = false
 ) : TicketPurchaseViewData(TicketPurchaseHolderType.CONTENT) {
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         // The key joins type's string form directly to contentId, so rows with the same type and
         // content share a key whatever their packages, prices or counts.
         return "$type$contentId"

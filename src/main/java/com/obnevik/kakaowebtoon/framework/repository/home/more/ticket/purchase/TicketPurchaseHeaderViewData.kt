@@ -17,5 +17,5 @@ data class TicketPurchaseHeaderViewData(
      * Constant key, so every header instance maps to the same data-source entry and only one
      * header is kept per list.
      */
-    override fun getDataSourceKey(): String = "home.ticket.purchase.header.id"
+    override val dataSourceKey: String get() = "home.ticket.purchase.header.id"
 }

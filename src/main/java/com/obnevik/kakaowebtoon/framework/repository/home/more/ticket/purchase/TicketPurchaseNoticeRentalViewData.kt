@@ -6,5 +6,5 @@ data class TicketPurchaseNoticeRentalViewData(
     /**
      * Key defaults to a constant, so one rental notice per list.
      */
-    override fun getDataSourceKey() = noticeId
+    override val dataSourceKey: String get() = noticeId
 }

@@ -8,5 +8,5 @@ data class TicketPurchaseRegulationViewData(
     /**
      * Constant default key makes every default regulation row share one entry.
      */
-    override fun getDataSourceKey(): String = regulationId
+    override val dataSourceKey: String get() = regulationId
 }

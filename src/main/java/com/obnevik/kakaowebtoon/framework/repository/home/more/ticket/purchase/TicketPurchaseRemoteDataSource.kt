@@ -244,7 +244,7 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
 
     override fun getPurchasedTicketList(contentId: String): Single<MutableList<TicketPurchaseViewData>> {
         return ApiHelper.checkResponse {
-            get(TicketApi::class.java).getTicketPurchase(contentId)
+            get<TicketApi>(TicketApi::class.java).getTicketPurchase(contentId)
         }.flatMap {
             when (it) {
                 is ApiResponse.ApiSuccess -> {
@@ -286,11 +286,11 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
                 tempList.add(TicketPurchaseApiData.Included(cnt * quantity[index]!!, l!!))
             }
 
-            jsonObject.add("included", KoinHelper.getGson().toJsonTree(tempList))
+            jsonObject.add("included", KoinHelper.gson.toJsonTree(tempList))
             // `ticketPrice` is sent exactly as given and is not multiplied by `cnt`.
             jsonObject.addProperty("ticketPrice", ticketPrice)
 
-            get(TicketApi::class.java).postTicketPurchase(jsonObject)
+            get<TicketApi>(TicketApi::class.java).postTicketPurchase(jsonObject)
 
         }.observeOn(WebtoonScheduler.getInstance().computation()).flatMap { response ->
             when (response) {

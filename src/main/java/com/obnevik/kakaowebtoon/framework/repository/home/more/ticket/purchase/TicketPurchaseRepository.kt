@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 class TicketPurchaseRepository(
         private val remoteDataSource: TicketPurchaseRemoteDataSourceInterface
-) : ViewDataRepository<ContentRepoParams>(TicketPurchaseCacheDataSource()) {
+) : ViewDataRepository<TicketPurchaseViewData>(TicketPurchaseCacheDataSource()) {
 
     fun getPurchasedTicketList(repoKey: String, forceNetwork: Boolean, contentId:String): Single<List<TicketPurchaseViewData>> {
 
@@ -16,7 +16,7 @@ class TicketPurchaseRepository(
                 repoKey,
                 forceNetwork,
                 null,
-                remoteSource = remoteLoader
+                remoteData = remoteLoader
         )
     }
 

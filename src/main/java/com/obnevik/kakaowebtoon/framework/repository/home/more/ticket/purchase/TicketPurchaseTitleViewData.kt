@@ -11,7 +11,7 @@ data class TicketPurchaseTitleViewData(
      * Only titleId goes into the key, e.g. titleId 42 gives "titleText42", whatever the type or
      * discount.
      */
-    override fun getDataSourceKey(): String {
+    override val dataSourceKey: String get() {
         return "titleText${titleId}"
     }
 }

@@ -14,11 +14,11 @@ sealed class TicketPurchaseViewData(private val viewHolderType: TicketPurchaseHo
         const val REGULATION_ID = "home.ticket.purchase.regulation.id"
     }
 
-    override fun getViewHolderType(): TicketPurchaseHolderType {
+    override val viewHolderType: TicketPurchaseHolderType get() {
         return viewHolderType
     }
 
-    abstract override fun getDataSourceKey(): String
+    abstract override val dataSourceKey: String
 
     override fun equals(other: Any?): Boolean {
         if (other !is TicketPurchaseViewData) return false

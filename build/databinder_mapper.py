@@ -1,0 +1,152 @@
+#!/usr/bin/env python3
+"""Writes src/main/java/com/jalvania/kakaowebtoon/DataBinderMapperImpl.java, the app's data binder mapper in its
+generated form, listing the layouts of the current build: a layout is listed when its XBindingImpl class is
+compiled (not left out by build/excludes/*.txt). The full table comes from the mapper as the first commit holds
+it (DataBinderMapperImpl.java and its pieces .2 to .8); ids keep their numbers, so a layout keeps its id.
+Run it again when bindings join the build: python3 build/databinder_mapper.py
+"""
+import os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+sys.path.insert(0, os.path.join(ROOT, 'build'))
+from prepare import excludes, excluded  # noqa: E402
+
+FIRST = 'f3d6a7c'
+PKG = 'com/jalvania/kakaowebtoon/'
+OUT = os.path.join(ROOT, 'src/main/java', PKG, 'DataBinderMapperImpl.java')
+
+
+def first(name):
+    return subprocess.run(['git', 'show', '%s:src/main/java/%s%s' % (FIRST, PKG, name)], cwd=ROOT,
+                          capture_output=True, text=True, check=True).stdout
+
+
+def match_brace(s, i):
+    """Index just past the brace that closes the one at s[i], skipping comments and strings."""
+    depth, n = 0, len(s)
+    while i < n:
+        c = s[i]
+        if s.startswith('//', i):
+            i = s.index('\n', i)
+        elif s.startswith('/*', i):
+            i = s.index('*/', i) + 1
+        elif c == '"':
+            i += 1
+            while s[i] != '"':
+                i += 2 if s[i] == '\\' else 1
+        elif c == '{':
+            depth += 1
+        elif c == '}':
+            depth -= 1
+            if depth == 0:
+                return i + 1
+        i += 1
+    raise ValueError('unbalanced')
+
+
+def line_start(s, i):
+    return s.rfind('\n', 0, i) + 1
+
+
+def lead_comment(s, i):
+    """Start of the comment lines (and blank lines) directly above the line at i."""
+    start = line_start(s, i)
+    while start > 0:
+        prev = line_start(s, start - 1)
+        t = s[prev:start].strip()
+        if t.startswith(('//', '/*', '*')) or t.endswith('*/'):
+            start = prev
+        else:
+            break
+    return start
+
+
+def member(s, sig):
+    """A member (with the comment above it) whose declaration starts with sig."""
+    i = s.index(sig)
+    return s[lead_comment(s, i):match_brace(s, s.index('{', i))]
+
+
+def included_impls():
+    pats = excludes()
+    out = set()
+    for f in os.listdir(os.path.join(ROOT, 'src/main/java', PKG, 'databinding')):
+        if f.endswith('Impl.java') and not excluded(PKG + 'databinding/' + f, pats):
+            out.add(f[:-5])
+    return out
+
+
+def main():
+    keep = included_impls()
+    main_src = first('DataBinderMapperImpl.java')
+    pieces = [first('DataBinderMapperImpl.%d.java' % n) for n in range(2, 9)]
+
+    # id -> (layout, impl); one tag per case in this mapper
+    kept_ids, kept_layouts, methods = set(), set(), []
+    for p in pieces[:6]:
+        m = re.search(r'private final ViewDataBinding internalGetViewDataBinding\d', p)
+        body = member(p, m.group(0))
+        cases = []
+        for c in re.finditer(r'case\s+(\d+):\s*\{', body):
+            end = match_brace(body, c.end() - 1)
+            block = body[c.start():end]
+            ok = all(i in keep for i in re.findall(r'return new (\w+)\(component, view\)', block))
+            layout = re.search(r'"layout/(\w+)_0"\.equals', block).group(1)
+            if not ok:  # drop the line's whitespace as well
+                while end < len(body) and body[end] in ' \t':
+                    end += 1
+                if body.startswith('\n', end):
+                    end += 1
+            cases.append((lead_comment(body, c.start()), end, ok))
+            if ok:
+                kept_ids.add(int(c.group(1)))
+                kept_layouts.add(layout)
+        out, pos = [], 0
+        for start, end, ok in cases:
+            out.append(body[pos:start])
+            if ok:
+                out.append(body[start:end])
+            pos = end
+        out.append(body[pos:])
+        methods.append(''.join(out))
+
+    # the layout id table of the main file
+    table = []
+    for line in main_src.splitlines(True):
+        m = re.search(r'INTERNAL_LAYOUT_ID_LOOKUP\.put\(R\.layout\.(\w+), (\d+)\);', line)
+        if m and m.group(1) not in kept_layouts:
+            continue
+        table.append(line)
+    table = ''.join(table)
+    static = member(table, 'static {')
+    lookup_field = re.search(r'( *)/\*\*(?:(?!\*/).)*\*/\s*private static final SparseIntArray[^\n]*\n', table, re.S).group(0)
+
+    p7, p8 = pieces[5], pieces[6]
+    publics = [member(p7, sig) for sig in ('@Override\n  public List<DataBinderMapper> collectDependencies',
+                                           '@Override\n  public String convertBrIdToString',
+                                           '@Override\n  public ViewDataBinding getDataBinder(DataBindingComponent component, View view',
+                                           '@Override\n  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views',
+                                           '@Override\n  public int getLayoutId')]
+    layout_lookup = member(p8, 'private abstract static class InnerLayoutIdLookup')
+    layout_lookup = ''.join(l for l in layout_lookup.splitlines(True)
+                            if not re.search(r'sKeys\.put\("layout[^/]*/\w+_0", R\.layout\.(\w+)\)', l)
+                            or re.search(r'R\.layout\.(\w+)\)', l).group(1) in kept_layouts)
+    br_lookup = member(p8, 'private abstract static class InnerBrLookup')
+
+    impls = sorted(i for i in keep if any('new %s(' % i in m for m in methods))
+    head = ['package com.jalvania.kakaowebtoon;\n\n', 'import android.util.SparseArray;\n',
+            'import android.util.SparseIntArray;\n', 'import android.view.View;\n\n',
+            'import androidx.databinding.DataBinderMapper;\n', 'import androidx.databinding.DataBindingComponent;\n',
+            'import androidx.databinding.ViewDataBinding;\n\n']
+    head += ['import com.jalvania.kakaowebtoon.databinding.%s;\n' % i for i in impls]
+    head += ['\nimport java.util.ArrayList;\n', 'import java.util.HashMap;\n', 'import java.util.List;\n\n']
+    doc = main_src[main_src.index('/**'):main_src.index('public class')]
+    text = ''.join(head) + doc + 'public class DataBinderMapperImpl extends DataBinderMapper {\n'
+    text += lookup_field + '\n' + static + '\n\n'
+    text += '\n\n'.join(methods) + '\n\n' + '\n\n'.join(publics) + '\n\n' + layout_lookup + '\n\n' + br_lookup + '\n}\n'
+    open(OUT, 'w').write(text)
+    print('DataBinderMapperImpl: %d of 297 layouts' % len(kept_layouts))
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,16 @@
+package com.obnevik.kakaowebtoon.env.util
+
+import java.util.Date
+
+// The receiver forms that callers use beside the plain functions of PrintExt.kt. They live in their
+// own file because a receiver form and a plain form of one name would share one JVM signature.
+
+fun String?.toDateFormat(): String = toDateFormat(this)
+
+fun Date?.toDateFormat(): String = toDateFormat(this)
+
+fun String?.toNormalFormat(): String = toNormalFormat(this)
+
+fun String?.toShortFormat(): String = toShortFormat(this)
+
+fun String?.toShortTimeFormat(): String = toShortTimeFormat(this)

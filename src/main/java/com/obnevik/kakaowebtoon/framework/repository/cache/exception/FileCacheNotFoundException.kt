@@ -1,0 +1,3 @@
+package com.obnevik.kakaowebtoon.framework.repository.cache.exception
+
+class FileCacheNotFoundException(message: String) : RuntimeException(message)

@@ -1,0 +1,711 @@
+// Stand-in server for tests (see StandInServer for the start command): the endpoints of the start:
+// configuration, anti-tamper, popups, main sections, schedule, ranking, top, gift box, ticker, the auth
+// chain, devices, terms, notification preferences and notices.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import stubs.server.Catalogue.Title;
+import stubs.server.StandInServer.ApiError;
+import stubs.server.StandInServer.Req;
+import stubs.server.State.User;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.*;
+
+import static stubs.server.StandInServer.*;
+
+final class StartEndpoints {
+    private final Catalogue cat;
+    private final State st;
+
+    private StartEndpoints(StandInServer s) { this.cat = s.cat; this.st = s.state; }
+
+    static void register(StandInServer s) {
+        StartEndpoints e = new StartEndpoints(s);
+        // images
+        s.on("GET", "img/{name}.png", e::image);
+        s.on("GET", "P/Z/{date}/1x/onboarding{n}_f~os.a", e::onboardingImage); // the CDN paths the onboarding screen names
+        // configuration (ConfigurationsApi)
+        s.on("GET", "v11/structure", e::structure);
+        s.on("GET", "v1/compact-structure", e::compactStructure);
+        s.on("GET", "v1/anti-tamper", e::antiTamper);
+        // popups (PopupApi)
+        s.on("GET", "popup/v1/splash", e::splash);
+        s.on("GET", "popup/v1/notice", e::noticePopup);
+        // main (MainApi, MainScheduleApi, MainRankingApi)
+        s.on("GET", "section/v1/display/summary", r -> e.cat.list("displays"));
+        s.on("GET", "section/v1/view/bundles", e::bundles);
+        s.on("GET", "section/v2/sections", e::specials);
+        s.on("GET", "bridge-page/v1/bridge-pages/{id}", e::bridgePage);
+        s.on("GET", "section/v4/sections", r -> List.of(e.section(r, r.p("placement", ""))));
+        s.on("GET", "section/v1/timetables/days", r -> List.of(e.section(r, r.p("placement", ""))));
+        s.on("GET", "section/v1/compact-sections", e::genreSections);
+        s.on("GET", "section/v4/pages/novel-weekdays", r -> e.section(r, "novel_weekdays"));
+        s.on("GET", "section/v4/pages/novel-new", r -> e.section(r, "novel_new"));
+        s.on("GET", "notification/v1/ticker", e::ticker);
+        // gift box (MainGiftApi)
+        s.on("GET", "gift/v2/views/giftbox", r -> e.giftBox(r, true, true));
+        s.on("GET", "gift/v2/views/giftbox/events", r -> e.giftBox(r, true, false));
+        s.on("GET", "gift/v1/views/giftbox/gifts", r -> e.giftBox(r, false, true));
+        s.on("POST", "gift/v1/gift-tickets/{giftId}/receive", r -> e.receiveGift(r.user(), e.gift(r.id(0))));
+        s.on("POST", "gift/v1/gift-tickets/receive", e::receiveForContent);
+        s.on("POST", "gift/v1/coupons/{code}", e::coupon);
+        s.on("GET", "gift/v1/available-gift-ticket-count", e::availableGiftCount);
+        s.on("GET", "gift/v1/last-read-time", e::giftLastRead);
+        // events (EventApi)
+        s.on("GET", "gift/v3/views/event", r -> e.event(r, e.event(Long.parseLong(r.p("eventId", "0")), false)));
+        s.on("GET", "gift/v1/available-event", r -> e.event(r, e.event(Long.parseLong(r.p("questCampaignId", "0")), true)));
+        s.on("POST", "events-collect/v1/event/collect/mission", e::mission);
+        // auth chain (AuthApi)
+        s.on("POST", "auth/v1/oauth/app", e::oauthApp);
+        s.on("GET", "auth/v1/auth/terms/{version}", e::terms);
+        s.on("GET", "terms/{key}", e::termPage);
+        s.on("POST", "auth/v1/auth/terms/accept", e::acceptTerms);
+        s.on("POST", "auth/v1/auth/finish", e::authFinish);
+        s.on("GET", "auth/v1/auth/user/detail", r -> e.userDetail(r, r.tokenUser()));
+        s.on("GET", "auth/v1/auth/user", r -> e.userDetail(r, r.tokenUser()));
+        s.on("GET", "auth/v1/auth/token", e::tokenInfo);
+        s.on("GET", "auth/v1/auth/token/refresh", e::refresh);
+        s.on("GET", "auth/v1/auth/user/logout", e::logout);
+        s.on("DELETE", "auth/v1/auth/user", e::deleteUser);
+        s.on("DELETE", "auth/test/user", e::deleteUser);
+        s.on("POST", "auth/v1/auth/id/verify/birthday", e::birthday);
+        s.on("GET", "auth/v1/auth/user/last_login", e::lastLogin);
+        s.on("POST", "auth/v1/auth/user/nick", e::nick);
+        s.on("DELETE", "auth/v1/oauth/signup/data", r -> e.st.signups.remove(r.p("session_id", "")) != null ? "OK" : "NONE");
+        s.on("GET", "auth/v1/auth/user/device", r -> e.devices(r.tokenUser()));
+        s.on("POST", "auth/v1/auth/user/device", e::registerDevice);
+        s.on("DELETE", "auth/v1/auth/user/device", e::deleteDevice);
+        s.on("GET", "auth/v1/auth/user/term", e::userTerms);
+        s.on("POST", "auth/v1/auth/user/term", e::changeUserTerm);
+        // notifications (NotificationApi, NewsApi)
+        s.on("POST", "messaging/v1/device-tokens", r -> o("token", r.p("token"), "os", r.p("os", "AA")));
+        s.on("POST", "messaging/v1/user-devices", r -> o("result", r.user().devices.isEmpty() ? "NONE" : "OK"));
+        s.on("GET", "notification/v1/preferences", r -> e.prefs(r.user()));
+        s.on("PUT", "notification/v1/preferences/notification", e::putPrefs);
+        s.on("PUT", "notification/v1/preferences/sleep-mode", e::putSleep);
+        s.on("GET", "notification/v1/notice", e::notices);
+        s.on("GET", "notification/v1/news", e::news);
+        s.on("POST", "notification/v1/news/read", r -> { r.user(); return null; });
+        s.on("GET", "notification/v1/last-read-time", e::newsLastRead);
+    }
+
+    // ---- configuration ----
+
+    private Object image(Req r) {
+        byte[] b = Catalogue.image(r.g(0));
+        if (b == null) throw notFound("no image " + r.g(0));
+        return new Raw("image/png", b);
+    }
+
+    private Object onboardingImage(Req r) {
+        var pages = cat.root.getAsJsonArray("onboarding");
+        int n = (int) r.id(1);
+        if (n < 1 || n > pages.size()) throw notFound("no onboarding page " + n);
+        return new Raw("image/png", Catalogue.image(pages.get(n - 1).getAsString()));
+    }
+
+    private Object structure(Req r) {
+        if (r.p("packageName", "").isEmpty()) throw bad("packageName required");
+        List<Object> displays = new ArrayList<>();
+        for (var lang : cat.root.getAsJsonArray("languages")) displays.add(o("language", lang.getAsString(), "displayPages", cat.root.get("displays")));
+        return o("region", cat.root.get("region").getAsString(), "languages", cat.root.get("languages"),
+                "host", o("member", r.base, "service", r.base, "webview", r.base, "cdn", r.base),
+                "displays", displays, "appVersion", o("android", cat.root.get("appVersion")),
+                "exposeAdultBadge", cat.root.get("exposeAdultBadge"), "payment", o("method", cat.root.get("payment").getAsString()),
+                "validationCheck", o("firstPaymentEventCherryPicking", false, "offlineModeAllowed", true));
+    }
+
+    private Object compactStructure(Req r) {
+        if (r.p("packageName", "").isEmpty()) throw bad("packageName required");
+        return o("region", r.p("region", cat.root.get("region").getAsString()), "payment", o("method", cat.root.get("payment").getAsString()));
+    }
+
+    /** Answers as a licence server does for a signature key it does not know: it knows none, so every key is refused. */
+    private Object antiTamper(Req r) {
+        if (r.p("packageName", "").isEmpty() || r.p("signatureKey", "").isEmpty()) throw bad("packageName and signatureKey required");
+        throw new ApiError(403, 6005, "INVALID_SIGNATURE_KEY", "signature key is not registered for " + r.p("packageName"));
+    }
+
+    private Object splash(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (var e : cat.root.getAsJsonObject("popup").getAsJsonArray("splash")) {
+            JsonObject j = e.getAsJsonObject();
+            l.add(o("id", j.get("id").getAsLong(), "title", Catalogue.s(j, "title"), "subTitle", Catalogue.s(j, "subTitle"),
+                    "thumbnailImage", r.img(Catalogue.s(j, "image")), "backgroundImage", r.img(Catalogue.s(j, "image")),
+                    "buttonTitle", Catalogue.s(j, "buttonTitle"), "landingUrl", Catalogue.s(j, "landingUrl"), "lastModifiedDateTime", Catalogue.s(j, "date")));
+        }
+        return o("splash", l);
+    }
+
+    private Object noticePopup(Req r) {
+        JsonObject j = cat.root.getAsJsonObject("popup").getAsJsonObject("notice");
+        return o("notice", o("id", j.get("id").getAsLong(), "title", Catalogue.s(j, "title"), "subTitle", Catalogue.s(j, "subTitle"),
+                "forceExit", j.get("forceExit").getAsBoolean(), "buttonTitle", Catalogue.s(j, "buttonTitle"),
+                "contents", Catalogue.s(j, "contents"), "lastModifiedDateTime", Catalogue.s(j, "date")));
+    }
+
+    // ---- sections ----
+
+    private long score(Title t) {
+        long favs = st.users.values().stream().filter(u -> u.favourites.containsKey(t.id)).count();
+        return t.views + 10 * (t.likes + st.extraLikes(t.id)) + 1000 * favs;
+    }
+
+    /** The titles a placement names, in the order shown. */
+    List<Title> titlesFor(String placement) {
+        List<Title> all = new ArrayList<>(cat.titles.values());
+        Comparator<Title> byScore = Comparator.comparingLong(this::score).reversed();
+        Comparator<Title> newest = Comparator.comparing((Title t) -> t.start).reversed();
+        String p = placement.toLowerCase(Locale.ROOT);
+        if (p.startsWith("novel")) return List.of(); // the catalogue holds webtoons only
+        if (p.equals("main_featured")) return all.stream().filter(t -> t.featured).toList();
+        for (String d : Catalogue.DAYS)
+            if (p.startsWith("timetable_" + d.toLowerCase(Locale.ROOT))) {
+                var l = all.stream().filter(t -> t.weekdays.contains(d) && !t.completed);
+                if (p.endsWith("_wait_for_free")) l = l.filter(t -> t.wff != null);
+                if (p.endsWith("_free_publishing")) l = l.filter(t -> t.wff == null);
+                return l.sorted(byScore).toList();
+            }
+        if (p.contains("finish") || p.contains("complete")) {
+            var l = all.stream().filter(t -> t.completed);
+            for (JsonObject g : cat.list("genres")) if (p.endsWith("_" + g.get("code").getAsString())) l = l.filter(t -> t.genre.equals(g.get("code").getAsString()));
+            return l.sorted(byScore).toList();
+        }
+        if (p.startsWith("gidamoo")) return all.stream().filter(t -> t.wff != null).sorted(p.endsWith("new") ? newest : byScore).toList();
+        if (p.endsWith("_new") || p.equals("new")) return all.stream().filter(t -> !t.completed).sorted(newest).limit(6).toList();
+        if (p.startsWith("rank_") || p.startsWith("top_")) {
+            String genre = p.substring(p.indexOf('_') + 1);
+            return all.stream().filter(t -> cat.list("genres").stream().noneMatch(g -> g.get("code").getAsString().equals(genre)) || t.genre.equals(genre))
+                    .sorted(byScore).toList();
+        }
+        return all.stream().sorted(byScore).toList();
+    }
+
+    Map<String, Object> section(Req r, String placement) {
+        boolean ranked = placement.startsWith("rank") || placement.startsWith("top_");
+        List<Object> cards = new ArrayList<>();
+        int rank = 0;
+        for (Title t : titlesFor(placement)) cards.add(cat.card(t, r.base, st.extraLikes(t.id), ranked ? ++rank : 0));
+        String module = placement.contains("complet") || placement.contains("finish") ? "COMPLETED" : placement.startsWith("timetable_") ? "WEEKDAYS" : ranked ? "RANK" : placement.startsWith("gidamoo") ? "GIDAMOO" : "SECTION";
+        Map<String, Object> sec = o("id", placement, "title", placement.replace('_', ' '), "module", module, "placement", placement,
+                "tag", r.p("tag", placement), "cardGroups", List.of(o("cards", cards, "lastModified", now())));
+        if (placement.startsWith("gidamoo")) sec.put("gidamoo", o("period", 1, "availableEpisodeCount", cards.size()));
+        return sec;
+    }
+
+    private Object bundles(Req r) {
+        String tag = r.p("tag", "top_hot");
+        return o("sections", List.of(section(r, tag), section(r, "gidamoo_plus_hot")), "tag", tag);
+    }
+
+    private Object genreSections(Req r) {
+        String tag = r.p("tag", "");
+        List<Object> l = new ArrayList<>();
+        for (JsonObject g : cat.list("genres")) {
+            String code = g.get("code").getAsString();
+            l.add(o("id", tag + "_" + code, "label", g.get("label").getAsString(), "module", "COMPLETED",
+                    "placement", "timetable_completed_" + code, "tag", tag, "genre", code));
+        }
+        return l;
+    }
+
+    private Object specials(Req r) {
+        String placement = r.p("placement", "main_special");
+        List<Object> cards = new ArrayList<>();
+        for (JsonObject j : cat.list("specials")) {
+            Title t = cat.title(j.get("contentId").getAsLong());
+            Map<String, Object> img = o("image", r.img(Catalogue.s(j, "image")), "resourceType", "IMAGE");
+            cards.add(o("id", j.get("id").getAsString(), "key", "special-" + j.get("id").getAsString(), "operationId", j.get("id").getAsString(),
+                    "operation", o("url", Catalogue.s(j, "url"), "titleImage", r.img(t.image), "titleImageHeight", 120,
+                            "labels", List.of(o("text", Catalogue.s(j, "label"), "emphasized", true), o("text", t.title, "emphasized", false)),
+                            "backgroundImage", img, "backgroundColor", t.color, "characterImages", List.of(img), "decorationImages", List.of())));
+        }
+        return List.of(o("id", placement, "title", "Special", "module", "SPECIAL", "placement", placement, "cardGroups", List.of(o("cards", cards))));
+    }
+
+    private Object bridgePage(Req r) {
+        long id = r.id(0);
+        JsonObject j = cat.list("specials").stream().filter(x -> x.get("id").getAsLong() == id).findFirst().orElseThrow(() -> notFound("no bridge page " + id));
+        Title t = cat.title(j.get("contentId").getAsLong());
+        Map<String, Object> res = o("image", r.img(t.image), "resourceType", "IMAGE");
+        return o("id", id, "contentId", t.id, "contentSeoId", Catalogue.seo(t),
+                "pages", o("description", t.synopsis, "firstPage", o("titleImage", r.img(t.image), "backgroundImage", r.img(Catalogue.s(j, "image")), "frontResource", res),
+                        "middlePages", List.of(o("backResource", res, "frontResource", res)),
+                        "lastPage", o("backResource", res, "button", o("text", t.title, "color", t.color, "url", Catalogue.s(j, "url")))));
+    }
+
+    private Object ticker(Req r) {
+        boolean newbie = r.b("isNewbie");
+        Instant now = Instant.now();
+        List<Object> l = new ArrayList<>();
+        for (JsonObject j : cat.list("tickers")) {
+            if (j.get("newbie").getAsBoolean() && !newbie) continue;
+            if (Instant.parse(Catalogue.s(j, "from")).isAfter(now) || Instant.parse(Catalogue.s(j, "to")).isBefore(now)) continue;
+            l.add(o("id", j.get("id").getAsLong(), "title", Catalogue.s(j, "title"), "body", Catalogue.s(j, "body"),
+                    "thumbnailImage", o("circleImage", true, "url", r.img(Catalogue.s(j, "image"))), "landingUrl", Catalogue.s(j, "landingUrl"),
+                    "startDatetime", Catalogue.s(j, "from"), "endDatetime", Catalogue.s(j, "to")));
+        }
+        return l;
+    }
+
+    // ---- gift box ----
+
+    JsonObject gift(long id) {
+        return cat.list("gifts").stream().filter(g -> g.get("id").getAsLong() == id).findFirst().orElseThrow(() -> notFound("no gift " + id));
+    }
+
+    private static boolean inPeriod(JsonObject j) {
+        Instant now = Instant.now();
+        return !Instant.parse(Catalogue.s(j, "from")).isAfter(now) && Instant.parse(Catalogue.s(j, "to")).isAfter(now);
+    }
+
+    private Object giftBox(Req r, boolean events, boolean gifts) {
+        User u = r.caller();
+        Map<String, Object> box = o();
+        if (events) {
+            List<Object> l = new ArrayList<>();
+            int order = 0;
+            for (JsonObject j : cat.list("events")) {
+                if (!inPeriod(j)) continue;
+                JsonObject rw = j.getAsJsonObject("reward");
+                l.add(o("id", j.get("id").getAsLong(), "titleImage", r.img(Catalogue.s(j, "image")), "thumbnailImage", r.img(Catalogue.s(j, "image")),
+                        "backgroundColor", Catalogue.s(j, "color"), "availableFromDateTime", Catalogue.s(j, "from"), "availableToDateTime", Catalogue.s(j, "to"),
+                        "completed", false, "reward", o("type", Catalogue.s(rw, "type"), "iconImage", r.img(Catalogue.s(j, "image")),
+                                "cashAmount", Catalogue.s(rw, "cashAmount"), "rewardItemName", Catalogue.s(rw, "rewardItemName")),
+                        "questCampaignId", Catalogue.s(j, "questCampaignId"), "eventId", j.get("id").getAsString(), "displayOrder", order++,
+                        "landingUrl", "kakaowebtoon://event/" + j.get("id").getAsLong()));
+            }
+            box.put("events", l);
+            box.put("eventsLastReadDateTime", u == null ? null : u.eventsRead);
+            if (u != null) u.eventsRead = now();
+        }
+        if (gifts) {
+            List<Object> l = new ArrayList<>();
+            for (JsonObject j : cat.list("gifts")) {
+                if (!inPeriod(j)) continue;
+                Title t = cat.title(j.get("contentId").getAsLong());
+                Map<String, Object> content = cat.content(t, r.base, st.extraLikes(t.id));
+                l.add(o("id", j.get("id").getAsLong(), "received", u != null && u.giftsReceived.contains(j.get("id").getAsLong()),
+                        "ticket", o("quantity", j.get("quantity").getAsLong(), "content", content)));
+            }
+            box.put("gifts", l);
+            box.put("giftsLastReadDateTime", u == null ? null : u.giftsRead);
+            if (u != null) u.giftsRead = now();
+        }
+        return box;
+    }
+
+    /** Gives the tickets of a gift once, within its period; they expire after the gift's days. */
+    Object receiveGift(User u, JsonObject g) {
+        long id = g.get("id").getAsLong();
+        if (!inPeriod(g)) throw new ApiError(404, 0, "GIFTBOX_TICKET_NOT_AVAILABLE_PERIOD", "gift " + id + " is outside its period");
+        if (u.giftsReceived.contains(id)) throw new ApiError(409, 0, "GIFTBOX_TICKET_ALREADY_RECEIVED", "gift " + id + " already received");
+        u.giftsReceived.add(id);
+        Title t = cat.title(g.get("contentId").getAsLong());
+        int q = g.get("quantity").getAsInt();
+        st.tickets(u, t.id)[2] += q;
+        st.log(u, "CHARGED", t.id, "GIFT", q, "gift " + id);
+        Instant now = Instant.now();
+        return o("receivedDateTime", time(now), "expiresDateTime", time(now.plus(g.get("days").getAsLong(), ChronoUnit.DAYS)),
+                "ticket", o("content", o("id", t.id, "title", t.title), "quantity", q));
+    }
+
+    private Object receiveForContent(Req r) {
+        User u = r.user();
+        long contentId = Long.parseLong(r.p("contentId", "0"));
+        Object last = null;
+        for (JsonObject g : cat.list("gifts"))
+            if (g.get("contentId").getAsLong() == contentId && inPeriod(g) && !u.giftsReceived.contains(g.get("id").getAsLong()))
+                last = receiveGift(u, g);
+        if (last == null) throw new ApiError(409, 0, "CONTENT_HOME_GIFT_ALREADY_RECEIVED", "no gift left for content " + contentId);
+        return last;
+    }
+
+    private Object availableGiftCount(Req r) {
+        User u = r.caller();
+        long contentId = Long.parseLong(r.p("contentId", "0"));
+        int n = 0;
+        for (JsonObject g : cat.list("gifts"))
+            if (g.get("contentId").getAsLong() == contentId && inPeriod(g) && (u == null || !u.giftsReceived.contains(g.get("id").getAsLong())))
+                n += g.get("quantity").getAsInt();
+        return o("count", n);
+    }
+
+    private Object giftLastRead(Req r) {
+        User u = r.caller();
+        String ev = r.p("eventsLastReadDateTime", ""), gi = r.p("giftsLastReadDateTime", "");
+        boolean evDot = cat.list("events").stream().anyMatch(j -> inPeriod(j) && (ev.isEmpty() || Catalogue.s(j, "from").compareTo(ev) > 0));
+        boolean giDot = cat.list("gifts").stream().anyMatch(j -> inPeriod(j) && (u == null || !u.giftsReceived.contains(j.get("id").getAsLong()))
+                && (gi.isEmpty() || Catalogue.s(j, "from").compareTo(gi) > 0));
+        return o("eventsRedDot", evDot, "giftsRedDot", giDot);
+    }
+
+    private Object coupon(Req r) {
+        User u = r.user();
+        String code = r.g(0).toUpperCase(Locale.ROOT);
+        JsonObject c = cat.list("coupons").stream().filter(j -> Catalogue.s(j, "code").equals(code)).findFirst()
+                .orElseThrow(() -> new ApiError(404, 0, "INVALID_COUPON", "no coupon " + code));
+        if (Instant.parse(Catalogue.s(c, "to")).isBefore(Instant.now())) throw new ApiError(404, 0, "COUPON_CODE_NOT_AVAILABLE_PERIOD", "coupon expired");
+        if (!u.couponsUsed.add(code)) throw new ApiError(409, 0, "ALREADY_USED_CODE", "coupon already used");
+        long contentId = c.get("contentId").getAsLong();
+        st.tickets(u, contentId)[2] += c.get("quantity").getAsInt();
+        st.log(u, "CHARGED", contentId, "GIFT", c.get("quantity").getAsInt(), "coupon " + code);
+        return o("additionalProp1", true, "additionalProp2", false, "additionalProp3", false);
+    }
+
+    // ---- events: an attendance mission per event, one check-in a day; the reward comes with the last one ----
+
+    private JsonObject event(long id, boolean byCampaign) {
+        return cat.list("events").stream().filter(j -> j.get(byCampaign ? "questCampaignId" : "id").getAsLong() == id).findFirst()
+                .orElseThrow(() -> notFound("no event " + id));
+    }
+
+    private Object event(Req r, JsonObject j) {
+        User u = r.caller();
+        long campaign = j.get("questCampaignId").getAsLong();
+        int goal = j.get("attendance").getAsInt();
+        List<java.time.LocalDate> days = u == null ? List.of() : u.attendance.getOrDefault(campaign, List.of());
+        boolean today = days.contains(java.time.LocalDate.now(java.time.ZoneOffset.UTC));
+        JsonObject rw = j.getAsJsonObject("reward");
+        Map<String, Object> reward = o("type", Catalogue.s(rw, "type"), "quantity", rw.get("quantity").getAsLong(), "iconImage", r.img(Catalogue.s(j, "image")));
+        Map<String, Object> progress = o("goal", goal, "done", days.size(), "completed", days.size() >= goal, "progressBar", true);
+        List<Object> missions = new ArrayList<>();
+        for (int i = 1; i <= goal; i++)
+            missions.add(o("round", i, "completed", i <= days.size(), "now", !today && i == days.size() + 1, "attendanceRule", "DAILY", "reward", i == goal ? reward : null));
+        Title t = cat.title(j.get("contentId").getAsLong());
+        Map<String, Object> content = cat.content(t, r.base, st.extraLikes(t.id));
+        return o("top", o("id", j.get("id").getAsString(), "title", Catalogue.s(j, "title"), "expiresDateTime", Catalogue.s(j, "to"),
+                        "backgroundColor", Catalogue.s(j, "color"), "backgroundImage", r.img(Catalogue.s(j, "image")), "eventMainImage", r.img(Catalogue.s(j, "image"))),
+                "rewardModule", o("rewards", List.of(o("missionTitle", goal + " days", "rewardTitle", Catalogue.s(rw, "rewardItemName"), "reward", reward, "missionProgress", progress)),
+                        "missionProgress", progress),
+                "missionModule", o("id", campaign, "completed", days.size() >= goal, "attendance", o("title", Catalogue.s(j, "title"), "description", "Check in " + goal + " days", "missions", missions)),
+                "contentRecommendationModule", o("id", campaign, "title", t.title, "contents", List.of(o("content", content, "subscript", u != null && u.favourites.containsKey(t.id)))),
+                "bottom", o("id", campaign, "availableFromDateTime", Catalogue.s(j, "from"), "availableToDateTime", Catalogue.s(j, "to"),
+                        "rewardNotice", Catalogue.s(rw, "rewardItemName") + " for " + t.title),
+                "available", inPeriod(j) && days.size() < goal, "questCampaignId", campaign, "responseDateTime", now());
+    }
+
+    private Object mission(Req r) {
+        JsonObject b = r.body();
+        User u = r.caller();
+        if (u == null && b.has("user_ex_account")) u = st.userOfToken(Catalogue.s(b.getAsJsonObject("user_ex_account"), "auth_token"));
+        if (u == null) throw new ApiError(401, 401, "UNAUTHORIZED", "valid bearer token required");
+        JsonObject props = b.has("custom_props") ? b.getAsJsonObject("custom_props") : new JsonObject();
+        JsonObject j = event(Long.parseLong(Catalogue.s(props, "quest_campaign_id") == null ? "0" : Catalogue.s(props, "quest_campaign_id")), true);
+        if (!inPeriod(j)) throw new ApiError(404, 0, "NOT_AVAILABLE_EVENT", "event is outside its period");
+        long campaign = j.get("questCampaignId").getAsLong();
+        List<java.time.LocalDate> days = u.attendance.computeIfAbsent(campaign, k -> new ArrayList<>());
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+        int goal = j.get("attendance").getAsInt();
+        if (days.contains(today) || days.size() >= goal) throw new ApiError(409, 0, "ALREADY_PARTICIPATED", "already checked in");
+        days.add(today);
+        if (days.size() == goal) {
+            int q = j.getAsJsonObject("reward").get("quantity").getAsInt();
+            st.tickets(u, j.get("contentId").getAsLong())[2] += q;
+            st.log(u, "CHARGED", j.get("contentId").getAsLong(), "GIFT", q, "event " + j.get("id").getAsLong());
+        }
+        return String.valueOf(days.size());
+    }
+
+    // ---- auth chain ----
+
+    private Object oauthApp(Req r) {
+        String method = r.p("login_method", "");
+        String token = r.p("oauth_token", r.p("authorization_code", ""));
+        if (method.isEmpty() || token.isEmpty() || token.equals("null"))
+            throw new ApiError(401, 4001, "INVALID_OAUTH_TOKEN", "sign-in token missing");
+        State.Signup su = new State.Signup();
+        su.id = "S" + st.nextId();
+        su.account = method + ":" + token;
+        su.loginMethod = method;
+        su.providerId = Integer.toHexString(su.account.hashCode());
+        su.region = r.p("region", cat.root.get("region").getAsString());
+        su.locale = r.p("locale", "ko");
+        su.deviceId = r.p("device_id", "");
+        su.deviceName = r.p("device_name", "");
+        su.os = r.p("os", "");
+        User known = st.accounts.get(su.account);
+        su.termsDone = known != null && !known.terms.isEmpty();
+        st.signups.put(su.id, su);
+        return o("authStatus", su.termsDone ? "NAF" : "NTA", "entryMethod", "APP", "language", su.locale, "sessionId", su.id,
+                "signupStatus", known == null ? "SIGNUP" : "LOGIN", "region", su.region, "locale", su.locale, "signupType", known == null ? "NEW" : "EXISTING");
+    }
+
+    private State.Signup signup(Req r) {
+        State.Signup su = st.signups.get(r.p("session_id", ""));
+        if (su == null) throw new ApiError(401, 4002, "INVALID_SESSION", "no sign-in session " + r.p("session_id", ""));
+        return su;
+    }
+
+    private Object terms(Req r) {
+        signup(r);
+        List<Object> l = new ArrayList<>();
+        for (JsonObject t : cat.list("terms"))
+            l.add(o("id", t.get("id").getAsInt(), "title", Catalogue.s(t, "title"), "detailTitle", Catalogue.s(t, "title"),
+                    "detailPath", r.base + "/terms/" + Catalogue.s(t, "key"), "messageKey", Catalogue.s(t, "key"), "version", Catalogue.s(t, "version"),
+                    "appOnly", false, "required", t.get("required").getAsBoolean(), "ageCheck", t.has("ageCheck"), "minAge", t.has("minAge") ? t.get("minAge").getAsInt() : 0));
+        return l;
+    }
+
+    /** The page a term's detailPath opens in the web view. */
+    private Object termPage(Req r) {
+        JsonObject t = cat.list("terms").stream().filter(x -> Catalogue.s(x, "key").equals(r.g(0))).findFirst().orElseThrow(() -> notFound("no term " + r.g(0)));
+        String html = "<!doctype html><html><body><h1>" + Catalogue.s(t, "title") + "</h1><p>Version " + Catalogue.s(t, "version")
+                + (t.get("required").getAsBoolean() ? " (required)" : " (optional)") + "</p></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private Object acceptTerms(Req r) {
+        State.Signup su = signup(r);
+        Set<Integer> ids = new HashSet<>();
+        for (String p : r.p("accepted", "").split(",")) if (!p.isBlank()) ids.add(Integer.parseInt(p.trim()));
+        for (JsonObject t : cat.list("terms")) {
+            int id = t.get("id").getAsInt();
+            if (t.get("required").getAsBoolean() && !ids.contains(id)) throw bad("required term " + id + " not accepted");
+            if (ids.contains(id)) su.accepted.put(id, Catalogue.s(t, "version"));
+        }
+        String birth = r.p("birth_date");
+        if (birth != null) {
+            try {
+                if (java.time.LocalDate.parse(birth).plusYears(14).isAfter(java.time.LocalDate.now()))
+                    throw new ApiError(400, 8002, "INVALID_BIRTH_DATE", "under the minimum age");
+            } catch (java.time.format.DateTimeParseException e) {
+                throw new ApiError(400, 8002, "INVALID_BIRTH_DATE", "bad birth date " + birth);
+            }
+            su.birthDate = birth;
+        }
+        su.termsDone = true;
+        return o("authStatus", "NAF", "sessionId", su.id, "signupStatus", "SIGNUP", "region", su.region, "locale", su.locale, "signupType", "NEW");
+    }
+
+    private Object authFinish(Req r) {
+        State.Signup su = signup(r);
+        if (!su.termsDone) throw new ApiError(403, 4003, "NEED_TERM_ACCEPTANCE", "terms not accepted");
+        User u = st.accounts.get(su.account);
+        boolean isNew = u == null;
+        if (isNew) {
+            u = new User();
+            u.uid = String.valueOf(st.nextId());
+            u.csId = "CS" + u.uid;
+            u.account = su.account;
+            u.loginMethod = su.loginMethod;
+            u.providerId = su.providerId;
+            u.nick = "reader" + u.uid;
+            u.created = Instant.now();
+            u.region = su.region;
+            u.language = su.locale;
+            st.users.put(u.uid, u);
+            st.accounts.put(u.account, u);
+        }
+        u.terms.putAll(su.accepted);
+        if (su.birthDate != null) u.birthDate = su.birthDate;
+        if (!su.deviceId.isEmpty()) addDevice(u, su.deviceId, su.deviceName, su.os);
+        st.signups.remove(su.id);
+        String token = st.newToken();
+        st.tokens.put(token, new String[]{u.uid, token});
+        return o("accessToken", token, "hasEvicted", false, "isLogin", true, "isMigrated", false, "isSignUp", isNew,
+                "sessionLocale", su.locale, "sessionRegion", su.region, "sessionLanguage", su.locale, "sessionId", su.id,
+                "signupStatus", isNew ? "SIGNUP" : "LOGIN", "signupType", isNew ? "NEW" : "EXISTING",
+                "acceptedTermVersion", u.terms.values().stream().max(String::compareTo).orElse(null), "userResponse", detail(r, u));
+    }
+
+    private Map<String, Object> detail(Req r, User u) {
+        List<State.Device> ds = new ArrayList<>(u.devices.values());
+        State.Device cur = ds.isEmpty() ? null : ds.get(ds.size() - 1);
+        boolean adult = u.birthDate != null && java.time.LocalDate.parse(u.birthDate).plusYears(19).isBefore(java.time.LocalDate.now());
+        List<Object> sessions = new ArrayList<>();
+        for (State.Device d : ds) sessions.add(o("clientType", "AA", "created", time(d.registered), "deviceId", d.id, "deviceName", d.name,
+                "loginMethod", u.loginMethod, "os", d.os, "sessionType", "AA"));
+        List<Object> optional = new ArrayList<>();
+        for (JsonObject t : cat.list("terms"))
+            if (!t.get("required").getAsBoolean())
+                optional.add(o("termVersion", Catalogue.s(t, "version"), "termTitle", Catalogue.s(t, "title"), "accepted", u.terms.containsKey(t.get("id").getAsInt())));
+        return o("userId", u.uid, "csId", u.csId, "created", time(u.created), "currentDeviceId", cur == null ? null : cur.id,
+                "currentDeviceName", cur == null ? null : cur.name, "currentOs", cur == null ? null : cur.os,
+                "deviceRegisterLimit", 3, "deviceRemoveLimitPerMonth", 2,
+                "deviceData", o("deviceRemoveCount", u.deviceRemoveCount, "registeredDateList", ds.stream().map(d -> time(d.registered)).toList(),
+                        "registeredDeviceIdList", ds.stream().map(d -> d.id).toList(), "registeredDeviceNameList", ds.stream().map(d -> d.name).toList(),
+                        "registeredOsList", ds.stream().map(d -> d.os).toList()),
+                "joinMethod", u.loginMethod, "language", u.language, "loginMethod", u.loginMethod, "providerId", u.providerId,
+                "loginMethodInfos", List.of(o("created", time(u.created), "accountId", u.providerId, "appUserId", u.uid, "loginMethod", u.loginMethod, "name", u.nick)),
+                "phoneChangeAllowed", false, "region", u.region, "sessions", sessions, "userNick", u.nick,
+                "identityVerified", u.birthDate != null, "isAdult", adult, "isChild", false, "birthDate", u.birthDate,
+                "userStatus", "ACTIVE", "termVersion", u.terms.values().stream().mapToInt(Integer::parseInt).max().orElse(0),
+                "acceptedOptionalTerms", optional);
+    }
+
+    private Object userDetail(Req r, User u) { return detail(r, u); }
+
+    private Object tokenInfo(Req r) {
+        User u = r.tokenUser();
+        return o("clientType", "AA", "expired", time(Instant.now().plus(30, ChronoUnit.DAYS)), "isAdult", detail(r, u).get("isAdult"),
+                "loginMethod", u.loginMethod, "loginStatus", "LOGIN", "sessionType", "AA", "uid", u.uid, "userCreated", time(u.created), "userStatus", "ACTIVE");
+    }
+
+    /** A new token for a valid one, in the same sign-in (the app keeps the new one in memory only, so the old one stays valid). */
+    private Object refresh(Req r) {
+        r.tokenUser();
+        String token = st.newToken();
+        st.tokens.put(token, st.tokens.get(r.p("access_token", "")));
+        return token;
+    }
+
+    /** Ends the sign-in of the token: every token refreshed from it stops working. */
+    private Object logout(Req r) {
+        r.tokenUser();
+        String signIn = st.tokens.get(r.p("access_token", ""))[1];
+        st.tokens.values().removeIf(t -> t[1].equals(signIn));
+        return "OK";
+    }
+
+    private Object deleteUser(Req r) {
+        User u = r.tokenUser();
+        st.tokens.values().removeIf(t -> t[0].equals(u.uid));
+        st.users.remove(u.uid);
+        st.accounts.remove(u.account);
+        return "OK";
+    }
+
+    /** The birthday behind the age check, as yyyy-MM-dd or yyyyMMdd. */
+    private Object birthday(Req r) {
+        User u = r.tokenUser();
+        String b = r.p("birth_day", "").replaceAll("^(\\d{4})(\\d{2})(\\d{2})$", "$1-$2-$3");
+        try {
+            if (java.time.LocalDate.parse(b).isAfter(java.time.LocalDate.now())) throw bad("birthday in the future");
+        } catch (java.time.format.DateTimeParseException ex) {
+            throw new ApiError(400, 8002, "INVALID_BIRTH_DATE", "bad birthday " + b);
+        }
+        u.birthDate = b;
+        return b;
+    }
+
+    private Object lastLogin(Req r) {
+        String dev = r.p("device_id", "");
+        for (User u : st.users.values())
+            if (u.devices.containsKey(dev)) return o("email", null, "loginMethod", u.loginMethod, "name", u.nick);
+        throw notFound("no sign-in from device " + dev);
+    }
+
+    private Object nick(Req r) {
+        User u = r.tokenUser();
+        String nick = r.p("nick", r.p("user_nick", "")).trim();
+        if (nick.isEmpty()) throw new ApiError(400, 2001, "EMPTY_NICKNAME", "nickname empty");
+        if (nick.length() < 2 || nick.length() > 20) throw new ApiError(400, 2002, "INVALID_NICKNAME_LENGTH", "nickname length");
+        u.nick = nick;
+        return nick;
+    }
+
+    private void addDevice(User u, String id, String name, String os) {
+        if (u.devices.containsKey(id)) return;
+        if (u.devices.size() >= 3) throw new ApiError(403, 6003, "DEVICE_REGISTER_LIMIT", "three devices registered already");
+        State.Device d = new State.Device();
+        d.id = id; d.name = name; d.os = os; d.registered = Instant.now();
+        u.devices.put(id, d);
+    }
+
+    private Object devices(User u) {
+        List<State.Device> ds = new ArrayList<>(u.devices.values());
+        return o("registeredDeviceIdList", ds.stream().map(d -> d.id).toList(), "registeredDeviceNameList", ds.stream().map(d -> d.name).toList(),
+                "registeredOSList", ds.stream().map(d -> d.os).toList(), "registeredDateList", ds.stream().map(d -> time(d.registered)).toList(),
+                "deviceChangeCount", ds.size(), "deviceRemoveCount", u.deviceRemoveCount);
+    }
+
+    private Object registerDevice(Req r) {
+        User u = r.tokenUser();
+        addDevice(u, r.p("device_id", ""), r.p("device_name", ""), r.p("os", ""));
+        return devices(u);
+    }
+
+    private Object deleteDevice(Req r) {
+        User u = r.tokenUser();
+        if (u.deviceRemoveCount >= 2) throw new ApiError(403, 6001, "DEVICE_DELETE_LIMIT", "device removals used up this month");
+        if (u.devices.remove(r.p("device_id", "")) == null) throw notFound("no device " + r.p("device_id", ""));
+        u.deviceRemoveCount++;
+        return devices(u);
+    }
+
+    private Object userTerms(Req r) {
+        User u = r.tokenUser();
+        List<Object> l = new ArrayList<>();
+        for (JsonObject t : cat.list("terms")) {
+            int id = t.get("id").getAsInt();
+            l.add(o("termOfUseId", id, "termVersion", Catalogue.s(t, "version"), "title", Catalogue.s(t, "title"), "messageKey", Catalogue.s(t, "key"),
+                    "required", String.valueOf(t.get("required").getAsBoolean()), "appOnly", "false",
+                    "accepted", String.valueOf(u.terms.containsKey(id)), "acceptedDt", u.terms.containsKey(id) ? time(u.created) : null));
+        }
+        return l;
+    }
+
+    private Object changeUserTerm(Req r) {
+        User u = r.tokenUser();
+        int id = r.i("term_of_use_id", -1);
+        JsonObject t = cat.list("terms").stream().filter(x -> x.get("id").getAsInt() == id).findFirst().orElseThrow(() -> notFound("no term " + id));
+        if (r.b("agreed")) u.terms.put(id, Catalogue.s(t, "version"));
+        else if (t.get("required").getAsBoolean()) throw bad("a required term cannot be withdrawn");
+        else u.terms.remove(id);
+        return "OK";
+    }
+
+    // ---- notifications, notices ----
+
+    private static final List<String> PREFS = List.of("marketingNotificationEnabled", "episodeUpdateNotificationEnabled",
+            "waitForFreeTicketUnlockedNotificationEnabled", "notificationDuringNightEnabled", "commentLikeNotificationEnabled",
+            "commentReplyNotificationEnabled", "emailRecommendNotificationEnabled");
+
+    private Object prefs(User u) {
+        Map<String, Object> m = o();
+        for (String p : PREFS) m.put(p, u.prefs.getOrDefault(p, !p.startsWith("marketing") && !p.contains("Night") && !p.startsWith("email")));
+        m.put("sleepMode", o("from", u.sleepMode.getOrDefault("from", 0L), "to", u.sleepMode.getOrDefault("to", 0L), "enabled", u.sleepMode.getOrDefault("enabled", false)));
+        m.put("createdDateTime", time(u.created));
+        m.put("updatedDateTime", now());
+        return m;
+    }
+
+    private Object putPrefs(Req r) {
+        User u = r.user();
+        JsonObject b = r.body();
+        for (String p : PREFS) if (b.has(p)) u.prefs.put(p, b.get(p).getAsBoolean());
+        return prefs(u);
+    }
+
+    private Object putSleep(Req r) {
+        User u = r.user();
+        JsonObject b = r.body();
+        JsonObject sm = b.has("sleepMode") ? b.getAsJsonObject("sleepMode") : b;
+        if (sm.has("from")) u.sleepMode.put("from", sm.get("from").getAsLong());
+        if (sm.has("to")) u.sleepMode.put("to", sm.get("to").getAsLong());
+        if (sm.has("enabled")) u.sleepMode.put("enabled", sm.get("enabled").getAsBoolean());
+        return prefs(u);
+    }
+
+    private Object notices(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (JsonObject j : cat.list("notices")) l.add(o("id", j.get("id").getAsInt(), "title", Catalogue.s(j, "title"), "updatedDateTime", Catalogue.s(j, "date")));
+        return cursorPage(l, r.p("cursor"), r.i("limit", 20));
+    }
+
+    /** News of the user: gifts still to receive and wait-free tickets that are back. */
+    private Object news(Req r) {
+        User u = r.user();
+        List<Object> l = new ArrayList<>();
+        for (JsonObject g : cat.list("gifts"))
+            if (inPeriod(g) && !u.giftsReceived.contains(g.get("id").getAsLong())) {
+                Title t = cat.title(g.get("contentId").getAsLong());
+                l.add(o("id", "gift-" + g.get("id").getAsLong(), "type", "GIFT", "title", t.title, "body", g.get("quantity").getAsInt() + " gift tickets",
+                        "thumbnailImage", o("isCircleImage", false, "url", r.img(t.image)), "landingUrl", "kakaowebtoon://giftbox",
+                        "receivedDateTime", Catalogue.s(g, "from"), "data", o("expireDateTime", Catalogue.s(g, "to"))));
+            }
+        return cursorPage(l, r.p("cursor"), r.i("limit", 20));
+    }
+
+    private Object newsLastRead(Req r) {
+        User u = r.caller();
+        String notice = r.p("noticeLastReadDateTime", "");
+        boolean noticeDot = cat.list("notices").stream().anyMatch(j -> notice.isEmpty() || Catalogue.s(j, "date").compareTo(notice) > 0);
+        boolean newsDot = u != null && cat.list("gifts").stream().anyMatch(g -> inPeriod(g) && !u.giftsReceived.contains(g.get("id").getAsLong()));
+        boolean wffDot = u != null && cat.titles.values().stream().anyMatch(t -> u.waitForFree.containsKey(t.id) && st.waitForFreeReady(u, t));
+        return o("newsRedDot", newsDot, "waitForFreeRedDot", wffDot, "noticeRedDot", noticeDot);
+    }
+}
