@@ -47,6 +47,7 @@ final class TitleEndpoints {
         s.on("POST", "ticket/v1/views/continue", e::continuePreview);
         s.on("GET", "ticket/v2/views/content-home/available-tickets", e::availableTickets);
         s.on("GET", "ticket/v1/views/ticket-charged-summary", e::chargedSummary);
+        s.on("POST", "gift/v1/check-and-receive-free-tickets", e::helixGift);
         s.on("GET", "ticket/v1/views/ticket-purchase", e::ticketPurchase);
         s.on("POST", "ticket/v1/purchases", e::buyTickets);
         s.on("GET", "ticket/v1/purchases/{id}", r -> { r.user(); throw notFound("no purchase " + r.g(0)); });
@@ -228,6 +229,14 @@ final class TitleEndpoints {
         boolean anyPaid = eps.stream().anyMatch(e -> "PAY".equals(e.use));
         return o("ticketCount", k[0] + k[1] + k[2], "welcomeGiftTicketCount", 0, "earlyAccessEpisodeCount", 0, "freeEpisodeCount", free,
                 "allFree", free == eps.size(), "freePublishing", !anyPaid && t.wff == null, "waitForFreePlus", false, "waitForFree", waitForFree(u, t));
+    }
+
+    /** The catalogue holds no link-bound free-ticket campaigns, so nothing is received; the count is the held one. */
+    private Object helixGift(Req r) {
+        User u = r.user();
+        JsonElement cid = r.body().get("contentId");
+        int[] k = st.tickets(u, cat.title(cid == null ? 0 : cid.getAsLong()).id);
+        return o("freeTickets", List.of(), "received", false, "totalTicketCount", k[0] + k[1] + k[2]);
     }
 
     private Object chargedSummary(Req r) {

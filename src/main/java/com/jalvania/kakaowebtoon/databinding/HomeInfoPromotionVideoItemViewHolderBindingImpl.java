@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Fills the views from the inflated tree and applies fixed corner and background styling. The

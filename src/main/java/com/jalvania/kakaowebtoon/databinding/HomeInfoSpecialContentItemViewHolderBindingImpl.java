@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the special-content layout. The values are fixed: corner radius 8 on the three

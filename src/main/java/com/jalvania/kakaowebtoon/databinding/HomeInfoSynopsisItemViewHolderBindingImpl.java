@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the synopsis layout. Its only rebind work is a fixed background on the root

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Implements the click listener interface so the back button's click comes back through

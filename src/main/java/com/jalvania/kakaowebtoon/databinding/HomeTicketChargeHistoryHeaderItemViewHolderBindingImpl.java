@@ -15,7 +15,6 @@ import com.jalvania.kakaowebtoon.R;
 import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryHeaderClickHolder;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryHeaderViewData;
 
 /**

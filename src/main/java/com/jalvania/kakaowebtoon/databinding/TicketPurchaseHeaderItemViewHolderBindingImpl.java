@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * The views are only handed to the superclass. The sole bound value is the root's background

@@ -42,7 +42,7 @@ object InitHelper {
         val totalMemoryGigs = (memInfo.totalMem / (1024.0.pow(3.0)))
         if (totalMemoryGigs < 3.0) {
             // Emulators are never flagged as low-memory.
-            UiUtils.setLowMemDevice(!DeviceInfoUtil.isEmulator())
+            UiUtils.lowMemDevice = !DeviceInfoUtil.isEmulator()
         }
     }
 
@@ -70,11 +70,11 @@ object InitHelper {
         pref.let {
             KWHostInfo.let { hostInfo ->
                 if (hostInfo.apiServer.isNullOrEmpty()) {
-                    it.getCurrentApiHost().let { apiHost ->
+                    it.currentApiHost.let { apiHost ->
                         if (apiHost.isNotEmpty()) {
-                            hostInfo.authServer = it.getCurrentMemberHost()
+                            hostInfo.authServer = it.currentMemberHost
                             hostInfo.apiServer = apiHost
-                            hostInfo.webViewServer = it.getCurrentWebviewHost()
+                            hostInfo.webViewServer = it.currentWebviewHost
                         }
                     }
                 }
@@ -95,7 +95,7 @@ object InitHelper {
             setCustomKey("server", KWHostInfo.hostType.name)
             setCustomKey("language", KWRegion.mainLanguage)
             setCustomKey("isConnected", NetworkManager.getInstance().isConnected().toYN())
-            setCustomKey("isOffline", pref.isOffline().toYN())
+            setCustomKey("isOffline", pref.isOffline.toYN())
             setCustomKey("installSource", PackageManagerUtils.getInstallSource(AppContextHolder.getContext(), AppContextHolder.getContext().packageName).toString())
         }
 
@@ -104,8 +104,8 @@ object InitHelper {
         UserEventLog.setAdId()
 
         // 기기 알림이 꺼져 있으면 앱 알림 설정도 끔
-        if (!DeviceInfoUtil.isDeviceNotificationOn(applicationContext) && pref.getDeviceNotification()) {
-            pref.setDeviceNotification(false)
+        if (!DeviceInfoUtil.isDeviceNotificationOn(applicationContext) && pref.deviceNotification) {
+            pref.deviceNotification = false
         }
 
         // A channel setup failure is logged and recorded but does not stop the rest of
@@ -113,7 +113,7 @@ object InitHelper {
         try {
             PushNotiManager.getInstance().notificationChannelInit(applicationContext)
         } catch (e: Exception) {
-            Logger.e("초기화하던 중 Exception이 발생했습니다. : %s", e.message)
+            Logger.e(String.format("초기화하던 중 Exception이 발생했습니다. : %s", e.message))
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
@@ -130,18 +130,18 @@ object InitHelper {
         }
 
         CommonPref.get().let {
-            it.setCurrentRegion(region)
+            it.currentRegion = region
             KWRegion.changeRegion(region)
             // mainLanguage is read after changeRegion so it reflects the new region.
-            it.setCurrentLanguage(KWRegion.mainLanguage)
+            it.currentLanguage = KWRegion.mainLanguage
             AppContextHolder.getContext().applicationContext.let { context ->
                 // 다크모드 설정이 system일 때는 기기 설정을 따름
-                if (it.isSystemDisplayMode()) {
-                    it.setDarkMode(UiUtils.isDeviceDarkMode(AppContextHolder.getContext()))
+                if (it.isSystemDisplayMode) {
+                    it.isDarkMode = UiUtils.isDeviceDarkMode(AppContextHolder.getContext())
                 }
                 // The held context is replaced with one built for the new locale and the dark-mode
                 // value set above.
-                AppContextHolder.setContext(KWContextWrapper.wrap(context, KWRegion.currentLocale, it.isDarkMode()))
+                AppContextHolder.setContext(KWContextWrapper.wrap(context, KWRegion.currentLocale, it.isDarkMode))
             }
         }
     }

@@ -13,7 +13,11 @@ import com.obnevik.kakaowebtoon.util.UiUtils
 
 class StatusBarManager private constructor() {
 
-    companion object : SingletonHolder<StatusBarManager>(::StatusBarManager)
+    companion object : SingletonHolder<StatusBarManager>(::StatusBarManager) {
+        // Kotlin callers read the instance as a property too.
+        val instance: StatusBarManager
+            @JvmName("instanceValue") get() = getInstance()
+    }
 
     private var hasInsets = true
     /**
@@ -22,7 +26,7 @@ class StatusBarManager private constructor() {
      */
     private val insets = Rect(0, -1, 0, 0)
     private var isInMultiWindowMode = false
-    private var statusBarHeight = 0
+    private var resourceStatusBarHeight = 0
     private var isStatusBarThemeChangeEnabled = true
 
     private fun calcStatusBarHeight(context: Context) {
@@ -37,8 +41,18 @@ class StatusBarManager private constructor() {
         // The && means a zero or missing height can only turn theme changes off; only
         // setStatusBarThemeChangeEnabled turns them back on.
         isStatusBarThemeChangeEnabled = isStatusBarThemeChangeEnabled && statusHeight > 0
-        statusBarHeight = statusHeight
+        resourceStatusBarHeight = statusHeight
     }
+
+    // Callers read these both as properties and in getter form.
+    val statusBarHeight: Int
+        @JvmName("statusBarHeightValue") get() = getStatusBarHeight()
+    val insetTop: Int
+        @JvmName("insetTopValue") get() = getInsetTop()
+    val insetLeft: Int
+        @JvmName("insetLeftValue") get() = getInsetLeft()
+    val insetRight: Int
+        @JvmName("insetRightValue") get() = getInsetRight()
 
     fun getInsetLeft(): Int {
         return insets.left
@@ -58,7 +72,7 @@ class StatusBarManager private constructor() {
      */
     fun getStatusBarHeight(): Int {
         return if (insets.top < 0) {
-            statusBarHeight
+            resourceStatusBarHeight
         } else {
             if (isStatusBarUsable()) insets.top else 0
         }
@@ -83,7 +97,7 @@ class StatusBarManager private constructor() {
 
     fun setInsets(insets: WindowInsetsCompat) {
         // 전체화면 모드에서는 inset을 갱신하지 않음
-        if (UiUtils.isFullScreenMode()) {
+        if (UiUtils.isFullScreenMode) {
             return
         }
 
@@ -112,7 +126,7 @@ class StatusBarManager private constructor() {
     }
 
     override fun toString(): String {
-        return "StatusBarManager(hasInsets=$hasInsets, insets=$insets, isInMultiWindowMode=$isInMultiWindowMode, statusBarHeight=$statusBarHeight, isStatusBarThemeChangeEnabled=$isStatusBarThemeChangeEnabled)"
+        return "StatusBarManager(hasInsets=$hasInsets, insets=$insets, isInMultiWindowMode=$isInMultiWindowMode, statusBarHeight=$resourceStatusBarHeight, isStatusBarThemeChangeEnabled=$isStatusBarThemeChangeEnabled)"
     }
 
     @TargetApi(Build.VERSION_CODES.M)

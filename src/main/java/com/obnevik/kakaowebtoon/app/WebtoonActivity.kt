@@ -19,7 +19,7 @@ class WebtoonActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (KoinHelper.getObj(CommonPref::class.java).getOnboardingShow()) {
+        if (KoinHelper.getObj(CommonPref::class.java).onboardingShow) {
             val mainIntent = MainActivity.newIntent(this)
             // Assigning flags replaces any flags newIntent already set on the intent.
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or

@@ -53,6 +53,10 @@ abstract class BaseFlowViewModelFragment<DATA: ViewData,VM : BaseFlowViewModel, 
      */
     fun getBinding() = _binding
 
+    /** The same binding, as the property most subclasses read. */
+    @get:JvmName("getBindingOrNull")
+    val binding: BINDING? get() = _binding
+
 
     private val flingMaxVelocity = -5000
 

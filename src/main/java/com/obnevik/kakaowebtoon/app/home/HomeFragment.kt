@@ -106,7 +106,7 @@ class HomeFragment : BaseViewModelFragment<HomeWebtoonViewData, HomeViewModel, H
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vm.viewState.observe(viewLifecycleOwner,::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeViewState) }
         backgroundSetting(backgroundImageUrl,backgroundColor)
     }
 

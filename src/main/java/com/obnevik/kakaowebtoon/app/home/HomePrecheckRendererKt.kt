@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.flow.Flow
 
-fun Flow<HomePreCheckViewState>.observePrecheckViewState(
+fun Flow<*>.observePrecheckViewState(
     viewLifecycleOwner: LifecycleOwner,
     fragment: BaseFragment,
     homePreCheckCallback: HomePrecheckRenderer.HomePrecheckCallback
@@ -25,7 +25,7 @@ fun Flow<HomePreCheckViewState>.observePrecheckViewState(
     // Collection pauses below STARTED and is cancelled with the owner's lifecycle.
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
         precheckVMFlow.collect {
-            HomePrecheckRenderer.render(it, weakRefFragment.get(), homePreCheckCallbackRef.get())
+            HomePrecheckRenderer.render(it as? HomePreCheckViewState, weakRefFragment.get(), homePreCheckCallbackRef.get())
         }
     }
 }

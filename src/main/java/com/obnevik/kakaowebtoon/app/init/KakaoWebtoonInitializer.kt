@@ -36,7 +36,7 @@ class KakaoWebtoonInitializer : Initializer<InitHelper> {
             appId = DeviceInfoUtil.getDeviceUUID(context)
             CommonPref.get().setAppId(appId)
         }
-        KWAppVersion.setAppId(appId)
+        KWAppVersion.appId = appId
     }
 
     private fun setRxJavaErrorHandler() {

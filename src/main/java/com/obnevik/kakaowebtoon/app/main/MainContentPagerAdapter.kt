@@ -70,11 +70,11 @@ class MainContentPagerAdapter(val fragmentManager: FragmentManager)
                     scrollPosition = webtoonSchedulePosition
                 )
                 MainContentType.Gift -> {
-                    MainGiftContentFragment.newInstance(data.subTabInfo)
+                    MainGiftContentFragment.newInstance(data.subTabInfo.orEmpty())
                 }
-                MainContentType.Rank -> MainRankingContentFragment.newInstance(data.subTabInfo)
-                MainContentType.Gidamoo -> MainGidamooContentFragment.newInstance(data.subTabInfo)
-                MainContentType.MyPage -> MyPageFragment.newInstance(data.subTabInfo)
+                MainContentType.Rank -> MainRankingContentFragment.newInstance(data.subTabInfo.orEmpty())
+                MainContentType.Gidamoo -> MainGidamooContentFragment.newInstance(data.subTabInfo.orEmpty())
+                MainContentType.MyPage -> MyPageFragment.newInstance(data.subTabInfo.orEmpty())
                 else -> Fragment()
             }
         } ?: Fragment()

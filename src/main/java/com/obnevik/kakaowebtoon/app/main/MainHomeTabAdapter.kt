@@ -21,9 +21,8 @@ class MainHomeTabAdapter(val subTabInfos: List<MainContentViewData.MainContentSu
     class HomeTabHolder( itemView: View
     ) : InfinityTabLayout.TabHolder(itemView)
 
-    override fun getItemCount(): Int {
-        return subTabInfos?.size ?: 0
-    }
+    override val itemCount: Int
+        get() = subTabInfos?.size ?: 0
 
     override fun onCreateTabHolder(parent: ViewGroup): InfinityTabLayout.TabHolder {
         val view = parent.inflate(R.layout.main_home_tab_item)
@@ -43,26 +42,25 @@ class MainHomeTabAdapter(val subTabInfos: List<MainContentViewData.MainContentSu
                     itemView.findViewById<ImageView>(R.id.tabBackgroundImageView)
                 // subTabWidth is in dp and is converted to pixels for the background width.
                 backgroundImageView.layoutParams.width = it.subTabWidth.dpToPx()
-                ImageManager.instance.loadImageIntoImageView(
-                    url = it.titleBackgroundImageUrl,
-                    target = backgroundImageView,
-                    customType = ImageManager.Type.WEBP,
-                    loopCount = 50
-                ) { img ->
-                    if (img is Animatable) {
-                        // Animated backgrounds keep playing only on the selected tab. Unselected
-                        // tabs are stopped as soon as they load.
-                        if (!backgroundImageView.isSelected) {
-                            img.stop()
+                ImageManager.getInstance().loadImageIntoImageView(
+                    imageUrl = it.titleBackgroundImageUrl,
+                    imageView = backgroundImageView,
+                    type = ImageManager.Type.WEBP,
+                    onResourceLoaded = { img ->
+                        if (img is Animatable) {
+                            // Animated backgrounds keep playing only on the selected tab.
+                            // Unselected tabs are stopped as soon as they load.
+                            if (!backgroundImageView.isSelected) {
+                                img.stop()
+                            }
                         }
-                    }
-                }
+                    })
                 val titleImageView = itemView.findViewById<ImageView>(R.id.tabTitleImageView)
-                ImageManager.instance.loadImageIntoImageView(
-                    url = it.titleImageUrl,
-                    target = titleImageView,
-                    customType = ImageManager.Type.WEBP
-                ) { img: Drawable? ->
+                ImageManager.getInstance().loadImageIntoImageView(
+                    imageUrl = it.titleImageUrl,
+                    imageView = titleImageView,
+                    type = ImageManager.Type.WEBP,
+                    onResourceLoaded = { img: Drawable? ->
                     if(img != null) {
                         // The text label is hidden only once a title image has loaded, so it stays
                         // visible when there is no image.
@@ -75,7 +73,7 @@ class MainHomeTabAdapter(val subTabInfos: List<MainContentViewData.MainContentSu
                         titleImageView.scaleY = scaleY
                     }
 
-                }
+                })
 
 
             }

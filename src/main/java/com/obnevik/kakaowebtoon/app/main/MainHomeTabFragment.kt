@@ -14,6 +14,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseViewFragment
 import com.obnevik.kakaowebtoon.customview.widget.smarttab.InfinityTabLayout
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
+import com.obnevik.kakaowebtoon.framework.bi.UserEventPage
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.repository.main.ConfigViewData
@@ -116,11 +117,17 @@ abstract class MainHomeTabFragment: BaseViewFragment<MainHomeTabFragmentBinding>
                         placement = subTabInfo.placement,
                         click = "sub_tab",
                     ),
-                    clickAction = if (isSwipe) "swipe" else null
+                    action = if (isSwipe) "swipe" else null
                 )
             }
         }
     }
+
+    /**
+     * The page the user sees in this tab: its current sub tab's screen, else this fragment.
+     */
+    private fun getUserEventPage(fragment: Fragment): UserEventPage? =
+        ((fragment as? MainSubTabInterface)?.currentFragment as? UserEventPage) ?: (fragment as? UserEventPage)
 
     override fun canChangeSubTab(subPos: Int): Boolean {
         return true
@@ -212,7 +219,7 @@ abstract class MainHomeTabFragment: BaseViewFragment<MainHomeTabFragmentBinding>
     }
     override fun onScrollToTop() {
         getCurrentFragment()?.view?.findFirstRecyclerViewOrNull()?.let {
-            RecyclerViewHelper.jumpThenSmoothScroll(it)
+            with(RecyclerViewHelper) { it.jumpThenSmoothScroll() }
         }
     }
 

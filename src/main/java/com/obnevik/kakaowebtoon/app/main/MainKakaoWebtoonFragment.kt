@@ -100,7 +100,7 @@ class MainKakaoWebtoonFragment : MainSubTabFragment() {
       SUB_TAB_ID_RECOMMAND -> MainRecommendFragment.newInstance(subPos, prevPos>0)
       SUB_TAB_ID_GIDAMOO -> MainGidamooFragment.newInstance(subTabType = MainSubTabType.MainGidamoo).apply {
         // Creating the gidamoo tab resets noShowMainGidamooTab to false.
-        CommonPref.get().noShowMainGidamooTab = false
+        CommonPref.get().isNoShowMainGidamooTab = false
       }
       else -> MainSpecialFragment.newInstance(subPos)
     }

@@ -19,6 +19,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseViewFragment
 import com.obnevik.kakaowebtoon.customview.widget.subtab.SubTabLayout
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
+import com.obnevik.kakaowebtoon.framework.bi.UserEventPage
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
@@ -79,11 +80,9 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
         changeFragment(currentPosition)
     }
 
-    override val subTabCount: Int
-        get() = subTabInfos?.size ?: 0
+    override fun getSubTabCount(): Int = subTabInfos?.size ?: 0
 
-    override val subTabTitleList: List<String>?
-        get() = subTabInfos?.map { it.title }
+    override fun getSubTabTitleList(): List<String>? = subTabInfos?.map { it.title }
 
     // 사용하지 않아도 구조상 추가해야 함.
     override fun getSubTabPadding(subPos: Int): Int = -1
@@ -95,16 +94,14 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
         // flag is set.
         val showRedDot = subTabInfos?.map { it.placement }?.get(subPos) == "main_gidamoo"
         return when (showRedDot) {
-            true -> CommonPref.get().isNoShowMainGidamooTab()
+            true -> CommonPref.get().isNoShowMainGidamooTab
             else -> false
         }
     }
 
-    override val currentPosition: Int
-        get() = if (selectedPosition < 0) defaultSubPosition else selectedPosition
+    override fun getCurrentPosition(): Int = if (selectedPosition < 0) defaultSubPosition else selectedPosition
 
-    override val currentFragment: Fragment?
-        get() = getCurrentSubTabFragmentForUserEvent()
+    override fun getCurrentFragment(): Fragment? = getCurrentSubTabFragmentForUserEvent()
 
     private fun getCurrentSubTabFragmentForUserEvent(): Fragment? {
         val adapter = binding?.subTabViewPager?.adapter as? MainSubContentPagerAdapter ?: return null
@@ -213,9 +210,11 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
             with(mainSubTabLayout) {
                 setSubTabAdapter(this@MainSubTabFragment)
                 setViewPager(subTabViewPager)
-                setOnTabClickListener {
-                    EventBus.post(KWEvent.MainContentMenuExpandMenu())
-                }
+                setOnTabClickListener(object : SubTabLayout.OnTabClickListener {
+                    override fun onTabClick(position: Int) {
+                        EventBus.post(KWEvent.MainContentMenuExpandMenu())
+                    }
+                })
             }
 
             setSubTabMenuClickListener()
@@ -302,7 +301,7 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
 
         // 지정된 SubTabType 과 구성된 SubTab 중, Type 이 일치하는 포지션으로 이동해야 한다.
         subTabInfos?.forEachIndexed { index, subTabInfo ->
-            if (subTabInfo.getSubTabType() == subTabType) {
+            if (subTabInfo.subTabType == subTabType) {
                 return index
             }
         }
@@ -312,7 +311,7 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
 
     override fun onScrollToTop() {
         currentFragment?.view?.findFirstRecyclerViewOrNull()?.let {
-            RecyclerViewHelper.jumpThenSmoothScroll(it)
+            with(RecyclerViewHelper) { it.jumpThenSmoothScroll() }
         }
     }
 
@@ -418,14 +417,20 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
         UserEventLog.event(
             section = userEventPage.section,
             page = userEventPage.page,
-            action = "sub_tab",
+            actionName = "sub_tab",
             meta = UserEventMeta(
                 subTabPlacement = subTabPlacement,
                 subTabId = "sub_tab",
             ),
-            payload = if (isSwipe) "swipe" else null
+            action = if (isSwipe) "swipe" else null
         )
     }
+
+    /**
+     * The page the user sees in this tab: its current sub tab's screen, else this fragment.
+     */
+    private fun getUserEventPage(fragment: Fragment): UserEventPage? =
+        ((fragment as? MainSubTabInterface)?.currentFragment as? UserEventPage) ?: (fragment as? UserEventPage)
 
     /**
      * Out-of-range positions and missing sub tab infos yield null instead of throwing.

@@ -104,7 +104,7 @@ class OnboardingActivity : BaseViewActivity<OnboardingActivityBinding>() {
                 }
             }
             vm.viewState.observe(this, Observer { viewState ->
-                render(viewState)
+                render(viewState as? MainContentViewState)
             })
             // The pager has no adapter until this config load reports loaded, restart or failure.
             vm.sendIntent(MainContentIntent.LoadConfig(true, "com.jalvania.kakaowebtoon"))

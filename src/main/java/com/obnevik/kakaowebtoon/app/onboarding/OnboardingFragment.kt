@@ -36,9 +36,9 @@ class OnboardingFragment : BaseViewFragment<OnboardingFragmentBinding>() {
     private val TAG = "OnboardingFragment"
     private var DEBUG = false
 
-    override fun getSection(): String = "onboarding"
-    override fun getPage(): String = "onboarding_%s"
-    override fun getActionName(): String = "onboarding_%s"
+    override val section: String get() = "onboarding"
+    override val page: String get() = "onboarding_%s"
+    override val actionName: String get() = "onboarding_%s"
 
     private var position = 0
     private var bitmap: Bitmap? = null
@@ -90,8 +90,8 @@ class OnboardingFragment : BaseViewFragment<OnboardingFragmentBinding>() {
 
         videoFilePath?.let {
             // A hidden page keeps the path, and visibleToUser(true) starts playback later.
-            if (isVisibleToUser().not()) return
-            binding?.render {
+            if (isVisibleToUser.not()) return
+            binding?.run {
                 movieView.playVideo(it)
             }
         }
@@ -117,7 +117,7 @@ class OnboardingFragment : BaseViewFragment<OnboardingFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.render {
+        binding?.run {
             val firstImageView = firstImageView
             val imageManager = ImageManager.getInstance()
 
@@ -203,17 +203,17 @@ class OnboardingFragment : BaseViewFragment<OnboardingFragmentBinding>() {
     override fun pageTrackEvent() {
         // Page and action names are 1-based: position 0 logs "onboarding_1".
         UserEventLog.trackExtra(
-            getSection(),
-            String.format(getPage(), (position + 1)),
-            String.format(getActionName(), (position + 1))
+            section,
+            String.format(page, (position + 1)),
+            String.format(actionName, (position + 1))
         )
     }
 
     override fun pageViewEvent() {
         UserEventLog.pageView(
-            getSection(),
-            String.format(getPage(), (position + 1)),
-            String.format(getActionName(), (position + 1))
+            section,
+            String.format(page, (position + 1)),
+            String.format(actionName, (position + 1))
         )
 
         // Each page view also sends the track event.

@@ -13,6 +13,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.BundleCompat
+import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.CommonBottomSheetDialogFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseBottomSheetViewDialogFragment
 import com.obnevik.kakaowebtoon.util.UiUtils
@@ -35,6 +36,17 @@ open class CommonBottomSheetDialogFragment: BaseBottomSheetViewDialogFragment<Co
     private var titleGravity: Int = Gravity.LEFT
     private var clickReceiver: ResultReceiver? = null
 
+    /**
+     * Told which button was tapped (R.id.button1 for the action button, R.id.button2 for the close
+     * button); it is not kept across re-creation, unlike clickReceiver.
+     */
+    interface Callback {
+        fun onButtonClick(buttonId: Int, dialog: CommonBottomSheetDialogFragment)
+    }
+
+    var callback: Callback? = null
+    var onCancelCallback: (() -> Unit)? = null
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CommonBottomSheetDialogFragmentBinding {
         return CommonBottomSheetDialogFragmentBinding.inflate(inflater, container, false)
     }
@@ -46,6 +58,7 @@ open class CommonBottomSheetDialogFragment: BaseBottomSheetViewDialogFragment<Co
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         clickReceiver?.send(Activity.RESULT_CANCELED, null)
+        onCancelCallback?.invoke()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,6 +223,7 @@ open class CommonBottomSheetDialogFragment: BaseBottomSheetViewDialogFragment<Co
                                 if (isResumed) {
                                     dismiss()
                                     clickReceiver?.send(Activity.RESULT_OK, null)
+                                    callback?.onButtonClick(R.id.button1, this@CommonBottomSheetDialogFragment)
                                 }
                             }
                         }
@@ -230,6 +244,7 @@ open class CommonBottomSheetDialogFragment: BaseBottomSheetViewDialogFragment<Co
                                 if (isResumed) {
                                     dismiss()
                                     clickReceiver?.send(Activity.RESULT_CANCELED, null)
+                                    callback?.onButtonClick(R.id.button2, this@CommonBottomSheetDialogFragment)
                                 }
                             }
                         }
@@ -303,12 +318,14 @@ open class CommonBottomSheetDialogFragment: BaseBottomSheetViewDialogFragment<Co
             actionButtonText: String? = null,
             gravity: Int = Gravity.LEFT,
             cancelable: Boolean = true,
-            clickReceiver: ResultReceiver? = null
+            clickReceiver: ResultReceiver? = null,
+            callback: Callback? = null
         ): CommonBottomSheetDialogFragment {
             // isCancelable is fragment state, not an argument, so it is set directly on the new
             // instance.
             return CommonBottomSheetDialogFragment().apply {
                 isCancelable = cancelable
+                this.callback = callback
 
                 arguments = Bundle().apply {
                     putString(ARGS_DIALOG_TITLE, title)

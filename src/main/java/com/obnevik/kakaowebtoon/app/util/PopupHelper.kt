@@ -1,13 +1,19 @@
 package com.obnevik.kakaowebtoon.app.util
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Build
+import android.os.Bundle
+import android.os.ResultReceiver
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.obnevik.kakaowebtoon.app.main.MainActivity
 import com.obnevik.kakaowebtoon.app.popup.AgreePushPopupDialogFragment
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.getParentFragmentManagerSafely
 import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetCenterDialogFragment
 import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.popup.CommonPopupDialogFragment
@@ -67,8 +73,7 @@ object PopupHelper {
             UserEventLog.viewImp(
                 "main",
                 "main",
-                meta = UserEventMeta(menuId = "aos_adid_gathering", component = "popup"),
-                imp = UserEventImpMeta(parentComponent = "popup")
+                meta = UserEventMeta(menuId = "aos_adid_gathering", component = "popup")
             )
             CommonPopupDialogFragment.CommonPopupDialogBuilder()
                 .setTitle(AppContextHolder.context.getString(R.string.adid_popup_title))
@@ -77,10 +82,13 @@ object PopupHelper {
                 .setLeftButtonText(AppContextHolder.context.getString(R.string.adid_popup_button_inactivate))
                 .setRightButtonText(AppContextHolder.context.getString(R.string.adid_popup_button_activate))
                 .setRightButtonAction {
-                    AdvertisingIdClient.getId()
+                    // Agreed: the advertising id is read again and sent with later events.
+                    CommonPref.get().adIdAgree = true
+                    UserEventLog.setAdId()
+                    it.dismiss()
                 }
                 .setLeftButtonAction {
-                    AdvertisingIdClient.removeId()
+                    CommonPref.get().adIdAgree = false
                 }
                 .build()
                 .show(it, "adidAgreePopup")
@@ -400,8 +408,7 @@ object PopupHelper {
             UserEventLog.viewImp(
                 "main",
                 "main_recommended",
-                meta = UserEventMeta(menuId = "display_theme", component = "popup"),
-                imp = UserEventImpMeta(parentComponent = "popup")
+                meta = UserEventMeta(menuId = "display_theme", component = "popup")
             )
             CommonBottomSheetCenterDialogFragment.newInstance(
                 AppContextHolder.context.getString(R.string.mainhome_display_mode_popup_title),
@@ -1003,9 +1010,9 @@ object PopupHelper {
                 null,
                 firstText,
                 secondText,
-                callbackFirst = ShowThreeConfirmDialogFirstListener(callback, Handler(Looper.getMainLooper())),
-                callbackSecond = ShowThreeConfirmDialogSecondListener(callback, Handler(Looper.getMainLooper())),
-                callbackThird = ShowThreeConfirmDialogThirdListener(callback, Handler(Looper.getMainLooper()))),
+                firstClickReceiver = ShowThreeConfirmDialogFirstListener(callback, Handler(Looper.getMainLooper())),
+                secondClickReceiver = ShowThreeConfirmDialogSecondListener(callback, Handler(Looper.getMainLooper())),
+                thirdClickReceiver = ShowThreeConfirmDialogThirdListener(callback, Handler(Looper.getMainLooper()))),
             fragment,
             "CommonBottomSheetDialogFragment")
     }
@@ -1050,9 +1057,8 @@ object PopupHelper {
     /**
      * Passes the sheet's confirm result straight through to okAction.
      */
-    private class ConfirmAdultCallback(private val okAction: (Boolean) -> Unit) :
-        LoginGlobalVerifyAdultBottomSheetDialogFragment.Callback() {
-        override fun onCallback(isConfirm: Boolean) {
+    private class ConfirmAdultCallback(private val okAction: (Boolean) -> Unit) : (Boolean) -> Unit {
+        override fun invoke(isConfirm: Boolean) {
             okAction.invoke(isConfirm)
         }
     }
@@ -1136,32 +1142,32 @@ object PopupHelper {
 
     private object ConfirmDeleteGidamooNewsCancelAction : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = "gidamoo",
                 page = "popup_gidamoo_delete",
-                eventCode = "click_cancel_delete_button",
-                contentId = null
+                actionName = "click_cancel_delete_button",
+                meta = UserEventMeta(contentId = null)
             )
         }
     }
 
     private object ConfirmDeleteGidamooNewsLeftAction : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = "gidamoo",
                 page = "popup_gidamoo_delete",
-                eventCode = "click_cancel_delete_button",
-                contentId = null
+                actionName = "click_cancel_delete_button",
+                meta = UserEventMeta(contentId = null)
             )
         }
     }
 
     private object ConfirmDeleteGidamooNewsShowAction : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().pageView(
+            UserEventLog.pageView(
                 section = "gidamoo",
                 page = "popup_gidamoo_delete",
-                eventCode = "page_view_gidamoo_delete"
+                actionName = "page_view_gidamoo_delete"
             )
         }
     }
@@ -1173,11 +1179,11 @@ object PopupHelper {
         private val okAction: (CommonPopupDialogFragment) -> Unit
     ) : (CommonPopupDialogFragment) -> Unit {
         override fun invoke(it: CommonPopupDialogFragment) {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = "gidamoo",
                 page = "popup_gidamoo_delete",
-                eventCode = "do_delete",
-                contentId = null
+                actionName = "do_delete",
+                meta = UserEventMeta(contentId = null)
             )
             okAction.invoke(it)
             it.dismiss()
@@ -1199,11 +1205,11 @@ object PopupHelper {
         private val webtoonId: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_cancel_button_mobile_dialog",
-                contentId = webtoonId
+                actionName = "click_cancel_button_mobile_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
         }
     }
@@ -1215,11 +1221,11 @@ object PopupHelper {
         private val cancelAction: () -> Unit
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_cancel_button_mobile_dialog",
-                contentId = webtoonId
+                actionName = "click_cancel_button_mobile_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
             cancelAction.invoke()
         }
@@ -1236,11 +1242,11 @@ object PopupHelper {
          * and the dialog stays open.
          */
         override fun invoke(it: CommonPopupDialogFragment) {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_confirm_button_mobile_dialog",
-                contentId = webtoonId
+                actionName = "click_confirm_button_mobile_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
             okAction.invoke(it)
             it.dismiss()
@@ -1253,11 +1259,11 @@ object PopupHelper {
         private val webtoonId: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().pageView(
+            UserEventLog.pageView(
                 section = section,
                 page = page,
-                eventCode = "show_mobile_dialog",
-                contentId = webtoonId
+                actionName = "show_mobile_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
         }
     }
@@ -1392,11 +1398,11 @@ object PopupHelper {
         private val webtoonId: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_cancel_button_full_dialog",
-                contentId = webtoonId
+                actionName = "click_cancel_button_full_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
         }
     }
@@ -1408,11 +1414,11 @@ object PopupHelper {
         private val okAction: (CommonPopupDialogFragment) -> Unit
     ) : (CommonPopupDialogFragment) -> Unit {
         override fun invoke(it: CommonPopupDialogFragment) {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "cilck_confirm_button_full_dialog",
-                contentId = webtoonId
+                actionName = "cilck_confirm_button_full_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
             okAction.invoke(it)
             it.dismiss()
@@ -1425,11 +1431,11 @@ object PopupHelper {
         private val webtoonId: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().pageView(
+            UserEventLog.pageView(
                 section = section,
                 page = page,
-                eventCode = "show_full_dialog",
-                contentId = webtoonId
+                actionName = "show_full_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
         }
     }
@@ -1514,11 +1520,11 @@ object PopupHelper {
         private val page: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_cancel_button_deleted_dialog",
-                contentId = null
+                actionName = "click_cancel_button_deleted_dialog",
+                meta = UserEventMeta(contentId = null)
             )
         }
     }
@@ -1529,11 +1535,11 @@ object PopupHelper {
         private val okAction: (CommonPopupDialogFragment) -> Unit
     ) : (CommonPopupDialogFragment) -> Unit {
         override fun invoke(it: CommonPopupDialogFragment) {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_confirm_button_deleted_dialog",
-                contentId = null
+                actionName = "click_confirm_button_deleted_dialog",
+                meta = UserEventMeta(contentId = null)
             )
             okAction.invoke(it)
             it.dismiss()
@@ -1545,11 +1551,11 @@ object PopupHelper {
         private val page: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().pageView(
+            UserEventLog.pageView(
                 section = section,
                 page = page,
-                eventCode = "show_deleted_dialog",
-                contentId = null
+                actionName = "show_deleted_dialog",
+                meta = UserEventMeta(contentId = null)
             )
         }
     }
@@ -1591,11 +1597,11 @@ object PopupHelper {
         private val webtoonId: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_cancel_button_download_setting_sheet",
-                contentId = webtoonId
+                actionName = "click_cancel_button_download_setting_sheet",
+                meta = UserEventMeta(contentId = webtoonId)
             )
         }
     }
@@ -1612,11 +1618,11 @@ object PopupHelper {
             // button1 logs the confirm event and runs okAction 250 ms later. R.id.cancel runs
             // cancelAction immediately. Every id dismisses the sheet.
             if (buttonId == R.id.button1) {
-                EventManager.getInstance().sendEvent(
+                UserEventLog.event(
                     section = section,
                     page = page,
-                    eventCode = "click_confirm_button_download_setting_sheet",
-                    contentId = webtoonId
+                    actionName = "click_confirm_button_download_setting_sheet",
+                    meta = UserEventMeta(contentId = webtoonId)
                 )
                 handler.postDelayed(
                     {
@@ -1624,7 +1630,7 @@ object PopupHelper {
                     },
                     250
                 )
-            } else if (buttonId == R.id.cancel) {
+            } else if (buttonId == R.id.button2) {
                 cancelAction.invoke()
             }
             dialog.dismiss()
@@ -1645,7 +1651,7 @@ object PopupHelper {
                     },
                     250
                 )
-            } else if (buttonId == R.id.cancel) {
+            } else if (buttonId == R.id.button2) {
                 callback?.invoke(false)
             }
             dialog.dismiss()
@@ -1710,19 +1716,15 @@ object PopupHelper {
         }
     }
 
-    private object ShowOfflineModeAsyncLogoutCallback : LoginManager.CompleteCallback {
+    private object ShowOfflineModeAsyncLogoutCallback : () -> Unit {
         /**
-         * On success the main screen is reopened with the HOME and OFFLINE tabs. A failed logout
-         * does nothing, so the user stays where they are.
+         * Once logged out, the main screen is opened again in a fresh task.
          */
-        override fun onSuccess() {
-            MainIntentHandler.gotoMain(
-                AppContextHolder.context,
-                arrayOf(MainIntentHandler.Tab.HOME, MainIntentHandler.Tab.OFFLINE)
-            )
-        }
-
-        override fun onFailure(isNetworkError: Boolean) {
+        override fun invoke() {
+            val context = AppContextHolder.context
+            context.startActivity(MainActivity.newIntent(context).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            })
         }
     }
 
@@ -1769,11 +1771,11 @@ object PopupHelper {
         private val cancelAction: () -> Unit
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_cancel_button_sync_dialog",
-                contentId = webtoonId
+                actionName = "click_cancel_button_sync_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
             cancelAction.invoke()
         }
@@ -1790,11 +1792,11 @@ object PopupHelper {
          * dialog is dismissed.
          */
         override fun invoke(it: CommonPopupDialogFragment) {
-            EventManager.getInstance().sendEvent(
+            UserEventLog.event(
                 section = section,
                 page = page,
-                eventCode = "click_confirm_button_sync_dialog",
-                contentId = webtoonId
+                actionName = "click_confirm_button_sync_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
             okAction.invoke(it)
             it.dismiss()
@@ -1807,11 +1809,11 @@ object PopupHelper {
         private val webtoonId: String
     ) : () -> Unit {
         override fun invoke() {
-            EventManager.getInstance().pageView(
+            UserEventLog.pageView(
                 section = section,
                 page = page,
-                eventCode = "show_sync_dialog",
-                contentId = webtoonId
+                actionName = "show_sync_dialog",
+                meta = UserEventMeta(contentId = webtoonId)
             )
         }
     }
@@ -1820,26 +1822,22 @@ object PopupHelper {
         private val callback: ((Int) -> Unit),
         private val handler: Handler
     ) :
-        ViewerThreeButtonBottomSheetDialogFragment.Callback {
+        ResultReceiver(handler) {
         /**
          * Each of the three listeners reports its own index (1, 2 or 3) for any button except
          * BUTTON_CANCEL, which reports 0. For example, a click with id 3 gives 0 and any other id
          * gives 1 here. The callback runs 250 ms after the click, and dismiss() is called right
          * away.
          */
-        override fun onButtonClick(
-            buttonId: Int,
-            dialog: ViewerThreeButtonBottomSheetDialogFragment
-        ) {
+        override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
             handler.postDelayed(
                 {
                     // With BUTTON_CANCEL = 3, a click with id 3 sends 0 and every other id sends
                     // 1.
-                    callback.invoke(if (buttonId == BUTTON_CANCEL) 0 else 1)
+                    callback.invoke(if (resultCode == Activity.RESULT_CANCELED) 0 else 1)
                 },
                 250
             )
-            dialog.dismiss()
         }
     }
 
@@ -1847,19 +1845,15 @@ object PopupHelper {
         private val callback: ((Int) -> Unit),
         private val handler: Handler
     ) :
-        ViewerThreeButtonBottomSheetDialogFragment.Callback {
-        override fun onButtonClick(
-            buttonId: Int,
-            dialog: ViewerThreeButtonBottomSheetDialogFragment
-        ) {
+        ResultReceiver(handler) {
+        override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
             handler.postDelayed(
                 {
                     // A cancel click sends 0 and every other id sends 2.
-                    callback.invoke(if (buttonId == BUTTON_CANCEL) 0 else 2)
+                    callback.invoke(if (resultCode == Activity.RESULT_CANCELED) 0 else 2)
                 },
                 250
             )
-            dialog.dismiss()
         }
     }
 
@@ -1867,19 +1861,15 @@ object PopupHelper {
         private val callback: ((Int) -> Unit),
         private val handler: Handler
     ) :
-        ViewerThreeButtonBottomSheetDialogFragment.Callback {
-        override fun onButtonClick(
-            buttonId: Int,
-            dialog: ViewerThreeButtonBottomSheetDialogFragment
-        ) {
+        ResultReceiver(handler) {
+        override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
             handler.postDelayed(
                 {
                     // A cancel click sends 0 and every other id sends 3.
-                    callback.invoke(if (buttonId == BUTTON_CANCEL) 0 else 3)
+                    callback.invoke(if (resultCode == Activity.RESULT_CANCELED) 0 else 3)
                 },
                 250
             )
-            dialog.dismiss()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.env.util
 
+import android.content.Context
 import java.util.Date
 
 // The receiver forms that callers use beside the plain functions of PrintExt.kt. They live in their
@@ -14,3 +15,9 @@ fun String?.toNormalFormat(): String = toNormalFormat(this)
 fun String?.toShortFormat(): String = toShortFormat(this)
 
 fun String?.toShortTimeFormat(): String = toShortTimeFormat(this)
+
+fun String?.toLongDateFormat(): String = toLongDateFormat(this)
+
+fun String?.toMilliseconds(): Long = toMilliseconds(this)
+
+fun String?.toMixedFormat(context: Context): String = toMixedFormat(this, context)

@@ -388,7 +388,7 @@ class InAppPurchaseImpl(currentActivity: Activity?) : InAppPurchaseInterface() {
                         // purchased product. The -1 id tells it there is no database row yet.
                         callback?.inAppPurchaseResult(
                             result = BillingCallBackResult.NEED_NEW_REQUEST,
-                            requestData = RequestData(
+                            data = RequestData(
                                 id = -1L,
                                 productId = purchase.products.first()
                             )

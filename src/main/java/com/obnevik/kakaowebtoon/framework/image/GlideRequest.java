@@ -111,7 +111,7 @@ public class GlideRequest extends RequestBuilder {
     @Override
     @CheckResult
     @SuppressWarnings("unchecked")
-    public GlideRequest thumbnail(@Nullable List<RequestBuilder> thumbnailRequests) {
+    public GlideRequest thumbnail(@Nullable List thumbnailRequests) {
         return (GlideRequest) super.thumbnail(thumbnailRequests);
     }
 
@@ -231,7 +231,7 @@ public class GlideRequest extends RequestBuilder {
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequest transform(@NonNull Class<Y> resourceClass, @NonNull Transformation transformation) {
+    public GlideRequest transform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return (GlideRequest) super.transform(resourceClass, transformation);
     }
 
@@ -285,7 +285,7 @@ public class GlideRequest extends RequestBuilder {
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequest optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation transformation) {
+    public GlideRequest optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return (GlideRequest) super.optionalTransform(resourceClass, transformation);
     }
 
@@ -463,7 +463,7 @@ public class GlideRequest extends RequestBuilder {
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequest set(@NonNull Option option, @NonNull Y y) {
+    public GlideRequest set(@NonNull Option option, @NonNull Object y) {
         // Y must match the option's value type. Option is used raw here, so the compiler does not
         // check this.
         return (GlideRequest) super.set(option, y);
@@ -478,7 +478,7 @@ public class GlideRequest extends RequestBuilder {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest decode(@NonNull Class<?> resourceClass) {
+    public GlideRequest decode(@NonNull Class resourceClass) {
         return (GlideRequest) super.decode(resourceClass);
     }
 

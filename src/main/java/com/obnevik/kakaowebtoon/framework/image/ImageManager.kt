@@ -28,14 +28,15 @@ import io.reactivex.Completable
 class ImageManager private constructor() {
 
     /**
-     * The format a server image is asked for and decoded as. NONE takes the image as it is.
+     * The format a server image is asked for: its extension is added to the image's url (NONE
+     * and a url that already ends in an image extension take the image as it is).
      */
-    enum class Type {
-        NONE,
-        WEBP,
-        JPG,
-        PNG,
-        GIF
+    enum class Type(val ext: String) {
+        NONE(""),
+        WEBP(".webp"),
+        JPG(".jpg"),
+        PNG(".png"),
+        GIF(".gif")
     }
 
     companion object {
@@ -49,6 +50,14 @@ class ImageManager private constructor() {
         @get:JvmName("instance")
         val instance: ImageManager
             get() = INSTANCE
+    }
+
+    private fun urlOf(imageUrl: String, type: Type): String {
+        val isServerUrl = imageUrl.startsWith("http://") || imageUrl.startsWith("https://")
+        if (!isServerUrl || type == Type.NONE) return imageUrl
+        val path = imageUrl.substringBefore('?')
+        if (Type.values().any { it != Type.NONE && path.endsWith(it.ext, ignoreCase = true) }) return imageUrl
+        return imageUrl + type.ext
     }
 
     private fun <T> RequestBuilder<T>.listen(
@@ -94,14 +103,14 @@ class ImageManager private constructor() {
         val manager = Glide.with(imageView)
         var request: RequestBuilder<Drawable> = if (type == Type.GIF) {
             @Suppress("UNCHECKED_CAST")
-            manager.asGif().load(imageUrl) as RequestBuilder<Drawable>
+            manager.asGif().load(urlOf(imageUrl, type)) as RequestBuilder<Drawable>
         } else {
-            manager.load(imageUrl)
+            manager.load(urlOf(imageUrl, type))
         }
         request = request.skipMemoryCache(skipMemoryCache)
         if (fitWidthClip) request = request.transform(CenterCrop())
         if (isRoundedCorner) request = request.transform(CenterCrop(), RoundedCorners(ROUNDED_CORNER_RADIUS))
-        if (!preloadImageUrl.isNullOrEmpty()) request = request.thumbnail(manager.load(preloadImageUrl))
+        if (!preloadImageUrl.isNullOrEmpty()) request = request.thumbnail(manager.load(urlOf(preloadImageUrl, type)))
         request = when {
             dontAnimate -> request.dontAnimate()
             isCrossFade -> request.transition(DrawableTransitionOptions.withCrossFade())
@@ -123,7 +132,7 @@ class ImageManager private constructor() {
             clear(imageView)
             return
         }
-        var request = Glide.with(imageView).asBitmap().load(imageUrl)
+        var request = Glide.with(imageView).asBitmap().load(urlOf(imageUrl, type))
         if (isFitCenter) request = request.transform(FitCenter())
         request.into(imageView)
     }
@@ -145,7 +154,7 @@ class ImageManager private constructor() {
             resultListener?.invoke()
             return
         }
-        var request = Glide.with(context ?: AppContextHolder.context).asBitmap().load(imageUrl)
+        var request = Glide.with(context ?: AppContextHolder.context).asBitmap().load(urlOf(imageUrl, type))
         if (isCircle) request = request.circleCrop()
         else if (radius > 0f) request = request.transform(RoundedCorners(radius.toInt()))
         request.into(object : CustomTarget<Bitmap>() {
@@ -172,7 +181,7 @@ class ImageManager private constructor() {
         callback: (List<Bitmap>) -> Unit
     ) {
         if (imageUrl.isNullOrEmpty()) return
-        Glide.with(context).asBitmap().load(imageUrl).into(object : CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(urlOf(imageUrl, type)).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val frameHeight = resource.width.coerceAtLeast(1)
                 val frames = ArrayList<Bitmap>()

@@ -99,6 +99,10 @@ class LoginManager{
 
         const val DEBUG = false
 
+        // Callers read the instance both as a property and as getInstance().
+        val instance: LoginManager
+            @JvmName("instanceValue") get() = getInstance()
+
         @TargetApi(28)
         @SuppressLint("PackageManagerGetSignatures")
         fun getKeyHashDeprecated(context: Context): String {
@@ -137,6 +141,18 @@ class LoginManager{
      * Not volatile. It is read and written only inside refreshToken.
      */
     private var tokenRefreshTime: Long = 0
+
+    // Callers read these both as properties and in getter form.
+    val token: String
+        @JvmName("tokenValue") get() = getToken()
+    val userId: String
+        @JvmName("userIdValue") get() = getUserId()
+    val csId: String
+        @JvmName("csIdValue") get() = getCsId()
+    val appUserId: String
+        @JvmName("appUserIdValue") get() = getAppUserId()
+    val isLogin: Boolean
+        @JvmName("isLoginValue") get() = isLogin()
 
     @Volatile
     private var _token: String? = null

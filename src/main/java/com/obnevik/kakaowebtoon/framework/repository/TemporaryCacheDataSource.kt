@@ -19,7 +19,24 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.InputStreamReader
 
-abstract class TemporaryCacheDataSource<DATA : ViewData>(private val dataClass: Class<DATA>) : CacheViewDataSource<DATA> {
+abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>? = null) : CacheViewDataSource<DATA> {
+    // A subclass that names its item type only as the type argument gets the class from there.
+    private val dataClass: Class<DATA> = dataClass ?: itemClassOf(javaClass)
+
+    private companion object {
+        @Suppress("UNCHECKED_CAST")
+        fun <DATA> itemClassOf(cls: Class<*>): Class<DATA> {
+            var type: java.lang.reflect.Type? = cls.genericSuperclass
+            while (type != null) {
+                if (type is java.lang.reflect.ParameterizedType && type.rawType == TemporaryCacheDataSource::class.java) {
+                    val arg = type.actualTypeArguments[0]
+                    return (if (arg is java.lang.reflect.ParameterizedType) arg.rawType else arg) as Class<DATA>
+                }
+                type = ((type as? java.lang.reflect.ParameterizedType)?.rawType as? Class<*> ?: type as? Class<*>)?.genericSuperclass
+            }
+            throw IllegalStateException("${cls.name} names no item type for TemporaryCacheDataSource")
+        }
+    }
     private var cachedDataList: MemoryCache<String, Any>? = null
 
     private var isDirtyList = HashMap<String, Boolean>()

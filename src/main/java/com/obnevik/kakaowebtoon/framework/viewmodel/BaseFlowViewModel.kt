@@ -143,9 +143,15 @@ abstract class BaseFlowViewModel: ViewModel() {
 /**
  * A Single becomes a one-element Flow, or one that fails with its error.
  */
-inline fun <reified K : Any> Single<K>.toFlow(): Flow<K> {
-    return this.toFlowable().asFlow()
+@Suppress("UNCHECKED_CAST")
+inline fun <reified K> Single<K>.toFlow(): Flow<K> {
+    return (this as Single<Any>).toFlowable().asFlow() as Flow<K>
 }
+
+/**
+ * The plain form of [Single.toFlow], for callers that pass the Single as an argument.
+ */
+inline fun <reified K> toFlow(single: Single<K>): Flow<K> = single.toFlow()
 
 inline fun <reified K> Flow<K>.toFlow(): Flow<K> {
     return this

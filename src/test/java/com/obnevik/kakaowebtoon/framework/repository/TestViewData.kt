@@ -20,7 +20,7 @@ sealed class TestViewData : ViewData {
     }
 }
 
-class TestCacheDataSource : TemporaryCacheDataSource<TestViewData>(TestViewData::class.java) {
+class TestCacheDataSource : TemporaryCacheDataSource<TestViewData>() {
     override fun createGson(): Gson = GsonBuilder()
         .registerTypeAdapter(cacheDataType.type, SealedClassTypeAdapter<TestViewData>())
         .create()

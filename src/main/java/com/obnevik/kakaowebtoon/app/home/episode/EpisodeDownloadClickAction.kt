@@ -5,7 +5,7 @@ internal class EpisodeDownloadClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // The popup flag is stored before the battery-optimization request starts.
-        fragment.pref.showBackgroundDownloadPopup = true
+        fragment.pref.isShowBackgroundDownloadPopup = true
         fragment.requestBatteryOptimizationIgnore()
     }
 }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.lifecycle.Lifecycle
@@ -8,6 +9,8 @@ import com.jalvania.kakaowebtoon.R.layout
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
 import com.obnevik.kakaowebtoon.app.home.HomeInfoClickHolder
+import com.obnevik.kakaowebtoon.app.home.HomeInfoSynopsisClickHolder
+import com.obnevik.kakaowebtoon.app.home.info.viewholder.HomeInfoSynopsisItemViewHolder
 import com.obnevik.kakaowebtoon.env.R.dimen
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoHolderType
@@ -78,7 +81,9 @@ class HomeInfoAdapter(
             }
 
             HomeInfoHolderType.SYNOPSIS -> {
-                HomeInfoSynopsisItemViewHolder(parent, homeInfoClickHolder)
+                HomeInfoSynopsisItemViewHolder(parent, object : HomeInfoSynopsisClickHolder {
+                    override fun onSynopsisClick(view: View) = homeInfoClickHolder.onSynopsisClick()
+                })
             }
 
             HomeInfoHolderType.KEYWORD -> {

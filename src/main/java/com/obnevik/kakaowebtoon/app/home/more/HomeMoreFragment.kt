@@ -129,7 +129,7 @@ class HomeMoreFragment : BaseViewModelDialogFragment<HomeMoreViewData, HomeMoreV
         }
 
         vm.viewState.observe(viewLifecycleOwner) {
-            render(it)
+            render(it as? HomeMoreViewState)
         }
 
         // A webtoon that has stopped selling has no bottom actions.

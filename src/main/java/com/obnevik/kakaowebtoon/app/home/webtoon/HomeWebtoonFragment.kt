@@ -392,7 +392,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
         bindEvent()
         bindClick()
 
-        vm.viewState.observe(viewLifecycleOwner) { render(it) }
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeWebtoonViewState) }
         passViewModel.viewState.observePassViewState(viewLifecycleOwner, passCallback)
     }
 

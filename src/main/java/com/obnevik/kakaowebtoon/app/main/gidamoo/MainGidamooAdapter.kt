@@ -49,7 +49,7 @@ class MainGidamooAdapter(
         return state
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is taken as an ordinal of MainGidamooViewHolderType, so reordering that enum
         // changes which holder is built.
         val viewHolderType = getEnumValues<MainGidamooViewHolderType>()[viewType]

@@ -63,14 +63,14 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
         }
     }
 
-    override fun getSection() = "top"
+    override val section: String get() = "top"
 
-    override fun getActionName() = placement
+    override val actionName: String get() = placement
 
     /**
      * With the default placement this gives "top_rank_all".
      */
-    override fun getPage() = String.format("top_%s", placement)
+    override val page: String get() = String.format("top_%s", placement)
 
 
     override fun getLayoutResId(): Int = R.layout.main_ranking_fragment
@@ -266,7 +266,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
                 mRankingAdapter = MainRankingAdapter(it, lifecycle).apply {
                     // Scroll position is only restored once the adapter has items.
                     setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
-                    setPage(this@MainRankingFragment.getPage())
+                    setPage(this@MainRankingFragment.page)
                     // Remembers the clicked item and runs the home pre-check before opening it
                     clickHolder = object : MainRankingClickHolder {
                         override fun onItemClick(data: MainRankingViewData) {
@@ -321,7 +321,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
         when (viewState.uiState) {
             MainRankingViewState.UiState.UI_DATA_CHANGED -> {
                 showRankingContents(viewState.data)
-                mRankingAdapter?.setPage(getPage())
+                mRankingAdapter?.setPage(page)
                 pageTrackEvent()
             }
             MainRankingViewState.UiState.UI_DATA_LOADING -> showLoadingView()
@@ -399,9 +399,9 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
     override fun pageTrackEvent() {
         if (isVisibleToUser) {
             UserEventLog.trackExtra(
-                getSection(),
-                getPage(),
-                getActionName(),
+                section,
+                page,
+                actionName,
                 UserEventMeta(
                     appTheme = UiUtils.getAppThemeString(context)
                 )
@@ -416,9 +416,9 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
 
     override fun pageViewEvent() {
         UserEventLog.pageView(
-            getSection(),
-            getPage(),
-            getActionName(),
+            section,
+            page,
+            actionName,
             UserEventMeta(appTheme = UiUtils.getAppThemeString(context))
         )
         checkTrackEventReady()

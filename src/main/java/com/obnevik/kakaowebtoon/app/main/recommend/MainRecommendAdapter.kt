@@ -18,7 +18,7 @@ class MainRecommendAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : B
     var promotionDelay = 2000L
     var recommendClickHolder: RecommendClickHolder? = null
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is an index into MainRecommendViewHolderType's values; an index outside them
         // throws.
         return when (getEnumValues<MainRecommendViewHolderType>()[viewType]) {

@@ -46,6 +46,7 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.event.EventBus
+import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.login.LoginAction
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
@@ -506,6 +507,56 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
 
         EventBus.events.filterIsInstance<KWEvent.DeepLinkUrl>()
             .onEach { onAppStartMoveDeepLinkUrl() }
+            .launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.ShowMainPage>()
+            .onEach {
+                onAppStartMoveDeepLinkUrl()
+                vm.sendIntent(MainRecommendIntent.LoadPreData())
+            }
+            .launchIn(lifecycleScope)
+
+        // Back from a screen opened at start (no intro): the list loads and shows without the
+        // loading animation.
+        EventBus.events.filterIsInstance<KWEvent.ShowMainRecommendNoAnim>()
+            .onEach {
+                vm.sendIntent(MainRecommendIntent.LoadData(true))
+                animateLoadingView(null, true)
+                EventBus.post(KWEvent.MainRecommendAnimationEnd())
+            }
+            .launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.NetworkErrorPopupClose>()
+            .onEach { removeSplash() }
+            .launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.ServerErrorPopupClose>()
+            .onEach { removeSplash() }
+            .launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.TickerCloseEvent>()
+            .onEach { binding?.recommendTickerLayout?.visibility = View.GONE }
+            .launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.ShowTicker>()
+            .onEach {
+                showTickerButton()
+                binding?.recommendRecyclerView?.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+            }
+            .launchIn(lifecycleScope)
+
+        // A login or logout by another user reloads the list; the ticker reloads either way.
+        EventBus.events.filterIsInstance<KWEvent.LoginResultEvent>()
+            .onEach { event ->
+                when (event.loginResult) {
+                    LoginResultEventType.LOGIN_SUCCESS,
+                    LoginResultEventType.LOGOUT_SUCCESS -> {
+                        if (lastAppUserId != LoginManager.getInstance().csId) vm.sendIntent(MainRecommendIntent.LoadData(true))
+                        vm.sendIntent(MainRecommendIntent.TickerDataLoad(pref.isTickerFirstShow))
+                    }
+                    else -> Unit
+                }
+            }
             .launchIn(lifecycleScope)
     }
 

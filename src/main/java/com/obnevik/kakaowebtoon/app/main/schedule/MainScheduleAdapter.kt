@@ -63,7 +63,7 @@ class MainScheduleAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : Ba
         isLoadAd = false
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into the enum values, so every view type must be a
         // MainScheduleViewHolderType ordinal. Any other value throws.
         return when (getEnumValues<MainScheduleViewHolderType>()[viewType]) {

@@ -44,7 +44,7 @@ class MainScheduleCompleteAdapter(recyclerView: ScrollHelperRecyclerView, lifecy
         }
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType indexes the enum values, so it must be a MainScheduleCompleteViewHolderType
         // ordinal. Other values throw.
         return when(getEnumValues<MainScheduleCompleteViewHolderType>()[viewType]) {

@@ -39,7 +39,7 @@ class MainScheduleNewAdapter(scrollHelperRecyclerView: ScrollHelperRecyclerView,
      */
     private val headerGuideLine = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_height)
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Caches the enum values in the shared map on first use, so later holder creations skip
         // values().
         if (getEnumMap()[MainScheduleNewViewHolderType::class.java] == null) {

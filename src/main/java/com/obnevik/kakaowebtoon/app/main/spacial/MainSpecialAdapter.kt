@@ -23,7 +23,7 @@ class MainSpecialAdapter(
     /**
      * viewType is ignored, so every row is a SpecialItemViewHolder.
      */
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return SpecialItemViewHolder(
             parent,
             lifecycleRef,

@@ -81,9 +81,10 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
     private var mAdapter: MainTopAdapter? = null
     private var itemCount = 0
 
-    override fun getSection(): String {
-        return "top"
-    }
+    override val section: String
+        get() {
+            return "top"
+        }
 
     private var placement: String = defaultPlacement
 
@@ -234,14 +235,16 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
         return R.layout.main_top_fragment
     }
 
-    override fun getActionName(): String {
-        // Strips the placement prefix, so "top_hot" becomes "hot".
-        return placement.replace("top_", "")
-    }
+    override val actionName: String
+        get() {
+            // Strips the placement prefix, so "top_hot" becomes "hot".
+            return placement.replace("top_", "")
+        }
 
-    override fun getPage(): String {
-        return placement
-    }
+    override val page: String
+        get() {
+            return placement
+        }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)

@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 /**
  * Always an empty list with null metaData, so isEmpty() on it returns true.
  */
-fun <VD : ViewData, MD : MetaData> emptyModelContainer(): ModelContainer =
+fun emptyModelContainer(): ModelContainer =
         ModelContainer(
                 emptyList(),
                 null
@@ -18,13 +18,13 @@ fun <VD : ViewData, MD : MetaData> emptyModelContainer(): ModelContainer =
 /**
  * ViewDataList empty 여부를 반환한다.
  */
-fun <VD : ViewData, MD : MetaData> ModelContainer.isEmpty(): Boolean =
+fun ModelContainer.isEmpty(): Boolean =
         this.viewDataList.isEmpty()
 
 /**
  * viewDataList 가 비어있는 경우 default 값으로 대체하여 반환한다.
  */
-fun <VD : ViewData, MD : MetaData> ModelContainer.ifViewDataEmpty(defaultValue: () -> ModelContainer): ModelContainer =
+fun ModelContainer.ifViewDataEmpty(defaultValue: () -> ModelContainer): ModelContainer =
         if (this.viewDataList.isEmpty()) defaultValue() else this
 
 /**

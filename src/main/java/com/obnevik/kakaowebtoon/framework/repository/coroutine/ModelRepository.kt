@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheDataSource) {
+abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheDataSource<*, *>) {
 
     /**
      * True while no load-more call is in flight. getMoreModels sets it false before loading, and
@@ -32,7 +32,7 @@ abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheData
     protected suspend fun getModels(
         repoKey: String,
         cacheIsDirty: Boolean = false,
-        cacheCheck: (() -> List<Model>)? = null,
+        cacheCheck: (() -> List<Class<out Model>>)? = null,
         block: suspend CoroutineScope.() -> List<Model>
     ): ModelContainer {
         var cachedModelContainer = withContext(WebtoonDispatcher.getInstance().computation()) {

@@ -101,7 +101,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
             }
             val dirty = if (isDirtyList.get(repoKey) ?: false) true else false
 
-            val container: ModelContainer<T, M> = if (dirty) {
+            val container: ModelContainer = if (dirty) {
                 // dirty 상태이면 파일 캐시를 사용하지 않음
                 emptyModelContainer()
             } else {
@@ -158,8 +158,8 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
     private fun getDataFromFile(
         repoKey: String,
         skipCheckTimestamp: Boolean
-    ): ModelContainer<T, M>? {
-        var data: ModelContainer<T, M>? = null
+    ): ModelContainer? {
+        var data: ModelContainer? = null
         fileCache.get(repoKey)?.let { entry ->
             InputStreamReader(entry.inputStream).use { reader ->
 
@@ -175,7 +175,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Logger.error("repoKey : $repoKey, data : ${fileTimestamp.data}")
-                        Logger.error(null, e)
+                        Logger.e(e)
                         FirebaseCrashlytics.getInstance().recordException(e)
                         if (isFileCacheTest) {
                             throw e
@@ -245,7 +245,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
     /**
      * Only the first MetaData value is kept, and values follow the map's insertion order.
      */
-    private suspend fun valuesToDataContainer(dataList: Map<String, Model>): ModelContainer<T, M> = mutex.withLock {
+    private suspend fun valuesToDataContainer(dataList: Map<String, Model>): ModelContainer = mutex.withLock {
         ModelContainer(
                 dataList.values.filterIsInstance(ViewData::class.java) as List<T>,
                 dataList.values.filterIsInstance(MetaData::class.java).firstOrNull() as M?
@@ -258,7 +258,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
 
     private suspend fun putAndGetMemoryCache(
         repoKey: String,
-        container: ModelContainer<T, M>,
+        container: ModelContainer,
         clearAfter: Boolean = false
     ): MutableMap<String, Model> {
         val dataList = ensureMemCachedData(repoKey)
@@ -286,7 +286,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
         return dataList
     }
 
-    private fun putDataToFile(repoKey: String, container: ModelContainer<T, M>) {
+    private fun putDataToFile(repoKey: String, container: ModelContainer) {
         if (Logger.LOG_ENABLE_MVI) {
             Logger.info("TemporaryCacheDataSource >>>> putDataToFile(${container.viewDataList})")
         }
@@ -300,7 +300,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
         fileCache.put(repoKey, ByteProviderUtils.create(jsonObj))
     }
 
-    private suspend fun saveDataList(repoKey: String, container: ModelContainer<T, M>) = withContextIo {
+    private suspend fun saveDataList(repoKey: String, container: ModelContainer) = withContextIo {
         if (Logger.LOG_ENABLE_MVI) {
             Logger.info("TemporaryCacheDataSource saveDataList thread name : ${Thread.currentThread().name}")
         }
@@ -310,7 +310,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
             }
             putDataToFile(repoKey, container)
         } catch (e: Exception) {
-            Logger.error(null, e)
+            Logger.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
         } finally {
             if (Logger.LOG_ENABLE_MVI) {
@@ -321,12 +321,12 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
         }
     }
 
-    override suspend fun getData(repoKey: String): ModelContainer<T, M> {
+    override suspend fun getData(repoKey: String): ModelContainer {
         val cacheData = getCacheData(repoKey)
         return valuesToDataContainer(cacheData)
     }
 
-    override suspend fun addOrUpdateAndGetData(repoKey: String, data: ModelContainer<*, *>): ModelContainer<T, M> = withContextComputation {
+    override suspend fun addOrUpdateAndGetData(repoKey: String, data: ModelContainer): ModelContainer = withContextComputation {
         val cacheData = getCacheData(repoKey)
         var diff = false
         mutex.withLock {
@@ -366,7 +366,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
         valuesToDataContainer(cacheData)
     }
 
-    suspend fun addOrUpdateAndGetData(repoKey: String, dataList: List<Model>): ModelContainer<T, M> = addOrUpdateAndGetData(
+    suspend fun addOrUpdateAndGetData(repoKey: String, dataList: List<Model>): ModelContainer = addOrUpdateAndGetData(
         repoKey, ModelContainer(dataList.filterIsInstance<ViewData>(), dataList.filterIsInstance<MetaData>().firstOrNull())
     )
 
@@ -376,7 +376,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
         isDirtyList.put(repoKey, true)
     }
 
-    override suspend fun removeAndGetData(repoKey: String, clazzs: List<Class<out Model>>): ModelContainer<T, M> = withContextComputation {
+    override suspend fun removeAndGetData(repoKey: String, clazzs: List<Class<out Model>>): ModelContainer = withContextComputation {
         // forceGet skips the age check, so expired file contents can still be filtered and
         // rewritten.
         val cacheData = getCacheData(repoKey, true)
@@ -408,7 +408,7 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
 
     override fun conditionCheck(viewData: Model): Boolean = true
 
-    fun checkCacheData(cacheData: ModelContainer<*, *>, clazzs: List<Class<out Model>>): Boolean = cacheData.viewDataList.any { viewData ->
+    fun checkCacheData(cacheData: ModelContainer, clazzs: List<Class<out Model>>): Boolean = cacheData.viewDataList.any { viewData ->
         clazzs.any { it == viewData.javaClass && conditionCheck(viewData) }
     }
 
@@ -446,11 +446,11 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
 
     override suspend fun replaceAndGetData(
         repoKey: String,
-        data: ModelContainer<*, *>
-    ): ModelContainer<T, M> = withContextComputation {
+        data: ModelContainer
+    ): ModelContainer = withContextComputation {
         // With clearAfter true, existing entries are cleared first, so the result holds only the
         // given data.
-        val cacheData = putAndGetMemoryCache(repoKey, data as ModelContainer<T, M>, true)
+        val cacheData = putAndGetMemoryCache(repoKey, data, true)
         isDirtyList.put(repoKey, false)
         memoryCacheToFileCache(repoKey, cacheData)
         valuesToDataContainer(cacheData)

@@ -43,8 +43,8 @@ class LotteryRemoteDataSource {
                     return when {
                         // The zero-days check must stay ahead of the zero-hours check. A duration
                         // under a day reads as "today" before the hour case is considered.
-                        duration?.isZeroDays() == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_today)
-                        duration?.isZeroHours() == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_hour_1)
+                        duration?.isZeroDays == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_today)
+                        duration?.isZeroHours == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_hour_1)
                         else -> {
                             // A missing or unparsable value leaves duration null, so both counts
                             // fall to 0 and the hour plural is shown with 0.
@@ -84,8 +84,8 @@ class LotteryRemoteDataSource {
                     }
 
                     return when {
-                        duration?.isZeroDays() == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_today)
-                        duration?.isZeroHours() == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_hour_1)
+                        duration?.isZeroDays == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_today)
+                        duration?.isZeroHours == true -> AppContextHolder.context.resources.getString(R.string.luckydraw_expiry_hour_1)
                         else -> {
                             val day: Int = duration?.convertSecondsToDays() ?: 0
                             val time: Int = duration?.convertSecondsToHours() ?: 0

@@ -125,7 +125,7 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
                 0L    //ERROR Case
             } else {
                 it.responseDateTime?.let { responseDateTime ->
-                    toRemainMinutesForTicket(responseDateTime, it.rechargesDateTime)
+                    responseDateTime.toRemainMinutesForTicket(it.rechargesDateTime)
                 } ?: 0L
             }
             intervalMinutes
@@ -279,13 +279,13 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
                         title,
                         thumbnailUrl,
                         schemeLink,
-                        exceptionBackgroundColor = exceptionBackgroundColor,
-                        exceptionTitleColor = exceptionTitleColor,
-                        exceptionDescription = exceptionDescription,
-                        exceptionTitle = exceptionTitle,
-                        exceptionThumbnailUrl = exceptionThumbnailUrl,
-                        exceptionSchemeLink = exceptionSchemeLink,
-                        operationId = operationId)
+                        defaultAdBackgroundColor = exceptionBackgroundColor,
+                        defaultAdTitleColor = exceptionTitleColor,
+                        defaultAdSubtitle = exceptionDescription,
+                        defaultAdTitle = exceptionTitle,
+                        defaultAdThumbnailImage = exceptionThumbnailUrl,
+                        defaultAdUrl = exceptionSchemeLink,
+                        cardGroupId = operationId)
         )
     }
 
@@ -329,10 +329,10 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
                 }.flatMap { response ->
                     when (response) {
                         is ApiResponse.ApiSuccess -> {
-                            val webtoonViewData = response.result
+                            val webtoonViewData = response.result as HomeTicketApiData?
                             // Logged-out users see the welcome gift ticket count instead of their
                             // own tickets.
-                            val ticketCount = if (LoginManager.getInstance().isLogin) {
+                            val ticketCount = if (LoginManager.getInstance().isLogin()) {
                                 webtoonViewData?.ticketCount ?: 0
                             } else {
                                 webtoonViewData?.welcomeGiftTicketCount ?: 0
@@ -416,17 +416,17 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
                                     listOf(
                                             HomeWebtoonViewData.TicketInfo(
                                                     ticketCount = ticketCount,
-                                                    ticketDescription = ticketStr,
+                                                    ticketDescDisplayText = ticketStr,
                                                     welcomeGiftTicketCount = webtoonViewData?.welcomeGiftTicketCount ?: 0,
                                                     earlyAccessEpisodeCount = earlyAccessEpisodeCount,
-                                                    gidamooPercent = percent.toInt(),
-                                                    gidamooInterval = webtoonViewData?.waitForFree?.interval,
-                                                    gidamooIntervalDescription = getGidamooIntervalDescription(webtoonViewData?.waitForFree),
-                                                    allFree = webtoonViewData?.allFree ?: false,
-                                                    gidamooStarted = webtoonViewData?.waitForFree?.started ?: false,
-                                                    gidamooCharged = webtoonViewData?.waitForFree?.charged ?: false,
-                                                    rechargesDateTime = webtoonViewData?.waitForFree?.rechargesDateTime,
-                                                    badgeTypes = badgeType?.let { listOf(it) }
+                                                    gidamooProgressOffset = percent.toInt(),
+                                                    interval = webtoonViewData?.waitForFree?.interval,
+                                                    intervalDescription = getGidamooIntervalDescription(webtoonViewData?.waitForFree),
+                                                    isAllFree = webtoonViewData?.allFree ?: false,
+                                                    isGidamooStated = webtoonViewData?.waitForFree?.started ?: false,
+                                                    isGidamooCharged = webtoonViewData?.waitForFree?.charged ?: false,
+                                                    startDate = webtoonViewData?.waitForFree?.rechargesDateTime,
+                                                    badgeTypeList = badgeType?.let { listOf(it) }
                                             )
                                     ))
                         }
@@ -454,24 +454,24 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
         dto ?: return result
         result.add(
             HomeWebtoonViewData.WebtoonInfo(
-                id = dto.id.toString(),
+                webtoonId = dto.id.toString(),
                 seoId = dto.seoId,
-                featuredCharacterImageA = dto.featuredCharacterImageA,
-                featuredCharacterAnimation = if(!UiUtils.playerDeviceBlackList() && !dto.featuredCharacterAnimation.isNullOrEmpty()) "${dto.featuredCharacterAnimation}.mp4" else null,
-                featuredCharacterAnimationFirstFrame = dto.featuredCharacterAnimationFirstFrame,
-                featuredCharacterAnimationLastFrame = dto.featuredCharacterAnimationLastFrame,
-                backgroundImage = dto.backgroundImage,
+                characterImageUrl = dto.featuredCharacterImageA,
+                characterVideoUrl = if(!UiUtils.playerDeviceBlackList() && !dto.featuredCharacterAnimation.isNullOrEmpty()) "${dto.featuredCharacterAnimation}.mp4" else null,
+                characterVideoFirstFrameUrl = dto.featuredCharacterAnimationFirstFrame,
+                characterVideoLastFrameUrl = dto.featuredCharacterAnimationLastFrame,
+                backgroundImageUrl = dto.backgroundImage,
                 backgroundColor = dto.backgroundColor?.let { stringColorToInt(it) } ?: 0xFF000000.toInt(),
-                title = dto.title,
-                authors = dto.authors?.getArtistsNameFromArtistList(),
-                genres = dto.genre,
+                webtoonTitle = dto.title,
+                artistName = dto.authors?.getArtistsNameFromArtistList(),
+                genre = dto.genre,
                 viewCount = KWNumber.getTextNum(dto.statistics?.viewCount ?: 0),
                 likeCount = KWNumber.getTextNum(dto.statistics?.likeCount ?: 0),
-                featuredCharacterImageB = dto.featuredCharacterImageB,
-                titleImageB = dto.titleImageB,
-                thumbnailImage = dto.thumbnailImage,
+                characterImageBUrl = dto.featuredCharacterImageB,
+                titleImageBUrl = dto.titleImageB,
+                universeImageUrl = dto.thumbnailImage,
                 adult = dto.adult,
-                webtoonStatus = dto.status == "SELLING"
+                isSelling = dto.status == "SELLING"
             )
         )
         // A PromotionInfo item is added only when a promotion video exists, and always after
@@ -480,7 +480,7 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
             result.add(
                     HomeWebtoonViewData.PromotionInfo(
                             title = it.title,
-                            subTitle = it.subtitle,
+                            subtitle = it.subtitle,
                             verticalVideo = if(it.verticalVideo.isNullOrEmpty().not()) "${it.verticalVideo}.mp4" else null,
                             horizontalVideo = if(it.horizontalVideo.isNullOrEmpty().not()) "${it.horizontalVideo}.mp4" else null,
                             thumbnailImage = it.thumbnailImage
@@ -497,7 +497,7 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
                 }.flatMap {response->
                     when (response) {
                         is ApiResponse.ApiSuccess -> {
-                            val data = response.result
+                            val data = response.result as HomeWebtoonApiData?
                             Single.just(convertApiDataToViewData(data))
                         }
                         is ApiResponse.ApiFailure -> {
@@ -525,14 +525,14 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
         dto.freeTickets?.let {
             it.forEach {
                 list.add(HomeWebtoonViewData.HelixGiftTicketInfo(
-                        id = it.id,
+                        ticketId = it.id,
                         ticketCount = it.ticketCount,
-                        expireDate = resource.getString(R.string.contenthome_expiry_specific_date, toShortTimeFormat(it.expireDateTime))
+                        expireDateTime = resource.getString(R.string.contenthome_expiry_specific_date, toShortTimeFormat(it.expireDateTime))
                 ))
             }
         }
         return HomeWebtoonViewData.HelixGiftData(
-                freeTicketInfos = list,
+                freeTicketList = list,
                 received = dto.received,
                 totalTicketCount = dto.totalTicketCount
         )

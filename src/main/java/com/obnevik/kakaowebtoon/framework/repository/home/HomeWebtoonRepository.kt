@@ -19,7 +19,7 @@ class HomeWebtoonRepository(
     private fun getWebtoonHomeInfoData(repoKey: String, refresh: Boolean, contentId: String, forceRemote: Boolean = false): Single<List<HomeWebtoonViewData>> {
         return getViewDatas(repoKey, refresh, {
             listOf(HomeWebtoonViewData.WebtoonInfo::class.java)
-        }, remoteDataSource.getWebtoonInfoData(contentId, forceRemote))
+        }, remoteData = remoteDataSource.getWebtoonInfoData(contentId, forceRemote))
     }
 
     fun getWebtoonHomeInfo(repoKey: String, refresh: Boolean, contentId: String, forceRemote: Boolean = false): Single<List<HomeWebtoonViewData>> {
@@ -58,7 +58,7 @@ class HomeWebtoonRepository(
     fun getAdvertisement(contentId: String): Single<HomeWebtoonViewData.Advertisement> {
         // The ad is cached beside the content key with an "_ad" suffix and is never refreshed
         // here.
-        return getOneViewData(getRepoKey(contentId) + "_ad", false, HomeWebtoonViewData.Advertisement::class.java, remoteDataSource.getAdvertisement(contentId))
+        return getOneViewData(getRepoKey(contentId) + "_ad", false, HomeWebtoonViewData.Advertisement::class.java, remoteData = remoteDataSource.getAdvertisement(contentId))
     }
 
     fun getAvailableTicketCount(contentId: String): Single<Int> {
@@ -68,7 +68,7 @@ class HomeWebtoonRepository(
     }
 
     fun getTicketInfo(repoKey: String, contentId: String, refresh: Boolean = true, forceRemote: Boolean = false):  Single<HomeWebtoonViewData.TicketInfo> {
-        return getOneViewData(repoKey, refresh, HomeWebtoonViewData.TicketInfo::class.java, remoteDataSource.getTicketInfo(contentId, forceRemote))
+        return getOneViewData(repoKey, refresh, HomeWebtoonViewData.TicketInfo::class.java, remoteData = remoteDataSource.getTicketInfo(contentId, forceRemote))
     }
 
     fun receiveHelixGift(contentId: String, productId: String?): Single<HomeWebtoonViewData.HelixGiftData> {

@@ -17,7 +17,7 @@ data class MenuGidamooNewsViewData(
     val isSelected: Boolean = false,
     val isEditMode: Boolean = false,
     val badgeType: BadgeType
-) : MenuViewData(MenuViewHolderType.GIDAMOO_NEWS, null), HomeTransitionInfo {
+) : MenuViewData(MenuViewHolderType.GIDAMOO_NEWS), HomeTransitionInfo {
     /**
      * A null title becomes the text "null", so title null with id 5 gives key "null5".
      */

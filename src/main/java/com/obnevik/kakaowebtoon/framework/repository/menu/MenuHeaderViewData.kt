@@ -8,7 +8,7 @@ data class MenuHeaderViewData(
         val autoPayBenefitRatio: Int = 0,
         val eventAmount: Long = 0L,
         val isLogin: Boolean = false
-) : MenuViewData(MenuViewHolderType.MENU_HEADER, null) {
+) : MenuViewData(MenuViewHolderType.MENU_HEADER) {
     /**
      * Unless a different id is passed in, every header shares the key "menu.header".
      */

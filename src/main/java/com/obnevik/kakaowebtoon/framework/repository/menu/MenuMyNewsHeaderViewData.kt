@@ -5,7 +5,7 @@ data class MenuMyNewsHeaderViewData(
     val isInitializeData: Boolean = false,
     val isLogin: Boolean,
     val isEmpty: Boolean = false
-) : MenuViewData(MenuViewHolderType.MY_NEWS_HEADER, null) {
+) : MenuViewData(MenuViewHolderType.MY_NEWS_HEADER) {
     /**
      * The default id gives every instance the same key, whatever its flags.
      */

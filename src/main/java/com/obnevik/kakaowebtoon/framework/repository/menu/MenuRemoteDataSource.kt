@@ -32,9 +32,9 @@ class MenuRemoteDataSource : MenuRemoteDataSourceInterface {
                 }
                 listOf(
                     MenuHeaderViewData(
-                        totalAmount = data.totalAmount,
-                        maxAmount = mod - 1,
-                        autoPayInUse = data.autoPayInUse,
+                        point = data.totalAmount,
+                        animatedMaxPoint = mod - 1,
+                        isAutoPayInUse = data.autoPayInUse,
                         autoPayBenefitRatio = data.autoPayBenefitRatio,
                         eventAmount = data.eventAmount,
                         isLogin = LoginManager.getInstance().isLogin()

@@ -144,9 +144,9 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
                                     item.desc,
                                     item.receivedDateTime,
                                     item.expireDateTime,
-                                    item.isNew(),
+                                    item.isNew,
                                     item.thumbnailUrl,
-                                    item.isCircle(),
+                                    item.isCircle,
                                     item.landingUrl
                                 )
                             } as MenuViewData
@@ -159,15 +159,15 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
     fun getNewsHeaderInitialDataList(newsType: NewsType, isLogin: Boolean): List<MenuViewData> = listOf<MenuViewData>(
         when (newsType) {
             NewsType.GIDAMOO_NEWS -> MenuGidamooNewsHeaderViewData(
-                isLoading = true,
+                isInitializeData = true,
                 isLogin = isLogin
             )
             NewsType.MY_NEWS -> MenuMyNewsHeaderViewData(
-                isLoading = true,
+                isInitializeData = true,
                 isLogin = isLogin
             )
             NewsType.NOTICE -> MenuNoticeHeaderViewData(
-                isLoading = true
+                isInitializeData = true
             )
             else -> throw WebtoonException("invalid newsType")
         }
@@ -176,21 +176,21 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
     fun getFooterDataList(): Single<List<MenuViewData>> {
 
         val footer = mutableListOf<MenuViewData>(
-             MenuDisPlayModeViewData(null, when {
+             MenuDisPlayModeViewData(mode = when {
                 // The system setting is checked first, so it wins even when dark mode is also
                 // stored as on.
-                pref.isSystemDisplayMode() -> DISPLAY_MODE_TYPE.SYSTEM
-                pref.isDarkMode() -> DISPLAY_MODE_TYPE.DARK
+                pref.isSystemDisplayMode -> DISPLAY_MODE_TYPE.SYSTEM
+                pref.isDarkMode -> DISPLAY_MODE_TYPE.DARK
                 else -> DISPLAY_MODE_TYPE.LIGHT
             }
             ),
             MenuContentNotificationViewData(
-                episodeUpdateNotificationEnabled = pref.getEpisodeUpdateNotification() && pref.getDeviceNotification(),
-                waitForFreeTicketUnlockedNotificationEnabled = pref.getTicketNotification() && pref.getDeviceNotification(),
-                hasCoupon = (LoginManager.getInstance() as LoginManager).isLogin()),
+                episodeNotificationEnabled = pref.episodeUpdateNotification && pref.deviceNotification,
+                gidamooNotificationEnabled = pref.ticketNotification && pref.deviceNotification,
+                isLogin = (LoginManager.getInstance() as LoginManager).isLogin()),
             MenuSystemPreferenceViewData(
-                autoPlayEnabled = pref.isUseAutoPlay(),
-                notifyUnauthorizedNetworkEnabled = pref.getWifiView())
+                autoPlayEnabled = pref.isUseAutoPlay,
+                wifiDataEnabled = pref.wifiView)
         )
 
         // The footer row is appended last, and only for the Korea region.
@@ -220,21 +220,21 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
         // The device-level switch is turned on before the request is sent and stays on whatever
         // the result, so the footer's "type && device" checks then depend only on the per-type
         // prefs.
-        pref.setDeviceNotification(true)
+        pref.deviceNotification = true
         return repository.putNotification(
             NotificationPreferenceRequestViewData(
-                pref.getLikeComment(),
-                pref.getLikeReply(),
+                pref.likeComment,
+                pref.likeReply,
                 requestViewData.episodeUpdateNotificationEnabled,
-                pref.getMarketingNotification(),
-                pref.getNightTimeNotification(),
+                pref.marketingNotification,
+                pref.nightTimeNotification,
                 requestViewData.gidamooNotificationEnabled,
-                pref.getEmailNotification()
+                pref.emailNotification
             )
         ).map { list ->
             list.firstOrNull()?.let {
-                pref.setEpisodeUpdateNotification(it.episodeUpdateNotificationEnabled)
-                pref.setTicketNotification(it.waitForFreeTicketUnlockedNotificationEnabled)
+                pref.episodeUpdateNotification = it.episodeUpdateNotificationEnabled
+                pref.ticketNotification = it.waitForFreeTicketUnlockedNotificationEnabled
             }
             // The emitted value is always 1; failures surface only as Single errors.
             1
@@ -258,9 +258,9 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
                     data.desc,
                     data.receivedDateTime,
                     data.expireDateTime,
-                    data.isNew(),
+                    data.isNew,
                     data.thumbnailUrl,
-                    data.isCircle(),
+                    data.isCircle,
                     data.landingUrl
                 ),
                 userId,

@@ -23,7 +23,7 @@ data class MyPageAliveViewData(
         val language: String? = null,
         val isAdult: Boolean = false,
         val isSelected: Boolean = false,
-        val isEditMode: Boolean = false) : MyPageListViewData(MyPageViewHolderType.ALIVE, "A${KWRegion.region}/$aliveId", null) {
+        val isEditMode: Boolean = false) : MyPageListViewData(MyPageViewHolderType.ALIVE, "A${KWRegion.region}/$aliveId") {
 
 
     /**

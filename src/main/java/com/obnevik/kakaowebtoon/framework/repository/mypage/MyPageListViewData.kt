@@ -7,7 +7,7 @@ sealed class MyPageListViewData(
     private val dataSourceKeyStr: String
 ) : BaseViewHolderData<MyPageViewHolderType>() {
 
-    override val dataSourceKey: String?
+    override val dataSourceKey: String
         get() = dataSourceKeyStr
 
     /**

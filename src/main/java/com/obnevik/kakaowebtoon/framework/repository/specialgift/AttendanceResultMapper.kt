@@ -8,8 +8,8 @@ import io.reactivex.SingleSource
 /**
  * Maps the attendance mission response to a Single that either emits 1 or fails.
  */
-internal object AttendanceResultMapper : (ApiResponse<String>) -> SingleSource<out Int> {
-    override fun invoke(it: ApiResponse<String>): SingleSource<out Int> {
+internal object AttendanceResultMapper : (ApiResponse) -> SingleSource<out Int> {
+    override fun invoke(it: ApiResponse): SingleSource<out Int> {
         return when (it) {
             is ApiResponse.ApiSuccess -> Single.just(1)
             is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))

@@ -8,8 +8,8 @@ import io.reactivex.SingleSource
 /**
  * Maps the content-reservation mission response to a Single that emits 1 or fails.
  */
-internal object ContentReservationResultMapper : (ApiResponse<String>) -> SingleSource<out Int> {
-    override fun invoke(it: ApiResponse<String>): SingleSource<out Int> {
+internal object ContentReservationResultMapper : (ApiResponse) -> SingleSource<out Int> {
+    override fun invoke(it: ApiResponse): SingleSource<out Int> {
         return when (it) {
             is ApiResponse.ApiSuccess -> Single.just(1)
             is ApiResponse.ApiFailure -> Single.error(

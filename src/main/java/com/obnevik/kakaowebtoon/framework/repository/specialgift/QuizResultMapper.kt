@@ -8,8 +8,8 @@ import io.reactivex.SingleSource
 /**
  * Maps the quiz mission response to a Single that emits 1 or fails.
  */
-internal object QuizResultMapper : (ApiResponse<String>) -> SingleSource<out Int> {
-    override fun invoke(it: ApiResponse<String>): SingleSource<out Int> {
+internal object QuizResultMapper : (ApiResponse) -> SingleSource<out Int> {
+    override fun invoke(it: ApiResponse): SingleSource<out Int> {
         return when (it) {
             is ApiResponse.ApiSuccess -> Single.just(1)
             is ApiResponse.ApiFailure -> Single.error(

@@ -10,8 +10,8 @@ import io.reactivex.SingleSource
  * Maps a payment response to the list of view data shown afterwards.
  */
 internal object RequestSpecialGiftPaymentResultMapper :
-    (ApiResponse<ResponseSpecialGiftPayment>) -> SingleSource<out List<SpecialGiftViewData>> {
-    override fun invoke(it: ApiResponse<ResponseSpecialGiftPayment>): SingleSource<out List<SpecialGiftViewData>> {
+    (ApiResponse) -> SingleSource<out List<SpecialGiftViewData>> {
+    override fun invoke(it: ApiResponse): SingleSource<out List<SpecialGiftViewData>> {
         return when (it) {
             is ApiResponse.ApiSuccess -> {
                 // On success the payload is not read. The list holds a single header with

@@ -18,7 +18,7 @@ class CommentListDataDeleteCollector<T>(
         downstream.emit(
             CommentListViewState(
                 uiState = CommentListViewState.UiState.UI_DELETE_DATA_CHANGED,
-                resultData = data
+                data = data
             )
         )
     }

@@ -21,7 +21,7 @@ class CommentListDataWriteCollector<T>(
         downstream.emit(
             CommentListViewState(
                 uiState = CommentListViewState.UiState.UI_WRITE_DATA_CHANGED,
-                resultData = data
+                data = data
             )
         )
     }

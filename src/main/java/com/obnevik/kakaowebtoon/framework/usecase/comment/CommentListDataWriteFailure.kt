@@ -18,9 +18,9 @@ suspend fun FlowCollector<CommentListViewState>.emitDataWriteFailure(e: Throwabl
                     errorInfo = CommentListViewState.ErrorInfo(
                         errorCode = e.errorCode,
                         errorMessage = e.message ?: "error",
-                        banFrom = e.bannedFrom,
-                        banTo = e.bannedTo,
-                        isPermanent = e.isPermanentBan ?: false
+                        bannedFrom = e.bannedFrom,
+                        bannedTo = e.bannedTo,
+                        isPermanentBan = e.isPermanentBan ?: false
                     )
                 )
             }

@@ -18,7 +18,7 @@ class CommentListFeedbackDislikeCollector<T>(
         downstream.emit(
             CommentListViewState(
                 uiState = CommentListViewState.UiState.UI_DATA_DISLIKED,
-                resultData = data
+                data = data
             )
         )
     }

@@ -15,6 +15,7 @@ import com.obnevik.kakaowebtoon.util.exception.getErrorCode
 import com.obnevik.kakaowebtoon.util.exception.getErrorType
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -30,13 +31,13 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
 
     private var pagingSize = 30
 
-    private var previousTotal = 0
+    internal var previousTotal = 0
     /**
      * Items left below the last visible row before the next page is requested. With 60 items, 10
      * visible and the first visible at 45, 60 - 10 = 50 is not more than 50, so it loads.
      */
     private val visibleThreshold = 5
-    private var currentPage = 1
+    internal var currentPage = 1
 
     private var moreLoading = false
 
@@ -198,10 +199,10 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
                             // Failures become UI_DATA_LOAD_FAILURE, with "error" standing in when
                             // the exception has no message.
                             emit(CommentListViewState(CommentListViewState.UiState.UI_DATA_LOAD_FAILURE,
-                                    errorInfo = CommentListViewState.ErrorInfo(getErrorCode(it), errorMessage = it.message ?: "error", errType = getErrorType(it))))
+                                    errorInfo = CommentListViewState.ErrorInfo(getErrorCode(it), errorMessage = it.message ?: "error", errorType = getErrorType(it))))
                         }
             } else {
-                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, timeStamp = SystemClock.elapsedRealtime(), blockMessage = message, resetFloatingButtonShow = true))
+                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, timeStamp = SystemClock.elapsedRealtime(), userName = message, resetFloatingButtonShow = true))
             }
         }
     }
@@ -218,7 +219,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
                         .catch(unBlockError())
             }else {
                 // Same popup as block, but resetFloatingButtonShow is false here.
-                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, timeStamp = SystemClock.elapsedRealtime(), blockMessage = message, resetFloatingButtonShow = false))
+                flowOf(CommentListViewState(CommentListViewState.UiState.UI_SHOW_BLOCK_POPUP, reportId = id, timeStamp = SystemClock.elapsedRealtime(), userName = message, resetFloatingButtonShow = false))
             }
         }
     }
@@ -234,4 +235,36 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
                 .spoilClickMap()
                 .catch(spoilClickError())
     }
+
+    // The map, catch and start steps of the flows above. Each one hands the work to the matching
+    // flow, collector or emitter of this package.
+    private fun Flow<Any?>.loadDataMap(isAdminPin: Boolean): Flow<CommentListViewState> = LoadDataFlow(this, isAdminPin)
+    private fun loadDataError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitLoadDataError(it) }
+    private fun loadDataStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitDataLoading() }
+
+    private fun Flow<Any?>.loadMoreDataMap(): Flow<CommentListViewState> = LoadMoreDataMapFlow(this)
+    private fun loadMoreDataError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitLoadMoreDataError(it) }
+    private fun loadMoreDataStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitLoadMoreDataLoading() }
+
+    private fun <T> Flow<T>.dataWriteMap(useCase: CommentListUseCase): Flow<CommentListViewState> = CommentListDataWriteFlow(this, useCase)
+    private fun dataWriteError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitDataWriteFailure(it) }
+    private fun dataWriteStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitDataWriteLoading() }
+
+    private fun <T> Flow<T>.dataDeleteMap(): Flow<CommentListViewState> = CommentListDataDeleteFlow(this)
+    private fun dataDeleteError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitDataDeleteFailure(it) }
+    private fun dataDeleteStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitDataDeleteLoading() }
+
+    private fun Flow<Any?>.feedbackLikeMap(): Flow<CommentListViewState> = FeedbackLikeFlow(this)
+    private fun feedbackLikeError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitFeedbackLikeError(it) }
+    private fun feedbackLikeStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitFeedbackLikeLoading() }
+
+    private fun Flow<Any?>.feedbackDislikeMap(): Flow<CommentListViewState> = FeedbackDislikeFlow(this)
+    private fun feedbackDislikeError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitFeedbackDislikeError(it) }
+    private fun feedbackDislikeStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitFeedbackDislikeLoading() }
+
+    private fun Flow<Any?>.unBlockMap(): Flow<CommentListViewState> = UnBlockMapFlow(this)
+    private fun unBlockError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { unBlockErrorHandler(this, it) }
+
+    private fun Flow<Any?>.spoilClickMap(): Flow<CommentListViewState> = SpoilClickMapFlow(this)
+    private fun spoilClickError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitSpoilClickError(it) }
 }

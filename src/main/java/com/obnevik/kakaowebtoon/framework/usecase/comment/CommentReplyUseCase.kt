@@ -245,7 +245,7 @@ class CommentReplyUseCase constructor(
                             userId = userId,
                             timeStamp = SystemClock.elapsedRealtime(),
                             isBlock = true,
-                            blockContent = message
+                            userName = message
                     )
             )
         }
@@ -302,7 +302,7 @@ class CommentReplyUseCase constructor(
                             userId = userId,
                             timeStamp = SystemClock.elapsedRealtime(),
                             isBlock = false,
-                            blockContent = message
+                            userName = message
                     )
             )
         }

@@ -49,7 +49,7 @@ class CommentReportUseCase(private val repo : CommentReportRepository) : BaseUse
                         Logger.info("reportComment map thread name : ${Thread.currentThread().name}")
                     }
 
-                    CommentReportViewState(uiState=CommentReportViewState.UiState.UI_REPORT_COMPLETED, reportSubItem = lReportInfo, reportStatus = it)
+                    CommentReportViewState(uiState=CommentReportViewState.UiState.UI_REPORT_COMPLETED, selectedItem = lReportInfo)
                 }
             }.catch { ex ->
 

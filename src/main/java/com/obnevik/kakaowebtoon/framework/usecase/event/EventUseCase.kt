@@ -183,7 +183,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             flowOf(
                 EventViewState(
                     EventViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING_NIGHT_PUSH_ON,
-                    optionLong = questCampaignId
+                    questCampaignId = questCampaignId
                 )
             )
                 .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
@@ -219,7 +219,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             flowOf(
                 EventViewState(
                     EventViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING_MARKETING_PUSH_ON,
-                    optionLong = questCampaignId
+                    questCampaignId = questCampaignId
                 )
             )
                 .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
@@ -281,7 +281,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
                 // path below also keeps the like value.
                 EventViewState(
                     uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
-                    like = like,
+                    likeStatus = like,
                     errorInfo = EventViewState.ErrorInfo(
                     ),
                 )
@@ -291,7 +291,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             emit(
                 EventViewState(
                     uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
-                    like = like,
+                    likeStatus = like,
                     errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                 )
             )

@@ -99,7 +99,7 @@ class HomeWebtoonUseCase(
                         throwable.message,
                         getErrorType(throwable)
                     ),
-                    localHistoryData = null
+                    historyData = null
                 ))
             } else {
                 if(DEBUG) Log.e(TAG,"loadLocalHistoryData onErrorReturn : ${getErrorCode(throwable)}")
@@ -113,7 +113,7 @@ class HomeWebtoonUseCase(
                 ))
             }
         }
-        .onStart{ emit(HomeWebtoonViewState(localHistoryData = null)) }
+        .onStart{ emit(HomeWebtoonViewState(historyData = null)) }
 
     /**
      * A null list marks loading and an empty list marks a failed load, so the view can tell the
@@ -140,7 +140,7 @@ class HomeWebtoonUseCase(
                         registered = false
                     ))
                 } else {
-                    flowOf(HomeWebtoonViewState(webtoonHomeInfo = webtoonHomeInfo.homeWebtoonItem))
+                    flowOf(HomeWebtoonViewState(webtoonInfo = webtoonHomeInfo.homeWebtoonItem))
                 }
             }
         // flattenConcat collects the inner flows in order, so ticket info is requested only after
@@ -174,7 +174,7 @@ class HomeWebtoonUseCase(
                         registered = false
                     ))
                 } else {
-                    flowOf(HomeWebtoonViewState(webtoonHomeInfo = webtoonHomeInfo.homeWebtoonItem))
+                    flowOf(HomeWebtoonViewState(webtoonInfo = webtoonHomeInfo.homeWebtoonItem))
                 }
             }
         return flowOf(
@@ -468,7 +468,7 @@ class HomeWebtoonUseCase(
             // Only episodeId, episodeProductId and title from the collected fields go into the
             // view data, along with seq, sortOrder and slideType.
             HomeWebtoonViewState(
-                localHistoryData = HomeWebtoonViewData.LocalHistory(
+                historyData = HomeWebtoonViewData.LocalHistory(
                     episodeId = episodeId,
                     episodeProductId = episodeProductId,
                     title = title,
@@ -483,7 +483,7 @@ class HomeWebtoonUseCase(
             errorInfo = HomeWebtoonViewState.ErrorInfo( getErrorCode(it), it.message, getErrorType(it) ),
             contentId = contentId
         )) }
-        .onStart { emit(HomeWebtoonViewState(localHistoryData = null)) }
+        .onStart { emit(HomeWebtoonViewState(historyData = null)) }
 
     /**
      * Does nothing if no webtoon info was ever loaded, because enterContentId is then null.

@@ -226,7 +226,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                 EventBus.post(KWEvent.SuccessSyncNotification())
             }
         } else {
-            repo.getNotificationList(repo.getRepoKey(), KWAppVersion.getAppId(), true)
+            repo.getNotificationList(repo.getRepoKey(), KWAppVersion.appId, true)
                 .map {
                     PreferenceHelper.setNotificationPreference(it)
                 }

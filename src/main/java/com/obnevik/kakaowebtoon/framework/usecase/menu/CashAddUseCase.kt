@@ -102,6 +102,7 @@ class CashAddUseCase(
                             price = cashAddViewData.price
                             total = cashAddViewData.totalGiveAmount
                         }
+                        else -> {}
                     }
 
                     // The cash list is fetched only to capture the limit fields used by
@@ -216,6 +217,7 @@ class CashAddUseCase(
                 total = cashAddViewData.totalGiveAmount
                 iapProductId = cashAddViewData.iapProductId
             }
+            else -> {}
         }
 
         return repo.getCashAddList()

@@ -222,6 +222,7 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                             itemPrice = viewData.price
                             addCashSum = viewData.totalGiveAmount
                         }
+                        else -> {}
                     }
 
                     repo.purchaseCash(

@@ -40,7 +40,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
      */
     suspend fun loadMoreMyNewsList(): Flow<MyNewsViewState> {
         val reqKey = repo.getRepoKey()
-        return suspendToFlow { this.repo.getMoreLoadMyNewsList(reqKey) }
+        return suspendToFlow { repo.getMoreLoadMyNewsList(reqKey) }
                 .map {
                     MyNewsViewState(
                             MyNewsViewState.UiState.UI_DATA_CHANGED,
@@ -69,7 +69,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
         if (!LoginManager.getInstance().isLogin()) {
             return flowOf(MyNewsViewState(MyNewsViewState.UiState.UI_NEED_LOGIN))
         }
-        return suspendToFlow { this.repo.getMyNewsList(this.repo.getRepoKey(), forceLoad) }
+        return suspendToFlow { repo.getMyNewsList(repo.getRepoKey(), forceLoad) }
                 .map {
                     // An empty result becomes UI_DATA_EMPTY and carries no list or metadata.
                     if (it.isEmpty()) {
@@ -98,8 +98,8 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
 
     suspend fun postLastReadTime(data: MyNewsViewData): Flow<MyNewsViewState> {
         return suspendToFlow {
-            this.repo.postLastReadTime(
-                    this.repo.getRepoKey(), data, LoginManager.getInstance().userId, data.id
+            repo.postLastReadTime(
+                    repo.getRepoKey(), data, LoginManager.getInstance().userId, data.id
             )
         }
                 .map {

@@ -144,6 +144,7 @@ class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) 
                                     passData = passData,
                                     timeStamp = SystemClock.elapsedRealtimeNanos())
                         }
+                        else -> {}
                     }
                 }
             } else {

@@ -237,6 +237,7 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
                             LoginManager.IdentityResultType.NEED_VERIFICATION -> {
                                 it.copy(uiState = MyCollectionViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT)
                             }
+                            else -> {}
                         }
                     }
             } else Single.just(it)

@@ -146,7 +146,7 @@ class MyDownloadedUseCase(
             .map {
                 MyDownloadedViewState(
                     uiState = UI_DATA_SELECT_STATE,
-                    selectedCount = it,
+                    isAllSelected = it,
                     currentSortType = repo.getSortType()
                 )
             }
@@ -162,7 +162,7 @@ class MyDownloadedUseCase(
             .map {
                 MyDownloadedViewState(
                     uiState = UI_DATA_SELECT_STATE,
-                    selectedCount = it,
+                    isAllSelected = it,
                     currentSortType = repo.getSortType()
                 )
             }
@@ -202,7 +202,7 @@ class MyDownloadedUseCase(
                     hasData = !it.first.isEmpty(),
                     data = it.first,
                     marketingList = it.second,
-                    selectedCount = false,
+                    isAllSelected = false,
                     deleteCount = 0,
                     currentSortType = repo.getSortType()
                 )

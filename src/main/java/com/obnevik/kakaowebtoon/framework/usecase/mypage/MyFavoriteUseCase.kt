@@ -59,7 +59,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
             emit(
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,
-                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count)
+                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count)
                 )
             )
 
@@ -242,7 +242,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_ADDED,
                                     data = dataList,
-                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count),
+                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count),
                                     currentSortType = sortType,
                                     canLoadMore = canEdit,
                                     isFastRefresh = isFastRefresh
@@ -260,14 +260,14 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,
-                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count)
+                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count)
                                 )
                             )
                             emit(
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_LOADED,
                                     data = dataList,
-                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count),
+                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count),
                                     currentSortType = sortType,
                                     canLoadMore = canEdit,
                                     isFastRefresh = isFastRefresh
@@ -280,7 +280,7 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
                                 MyFavoriteViewState(
                                     uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_ADDED,
                                     data = dataList,
-                                    uiState = ShowCompanyInfo.getShowCompanyInfoType(count),
+                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count),
                                     currentSortType = sortType,
                                     canLoadMore = canEdit,
                                     isFastRefresh = isFastRefresh

@@ -147,6 +147,7 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase() {
                             }
                         }
                     }
+                    else -> {}
                 }
                 // A nanosecond timestamp makes each emitted state distinct even for repeated taps
                 // on the same item.
@@ -173,6 +174,7 @@ class MyTempUseCase(private val repo: MyTempRepository) : BaseUseCase() {
                             }
                         }
                     }
+                    else -> {}
                 }
                 MyTempViewState(
                     viewState,

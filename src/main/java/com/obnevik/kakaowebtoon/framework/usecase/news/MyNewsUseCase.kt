@@ -62,7 +62,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                         if (currentPage == 1 && it.isEmpty())
                             MyNewsViewState(UiState.UI_DATA_EMPTY)
                         else
-                            MyNewsViewState(UiState.UI_DATA_CHANGED, dataList = it)
+                            MyNewsViewState(UiState.UI_DATA_CHANGED, data = it)
 
                     }
                     .catch {
@@ -91,7 +91,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                     if (currentPage == 1 && it.isEmpty())
                         MyNewsViewState(UiState.UI_DATA_EMPTY)
                     else
-                        MyNewsViewState(UiState.UI_DATA_CHANGED, dataList = it)
+                        MyNewsViewState(UiState.UI_DATA_CHANGED, data = it)
                 }
                 .catch {
                     emit(MyNewsViewState(UiState.UI_DATA_LOAD_FAILURE, errorInfo = MyNewsViewState.ErrorInfo(it.getErrorCode(), it.message
@@ -108,7 +108,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
 
         return repo.postLastReadTime(data, userId, data.getId()).toFlow()
                 .map {
-                    MyNewsViewState(UiState.UI_MY_NEWS_READ_POST_COMPLETE, dataList = it, landingUrl = data.landingUrl)
+                    MyNewsViewState(UiState.UI_MY_NEWS_READ_POST_COMPLETE, data = it, landingUrl = data.landingUrl)
 
                 }
                 .catch {

@@ -6,6 +6,10 @@ import com.obnevik.kakaowebtoon.framework.constants.ViewerType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.download.AliveDownloadStatus
 import com.obnevik.kakaowebtoon.framework.download.EpisodeDownloader
+import io.reactivex.SingleSource
+import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
+import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
+import com.obnevik.kakaowebtoon.framework.pass.PassModel
 import com.obnevik.kakaowebtoon.framework.pass.PassAction
 import com.obnevik.kakaowebtoon.framework.pass.PassModel.PassRequestData
 import com.obnevik.kakaowebtoon.framework.pass.PassUseCase
@@ -60,7 +64,7 @@ class ViewerManagerUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
         passAction: PassAction,
         episodeId: Long,
         readAgain: Boolean,
-        useTicketType: ViewerTicketType
+        useTicketType: ViewerTicketType?
     ): Flowable<ViewerManagerViewState> {
         val repoKey = repo.getRepoKey(episodeId.toString())
         val single =
@@ -386,7 +390,7 @@ class ViewerManagerUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
             .map { aliveInfo ->
                 ViewerManagerViewState(
                     convertAliveDownloadStatusToViewState(aliveDownloadStatus),
-                    aliveInfo = aliveInfo
+                    downloadAliveInfo = aliveInfo
                 )
             }.onErrorReturn {
                 ViewerManagerViewState(
@@ -473,4 +477,40 @@ class ViewerManagerUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
         repo.updateAliveInfo(repo.getRepoKey(contentId), contentId)
         return Flowable.just(ViewerManagerViewState(UI_NO_ACTION))
     }
+
+    // The map, filter and source steps of the flows above. Each one hands the work to the matching
+    // function class of this package.
+    private fun dataLoadAfterUseTicketMap(passResult: PassModel.PassResultData) = ViewerManagerAfterUseTicket()(passResult)
+    private fun isLoadDone(state: ViewerManagerViewState) = ViewerManagerAfterUseTicketFailure()(state)
+    private fun viewerDataPassState(passResult: PassModel.PassResultData) = PassResultState(passResult)
+    private fun isViewerDone(state: ViewerManagerViewState) = ViewerDataLoadFilter(state)
+    private fun combineEpisodeInfo(
+        episode: ViewerWebtoonViewData.Episode,
+        viewerType: ViewerWebtoonViewData.Episode,
+        mediaDatas: List<ViewerWebtoonViewData>,
+        history: ViewerWebtoonViewData.EpisodeHistory
+    ) = ViewerManagerEpisodeInfoAndHistory()(episode, viewerType, mediaDatas, history)
+    private fun episodeInfoToObservable(state: ViewerManagerViewState) = ViewerManagerEpisodeInfoAndHistoryObservable(state)
+    private fun getEpisodeLinksState(links: ViewerWebtoonViewData.EpisodeLink) = ViewerManagerEpisodeLinks()(links)
+    @Suppress("UNCHECKED_CAST")
+    private fun aliveDownloadStartSource(downloaderInfo: EpisodeDownloader.DownloaderInfo, result: Boolean) =
+        ViewerManagerAliveDownloadStart(downloaderInfo)(result) as SingleSource<List<HomeWebtoonViewData>>
+    private fun downloadStartViewState(id: Long) = ViewerManagerAliveDownloadStartState()(id)
+    private fun dataLoadAliveState(aliveData: List<ViewerWebtoonViewData>) = ViewerManagerDataLoadAlive()(aliveData)
+    private fun prevNextRunModeReq(loadNext: Boolean, runModeInfo: ViewerWebtoonViewData.RunModeInfo) =
+        ViewerManagerPrevNextEpisodeRequest(loadNext)(runModeInfo)
+    private fun prevNextReq(loadNext: Boolean, link: ViewerWebtoonViewData.EpisodeLink) = ViewerManagerPrevNextEpisodeLink(loadNext)(link)
+    private fun prevNextEpisodeFlow(loadNext: Boolean, isRunMode: Boolean, useCase: ViewerManagerUseCase, episodeId: Long) =
+        ViewerManagerPrevNextEpisode(loadNext, isRunMode, useCase)(episodeId)
+    private fun viewerTypeChangedState(episode: ViewerWebtoonViewData.Episode) = ViewerManagerViewerTypeChanged()(episode)
+    private fun dataSyncViewState(episode: ViewerWebtoonViewData.Episode, links: ViewerWebtoonViewData.EpisodeLink) =
+        ViewerManagerSyncForRunMode(episode)(links)
+    private fun loadAliveInfoSource(homeRepository: HomeWebtoonRepository, contentId: String, aliveInfo: HomeEpisodeViewData.AliveInfo) =
+        AliveInfoLoader(homeRepository, contentId)(aliveInfo)
+    private fun loadAliveResult(aliveInfo: HomeEpisodeViewData.AliveInfo, fileData: List<ViewerWebtoonViewData>) = AliveInfoMarker(aliveInfo)(fileData)
+    private fun loadAliveViewState(aliveInfo: HomeEpisodeViewData.AliveInfo) = AliveInfoViewState(aliveInfo)
+    private fun runModeOnState(runModeInfo: ViewerWebtoonViewData.RunModeInfo) = RunModeOnState(runModeInfo)
+    private fun runModeOffState(episode: ViewerWebtoonViewData.Episode) = RunModeOffState(episode)
+    private fun shareAliveState(aliveData: List<ViewerWebtoonViewData>) = ShareAliveState(aliveData)
+    private fun shareEpisodeState(episode: ViewerWebtoonViewData.Episode) = ShareEpisodeState(episode)
 }

@@ -45,6 +45,20 @@ data class VerificationViewState(val uiState: UiState?,
         // 성인인증 데이터 삭제
         UI_DATA_VERIFY_DELETE_SUCCESS,
         UI_DATA_VERIFY_DELETE_FAILURE,
+        UI_DATA_VERIFY_DATA_DELETE,
+        UI_DATA_VERIFY_DATA_DELETE_FAILURE,
+
+        // 보호자 약관 데이터, 선택 확인
+        UI_DATA_GUARDIAN_TEXT_DATA,
+        UI_DATA_GUARDIAN_TERM_FAILURE,
+        UI_DATA_GUARDIAN_UPDATE_CHECK,
+
+        // 생년월일 확인, 작품 연령 확인
+        UI_DATA_BIRTH_DAY_RESULT_OVER14,
+        UI_DATA_BIRTH_DAY_RESULT_UNDER14,
+        UI_DATA_BIRTH_DAY_FAILURE,
+        UI_DATA_CONTENT_ID_AGE_CHECK_VALID,
+        UI_DATA_CONTENT_ID_AGE_CHECK_INVALID,
 
         // 글로벌 성인인증
         UI_DATA_VERIFY_GLOBAL_ADULT_SUCCESS,

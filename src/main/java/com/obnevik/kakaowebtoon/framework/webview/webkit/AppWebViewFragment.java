@@ -12,7 +12,6 @@ import androidx.core.os.BundleCompat;
 
 import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView;
 import com.obnevik.kakaowebtoon.framework.webview.WebtoonJavascriptInterface;
-import com.obnevik.kakaowebtoon.util.SingletonHolder;
 import com.obnevik.kakaowebtoon.util.network.NetworkManager;
 
 public abstract class AppWebViewFragment extends WebViewBridgeFragment implements NetworkManager.NetworkListener, WebtoonJavascriptInterface.JsCallback {
@@ -144,7 +143,7 @@ public abstract class AppWebViewFragment extends WebViewBridgeFragment implement
         if (this.webtoonJavascriptInterface != null) {
             this.webtoonJavascriptInterface.clear();
         }
-        ((NetworkManager) NetworkManager.Companion_2.getInstance()).removeNetworkListener(this);
+        NetworkManager.getInstance().removeNetworkListener(this);
     }
 
     public void onDetach() {
@@ -199,11 +198,10 @@ public abstract class AppWebViewFragment extends WebViewBridgeFragment implement
             this.webtoonJavascriptInterface.add(this.webView, this.webViewInfo);
         }
 
-        SingletonHolder holder = NetworkManager.Companion_2;
         // Seeds the current connection state now; the listener added next updates it on later
         // changes.
-        this.webView.setNetworkAvailable(((NetworkManager) holder.getInstance()).isConnected());
-        ((NetworkManager) holder.getInstance()).addNetworkListener(this);
+        this.webView.setNetworkAvailable(NetworkManager.getInstance().isConnected());
+        NetworkManager.getInstance().addNetworkListener(this);
         WebViewVersionChecker.showUpdateSnackBar(getContext(), view);
     }
 

@@ -24,74 +24,118 @@ import org.jetbrains.annotations.NotNull;
 public interface SimpleWebViewClient extends IWebViewClient {
 
     @Override
-    void onPageStarted(WebView view, String url, Bitmap favicon);
+    default void onPageStarted(WebView view, String url, Bitmap favicon) {
+        DefaultImpls.onPageStarted(this, view, url, favicon);
+    }
 
     /**
      * Unlike the platform callback, this one carries a success flag.
      */
     @Override
-    void onPageFinished(WebView view, String url, boolean success);
+    default void onPageFinished(WebView view, String url, boolean success) {
+        DefaultImpls.onPageFinished(this, view, url, success);
+    }
 
     @Override
-    void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
+    default void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        DefaultImpls.onReceivedError(this, view, errorCode, description, failingUrl);
+    }
 
     @Override
-    void onReceivedError(final WebView view, final WebResourceRequest request, WebResourceError error);
+    default void onReceivedError(final WebView view, final WebResourceRequest request, WebResourceError error) {
+        DefaultImpls.onReceivedError(this, view, request, error);
+    }
 
     @Override
-    void onReceivedHttpError(final WebView view, final WebResourceRequest request, final WebResourceResponse errorResponse);
+    default void onReceivedHttpError(final WebView view, final WebResourceRequest request, final WebResourceResponse errorResponse) {
+        DefaultImpls.onReceivedHttpError(this, view, request, errorResponse);
+    }
 
     @Override
-    void onUnhandledKeyEvent(WebView view, KeyEvent event);
+    default void onUnhandledKeyEvent(WebView view, KeyEvent event) {
+        DefaultImpls.onUnhandledKeyEvent(this, view, event);
+    }
 
     @Override
-    void onFormResubmission(final WebView view, final Message dontResend, final Message resend);
+    default void onFormResubmission(final WebView view, final Message dontResend, final Message resend) {
+        DefaultImpls.onFormResubmission(this, view, dontResend, resend);
+    }
 
     @Override
-    void doUpdateVisitedHistory(WebView view, String url, boolean isReload);
+    default void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+        DefaultImpls.doUpdateVisitedHistory(this, view, url, isReload);
+    }
 
     @Override
-    void onLoadResource(WebView view, String url);
+    default void onLoadResource(WebView view, String url) {
+        DefaultImpls.onLoadResource(this, view, url);
+    }
 
     @Override
-    void onTooManyRedirects(WebView view, Message cancelMsg, Message continueMsg);
+    default void onTooManyRedirects(WebView view, Message cancelMsg, Message continueMsg) {
+        DefaultImpls.onTooManyRedirects(this, view, cancelMsg, continueMsg);
+    }
 
     @Override
-    void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error);
+    default void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        DefaultImpls.onReceivedSslError(this, view, handler, error);
+    }
 
     @Override
-    void onReceivedClientCertRequest(WebView view, ClientCertRequest request);
+    default void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+        DefaultImpls.onReceivedClientCertRequest(this, view, request);
+    }
 
     @Override
-    void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host,
-                                   String realm);
+    default void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host,
+                                   String realm) {
+        DefaultImpls.onReceivedHttpAuthRequest(this, view, handler, host, realm);
+    }
 
     @Override
-    void onScaleChanged(WebView view, float oldScale, float newScale);
+    default void onScaleChanged(WebView view, float oldScale, float newScale) {
+        DefaultImpls.onScaleChanged(this, view, oldScale, newScale);
+    }
 
     @Override
-    void onReceivedLoginRequest(WebView view, String realm, String account, String args);
+    default void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
+        DefaultImpls.onReceivedLoginRequest(this, view, realm, account, args);
+    }
 
     @Override
-    WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request);
+    default WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        return DefaultImpls.shouldInterceptRequest(this, view, request);
+    }
 
     @Override
-    WebResourceResponse shouldInterceptRequest(WebView view, String url);
+    default WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        return DefaultImpls.shouldInterceptRequest(this, view, url);
+    }
 
     @Override
-    void onPageCommitVisible(WebView view, String url);
+    default void onPageCommitVisible(WebView view, String url) {
+        DefaultImpls.onPageCommitVisible(this, view, url);
+    }
 
     @Override
-    boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail);
+    default boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+        return DefaultImpls.onRenderProcessGone(this, view, detail);
+    }
 
     @Override
-    boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request);
+    default boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return DefaultImpls.shouldOverrideUrlLoading(this, view, request);
+    }
 
     @Override
-    boolean shouldOverrideUrlLoading(WebView view, String url);
+    default boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return DefaultImpls.shouldOverrideUrlLoading(this, view, url);
+    }
 
     @Override
-    boolean shouldOverrideKeyEvent(WebView view, KeyEvent event);
+    default boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+        return DefaultImpls.shouldOverrideKeyEvent(this, view, event);
+    }
 
 
     /**

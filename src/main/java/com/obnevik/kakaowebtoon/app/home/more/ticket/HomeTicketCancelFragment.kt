@@ -106,8 +106,8 @@ class HomeTicketCancelFragment : BaseViewModelFragment<HomeTicketCancelViewData,
         }
     }
 
-    override fun getSection(): String = "content_home"
-    override fun getPage(): String = "content_ticket_cancel"
+    override val section: String = "content_home"
+    override val page: String = "content_ticket_cancel"
 
     var purchaseId: Int = 0
     private var contentTitle = "invalid title"
@@ -183,7 +183,7 @@ class HomeTicketCancelFragment : BaseViewModelFragment<HomeTicketCancelViewData,
         // Observing with viewLifecycleOwner stops render from touching the binding after the view
         // is destroyed.
         vm.viewState.observe(viewLifecycleOwner) { viewState ->
-            viewState?.let { render(it) }
+            render(viewState as? HomeTicketCancelViewState)
         }
     }
 

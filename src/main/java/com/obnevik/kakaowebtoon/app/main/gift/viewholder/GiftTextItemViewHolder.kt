@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.env.R.dimen
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.gift.MainGiftTextViewData
 
-class GiftTextItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder(parent, R.layout.main_gift_text_item_view_holder) {
+class GiftTextItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<MainGiftTextItemViewHolderBinding, ViewData>(parent, R.layout.main_gift_text_item_view_holder) {
     init {
         // Runs once at creation, so later status bar height changes are not picked up. For
         // example, a 56px header plus a 24px status bar gives 80px bottom padding.

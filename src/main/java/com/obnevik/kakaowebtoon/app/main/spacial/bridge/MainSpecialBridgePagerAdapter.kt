@@ -25,7 +25,7 @@ class MainSpecialBridgePagerAdapter(
      */
     val lifecycleRef = WeakReference<Lifecycle>(lifecycle)
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into MainSpecialBridgeHolderType values, so it must be one
         // of its ordinals. Any other value fails with an index error.
         return when (getEnumValues<MainSpecialBridgeHolderType>()[viewType]) {

@@ -24,8 +24,8 @@ class HomeEpisodeLocalDataSource : HomeEpisodeLocalDataSourceInterface {
                     contentId,
                     KWRegion.getMainLanguage()
                 )
-            ) { episodeHistoryDbList: MutableList<DbEpisodeReadHistory?>?,
-                episodeDownloadStatusList: MutableList<DbEpisodeDownloadStatusInfo>? ->
+            ) { episodeHistoryDbList: List<DbEpisodeReadHistory>?,
+                episodeDownloadStatusList: List<DbEpisodeDownloadStatusInfo>? ->
                 val resultEpisodes: MutableMap<String, HomeEpisodeViewData.EpisodeInfo> =
                     HashMap()
 
@@ -50,9 +50,9 @@ class HomeEpisodeLocalDataSource : HomeEpisodeLocalDataSourceInterface {
                         episode.episodeId.toString(), HomeEpisodeViewData.EpisodeInfo(
                             episode.episodeId.toString(),
                             contentId = contentId,
-                            isRead = true,
-                            progress = progress,
-                            readTime = episode.readDate?.time ?: 0
+                            read = true,
+                            readProgress = progress,
+                            readDate = episode.readDate?.time ?: 0
                         )
                     )
                 }

@@ -47,8 +47,8 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
                             id = 0L,
                             title = null,
                             content = null,
-                            createDateTime = null,
-                            updateDateTime = null
+                            createdDateTime = null,
+                            updatedDateTime = null
                         )
                     )
                 )
@@ -65,8 +65,8 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
                 contentId = data?.contentId ?: 0L,
                 title = data?.title,
                 content = data?.content,
-                createDateTime = data?.createdDateTime,
-                updateDateTime = data?.updatedDateTime
+                createdDateTime = data?.createdDateTime,
+                updatedDateTime = data?.updatedDateTime
             )
         )
     }
@@ -102,13 +102,13 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
                     id = it.id,
                     contentId = contentId.toLong(),
                     title = it.title,
-                    thumbnailImage = it.thumbnailImage,
-                    gifImage = it.gifImage,
-                    aliveFile = it.aliveFile,
-                    filesize = toFileSize(it.fileSize),
-                    filesizeLong = it.fileSize,
-                    version = it.version,
-                    isComplete = EpisodeDownloader.getInstance().checkCompleteAlive(contentId.toLong(), it.id)
+                    thumbnailImageUrl = it.thumbnailImage,
+                    gifImageUrl = it.gifImage,
+                    aliveFileUrl = it.aliveFile,
+                    displayFileSize = toFileSize(it.fileSize),
+                    fileSize = it.fileSize,
+                    fileVersion = it.version,
+                    isDownload = EpisodeDownloader.getInstance().checkCompleteAlive(contentId.toLong(), it.id)
                 )
             )
         }
@@ -120,23 +120,23 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
             viewDataList.add(
                 HomeEpisodeViewData.EpisodeInfo(
                     it.id.toString(),
-                    thumbnail = it.asset?.thumbnailImage,
-                    title = it.title,
-                    isAdult = it.adult,
-                    ageGrade = it.ageLimit,
-                    updatedDateInfo = toShortFormat(it.serialStartDateTime),
-                    regDateRemain = convertRegDate(it.serialStartDateTime, it.useStartDateTime, it.useEndDateTime, it.responseDateTime, it.useType.toUseType()),
+                    episodeImageUrl = it.asset?.thumbnailImage,
+                    episodeTitle = it.title,
+                    adult = it.adult,
+                    ageLimit = it.ageLimit,
+                    serialStartRegDate = toShortFormat(it.serialStartDateTime),
+                    regDate = convertRegDate(it.serialStartDateTime, it.useStartDateTime, it.useEndDateTime, it.responseDateTime, toUseType(it.useType)),
                     contentId = it.contentId,
                     seasonNo = it.seasonNo.toInt(),
                     seasonEpisodeNo = it.seasonEpisodeNo.toInt(),
                     status = convertEpisodeStatus(it.status),
-                    useType = it.useType.toUseType(),
-                    iconImageUrl = getIconImage(it.useType, meta?.icons),
-                    isNew = it.readable,
-                    isCompleted = it.read,
-                    isFirst = firstId?.let { id -> id == it.id } ?: false,
-                    lastReadDatetime = KWDate.getDateFromServerString(it.readDateTime)?.time ?: 0L,
-                    isWaitForFree = "WAIT_FOR_FREE_WAITING" == it.useType
+                    useType = toUseType(it.useType),
+                    useTypeImageUrl = getIconImage(it.useType, meta?.icons),
+                    readable = it.readable,
+                    read = it.read,
+                    isFirstEpisode = firstId?.let { id -> id == it.id } ?: false,
+                    readDate = KWDate.getDateFromServerString(it.readDateTime)?.time ?: 0L,
+                    isWaitingGidamoo = "WAIT_FOR_FREE_WAITING" == it.useType
                 )
             )
         }
@@ -145,8 +145,8 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
         viewDataList.add(
             HomeEpisodeViewData.FilterInfo(
                 contentId.toLong(),
-                getAllEpisodeCount = viewDataList.size,
-                type = HomeEpisodeShowType.values()[CommonPref.get().homeEpisodeShowType]
+                episodeTotalCount = viewDataList.size,
+                showType = HomeEpisodeShowType.values()[CommonPref.get().homeEpisodeShowType]
             )
         )
         viewDataList.add(HomeEpisodeViewData.GoTop(contentId.toLong()))

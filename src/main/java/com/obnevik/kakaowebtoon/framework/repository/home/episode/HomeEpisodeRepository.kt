@@ -154,37 +154,37 @@ class HomeEpisodeRepository(
                     episodeId = downloadInfo.episode.id,
                     region = KWRegion.getRegion(),
                     contentId = downloadInfo.content.id,
-                    webtoonTitle = webtoonInfo.webtoonTitle.toString(),
+                    title = webtoonInfo.webtoonTitle.toString(),
                     episodeTitle = downloadInfo.episode.title.toString(),
-                    characterImageBUrl = webtoonInfo.characterImageBUrl,
-                    titleImageBUrl = webtoonInfo.titleImageBUrl,
-                    backgroundImageUrl = webtoonInfo.backgroundImageUrl,
-                    backgroundColor = webtoonInfo.backgroundColor,
+                    contentImageUrl = webtoonInfo.characterImageBUrl,
+                    titleImageUrl = webtoonInfo.titleImageBUrl,
+                    bgImageUrl = webtoonInfo.backgroundImageUrl,
+                    bgColor = webtoonInfo.backgroundColor,
                     scrollView = downloadInfo.content.scrollView,
                     defaultView = downloadInfo.content.defaultView,
                     turningPageView = downloadInfo.content.turningPageView,
                     turningPageDirection = downloadInfo.content.turningPageDirection,
                     hasMargin = downloadInfo.content.hasMargin,
-                    resourcePath = it,
+                    downloadPath = it,
                     seoId = downloadInfo.episode.seoId,
-                    number = downloadInfo.episode.no,
-                    mainLanguage = KWRegion.getMainLanguage(),
+                    episodeNumber = downloadInfo.episode.no,
+                    language = KWRegion.getMainLanguage(),
                     bgm = downloadInfo.episode.bgm,
                     downloadDate = KWDate.getNowDate(),
-                    contentRegDate = KWDate.getDateFromServerString(downloadInfo.episode.serialStartDateTime),
-                    thumbnailUrl = downloadInfo.episode.asset?.thumbnailImage,
-                    sellingText = if (downloadInfo.episode.isSelling) "SELLING" else "",
+                    serialStartDateTime = KWDate.getDateFromServerString(downloadInfo.episode.serialStartDateTime),
+                    contentEpisodeImageUrl = downloadInfo.episode.asset?.thumbnailImage,
+                    status = if (downloadInfo.episode.isSelling) "SELLING" else "",
                     adult = downloadInfo.content.adult,
                     ageLimit = downloadInfo.content.ageLimit,
                     useType = downloadInfo.episode.useType,
                     externalVideoFrom = downloadInfo.episode.externalVideoFrom,
                     externalVideoKey = downloadInfo.episode.externalVideoKey,
                     externalVideoLocation = downloadInfo.episode.externalVideoLocation,
-                    useEndDate = KWDate.getDateFromServerString(downloadInfo.episode.useEndDateTime),
+                    expireDate = KWDate.getDateFromServerString(downloadInfo.episode.useEndDateTime),
                     readable = downloadInfo.episode.readable,
                     downloadStatus = DownloadStatus.DOWNLOADING.value,
                     fileCount = downloadInfo.media.files.size,
-                    createdAt = KWDate.getNowDate(),
+                    updateDate = KWDate.getNowDate(),
                     aid = downloadInfo.media.aid,
                     zid = downloadInfo.media.zid,
                     userId = LoginManager.getInstance().userId
@@ -196,9 +196,9 @@ class HomeEpisodeRepository(
     fun setContentSettingSortType(contentId: String, sortType: HomeEpisodeViewModel.SortType): Single<Int> =
         localDataSource.setContentSettingSortType(
             contentId.toLong(),
-            region = KWRegion.getRegion(),
-            mainLanguage = KWRegion.getMainLanguage(),
-            showType = CommonPref.get().homeEpisodeShowType,
+            KWRegion.getRegion(),
+            KWRegion.getMainLanguage(),
+            CommonPref.get().homeEpisodeShowType,
             sortType.ordinal
         )
 
@@ -208,7 +208,7 @@ class HomeEpisodeRepository(
                 if (viewData is HomeEpisodeViewData.AliveInfo) {
                     // Marks the AliveInfo entry as downloaded and completed. All other items pass
                     // through unchanged.
-                    viewData.copy(downloaded = true, aliveDownloadStatus = AliveDownloadStatus.COMPLETED)
+                    viewData.copy(isDownload = true, downloadStatus = AliveDownloadStatus.COMPLETED)
                 } else {
                     viewData
                 }
@@ -246,8 +246,8 @@ class HomeEpisodeRepository(
             status
         }
 
-    fun updateDownloadState(repoKey: String, contentId: String, dataSourceKey: String, status: EpisodeDownloadStatus): Single<HomeEpisodeViewData.EpisodeInfo?> =
-        changeOneViewData(getEpisodeInfo(repoKey, contentId, dataSourceKey), repoKey) { episodeInfo ->
+    fun updateDownloadState(repoKey: String, contentId: String, dataSourceKey: String, status: EpisodeDownloadStatus): Single<HomeEpisodeViewData.EpisodeInfo> =
+        changeOneViewData(getEpisodeInfo(repoKey, contentId, dataSourceKey).map { it!! }, repoKey) { episodeInfo ->
             Single.just(episodeInfo.copy(downloadStatus = status))
         }
 
@@ -279,7 +279,7 @@ class HomeEpisodeRepository(
                         // A wait-for-free pass flags every other GIDAMOO episode in the list, not
                         // just the one it was used on.
                         pass.episodePassType == EpisodePassType.USE_WAIT_FOR_FREE && viewData.useType == EpisodeUseType.GIDAMOO -> {
-                            viewData.copy(isWaitForFree = true)
+                            viewData.copy(isWaitingGidamoo = true)
                         }
 
                         else -> viewData
@@ -302,6 +302,6 @@ class HomeEpisodeRepository(
             // missing end date yields an empty string.
             EpisodeUseType.RENTAL -> useEndDateTime?.toRemainTimeForHomeTicket(AppContextHolder.context)
             EpisodeUseType.PREVIEW -> useEndDateTime?.toRemainFreeDay(AppContextHolder.context)
-            EpisodeUseType.NONE -> ""
+            EpisodeUseType.NONE, EpisodeUseType.UNKNOWN -> ""
         } ?: ""
 }

@@ -6,7 +6,7 @@ data class HomeInfoOriginalProductViewData(
     val contentTitle : String? = null,
     val originalId: String? = null,
     val titleImage : String? = null,
-    val titleReplaceForm:String = "{CONTENT_TITLE}",
+    val titleReplaceForm: String? = "{CONTENT_TITLE}",
     val thumbnailImage: String? = null,
 
     val isServiceVisible : Boolean = false,

@@ -5,7 +5,7 @@ data class HomeInfoRecAuthorRecyclerViewData(
 
     val fixedText : String? = null,
     val authorText : String? = null,
-    val titleReplaceForm:String = "{AUTHOR}",
+    val titleReplaceForm: String? = "{AUTHOR}",
 
     val contentList : List<HomeInfoRecAuthorViewData>? = null,
 

@@ -4,7 +4,7 @@ data class HomeInfoRecommendRecyclerViewData (
 	val viewId : String,							// 뷰 아이디
 	val fixedText : String? = null,   // 고정 텍스트
 	val authorText : String? = null,				// 작가명
-	val titleReplaceForm : String = "{AUTHOR}",		// 치환할 텍스트
+	val titleReplaceForm : String? = "{AUTHOR}",		// 치환할 텍스트
 	val contentList : List<HomeInfoRecommendViewData>? = null,
 	val torosHashKey: String? = null,
 	val impressionId: String? = null

@@ -232,8 +232,8 @@ class HomeInfoRemoteDataSource : HomeInfoRemoteDataSourceInterface {
                 originProductInDB?.originalNovel?.titleImage,
                 null,
                 originProductInDB?.originalNovel?.thumbnailImage,
-                originProductInDB?.originalNovel?.isServiceVisible ?: false,
-                originProductInDB?.originalNovel?.isConnectVisible ?: false))
+                originProductInDB?.originalNovel?.isServiceVisible() ?: false,
+                originProductInDB?.originalNovel?.isConnectVisible() ?: false))
         }
 
         target.recommendationContents?.let { recommendation ->

@@ -12,8 +12,8 @@ data class HomeInfoSynopsisViewData(
     /**
      * Hash covers both fields, so toggling showFlag alone changes the payload.
      */
-    override val payloadHash: Int
-        get() = HashCodeBuilder()
+    override fun getPayloadHash(): Int =
+        HashCodeBuilder()
             .append(synopsis)
             .append(showFlag)
             .hashCode()

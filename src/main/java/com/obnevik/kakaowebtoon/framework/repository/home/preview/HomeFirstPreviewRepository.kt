@@ -52,7 +52,7 @@ class HomeFirstPreviewRepository(private val remoteDataSource: HomeFirstPreviewR
 
     fun sendFirstReadEpisode(linkId: Long, setId: Long): Single<Boolean> {
         // Offline, no request is sent and the result is false.
-        return if (CommonPref.get().isOffline().not()) {
+        return if (CommonPref.get().isOffline.not()) {
             remoteDataSource.sendReadEpisode(linkId, setId)
         } else {
             Single.just(false)

@@ -12,12 +12,9 @@ import org.apache.commons.lang.builder.HashCodeBuilder
  * Each subclass fixes its own view holder type when constructed, so the type never changes for an
  * instance.
  */
-sealed class HomeFirstPreviewViewData (private val viewHolderType: HomeFirstPreviewViewHolderType) :
+sealed class HomeFirstPreviewViewData (override val viewHolderType: HomeFirstPreviewViewHolderType) :
     BaseViewHolderData<HomeFirstPreviewViewHolderType>() {
 
-    override val viewHolderType: HomeFirstPreviewViewHolderType get() {
-        return this.viewHolderType
-    }
 
     /**
      * Each subclass supplies the key that identifies its item across list updates.

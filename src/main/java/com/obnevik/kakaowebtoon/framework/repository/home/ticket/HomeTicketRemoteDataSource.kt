@@ -111,7 +111,7 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
                             isComplete,
                             ticketDurationIsExpired,
                             isCancelable,
-                            dateTime = dateTime
+                            order = dateTime
                     )
             )
         }
@@ -139,7 +139,7 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
                             ticketUseType,
                             monthData,
                             dayTimeData,
-                            dateTime = dateTime
+                            order = dateTime
                     )
             )
         }
@@ -147,15 +147,15 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
     }
 
     override fun getTicketChargeInfo(typeCursor: DataLoadType.TypeCursor, contentId: String): Single<List<HomeTicketViewData>> {
-        // errorCheck = false lets failures reach flatMap as ApiFailure. A failure becomes an empty
+        // isUseError = false lets failures reach flatMap as ApiFailure. A failure becomes an empty
         // list instead of an error, and the list header is omitted.
-        return ApiHelper.checkResponse(errorCheck = false) {
+        return ApiHelper.checkResponse(isUseError = false) {
             (KoinHelper.getObj(TicketApi::class.java) as TicketApi).getTicketChargedInfo(
                     typeCursor.size,
                     typeCursor.cursor,
                     contentId
             )
-        }.observeOn(SingletonHolderSingleArg.getInstance(WebtoonScheduler).computation())
+        }.observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 val list = when (it) {
                     is ApiResponse.ApiSuccess -> convertChargeApiDataToViewData((it.result as HomeTicketHistoryAddApiData?), responseDateTime = it.meta?.responseDateTime, contentId = contentId)
@@ -170,7 +170,7 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
             typeOffset.limit,
             typeOffset.offset,
             contentId
-        ).observeOn(SingletonHolderSingleArg.getInstance(WebtoonScheduler).computation())
+        ).observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {
                 val list = when {
                     it.isSuccessful -> convertUseApiDataToViewData(it.body()?.data)
@@ -185,7 +185,7 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
 
     override fun getAvailableTicketCount(contentId: String): Single<HomeTicketViewData.HomeTicketGiftViewData> {
         return (KoinHelper.getObj(MainGiftApi::class.java) as MainGiftApi).getAvailableTicketCount(contentId)
-                .observeOn(SingletonHolderSingleArg.getInstance(WebtoonScheduler).computation())
+                .observeOn(WebtoonScheduler.getInstance().computation())
                 .map {
                     // An unsuccessful response keeps the real contentId with a count of 0.
                     val count = if (it.isSuccessful)

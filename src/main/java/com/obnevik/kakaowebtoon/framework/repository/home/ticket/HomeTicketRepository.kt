@@ -20,9 +20,9 @@ class HomeTicketRepository(private val remoteDataSource: HomeTicketRemoteDataSou
     fun getHomeTicketChargeData(contentId: String): Single<List<HomeTicketViewData>> {
         // Charge history is paged by cursor, while use history is paged by offset; both fetch 20
         // items.
-        val loadType: DataLoadType = DataLoadType.TypeCursor("", 20)
+        val loadType = DataLoadType.TypeCursor("", 20)
 
-        return remoteDataSource.getTicketChargeInfo(loadType = loadType, contentId = contentId).observeOn(WebtoonScheduler.getInstance().computation())
+        return remoteDataSource.getTicketChargeInfo(loadType, contentId).observeOn(WebtoonScheduler.getInstance().computation())
     }
 
     /**
@@ -30,9 +30,9 @@ class HomeTicketRepository(private val remoteDataSource: HomeTicketRemoteDataSou
      */
     fun getHomeTicketUseData(contentId: String): Single<List<HomeTicketViewData>> {
         // Starts at offset 0, so only the first 20 entries are returned.
-        val loadType: DataLoadType = DataLoadType.TypeOffset(0, 20)
+        val loadType = DataLoadType.TypeOffset(0, 20)
 
-        return remoteDataSource.getTicketUseInfo(loadType = loadType, contentId = contentId).observeOn(WebtoonScheduler.getInstance().computation())
+        return remoteDataSource.getTicketUseInfo(loadType, contentId).observeOn(WebtoonScheduler.getInstance().computation())
     }
 
     fun receiveTicket(contentId: String): Single<HomeTicketViewData.ReceiveTicketInfo> {

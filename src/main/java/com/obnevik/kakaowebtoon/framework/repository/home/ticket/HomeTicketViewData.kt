@@ -147,6 +147,7 @@ sealed class HomeTicketViewData(override val viewHolderType: HomeTicketHolderTyp
             is ReceiveTicketInfo -> {
                 other == this
             }
+            else -> false
         }
     }
 

@@ -98,7 +98,7 @@ sealed class MainScheduleNewViewData(val type: MainScheduleNewViewHolderType) : 
         /**
          * Only isLike feeds the payload hash, so changes to other fields leave it unchanged.
          */
-        override val payloadHash: Int get() = HashCodeBuilder().append(isLike).hashCode()
+        override fun getPayloadHash(): Int = HashCodeBuilder().append(isLike).hashCode()
     }
 
     data class ScheduleNewCompanyInfo(

@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.repository.menu.coupon
 
 import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiResponse
+import com.obnevik.kakaowebtoon.serverapi.data.menu.CouponApiData
 import com.obnevik.kakaowebtoon.serverapi.api.MainGiftApi
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
@@ -20,7 +21,7 @@ class CouponRemoteDataSource: CouponRemoteDataSourceInterface {
                 // CouponViewData(false, false, false). A failure is emitted as a WebtoonException
                 // with the response code, type and message.
                 when (it) {
-                    is ApiResponse.ApiSuccess -> Single.just(CouponViewData(it.result?.additionalProp1?: false, it.result?.additionalProp2?: false, it.result?.additionalProp3?: false))
+                    is ApiResponse.ApiSuccess -> (it.result as CouponApiData?).let { result -> Single.just(CouponViewData(result?.additionalProp1?: false, result?.additionalProp2?: false, result?.additionalProp3?: false)) }
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorType, it.errorMessage))
                 }
             }

@@ -117,32 +117,31 @@ internal class GidamooNewsRemoteDataSource : GidamooNewsRemoteDataSourceInterfac
                 GidamooNewsViewData(
                     id = it.content?.id ?: 0L,
                     title = it.content?.title.orEmpty(),
-                    chargeTime = chargeTime,
-                    interval = convertGidamooInterval(it.interval),
-                    isMonday = false,
-                    isUnRead = isPast,
-                    imgFeaturedCharacter = it.content?.featuredCharacterImageA.orEmpty(),
-                    backgroundImage = it.content?.backgroundImage,
+                    chargingTime = chargeTime,
+                    waitForFreeTime = convertGidamooInterval(it.interval),
+                    isNew = isPast,
+                    thumbnailUrl = it.content?.featuredCharacterImageA.orEmpty(),
+                    backgroundImageUrl = it.content?.backgroundImage,
                     backgroundColor = stringColorToInt(it.content?.backgroundColor),
-                    timeStamp = meta?.pagination?.offset ?: 0,
+                    offset = meta?.pagination?.offset ?: 0,
                     badgeType = when (isPast) {
                         // Recharge is still ahead, so the badge shows the remaining charge time.
                         false -> {
                             BadgeType.TextWithIcon(
                                 text = chargeTime.toString(),
                                 textColor = R.color.grey_09_dark,
-                                backgroundColor = R.color.white,
-                                icon = R.drawable.ico_damoo_normal,
-                                tintColor = getColorFromId(AppContextHolder.context.resources, R.color.white)
+                                bgColor = R.color.white,
+                                iconResId = R.drawable.ico_damoo_normal,
+                                iconColor = AppContextHolder.context.resources.getColorFromId(R.color.white)
                             )
                         }
                         else -> {
                             BadgeType.TextWithIcon(
                                 text = AppContextHolder.context.resources.getString(R.string.contenthome_ticketbar_charged),
                                 textColor = R.color.yellow_dark,
-                                backgroundColor = R.color.black,
-                                icon = R.drawable.ico_damoo_normal,
-                                tintColor = getColorFromId(AppContextHolder.context.resources, R.color.black)
+                                bgColor = R.color.black,
+                                iconResId = R.drawable.ico_damoo_normal,
+                                iconColor = AppContextHolder.context.resources.getColorFromId(R.color.black)
                             )
                         }
                     }

@@ -69,9 +69,9 @@ class MyNewsRemoteDataSource : MyNewsRemoteDataSourceInterface{
                         val duration = apiData.data?.duration?.let { KWPeriodDuration.parse(it) }
                         // Zero days is checked before the hour checks, so it always shows the
                         // "today" text.
-                        if (duration?.isZeroDays() == true) {
+                        if (duration?.isZeroDays == true) {
                             resources.getString(R.string.notification_expiry_today)
-                        } else if (duration?.isZeroHours() != true) {
+                        } else if (duration?.isZeroHours != true) {
                             val days = duration?.convertSecondsToDays() ?: 0
                             val hours = duration?.convertSecondsToHours() ?: 0
                             if (days > 0) {
@@ -99,12 +99,12 @@ class MyNewsRemoteDataSource : MyNewsRemoteDataSourceInterface{
                     id  =           apiData.id ?: "",
                     title =         apiData.title ?: "",
                     type =          convertType(apiData.type),
-                    body =          apiData.body ?: "",
-                    dateDescription = apiData.receivedDateTime?.toPastString(context),
-                    expire =        expireDate,
-                    isRead =        apiData.readDateTime==null,
+                    desc =          apiData.body ?: "",
+                    receivedDateTime = apiData.receivedDateTime?.toPastString(context),
+                    expireDateTime =        expireDate,
+                    isNew =        apiData.readDateTime==null,
                     thumbnailUrl =  apiData.thumbnailImage?.url ?: "",
-                    rounded =       apiData.thumbnailImage?.isCircleImage ?: false,
+                    isCircle =       apiData.thumbnailImage?.isCircleImage ?: false,
                     landingUrl =    apiData.landingUrl ?: ""
                 )
             )

@@ -32,7 +32,7 @@ class MyNewsRepository(private val remoteDataSource: MyNewsRemoteDataSourceInter
         dataLoadType: DataLoadType = defaultDataLoadType
     ): ModelContainer {
         // the remote source is asked first; its result is the loader handed to getModels
-        return getModels(key, reload, remoteFunction = remoteDataSource.getMyNewsList(dataLoadType))
+        return getModels(key, reload, block = remoteDataSource.getMyNewsList(dataLoadType))
 
     }
 
@@ -63,7 +63,7 @@ class MyNewsRepository(private val remoteDataSource: MyNewsRemoteDataSourceInter
                     var viewData = it
                     if (viewData is MyNewsViewData) {
                         if (viewData.id == item.id) {
-                            viewData = viewData.copy(isRead = false)
+                            viewData = viewData.copy(isNew = false)
                         }
                     }
                     viewData

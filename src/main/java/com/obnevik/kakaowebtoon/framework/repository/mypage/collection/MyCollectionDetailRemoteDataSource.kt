@@ -27,7 +27,7 @@ class MyCollectionDetailRemoteDataSource(
         extras: MyPageExtras
     ): Single<List<MyPageListViewData>> {
         // Any load type other than TypeOffset falls back to the default page and page size.
-        val offset = dataLoadType as? DataLoadType.TypeOffset ?: DataLoadType.getDefaultType()
+        val offset = dataLoadType as? DataLoadType.TypeOffset ?: DataLoadType.defaultType
         return ApiHelper.checkResponse {
             KoinUtils.getObj(MyPageApi::class.java).getMyCollectionDetailList(
                 offset.pageSize,

@@ -27,7 +27,7 @@ class MyCollectionRemoteDataSource: ListDataSource<MyPageExtras> {
 
     override fun getData(repoKey: String, dataLoadType: DataLoadType, extras: MyPageExtras): Single<List<MyPageListViewData>> {
         // 오프셋 타입이 아니면 기본 로드 타입 사용
-        val loadType = dataLoadType as? DataLoadType.TypeOffset ?: DataLoadType.getDefaultType()
+        val loadType = dataLoadType as? DataLoadType.TypeOffset ?: DataLoadType.defaultType
         return ApiHelper.checkResponse { KoinUtils.getObj(MyPageApi::class.java).getMyCollectionList(loadType.pageSize, loadType.page) }
                 .flatMap {
                     // A failure becomes an error carrying the response code, error type and

@@ -95,7 +95,7 @@ class MyDownloadedLocalDataSource : MyDownloadedLocalDataSourceInterface {
     }
 
     private fun autoDeleteDownloadedEpisodes() = run {
-        val autoDelete = CommonPref.get().getAutoDelete()
+        val autoDelete = CommonPref.get().autoDelete
         // The cutoff is ten days before now; on the 20th of a month it is the 10th.
         val date = KWDate.getNowCalendar().apply {
             add(Calendar.DAY_OF_MONTH, -10)

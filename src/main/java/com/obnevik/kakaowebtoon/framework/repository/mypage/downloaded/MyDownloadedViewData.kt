@@ -2,11 +2,7 @@ package com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded
 
 import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 
-sealed class MyDownloadedViewData(private val viewHolderType: MyDownloadedViewHolderType, private val dataSourceKeyStr: String): BaseViewHolderData<MyDownloadedViewHolderType>() {
-    override val viewHolderType: MyDownloadedViewHolderType get() {
-        return viewHolderType
-    }
-
+sealed class MyDownloadedViewData(override val viewHolderType: MyDownloadedViewHolderType, private val dataSourceKeyStr: String): BaseViewHolderData<MyDownloadedViewHolderType>() {
     override val dataSourceKey: String get() {
         return dataSourceKeyStr
     }

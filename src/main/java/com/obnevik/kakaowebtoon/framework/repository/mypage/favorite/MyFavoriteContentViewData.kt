@@ -23,8 +23,8 @@ data class MyFavoriteContentViewData(
     val isAdult: Boolean = false,
     val isSelected:Boolean = false
 ) : MyFavoriteViewData(
-    type = MyFavoriteViewHolderType.CONTENT,
-    id = "C$id"
+    viewHolderType = MyFavoriteViewHolderType.CONTENT,
+    dataSourceKeyStr = "C$id"
 ),
     HomeTransitionInfo,
     CommonContentViewHolderData {
@@ -32,8 +32,8 @@ data class MyFavoriteContentViewData(
      * Only selection and alarm state feed this hash, so items differing in other fields can share
      * a payloadHash.
      */
-    override val payloadHash: Int
-        get() = HashCodeBuilder()
+    override fun getPayloadHash(): Int =
+        HashCodeBuilder()
             .append(isSelected)
             .append(alarmOn)
             .hashCode()

@@ -49,18 +49,18 @@ class MyFavoriteRemoteDataSource : MyFavoriteRemoteDataSourceInterface {
         // The two badge lists split one conversion: every badge lands in exactly one, adult badges
         // apart from the rest.
         return MyFavoriteContentViewData(
-            subscribeId = data.id,
+            id = data.id,
             contentId = content.id,
             contentTitle = content.title ?: "",
-            featuredCharacterImageB = content.featuredCharacterImageB,
-            titleImageB = content.titleImageB,
-            backgroundImage = content.backgroundImage.image2xTo1x(),
-            backgroundColor = content.backgroundColor.stringColorToInt(defaultColor),
-            badgesWithoutAdult = badgeList.filterNot { it is BadgeType.Adult },
-            badgesAdult = badgeList.filter { it is BadgeType.Adult },
-            toggleAlarm = data.notificationEnabled,
+            characterImageUrl = content.featuredCharacterImageB,
+            titleImageUrl = content.titleImageB,
+            bgImageUrl = content.backgroundImage.image2xTo1x(),
+            bgColor = content.backgroundColor.stringColorToInt(defaultColor),
+            topBadgeTypeList = badgeList.filterNot { it is BadgeType.Adult },
+            bottomBadgeTypeList = badgeList.filter { it is BadgeType.Adult },
+            alarmOn = data.notificationEnabled,
             language = content.language,
-            adult = content.adult
+            isAdult = content.adult
         )
     }
 
@@ -107,7 +107,7 @@ class MyFavoriteRemoteDataSource : MyFavoriteRemoteDataSourceInterface {
         return ApiHelper.checkResponse {
             // Only the default page from DataLoadType is requested, so callers cannot page past it
             // through this method.
-            val type = DataLoadType.getDefaultType()
+            val type = DataLoadType.defaultType
             KoinHelper.getObj(KeepApi::class.java).getMyFavoriteList(type.limit, type.offset, sortOrder.sort)
         }.flatMap {
             when (it) {

@@ -121,7 +121,7 @@ class MyFavoriteRepository(val remoteDataSource: MyFavoriteRemoteDataSourceInter
                     }
                 }
                 .let {
-                    changeManyViewDatas(it, repoKey)
+                    changeManyViewDatas(it, repoKey) { list -> list }
                 }
                 .map {
                     it.filterIsInstance<MyFavoriteContentViewData>()

@@ -38,7 +38,7 @@ class MyPurchasedDetailRemoteDataSource : MyPurchasedDetailRemoteDataSourceInter
                 // Expiry is judged against the server's response time from meta, not the device
                 // clock.
                 val isExpired = KWDateCompat.isPastDay(purchaseExpiredTime, responseDateTime)
-                val useType = purchaseEpisode.episode.useType.toUseType()
+                val useType = toUseType(purchaseEpisode.episode.useType)
 
                 val context = AppContextHolder.context
                 // Branch order sets precedence: expired label, then remaining time, then serial
@@ -48,7 +48,7 @@ class MyPurchasedDetailRemoteDataSource : MyPurchasedDetailRemoteDataSourceInter
                         context.resources.getString(R.string.library_tab_download_expired)
                     }
                     (purchaseExpiredTime != null && purchasedAt != null && useType.canExpiredType()) -> {
-                        responseDateTime.toRemainTimeForEpisode(context, purchaseExpiredTime)
+                        toRemainTimeForEpisode(purchaseExpiredTime, context, responseDateTime)
                     }
                     openDateTime != null -> {
                         openDateTime.toShortFormat()
@@ -79,7 +79,7 @@ class MyPurchasedDetailRemoteDataSource : MyPurchasedDetailRemoteDataSourceInter
             }
         }
         // The info row always goes last, after every episode row, and a missing count becomes 0.
-        viewData.add(MyPurchasedDetailInfoViewData(ticketCount = myPurchasedEpisodeApiData?.remainTicketCount ?: 0))
+        viewData.add(MyPurchasedDetailInfoViewData(remainTicketCount = myPurchasedEpisodeApiData?.remainTicketCount ?: 0))
         return viewData
     }
 

@@ -51,18 +51,18 @@ class MyPurchasedRemoteDataSource: MyPurchasedRemoteDataSourceInterface {
             data.content?.let { content ->
                 resultList.add(MyPurchasedContentViewData(
                     purchaseId = data.id,
-                    dataPosition = i,
+                    position = i,
                     contentId = content.id,
                     contentTitle = content.title.orEmpty(),
-                    titleImage = content.featuredCharacterImageA,
-                    removeLicenseCount = data.remainLicenseCount,
-                    contentTitleImage = content.titleImageB,
-                    backgroundColor = stringColorToInt(content.backgroundColor, defaultColor),
-                    backgroundImagePath = content.backgroundImage.image2xTo1x(),
+                    characterImageUrl = content.featuredCharacterImageA,
+                    episodeCount = data.remainLicenseCount,
+                    titleImageUrl = content.titleImageB,
+                    bgColor = stringColorToInt(content.backgroundColor, defaultColor),
+                    bgImageUrl = content.backgroundImage.image2xTo1x(),
                     isAdult = content.adult,
                     language = content.language ?: "Unknown",
-                    isVisible = !data.hidden,
-                    badge = BadgeHelper.convertBadgeType(content.badges)
+                    show = !data.hidden,
+                    topBadgeTypeList = BadgeHelper.convertBadgeType(content.badges)
                 ))
             }
         }
@@ -75,7 +75,7 @@ class MyPurchasedRemoteDataSource: MyPurchasedRemoteDataSourceInterface {
     ): Single<List<MyPurchasedViewData>> {
         // Callers must pass DataLoadType.TypeOffset. Any other type fails this cast.
         val limitOffset = dataLoadType as DataLoadType.TypeOffset
-        val observable: Single<ApiResponse<List<MyPurchasedContentApiData>>> =
+        val observable: Single<ApiResponse> =
             ApiHelper.checkResponse {
                 KoinHelper.getObj(MyPageApi::class.java)
                     .getMyPurchasedContentList(limitOffset.limit, limitOffset.offset, sortType)

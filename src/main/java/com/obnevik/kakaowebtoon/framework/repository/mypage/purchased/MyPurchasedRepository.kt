@@ -48,7 +48,7 @@ class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInt
             repoKey, defalutDataLoadType, MyPurchasedContentViewData::class.java,
             remoteData = { dataLoadType ->
                 remoteDataSource.getMyPurchasedContentList(
-                    sortTypeInfo?.currentSortType?.sortType, dataLoadType.copy(dataLoadType.nextOffset() - hideCountInEditMode))
+                    sortTypeInfo?.currentSortType?.sortType, (dataLoadType as DataLoadType.TypeOffset).let { it.copy(it.nextOffset() - hideCountInEditMode) })
         }).map { list2 ->
             list2.filterIsInstance<MyPurchasedContentViewData>()
         }.map { if(onlyShowType) it.filter { item -> item.show } else it }
@@ -82,7 +82,7 @@ class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInt
                     ele
                 }
             }
-        }, repoKey).map {
+        }, repoKey) { it }.map {
             result to it.filterIsInstance<MyPurchasedContentViewData>()
         }
     }

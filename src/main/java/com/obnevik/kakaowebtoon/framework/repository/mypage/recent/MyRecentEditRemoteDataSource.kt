@@ -28,7 +28,7 @@ class MyRecentEditRemoteDataSource : ListDataSource<MyPageListViewData, MyPageEx
         // Any load type other than TypeOffset is replaced by the default type, so the request
         // always has a pageSize and page.
         return (if (dataLoadType is DataLoadType.TypeOffset) dataLoadType else null)
-            .let { it ?: DataLoadType.getDefaultType() }
+            .let { it ?: DataLoadType.defaultType }
             .run {
                 // checkResponse wraps the call, so failures come back as ApiResponse values for
                 // the when below to handle.

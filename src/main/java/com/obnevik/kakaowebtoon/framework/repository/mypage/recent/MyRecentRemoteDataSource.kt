@@ -33,10 +33,10 @@ class MyRecentRemoteDataSource: MyRecentRemoteDataSourceInterface {
             sortOptions?.let { sortOptions ->
                 val sortTypes = sortOptions.mapIndexed { index, sortOption ->
                     MyPageSortType(
-                        value = sortOption.value,
-                        name = sortOption.name,
+                        sortType = sortOption.value,
+                        displayName = sortOption.name,
                         message = sortOption.message,
-                        sortIcon = if(index == 0) { SortTypeIcon.UP_DOWN } else { SortTypeIcon.DOWN_UP }
+                        sortTypeIcon = if(index == 0) { SortTypeIcon.UP_DOWN } else { SortTypeIcon.DOWN_UP }
                     ).apply {
                         // The first option gets UP_DOWN and all later ones DOWN_UP. If several
                         // options match sort, the last match wins.
@@ -101,9 +101,9 @@ class MyRecentRemoteDataSource: MyRecentRemoteDataSourceInterface {
                     // Single's error.
                     Single.error(
                         WebtoonException(
-                            responseCode = response.responseCode,
+                            errorCode = response.responseCode,
                             errorType = response.errorType,
-                            errorMessage = response.errorMessage
+                            message = response.errorMessage
                         )
                     )
                 }
@@ -124,9 +124,9 @@ class MyRecentRemoteDataSource: MyRecentRemoteDataSourceInterface {
                 is ApiResponse.ApiFailure -> {
                     Single.error(
                         WebtoonException(
-                            responseCode = response.responseCode,
+                            errorCode = response.responseCode,
                             errorType = response.errorType,
-                            errorMessage = response.errorMessage
+                            message = response.errorMessage
                         )
                     )
                 }

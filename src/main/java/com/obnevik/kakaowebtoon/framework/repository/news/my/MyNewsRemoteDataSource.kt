@@ -91,10 +91,10 @@ class MyNewsRemoteDataSource : MyNewsRemoteDataSourceInterface {
                 when {
                     // The zero-days check runs before the zero-hours check, so a period matching
                     // both shows the "today" text.
-                    period != null && period.isZeroDays() -> {
+                    period != null && period.isZeroDays -> {
                         res.getString(R.string.notification_expiry_today)
                     }
-                    period != null && period.isZeroHours() -> {
+                    period != null && period.isZeroHours -> {
                         res.getString(R.string.notification_expiry_hour)
                     }
                     else -> {

@@ -43,7 +43,7 @@ class ViewerWebtoonCacheDataSource : TemporaryCacheDataSource<ViewerWebtoonViewD
             viewData.run {
                 // Review data loaded while logged in no longer matches after logout, and the
                 // reverse.
-                if (myReviewLoad xor LoginManager.getInstance().isLogin) {
+                if (myReviewLoad xor LoginManager.getInstance().isLogin()) {
                     return false
                 }
             }

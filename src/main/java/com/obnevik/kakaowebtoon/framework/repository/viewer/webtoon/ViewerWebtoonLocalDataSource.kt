@@ -312,7 +312,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
             savePosition,
             KWDate.nowDate.time,
             KWRegion.mainLanguage,
-            LoginManager.getInstance().isLogin,
+            LoginManager.getInstance().isLogin(),
             true,
         )
         .map {

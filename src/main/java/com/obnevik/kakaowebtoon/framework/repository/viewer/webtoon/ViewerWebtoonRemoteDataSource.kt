@@ -105,38 +105,40 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
         // and contentType are computed from the same content, so they are always equal here.
         return arrayListOf(
             ViewerWebtoonViewData.Episode(
-                id = episodeApiData.id,
-                no = episodeApiData.no,
-                title = episodeApiData.title,
+                episodeId = episodeApiData.id,
+                episodeNo = episodeApiData.no,
+                episodeTitle = episodeApiData.title,
                 seoId = episodeApiData.seoId,
                 contentId = episodeApiData.contentId,
                 contentTitle = contentApiData?.title,
-                contentAgeLimit = contentApiData?.ageLimit ?: 0,
+                contentAgeGrade = contentApiData?.ageLimit ?: 0,
                 seasonNo = episodeApiData.seasonNo,
                 seasonEpisodeNo = episodeApiData.seasonEpisodeNo,
                 language = contentApiData?.language,
-                ageLimit = episodeApiData.ageLimit,
-                isAdult = episodeApiData.adult,
+                ageGrade = episodeApiData.ageLimit,
+                adult = episodeApiData.adult,
                 bgmUrl = episodeApiData.viewerAsset?.bgm,
-                type = convertViewerType(contentApiData),
-                contentType = convertViewerType(contentApiData),
-                isScrollView = contentApiData?.scrollView ?: false,
-                isTurningPageView = contentApiData?.turningPageView ?: false,
-                isTurningPageViewReverse = contentApiData?.turningPageDirection?.not() ?: false,
-                isVerticalEpisode = episodeApiData.status == "SELLING" && contentApiData?.status == "SELLING",
-                isReadable = episodeApiData.readable,
-                useType = episodeApiData.useType.toUseType(),
+                currentViewerType = convertViewerType(contentApiData),
+                originViewerType = convertViewerType(contentApiData),
+                canScrollViewer = contentApiData?.scrollView ?: false,
+                canPageViewer = contentApiData?.turningPageView ?: false,
+                isPageReverse = contentApiData?.turningPageDirection?.not() ?: false,
+                selling = episodeApiData.status == "SELLING" && contentApiData?.status == "SELLING",
+                readable = episodeApiData.readable,
+                useType = toUseType(episodeApiData.useType),
                 serialStartDateTime = episodeApiData.serialStartDateTime,
                 useEndDateTime = episodeApiData.useEndDateTime,
-                badges = waitForFreePlus?.let {
+                alreadyPass = false,
+                downloadDate = null,
+                gidamooPlusBadge = waitForFreePlus?.let {
                     BadgeHelper.convertBadgeType(
                         listOf(it),
                         null,
                         true
                     )
                 },
-                isWaitForFreePlus = waitForFreePlus != null,
-                waitForFreePlusInterval = wfpInterval ?: 0
+                isGidamooPlus = waitForFreePlus != null,
+                gidamooInterval = wfpInterval ?: 0
             )
         )
     }
@@ -272,33 +274,33 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                 // combines the ad id with the content id, so the same ad is distinct per content.
                 val episodeAd =
                     ViewerWebtoonViewData.EpisodeAdvertisement(
-                        adId = "${it.id}_$contentId",
+                        id = "${it.id}_$contentId",
                         moduleType = convertModuleType(it.module),
-                        moment = if (KWRegion.isKorea()) it.moment else false,
-                        attribute = it.attribute != null,
-                        attributeBgClr = it.attribute?.components?.backgroundColor.stringColorToInt(
+                        isMoment = if (KWRegion.isKorea()) it.moment else false,
+                        isDefaultAD = it.attribute == null,
+                        backgroundColor = it.attribute?.components?.backgroundColor.stringColorToInt(
                             defaultBgColor
                         ),
-                        attributeSubtitle = it.attribute?.components?.subtitle,
-                        attributeTitle = it.attribute?.components?.title,
-                        attributeTitleClr = it.attribute?.components?.titleColor.stringColorToInt(
+                        subtitle = it.attribute?.components?.subtitle,
+                        title = it.attribute?.components?.title,
+                        titleTextColor = it.attribute?.components?.titleColor.stringColorToInt(
                             defaultBgColor
                         ),
-                        attributeSubtitleClr = it.attribute?.components?.subtitleColor.stringColorToInt(
+                        subTitleColor = it.attribute?.components?.subtitleColor.stringColorToInt(
                             defaultBgColor
                         ),
-                        attributeDecorationImage = it.attribute?.components?.decorationImage,
-                        attributeThumbnailImage = it.attribute?.components?.thumbnailImage,
-                        attributeUrl = SchemeUtils.makeScheme(it.attribute?.components?.url),
-                        exceptionBgClr = it.exceptionComponent?.backgroundColor.stringColorToInt(
+                        decorationImage = it.attribute?.components?.decorationImage,
+                        thumbnailImage = it.attribute?.components?.thumbnailImage,
+                        url = SchemeUtils.makeScheme(it.attribute?.components?.url),
+                        defaultAdBackgroundColor = it.exceptionComponent?.backgroundColor.stringColorToInt(
                             defaultBgColor
                         ),
-                        exceptionTitleClr = it.exceptionComponent?.titleColor.stringColorToInt(),
-                        exceptionSubtitle = it.exceptionComponent?.subtitle,
-                        exceptionTitle = it.exceptionComponent?.title,
-                        exceptionThumbnailImage = it.exceptionComponent?.thumbnailImage,
-                        exceptionUrl = SchemeUtils.makeScheme(it.exceptionComponent?.url),
-                        operationId = it.attribute?.operationId
+                        defaultAdTitleColor = it.exceptionComponent?.titleColor.stringColorToInt(),
+                        defaultAdSubtitle = it.exceptionComponent?.subtitle,
+                        defaultAdTitle = it.exceptionComponent?.title,
+                        defaultAdThumbnailImage = it.exceptionComponent?.thumbnailImage,
+                        defaultAdUrl = SchemeUtils.makeScheme(it.exceptionComponent?.url),
+                        cardGroupId = it.attribute?.operationId
                             ?: it.exceptionComponent?.operationId,
                         contentId = contentId
                     )
@@ -326,11 +328,11 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
         if (data.commentList.isNullOrEmpty()) {
             list.add(
                 ViewerWebtoonViewData.BestComment(
-                    id = -1L,
-                    commentTotalCount = meta?.pagination?.totalCount ?: 0,
+                    commentId = -1L,
+                    totalCount = meta?.pagination?.totalCount ?: 0,
                     isFirst = true,
                     isLast = true,
-                    hasExist = hasExist
+                    hasBestOrCreatorComment = hasExist
                 )
             )
             return list
@@ -338,25 +340,25 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
         // With a single comment, index 0 is also size - 1, so it is both first and last.
         list.addAll(data.commentList?.mapIndexed { index, item ->
             ViewerWebtoonViewData.BestComment(
-                id = item.id,
+                commentId = item.id,
                 relationType = convertRelationType(item.relationType),
                 itemType = convertCommentType(item.type),
-                writer = item.writer,
-                repliesCount = item.replyCount ?: 0,
+                userName = item.writer,
+                childCount = item.replyCount ?: 0,
                 likeCount = item.likeCount ?: 0,
                 dislikeCount = item.dislikeCount ?: 0,
-                createDate = item.createdDateTime,
-                text = item.text?.trim(),
-                spoiling = item.spoiling,
-                isMy = item.my?.mine ?: false,
+                regDate = item.createdDateTime,
+                content = item.text?.trim(),
+                isSpoiler = item.spoiling,
+                isMine = item.my?.mine ?: false,
                 isBest = item.best,
-                withdraw = item.withdraw,
-                isLike = item.my?.feedback == "like",
-                isHate = item.my?.feedback == "dislike",
-                block = item.block,
-                hasExist = hasExist,
-                commentTotalCount = meta?.pagination?.totalCount ?: 0,
-                cursor = meta?.pagination?.cursor,
+                isWithdraw = item.withdraw,
+                isLiked = item.my?.feedback == "like",
+                isDisliked = item.my?.feedback == "dislike",
+                isBlocked = item.block,
+                hasBestOrCreatorComment = hasExist,
+                totalCount = meta?.pagination?.totalCount ?: 0,
+                nextCursor = meta?.pagination?.cursor,
                 isFirst = (index == 0),
                 isLast = (index == data.commentList?.size?.minus(1))
             )
@@ -398,13 +400,13 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
 
         return arrayListOf(
             ViewerWebtoonViewData.EpisodePass(
-                id = episodeId,
+                episodeId = episodeId,
                 pass = data.pass,
                 message = data.message,
-                messageType = messageType,
-                numOfPossessionTicket = data.my?.possessionTicketCount ?: 0,
-                numOfRentalTicket = data.my?.rentalTicketCount ?: 0,
-                numOfRentableTicket = if (data.canNotUseWaitForFree && data.my?.rentalTicketCount == 0 && data.my?.giftTicketCount == 0) {
+                episodePassType = messageType,
+                availableTicketPossessionCount = data.my?.possessionTicketCount ?: 0,
+                availableTicketRentalCount = data.my?.rentalTicketCount ?: 0,
+                availableTotalRentalCount = if (data.canNotUseWaitForFree && data.my?.rentalTicketCount == 0 && data.my?.giftTicketCount == 0) {
                     // Zero only when wait-for-free is unusable and the rental and gift counts are
                     // both exactly 0. If my is null, the == 0 checks are false and the else branch
                     // sums three zeros, so the result is still 0.
@@ -418,18 +420,18 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                         data.my?.waitForFreeTicketCount ?: 0 // 대기 없이, 선물, 대여
                     rentalTicketCount + giftTicketCount + waitForFreeTicketCount
                 },
-                numOfGiftTicket = data.my?.giftTicketCount ?: 0,
-                numOfWaitForFreeTicket = data.my?.waitForFreeTicketCount ?: 0,
-                excludeEpisodeCount = data.waitForFree?.excludeEpisodeCount ?: 0,
+                giftTicketCount = data.my?.giftTicketCount ?: 0,
+                waitForFreeTicketCount = data.my?.waitForFreeTicketCount ?: 0,
+                latestEpisodeCount = data.waitForFree?.excludeEpisodeCount ?: 0,
                 nextEpisodeId = linkNextId,
-                hasNext = (data.episodeLink?.position?.currentOffset ?: 0) != (data.episodeLink?.position?.lastOffset
+                hasNextEpisode = (data.episodeLink?.position?.currentOffset ?: 0) != (data.episodeLink?.position?.lastOffset
                     ?: 0),
-                ticketDefaultType = convertApiViewerTicketTypeToViewData(data.ticketType),
-                endDateTime = data.episode?.useEndDateTime,
-                isVerticalEpisode = data.episode?.status == "SELLING",
+                viewerTicketType = convertApiViewerTicketTypeToViewData(data.ticketType),
+                useEndDateTime = data.episode?.useEndDateTime,
+                selling = data.episode?.status == "SELLING",
                 alreadyRented = data.alreadyRented,
                 cashAmount = data.cashAmount,
-                rentalPrice = if (data.products?.rentalTicket?.discount?.discountedPrice != null) {
+                ticketPrice = if (data.products?.rentalTicket?.discount?.discountedPrice != null) {
                     // A discounted price wins whenever it is present, even when it is 0. For
                     // example, price 300 with discountedPrice 200 gives 200. With no discount
                     // object, the plain rental price is used, or 0.

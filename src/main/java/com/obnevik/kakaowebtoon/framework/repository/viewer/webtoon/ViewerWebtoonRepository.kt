@@ -190,7 +190,7 @@ class ViewerWebtoonRepository(
         forceLoad: Boolean = false
     ): Single<List<ViewerWebtoonViewData>> {
         // Logged-in users also get their own review
-        val observableRemote = if (LoginManager.getInstance().isLogin)
+        val observableRemote = if (LoginManager.getInstance().isLogin())
             remoteDataSource.getReviewWithMyReview(episodeId).map {
                 arrayListOf(it)
             }
@@ -887,7 +887,7 @@ class ViewerWebtoonRepository(
     private fun sendReadEpisode(viewerDatas: List<ViewerWebtoonViewData>): List<ViewerWebtoonViewData> {
         val pref = KoinHelper.getObj(CommonPref::class.java)
         // Reports the read episode only when logged in and online
-        if (LoginManager.getInstance().isLogin && !pref.isOffline) {
+        if (LoginManager.getInstance().isLogin() && !pref.isOffline) {
             val firstEpisode =
                 viewerDatas.filterIsInstance<ViewerWebtoonViewData.Episode>().first()
             remoteDataSource.sendReadEpisode(

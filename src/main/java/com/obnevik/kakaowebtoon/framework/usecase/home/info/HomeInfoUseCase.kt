@@ -178,7 +178,7 @@ class HomeInfoUseCase(private val repo: HomeInfoRepository,
                             // found, it is selling and the description is non-empty. It goes after
                             // the header's own badges.
                             webtoonInfo?.let { item ->
-                                if (item.isSelling()){
+                                if (item.isSelling){
                                     ticketInfo.intervalDescription?.let {
                                         if(it.isNotEmpty()){
                                             badgeList.add(BadgeType.Text(it, R.color.white, R.color.black))

@@ -146,6 +146,7 @@ class HomeFirstPreviewUseCase(
                         is HomeFirstPreviewViewData.FooterInfo -> footerInfo = it
                         is HomeFirstPreviewViewData.EpisodeImage -> imageList.add(it)
                         is HomeFirstPreviewViewData.EpisodeMessage -> episodeMessage = it
+                        else -> {}
                     }
                 }
 

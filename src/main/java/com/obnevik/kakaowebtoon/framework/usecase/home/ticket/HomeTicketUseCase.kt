@@ -149,6 +149,7 @@ class HomeTicketUseCase(
                                 when (val data = get(size - 1)) {
                                     is HomeTicketViewData.HomeTicketChargeViewData -> set(size - 1, data.copy(isLast = true))
                                     is HomeTicketViewData.HomeTicketUseViewData -> set(size - 1, data.copy(isLast = true))
+                                    else -> {}
                                 }
                             }
                         )

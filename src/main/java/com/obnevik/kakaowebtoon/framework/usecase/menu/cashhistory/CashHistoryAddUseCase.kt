@@ -201,6 +201,7 @@ class CashHistoryAddUseCase(private val repo: CashHistoryAddRepository) :
                             price = viewData.price
                             totalGiveAmount = viewData.totalGiveAmount
                         }
+                        else -> {}
                     }
                     // A pending purchase is always resent with quantity 1.
                     return@flatMapConcat cashAddRepo.purchaseCash(

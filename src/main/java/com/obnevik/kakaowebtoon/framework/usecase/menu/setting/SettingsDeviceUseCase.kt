@@ -29,8 +29,8 @@ class SettingsDeviceUseCase(
         val token = LoginManager.getInstance().token
         return repo.getDeviceList(
             repo.getRepoKey(),
-            forceLatest = forceLatest,
-            token = token
+            refresh = forceLatest,
+            accessToken = token
         ).toFlow()
             .map {
                 SettingsDeviceViewState(
@@ -61,8 +61,8 @@ class SettingsDeviceUseCase(
         // not cached ones.
         return repo.getDeviceList(
             repo.getRepoKey(),
-            forceLatest = true,
-            token = token
+            refresh = true,
+            accessToken = token
         ).toFlow()
             .map {
                 // Only the first element is read. An empty result becomes a failure state with
@@ -80,7 +80,7 @@ class SettingsDeviceUseCase(
                     val secondDeviceId = viewData.getSecondDeviceId()
                     // Trimmed so surrounding whitespace in the app id cannot stop it matching a
                     // stored device id.
-                    val myDeviceId = KWAppVersion.getAppId().trim()
+                    val myDeviceId = KWAppVersion.appId.trim()
                     val uiState =
                         if (firstDeviceId== myDeviceId || secondDeviceId == myDeviceId){
                             UI_ALREADY_REGISTERED_DEVICE
@@ -117,8 +117,8 @@ class SettingsDeviceUseCase(
         val token = LoginManager.getInstance().token
         return repo.getDeviceList(
             repo.getRepoKey(),
-            forceLatest = true,
-            token = token
+            refresh = true,
+            accessToken = token
         ).toFlow()
             .map {
                 val viewData = it.firstOrNull()
@@ -158,7 +158,7 @@ class SettingsDeviceUseCase(
     fun registerDevice(deviceId: String, deviceName:String, os: String):Flow<SettingsDeviceViewState> {
         return repo.registerDevice(
             repoKey = repo.getRepoKey(),
-            token = LoginManager.getInstance().token,
+            accessToken = LoginManager.getInstance().token,
             deviceId = deviceId,
             deviceName = deviceName,
             os = os
@@ -185,7 +185,7 @@ class SettingsDeviceUseCase(
     fun deregisterDevice(deviceId: String):Flow<SettingsDeviceViewState> {
         return repo.deleteDevice(
             repoKey = repo.getRepoKey(),
-            token = LoginManager.getInstance().token,
+            accessToken = LoginManager.getInstance().token,
             deviceId = deviceId
             )
             .toFlow()

@@ -44,22 +44,22 @@ class SettingsPreferenceUseCase constructor(
             if (commonPref.getDeviceNotification()) {
                 toFlow(repo.getNotificationOnOff(isAvailablePeriod, KWAppVersion.appId))
                     .map {
-                        SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotification = it)
+                        SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotificationSummeryVisible = it)
                     }
             } else {
-                flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotification = true))
+                flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotificationSummeryVisible = true))
             }
         } else {
-            flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotification = false))
+            flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotificationSummeryVisible = false))
         }
         val deviceFlow = if (LoginManager.getInstance().isLogin()) {
             toFlow(repo.getRegisteredDeviceCount(isAvailablePeriod, LoginManager.getInstance().token))
                 .map {
-                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_DEVICE_INFO, deviceInfo = it)
+                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_DEVICE_INFO, registeredDeviceCount = it)
                 }
         } else {
             // When logged out, no request is made and -1 is reported as the device count.
-            flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_DEVICE_INFO, deviceInfo = -1))
+            flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_DEVICE_INFO, registeredDeviceCount = -1))
         }
         // The five flows run concurrently, so states can arrive in any order, and UI_DATA_CHANGED
         // may come before the data states. If any one of them throws, the rest are cancelled and a

@@ -31,23 +31,23 @@ class TicketHistoryAddUseCase(private val repo: TicketHistoryAddRepository) : Ba
                 return@map when (it) {
                     LoginManager.IdentityResultType.ADULT -> {
                         TicketHistoryAddViewState(uiState = TicketHistoryAddViewState.UiState.UI_DATA_HOME_START,
-                            data = data)
+                            clickedData = data)
                     }
                     // A NO_ADULT or unverified user only blocks adult content. Other content
                     // starts normally.
                     LoginManager.IdentityResultType.NO_ADULT -> {
-                        TicketHistoryAddViewState(uiState = if (data.isAdultContent()) {
+                        TicketHistoryAddViewState(uiState = if (data.isAdultContent) {
                             TicketHistoryAddViewState.UiState.UI_DATA_HOME_START_NO_ADULT
                         } else {
                             TicketHistoryAddViewState.UiState.UI_DATA_HOME_START
-                        }, data = data)
+                        }, clickedData = data)
                     }
                     LoginManager.IdentityResultType.NEED_VERIFICATION -> {
-                        TicketHistoryAddViewState(uiState = if (data.isAdultContent()) {
+                        TicketHistoryAddViewState(uiState = if (data.isAdultContent) {
                             TicketHistoryAddViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT
                         } else {
                             TicketHistoryAddViewState.UiState.UI_DATA_HOME_START
-                        }, data = data)
+                        }, clickedData = data)
                     }
                     LoginManager.IdentityResultType.NEED_LOGIN -> {
                         // This state carries no content data.

@@ -30,15 +30,15 @@ class TicketHistoryUsedUseCase(private val repo:TicketHistoryUsedRepository)
                 when(it) {
                     IdentityResultType.ADULT -> TicketHistoryUsedViewState(
                         uiState = TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START,
-                        data = data)
+                        clickedData = data)
                     // Only adult content is held back for non-adult users; other content starts
                     // normally.
                     IdentityResultType.NO_ADULT -> TicketHistoryUsedViewState(
-                        uiState = if(data.isAdultContent()) TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START_NO_ADULT else TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START,
-                        data = data)
+                        uiState = if(data.isAdultContent) TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START_NO_ADULT else TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START,
+                        clickedData = data)
                     IdentityResultType.NEED_VERIFICATION -> TicketHistoryUsedViewState(
-                        uiState = if(data.isAdultContent()) TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT else TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START,
-                        data = data)
+                        uiState = if(data.isAdultContent) TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT else TicketHistoryUsedViewState.UiState.UI_DATA_HOME_START,
+                        clickedData = data)
                     // The need-login state carries no data.
                     IdentityResultType.NEED_LOGIN -> TicketHistoryUsedViewState(
                         uiState = TicketHistoryUsedViewState.UiState.UI_NEED_LOGIN)

@@ -16,7 +16,9 @@ data class CommentListViewState(
     val userId: Long = 0,
     val isShownPopup: Boolean = false,
     val userName: String? = null,
-    val isBlock: Boolean = false
+    val isBlock: Boolean = false,
+    val reportId: Long = 0,
+    val resetFloatingButtonShow: Boolean = false
 ) : ViewState {
 
     enum class UiState {

@@ -99,5 +99,11 @@ data class HomeEpisodeViewState(
 
         UI_DATA_CHECKING,
         UI_DATA_CHECK_FOR_VIEWER,
+        UI_DATA_CHANGED_EPISODE_DOWNLOAD_FAILED,
+        UI_FAIL_TO_DOWNLOAD,
+        UI_FAIL_TO_SERVER,
+        UI_SET_EPISODE_LIST,
+        UI_SHOW_REGISTER_DEVICE_SUCCESS,
+        UI_UPDATE_ITEM
     }
 }

@@ -46,7 +46,12 @@ data class MyDownloadedViewState(
         UI_DATA_LOAD_FAILURE,
         UI_DATA_DETAIL_LIST_OPEN,
         UI_DATA_OTHER_LANGUAGE,
-        UI_DATA_NOTHING
+        UI_DATA_NOTHING,
+        UI_DATA_CHANGED_DELETE_UPDATE,
+        UI_DATA_DELETE_CONFIRM,
+        UI_DATA_MOVE_DETAIL,
+        UI_DATA_SELECT_STATE,
+        UI_DATA_UPDATE
     }
 
 

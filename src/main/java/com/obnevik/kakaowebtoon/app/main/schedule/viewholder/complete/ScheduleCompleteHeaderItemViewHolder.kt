@@ -4,8 +4,9 @@ import android.view.ViewGroup
 
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
 
 /**
  * Header row. It only inflates the layout and has no bind logic.
  */
-class ScheduleCompleteHeaderItemViewHolder(parent: ViewGroup): BaseViewHolder(parent, R.layout.header_item_view_holder)
+class ScheduleCompleteHeaderItemViewHolder(parent: ViewGroup): BaseViewHolder<ViewData>(parent, R.layout.header_item_view_holder)

@@ -48,23 +48,23 @@ class HomeTicketChargeHistoryRemoteDataSource : HomeTicketChargeHistoryRemoteDat
 
 
         list.add(HomeTicketChargeHistoryHeaderViewData(
-            ticketCount = data.ticketCount,
-            isWaitForFree = data.waitForFree != null,
+            totalTicket = data.ticketCount,
+            isGidamoo = data.waitForFree != null,
             waitForFree = convertWaitForFree(days, hours, minutes),
-            remainCount = if (days > 0) days else if (hours > 0)  hours else minutes,
-            freeCountText = rechargesDateTime.toRemainTimeForHomeTicket(
+            waitForFreeDuration = if (days > 0) days else if (hours > 0)  hours else minutes,
+            rechargedTime = rechargesDateTime.toRemainTimeForHomeTicket(
                 AppContextHolder.context,
                 data.waitForFree?.responseDateTime
             )?.takeIf { it.isNotEmpty() },
-            isDays = days > 0,
-            isHours = hours > 0,
+            waitForDay = days > 0,
+            waitForHour = hours > 0,
             ticketPurchasable = data.ticketPurchasable,
-            giftTicketCount = data.giftTicketCount,
-            rentalTicketCount = data.rentalTicketCount,
-            possessionTicketCount = data.possessionTicketCount,
+            gift = data.giftTicketCount,
+            rental = data.rentalTicketCount,
+            possession = data.possessionTicketCount,
             excludeEpisodeCount = data.waitForFree?.excludeEpisodeCount.toString(),
             meta?.pagination?.cursor,
-            isResoneStatusSelling = data.content?.status == "SELLING"
+            isSelling = data.content?.status == "SELLING"
         ))
 
         // A null or empty ticket list still adds a single empty row after the header, so non-null

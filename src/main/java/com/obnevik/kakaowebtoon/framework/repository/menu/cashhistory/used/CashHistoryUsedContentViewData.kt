@@ -22,8 +22,8 @@ data class CashHistoryUsedContentViewData(
     /**
      * Only isFirst and isLast feed this hash, so only those flags change it.
      */
-    override val payloadHash: Int
-        get() = HashCodeBuilder()
+    override fun getPayloadHash(): Int =
+        HashCodeBuilder()
             .append(isFirst)
             .append(isLast)
             .hashCode()

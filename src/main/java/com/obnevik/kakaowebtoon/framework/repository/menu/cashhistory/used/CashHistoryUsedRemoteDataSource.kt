@@ -110,21 +110,21 @@ class CashHistoryUsedRemoteDataSource : CashHistoryUsedRemoteDataSourceInterface
                 forEachIndexed { index, data ->
                     viewDataList.add(
                         CashHistoryUsedContentViewData(
-                            usedId = data.id.toString(),
-                            title = data.content?.title,
+                            contentId = data.id.toString(),
+                            usedMessage = data.content?.title,
                             usedNum = convertUsedNum(
                                 data.ticketType, data.ticketCount.toInt(), data.refunded
                             ),
-                            usedCash = resources.getString(
+                            cash = resources.getString(
                                 R.string.common_cash_amount,
                                 KWNumber.formatToThousandCommaString(data.price)
                             ),
-                            usedDate =
+                            date =
                             if (data.refunded) data.refundedDateTime.toShortTimeFormat()
                             else data.issuedDateTime.toShortTimeFormat(),
-                            refundedMessage =
+                            cashState =
                             if (data.refunded) resources.getString(R.string.common_refund_past) else "",
-                            refunded = data.refunded,
+                            isCancel = data.refunded,
                             isFirst = index == 0,
                             isLast = index == size - 1
                         )

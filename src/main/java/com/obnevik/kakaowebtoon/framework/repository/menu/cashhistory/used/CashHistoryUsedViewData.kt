@@ -2,7 +2,7 @@ package com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.used
 
 import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 
-sealed class CashHistoryUsedViewData private constructor(typeCash: CashHistoryUsedHolderType) : BaseViewHolderData<CashHistoryUsedHolderType>() {
+sealed class CashHistoryUsedViewData(typeCash: CashHistoryUsedHolderType) : BaseViewHolderData<CashHistoryUsedHolderType>() {
     override val viewHolderType = typeCash
     abstract override val dataSourceKey: String
 

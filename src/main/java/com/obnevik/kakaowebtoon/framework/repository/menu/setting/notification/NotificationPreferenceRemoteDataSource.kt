@@ -49,7 +49,7 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
             get<NewsApi>(NewsApi::class.java).getNotificationPreferences(deviceId)
         }
             .observeOn(WebtoonScheduler.getInstance().computation())
-            .flatMap { response: ApiResponse<NotificationPreferenceApiData> ->
+            .flatMap { response: ApiResponse ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as NotificationPreferenceApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.responseCode, response.errorMessage))
@@ -75,7 +75,7 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
                 addProperty("waitForFreeTicketUnlockedNotificationEnabled", requestViewData.waitForFreeTicketUnlockedNotificationEnabled)
             })
         }
-            .flatMap { response: ApiResponse<NotificationPreferenceApiData> ->
+            .flatMap { response: ApiResponse ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as NotificationPreferenceApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.responseCode, response.errorMessage))
@@ -96,7 +96,7 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
                 addProperty("to", requestViewData.end)
             })
         }
-            .flatMap { response: ApiResponse<NotificationPreferenceApiData> ->
+            .flatMap { response: ApiResponse ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((response.result as NotificationPreferenceApiData?)))
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.responseCode, response.errorMessage))

@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.repository.menu.setting.preference
 
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceRepository
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.notification.NotificationPreferenceRepository

@@ -85,7 +85,7 @@ class HomeTicketCancelRemoteDataSource: HomeTicketCancelRemoteDataSourceInterfac
      * the response code.
      */
     override fun postCancelTicket(purchaseId: Int): Single<Int> =
-        ApiHelper.voidCheckResponse(needToLogIn = true) {
+        ApiHelper.voidCheckResponse {
             KoinJavaComponent.get<TicketApi>(TicketApi::class.java).postRefund(purchaseId)
         }.observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap {

@@ -2,7 +2,7 @@ package com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase
 
 import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
 
-sealed class TicketPurchaseViewData(private val viewHolderType: TicketPurchaseHolderType) :
+sealed class TicketPurchaseViewData(override val viewHolderType: TicketPurchaseHolderType) :
     BaseViewHolderData<TicketPurchaseHolderType>() {
 
     companion object {
@@ -14,9 +14,6 @@ sealed class TicketPurchaseViewData(private val viewHolderType: TicketPurchaseHo
         const val REGULATION_ID = "home.ticket.purchase.regulation.id"
     }
 
-    override val viewHolderType: TicketPurchaseHolderType get() {
-        return viewHolderType
-    }
 
     abstract override val dataSourceKey: String
 

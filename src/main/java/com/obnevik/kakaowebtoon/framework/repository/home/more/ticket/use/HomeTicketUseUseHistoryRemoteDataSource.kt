@@ -4,9 +4,11 @@ import androidx.annotation.VisibleForTesting
 
 import com.obnevik.kakaowebtoon.env.R
 import com.obnevik.kakaowebtoon.env.util.toShortFormat
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.repository.DataLoadType
 import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiResponse
+import com.obnevik.kakaowebtoon.serverapi.api.HistoryApi
 import com.obnevik.kakaowebtoon.serverapi.data.ApiResult
 import com.obnevik.kakaowebtoon.serverapi.data.menu.tickethistory.TicketHistoryUsedApiData
 import com.obnevik.kakaowebtoon.util.AppContextHolder
@@ -75,7 +77,7 @@ class HomeTicketUseUseHistoryRemoteDataSource : HomeTicketUseHistoryRemoteDataSo
         val offsetType = (dataLoadType as? DataLoadType.TypeOffset) ?: DataLoadType.defaultType
         // request for the used-ticket history of the content at the current offset
         val response = ApiHelper.checkResponse {
-            getTicketHistoryUsed(contentId, offsetType.offset)
+            KoinHelper.getObj(HistoryApi::class.java).getTicketUsedList(offsetType.limit, offsetType.offset, contentId)
         }
         // The conversion reads string resources, so it runs on the computation scheduler, not the
         // response thread.

@@ -1,0 +1,75 @@
+package androidx.widget
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WebtoonSwipeRefreshLayoutTest {
+
+    private fun pull(layout: View, distance: Float) {
+        val time = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        listOf(
+            MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0),
+            MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, 10f + distance / 2, 0),
+            MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, 10f + distance, 0),
+            MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, x, 10f + distance, 0)
+        ).forEach {
+            layout.dispatchTouchEvent(it)
+            it.recycle()
+        }
+    }
+
+    private fun setUp(): Pair<WebtoonSwipeRefreshLayout, IntArray> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val calls = IntArray(1)
+        val layout = WebtoonSwipeRefreshLayout(activity).apply {
+            addView(View(activity), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            distanceToTriggerSync = 90
+            setOnRefreshListener(object : WebtoonSwipeRefreshLayout.OnRefreshListener {
+                override fun onRefresh() {
+                    calls[0]++
+                }
+            })
+        }
+        activity.setContentView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        shadowOf(Looper.getMainLooper()).idle()
+        return layout to calls
+    }
+
+    @Test
+    fun pullPastTheTriggerDistanceCallsTheListener() {
+        val (layout, calls) = setUp()
+        assertEquals(90, layout.distanceToTriggerSync)
+
+        pull(layout, 900f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(1, calls[0])
+        assertTrue(layout.isRefreshing)
+    }
+
+    @Test
+    fun shortPullDoesNotRefresh() {
+        val (layout, calls) = setUp()
+
+        pull(layout, 40f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(0, calls[0])
+    }
+}

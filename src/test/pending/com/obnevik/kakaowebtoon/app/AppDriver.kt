@@ -1,0 +1,73 @@
+package com.obnevik.kakaowebtoon.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Drives the app in Robolectric as the system would: each activity that the app starts is created
+ * and resumed, and the main looper runs while the app's background work answers.
+ */
+object AppDriver {
+    val started = ArrayList<Activity>()
+
+    fun launch(activityClass: Class<out Activity>, intent: android.content.Intent? = null): Activity {
+        val controller = if (intent == null) Robolectric.buildActivity(activityClass) else Robolectric.buildActivity(activityClass, intent)
+        return controller.setup().get().also { started.add(it) }
+    }
+
+    /** Runs the main looper until [done] holds (or the time is up), starting the activities the app starts. */
+    fun runUntil(seconds: Long = 30, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            startNext()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun startNext() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            launch(Class.forName(name) as Class<out Activity>, intent)
+        }
+    }
+
+    fun appContext(): android.app.Application = ApplicationProvider.getApplicationContext()
+
+    /**
+     * The main screen is shown once the splash is gone and the bottom navigation holds the main
+     * tabs: then this is the selected tab's title, else null.
+     */
+    fun mainTabTitle(activity: Activity): String? {
+        val splash = activity.findViewById<android.view.View>(com.jalvania.kakaowebtoon.R.id.splashContainerLayout)
+        val navigation = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(
+            com.jalvania.kakaowebtoon.R.id.mainBottomNavigationView
+        ) ?: return null
+        if (splash?.visibility == android.view.View.VISIBLE || navigation.menu.size() == 0) return null
+        return navigation.menu.findItem(navigation.selectedItemId)?.title?.toString()
+    }
+
+    /** The activity on top: the last started one that is not finishing. */
+    fun top(): Activity? = started.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    /** Draws the activity's window (Robolectric's native graphics) into a PNG. */
+    fun savePng(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
