@@ -1,6 +1,9 @@
 package androidx.widget
 
 import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -34,10 +37,34 @@ class WebtoonSwipeRefreshLayoutTest {
         }
     }
 
-    private fun setUp(): Pair<WebtoonSwipeRefreshLayout, IntArray> {
+    /** Draws its children at a given time, as the window does on each frame. */
+    private class DrawnLayout(context: Context) : WebtoonSwipeRefreshLayout(context) {
+        fun drawFrame(canvas: Canvas) {
+            for (i in 0 until childCount) drawChild(canvas, getChildAt(i), SystemClock.uptimeMillis())
+        }
+    }
+
+    /**
+     * The spinner's move into place is a view animation, which runs as the view is drawn: draw the
+     * layout frame by frame for a second.
+     */
+    private fun drawFrames(layout: DrawnLayout) {
+        val canvas = Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888))
+        for (i in 0 until layout.childCount) { val c = layout.getChildAt(i); System.out.println("DEBUG before " + c.javaClass + " anim=" + c.animation + " refreshing=" + layout.isRefreshing) }
+        val f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener"); f.isAccessible = true; System.out.println("DEBUG listener=" + f.get(layout))
+        val n = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mNotify"); n.isAccessible = true; System.out.println("DEBUG notify=" + n.get(layout))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            layout.drawFrame(canvas)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        for (i in 0 until layout.childCount) { val c = layout.getChildAt(i); System.out.println("DEBUG child " + c.javaClass + " anim=" + c.animation + " ended=" + c.animation?.hasEnded() + " started=" + c.animation?.hasStarted() + " vis=" + c.visibility) }
+    }
+
+    private fun setUp(): Pair<DrawnLayout, IntArray> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val calls = IntArray(1)
-        val layout = WebtoonSwipeRefreshLayout(activity).apply {
+        val layout = DrawnLayout(activity).apply {
             addView(View(activity), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             distanceToTriggerSync = 90
             setOnRefreshListener(object : WebtoonSwipeRefreshLayout.OnRefreshListener {
@@ -57,7 +84,7 @@ class WebtoonSwipeRefreshLayoutTest {
         assertEquals(90, layout.distanceToTriggerSync)
 
         pull(layout, 900f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        drawFrames(layout)
 
         assertEquals(1, calls[0])
         assertTrue(layout.isRefreshing)
@@ -68,7 +95,7 @@ class WebtoonSwipeRefreshLayoutTest {
         val (layout, calls) = setUp()
 
         pull(layout, 40f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        drawFrames(layout)
 
         assertEquals(0, calls[0])
     }

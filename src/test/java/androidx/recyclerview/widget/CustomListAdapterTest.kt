@@ -66,7 +66,8 @@ class CustomListAdapterTest {
         events.clear()
         submitAndWait(adapter, listOf(Item(1, "a"), Item(3, "c2"), Item(4, "d")))
 
-        assertEquals(setOf("remove 1 1", "change 1 1", "insert 2 1"), events.toSet())
+        // DiffUtil dispatches from the end of the list backwards
+        assertEquals(listOf("insert 3 1", "change 2 1", "remove 1 1"), events)
         assertEquals(listOf(Item(1, "a"), Item(3, "c2"), Item(4, "d")), adapter.currentList)
         assertEquals(Item(3, "c2"), adapter.getItem(1))
         assertEquals(3, adapter.itemCount)

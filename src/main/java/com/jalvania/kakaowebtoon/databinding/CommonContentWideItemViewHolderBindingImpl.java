@@ -20,9 +20,13 @@ public class CommonContentWideItemViewHolderBindingImpl extends CommonContentWid
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.contentContainerLayout, 1);
+        // The wide content layout included under the root (slot 0) is placed in slot 1.
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0,
+            new String[] {"common_content_wide_item_view"},
+            new int[] {1},
+            new int[] {R.layout.common_content_wide_item_view});
+        sViewsWithIds = null;
     }
 
     public CommonContentWideItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -30,10 +34,11 @@ public class CommonContentWideItemViewHolderBindingImpl extends CommonContentWid
     }
 
     private CommonContentWideItemViewHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.CommonContentWideItemViewBinding) bindings[1]
+        super(bindingComponent, root, 1
+            , (com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewBinding) bindings[1]
             );
-        root.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.contentContainerLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,6 +48,7 @@ public class CommonContentWideItemViewHolderBindingImpl extends CommonContentWid
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        contentContainerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -53,7 +59,13 @@ public class CommonContentWideItemViewHolderBindingImpl extends CommonContentWid
                 return true;
             }
         }
-        return false;
+        return contentContainerLayout.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        contentContainerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -73,6 +85,7 @@ public class CommonContentWideItemViewHolderBindingImpl extends CommonContentWid
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(contentContainerLayout);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

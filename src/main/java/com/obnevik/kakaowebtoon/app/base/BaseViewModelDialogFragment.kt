@@ -17,9 +17,10 @@ import com.obnevik.kakaowebtoon.log.Logger
  * 기본적으로 사용하는 [com.obnevik.kakaowebtoon.framework.viewmodel.BaseViewModel]을 연결를 위한 용도로 사용
  */
 abstract class BaseViewModelDialogFragment<DATA : ViewData, VM : BaseViewModel, BINDING : ViewDataBinding> : BaseDialogFragment(), BaseView {
-    private var _binding: ViewDataBinding? = null
-    protected val binding: ViewDataBinding?
-        get() = _binding
+    private var _binding: BINDING? = null
+    /** The layout's own binding type, as subclasses read it between onCreateView and onDestroyView. */
+    protected val binding: BINDING
+        get() = _binding!!
 
     @LayoutRes
     abstract override fun getLayoutResId(): Int
@@ -47,14 +48,14 @@ abstract class BaseViewModelDialogFragment<DATA : ViewData, VM : BaseViewModel, 
 
         // attachToParent is false; the fragment framework attaches the returned root.
         _binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
-        binding?.apply {
+        _binding?.apply {
             // Tied to the view lifecycle, not the fragment's, so binding observers stop when the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
         }
 
 
-        return binding?.root
+        return _binding?.root
     }
 
     override fun onDestroyView() {

@@ -158,7 +158,7 @@ class CountrySelectionActivity : BaseViewActivity<CountrySelectionActivityBindin
             /** 지구 배경영상 */
             movieView.apply {
                 if (UiUtils.playerDeviceBlackList().not()) {
-                    setScaleType(1)
+                    scaleType = 1
                     setLooping(true)
                     setLifecycle(this@CountrySelectionActivity.lifecycle)
                     setOnFirstSurfaceUpdateListener {
@@ -181,7 +181,7 @@ class CountrySelectionActivity : BaseViewActivity<CountrySelectionActivityBindin
                 // Movie Player가 뜨는 시간 전에 먼저 이미지가 보이게 한다.
                 firstImageView.apply {
                     if (UiUtils.playerDeviceBlackList()) {
-                        bitmap = BitmapFactory.decodeResource(
+                        this@CountrySelectionActivity.bitmap = BitmapFactory.decodeResource(
                                 resources,
                                 R.drawable.country_selection,
                                 BitmapFactory.Options().apply {
@@ -212,7 +212,7 @@ class CountrySelectionActivity : BaseViewActivity<CountrySelectionActivityBindin
                     view?.let {
                         setRegion((it as? RadioButton)?.text.toString())
                         // The selection is stored before MainActivity starts.
-                        CommonPref.get().setCountrySelection(true)
+                        CommonPref.get().countrySelection = true
                         onboardingStart()
                     }
                 }

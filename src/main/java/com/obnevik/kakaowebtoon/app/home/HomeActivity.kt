@@ -159,9 +159,9 @@ open class HomeActivity : BaseViewActivity<HomeActivityBinding>() {
     private var notifyMain = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setUseOnlyStatusBarDarkTheme(true)
-        setUseFinishTransition(false)
-        setUseSceneTransition(true)
+        useOnlyStatusBarDarkTheme = true
+        useFinishTransition = false
+        useSceneTransition = true
         super.onCreate(savedInstanceState)
         // Without the args bundle, no fragment is added and the preview stays as laid out.
         val args = intent.getBundleExtra(EXTRA_HOME_WEBTOON_ARGS) ?: return
@@ -173,7 +173,7 @@ open class HomeActivity : BaseViewActivity<HomeActivityBinding>() {
         notifyMain = intent.getBooleanExtra(EXTRA_EVENT_NOTIFY_MAIN, false)
         val useEnterTransition = intent.getBooleanExtra(EXTRA_HOME_TRANSITION, false)
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The preview is dropped only when there is no background image and no shared-element
         // entry. Otherwise the colour is painted first, so a null or slow image still shows a
         // background.
@@ -220,8 +220,8 @@ open class HomeActivity : BaseViewActivity<HomeActivityBinding>() {
     /**
      * INVISIBLE, not GONE, keeps the preview's layout space once the entered content is showing.
      */
-    override fun onTransitionEnterEnd(transition: Transition?) {
-        (getBinding() as? HomeActivityBinding)?.previewContainer?.visibility = View.INVISIBLE
+    override fun onTransitionEnterEnd(transition: Transition) {
+        binding?.previewContainer?.visibility = View.INVISIBLE
         if(notifyMain){
             // Cleared first, so the event is posted at most once per activity instance.
             notifyMain = false

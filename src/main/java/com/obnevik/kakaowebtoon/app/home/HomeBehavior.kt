@@ -40,7 +40,7 @@ class HomeBehavior @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Insets are stored only at runtime, not in the layout editor. They are passed on
         // unchanged to default handling.
         if(!coordinatorLayout.isInEditMode){
-            StatusBarManager.getInstance().insets = insets
+            StatusBarManager.getInstance().setInsets(insets)
         }
         return super.onApplyWindowInsets(coordinatorLayout, child, insets)
     }

@@ -30,7 +30,7 @@ object HomePrecheckRenderer {
         fragment ?: return
         when (state.uiState) {
             HomePreCheckViewState.UiState.UI_DATA_HOME_START -> {
-                callback?.homeStart(state.clickData)
+                state.clickData?.let { callback?.homeStart(it) }
             }
             HomePreCheckViewState.UiState.UI_DATA_CHECKING -> {
                 callback?.dataChecking()
@@ -40,7 +40,7 @@ object HomePrecheckRenderer {
                 // result shows the adult-only toast.
                 VerificationDialogFragment.showVerifyAdultContent(fragment.childFragmentManager, state.clickContentId, fragment.section, fragment.page) {
                     if (it == LoginManager.IdentityResultType.ADULT) {
-                        callback?.tryPrecheck(state.clickData)
+                        state.clickData?.let { callback?.tryPrecheck(it) }
                     } else {
                         ToastHelper.adultOnly(fragment.context)
                     }

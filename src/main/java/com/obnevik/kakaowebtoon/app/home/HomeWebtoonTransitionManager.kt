@@ -53,8 +53,10 @@ class HomeWebtoonTransitionManager private constructor(){
 
     private val transitionTime = 300L
 
-    private var isLoadedHomeData = false
-    private var isLoadedHomeDataError = false
+    var isLoadedHomeData = false
+        private set
+    var isLoadedHomeDataError = false
+        private set
     private var loadUniverseId : String? = null
 
     fun clearPreview(contentId: String){
@@ -119,10 +121,10 @@ class HomeWebtoonTransitionManager private constructor(){
         val isRecommendMain = (fragment is MainRecommendFragment)
 
         val imagePreview = getPreview(clipTemplate)
-        imagePreview.targetViewWidth = targetView.measuredWidth.toFloat()
-        imagePreview.setTargetDrawableWidth(imagePreview.targetViewWidth)
+        imagePreview.targetViewWidth = targetView.measuredWidth
+        imagePreview.targetDrawableWidth = imagePreview.targetViewWidth.toFloat()
         imagePreview.targetViewTop = top
-        imagePreview.setTargetViewLeft(left)
+        imagePreview.targetViewLeft = left
         // Starts invisible. The animate functions set alpha per frame.
         imagePreview.alpha=0f
         imagePreview.setBackgroundColor(previewBgColor)
@@ -140,8 +142,8 @@ class HomeWebtoonTransitionManager private constructor(){
         fragment.lifecycle.addObserver(PreviewLifecycleObserver(contentId))
 
         (targetView as? ScrollableImageView)?.let {
-            imagePreview.setTargetDrawableWidth(it.actualDrawableWidth)
-            imagePreview.setAdditionalTransY(it.actualTransY)
+            imagePreview.targetDrawableWidth = it.actualDrawableWidth
+            imagePreview.additionalTransY = it.actualTransY
             // A scrollable target also gets a 1dp shift on top, the same shift as the matrix
             // translation.
             imagePreview.targetViewTop = imagePreview.targetViewTop + 1.0f.dpToPxFloat()
@@ -406,7 +408,7 @@ class HomeWebtoonTransitionManager private constructor(){
             template.addView(imagePreview)
         }
 
-        imagePreview.setUseImageFadeOut(false)
+        imagePreview.useImageFadeOut = false
         return imagePreview
     }
 

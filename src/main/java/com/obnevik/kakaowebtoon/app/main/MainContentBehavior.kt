@@ -60,7 +60,7 @@ class MainContentBehavior @JvmOverloads constructor(
             for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
                 val layoutParams = child.layoutParams as CoordinatorLayout.LayoutParams
-                if (layoutParams.behavior is MainSubTabBehavior<*>) return child
+                if (layoutParams.behavior is MainSubTabBehavior) return child
             }
             if (topParent == parent) return null
             view = parent

@@ -160,7 +160,7 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
         })
 
         binding.mainBottomNavigationView.setOnItemSelectedListener { item ->
-            selectMainTab(item.itemId)
+            selectMainTab(item.itemId - 1)
             true
         }
         binding.mainBottomNavigationView.setOnItemReselectedListener {
@@ -270,12 +270,13 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
                 binding?.sideMenuButton?.noticePointShow = viewState.menuRedDotData?.let { it.isNewMyNews || it.isNewGidamoo || it.isNewNotice } ?: false
             }
             UiState.UI_GIFT_RED_DOT_DATA_CHANGED -> {
-                val position = pagerAdapter?.getMainPos(MainContentType.Gift) ?: return
+                val position = pagerAdapter?.viewDataList?.indexOfFirst { it.contentType == MainContentType.Gift }
+                    ?.takeIf { it >= 0 } ?: return
                 binding?.mainBottomNavigationView?.let { navigation ->
                     if (viewState.giftRedDotData?.let { it.isEventRedDot || it.isGiftRedDot } == true) {
-                        navigation.getOrCreateBadge(position)
+                        navigation.getOrCreateBadge(position + 1)
                     } else {
-                        navigation.removeBadge(position)
+                        navigation.removeBadge(position + 1)
                     }
                 }
             }
@@ -318,7 +319,8 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
         binding.mainBottomNavigationView.menu.let { menu ->
             menu.clear()
             sorted.forEachIndexed { position, viewData ->
-                menu.add(Menu.NONE, position, position, viewData.title)
+                // Item ids are the tab positions from 1, as 0 means no id in a menu.
+                menu.add(Menu.NONE, position + 1, position, viewData.title)
                     .setIcon(R.drawable.main_navigation_item_icon)
             }
         }
@@ -392,8 +394,8 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
     private fun updateNavigation(position: Int) {
         val binding = binding ?: return
         val adapter = pagerAdapter ?: return
-        if (binding.mainBottomNavigationView.selectedItemId != position && position < binding.mainBottomNavigationView.menu.size()) {
-            binding.mainBottomNavigationView.selectedItemId = position
+        if (binding.mainBottomNavigationView.selectedItemId != position + 1 && position < binding.mainBottomNavigationView.menu.size()) {
+            binding.mainBottomNavigationView.selectedItemId = position + 1
         }
         binding.mainIndicatorTextView.text = adapter.getPageTitle(position)
     }

@@ -148,7 +148,7 @@ class OnboardingFragment : BaseViewFragment<OnboardingFragmentBinding>() {
             // Blacklisted devices get no video, and the still image stays visible.
             if (UiUtils.playerDeviceBlackList().not()) {
                 movieView.run {
-                    setScaleType(1)
+                    scaleType = 1
                     // The cover image is hidden only after the first video frame is drawn, so no
                     // blank frame shows between them.
                     setOnFirstSurfaceUpdateListener {

@@ -81,7 +81,7 @@ object PassRenderer {
                 back?.showConfirmDialog(data.passResultStr, data.passResultDescStr) { confirm ->
                     if (confirm) {
                         val requestData = PassRequestData(data.passAction, data.episodeInfo.episodeId,
-                            ticketType = data.useableTicketType)
+                            useTicketType = data.useableTicketType)
                         back?.loadDataForPass(requestData)
                     }
                 }
@@ -90,7 +90,7 @@ object PassRenderer {
                 back?.showConfirmDialog(data.passResultStr, data.passResultDescStr) { confirm ->
                     if (confirm) {
                         val requestData = PassRequestData(data.passAction, data.episodeInfo.episodeId,
-                            ticketType = data.useableTicketType)
+                            useTicketType = data.useableTicketType)
                         back?.loadDataForPass(requestData)
                     }
                 }
@@ -120,7 +120,7 @@ object PassRenderer {
                 back?.showConfirmDialog(data.passResultStr, data.passResultDescStr) { confirm ->
                     if(confirm){
                         val requestData = PassRequestData(data.passAction, data.episodeInfo.episodeId,
-                            ticketType = data.useableTicketType)
+                            useTicketType = data.useableTicketType)
                         back?.loadDataForPass(requestData)
                     }
                 }
@@ -133,7 +133,7 @@ object PassRenderer {
                         val requestData = PassRequestData(
                             data.passAction,
                             data.episodeInfo.episodeId,
-                            ticketType = ViewerTicketType.POSSESSION
+                            useTicketType = ViewerTicketType.POSSESSION
                         )
                         back?.loadDataForPass(requestData)
                     }
@@ -144,8 +144,8 @@ object PassRenderer {
             UiState.UI_PASS_EXPIRED_CHOOSE_OPTION -> {
                 back?.showThreeConfirmDialog(
                     res.getString(R.string.contenthome_expired_popup),
-                    firstText = res.getString(R.string.contenthome_expired_popup_viewed_button),
-                    secondText = res.getString(R.string.contenthome_expired_popup_next_button),
+                    firstButton = res.getString(R.string.contenthome_expired_popup_viewed_button),
+                    secondButton = res.getString(R.string.contenthome_expired_popup_next_button),
                 ) { confirm ->
                     if (confirm == 1) {
                         val requestData = PassRequestData(data.passAction, data.episodeInfo.episodeId,true)
@@ -171,7 +171,7 @@ object PassRenderer {
                 back?.showConfirmDialog(data.passResultStr, data.passResultDescStr) { confirm ->
                     if(confirm){
                         val requestData = PassRequestData(data.passAction, data.episodeInfo.episodeId,
-                            ticketType = data.useableTicketType)
+                            useTicketType = data.useableTicketType)
                         back?.loadDataForPass(requestData)
                     }
                 }
@@ -181,7 +181,7 @@ object PassRenderer {
                 back?.showConfirmDialog(data.passResultStr, data.passResultDescStr) { confirm ->
                     if(confirm){
                         val requestData = PassRequestData(data.passAction, data.episodeInfo.episodeId,
-                            ticketType = ViewerTicketType.POSSESSION)
+                            useTicketType = ViewerTicketType.POSSESSION)
                         back?.loadDataForPass(requestData)
                     }
                 }
@@ -263,7 +263,7 @@ object PassRenderer {
                 back?.showLoginDialog(loginAction, data.episodeInfo.episodeId, data.passAction)
             }
             UiState.UI_PASS_NEED_LOGIN_GIDAMOO -> {
-                val loginAction = data.passAction.gidamooEpisodeLoginAction
+                val loginAction = data.passAction.getGidamooEpisodeLoginAction()
                 back?.showLoginDialog(loginAction, data.episodeInfo.episodeId, data.passAction)
             }
             UiState.UI_PASS_NEED_LOGIN_ADULT_CONTENT -> {
@@ -482,7 +482,7 @@ object PassRenderer {
             TicketPurchaseActivity.startActivity(
                 fragment.activity,
                 passResultData.episodeInfo.contentId.toString(), passResultData.episodeInfo.episodeId,
-                fromType = convertFromPassAction(passResultData.passAction) )
+                enterType = convertFromPassAction(passResultData.passAction) )
         }
     }
 }

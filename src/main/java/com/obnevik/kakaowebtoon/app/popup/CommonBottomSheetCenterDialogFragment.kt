@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.popup
 
+import com.jalvania.kakaowebtoon.R
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -30,6 +31,17 @@ open class CommonBottomSheetCenterDialogFragment : BaseBottomSheetViewDialogFrag
      * cancel button.
      */
     private var clickReceiver:ResultReceiver? = null
+
+    /**
+     * Told which button was tapped (R.id.button1 for the action button, R.id.button2 for the close
+     * button); it is not kept across re-creation, unlike clickReceiver.
+     */
+    interface Callback {
+        fun onButtonClick(buttonId: Int, dialog: CommonBottomSheetCenterDialogFragment)
+    }
+
+    var callback: Callback? = null
+
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CommonBottomSheetCenterDialogFragmentBinding {
         return CommonBottomSheetCenterDialogFragmentBinding.inflate(inflater, container, false)
@@ -109,6 +121,7 @@ open class CommonBottomSheetCenterDialogFragment : BaseBottomSheetViewDialogFrag
                         // sees it already closing.
                         this@CommonBottomSheetCenterDialogFragment.dismiss()
                         clickReceiver?.send(Activity.RESULT_OK,null) //点击了确定
+                        callback?.onButtonClick(R.id.button1, this@CommonBottomSheetCenterDialogFragment)
 
                     }
                 }
@@ -121,6 +134,7 @@ open class CommonBottomSheetCenterDialogFragment : BaseBottomSheetViewDialogFrag
                     setOnClickListener { v->
                         if (UiUtils.checkDoubleClick()) return@setOnClickListener
                         this@CommonBottomSheetCenterDialogFragment.dismiss()
+                        callback?.onButtonClick(R.id.button2, this@CommonBottomSheetCenterDialogFragment)
                         clickReceiver?.send(Activity.RESULT_CANCELED,
                             Bundle().apply {
                                 // The flag lets a receiver tell the cancel button from a back
@@ -156,9 +170,11 @@ open class CommonBottomSheetCenterDialogFragment : BaseBottomSheetViewDialogFrag
             useActionButton:Boolean = true,
             closeButtonText:String?=null,
             actionButtonText:String?=null,
-            clickReceiver: ResultReceiver? = null
+            clickReceiver: ResultReceiver? = null,
+            callback: Callback? = null
         ): CommonBottomSheetCenterDialogFragment {
             val fragment = CommonBottomSheetCenterDialogFragment()
+            fragment.callback = callback
             val args = Bundle()
             args.putString(ARGS_DIALOG_TITLE,title)
             args.putString(ARGS_DIALOG_DESCRIPTIONS,description)

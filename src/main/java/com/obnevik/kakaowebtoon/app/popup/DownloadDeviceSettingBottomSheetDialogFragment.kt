@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.popup
 
+import com.jalvania.kakaowebtoon.R
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -29,11 +30,13 @@ class DownloadDeviceSettingBottomSheetDialogFragment : BaseBottomSheetViewDialog
             cancelButtonText: String? = null,
             titleWidthPercent: Float = 0f,
             subTitleWidthPercent: Float = 0f,
-            clickReceiver: ResultReceiver? = null
+            clickReceiver: ResultReceiver? = null,
+            callback: Callback? = null
         ): DownloadDeviceSettingBottomSheetDialogFragment {
             // Values go into the arguments Bundle rather than straight into fields, so they
             // survive fragment recreation. onCreate reads them back.
             return DownloadDeviceSettingBottomSheetDialogFragment().apply {
+            this.callback = callback
                 this.arguments = Bundle().apply {
                     putString(ARGS_DIALOG_TITLE, title)
                     putString(ARGS_DIALOG_SUB_TITLE, subTitle)
@@ -64,6 +67,17 @@ class DownloadDeviceSettingBottomSheetDialogFragment : BaseBottomSheetViewDialog
     private var actionButtonText: String? = null
     private var cancelButtonText: String? = null
     private var clickReceiver: ResultReceiver? = null
+
+    /**
+     * Told which button was tapped (R.id.button1 for the action button, R.id.button2 for the close
+     * button); it is not kept across re-creation, unlike clickReceiver.
+     */
+    interface Callback {
+        fun onButtonClick(buttonId: Int, dialog: DownloadDeviceSettingBottomSheetDialogFragment)
+    }
+
+    var callback: Callback? = null
+
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -126,6 +140,7 @@ class DownloadDeviceSettingBottomSheetDialogFragment : BaseBottomSheetViewDialog
                         // to a dialog that is already closing.
                         dismiss()
                         clickReceiver?.send(Activity.RESULT_OK, null)
+                        callback?.onButtonClick(R.id.button1, this@DownloadDeviceSettingBottomSheetDialogFragment)
                     }
                 }
             }
@@ -171,7 +186,8 @@ class DownloadDeviceSettingBottomSheetDialogFragment : BaseBottomSheetViewDialog
                         setOnClickListener {
                         if (!UiUtils.checkDoubleClick()) {
                             dismiss()
-                            clickReceiver?.send(Activity.RESULT_CANCELED, null)
+                            callback?.onButtonClick(R.id.button2, this@DownloadDeviceSettingBottomSheetDialogFragment)
+                        clickReceiver?.send(Activity.RESULT_CANCELED, null)
                         }
                     }
                 } else {

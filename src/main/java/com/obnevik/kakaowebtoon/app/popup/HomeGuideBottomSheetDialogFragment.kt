@@ -32,7 +32,7 @@ open class HomeGuideBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dimAmount = 0.7f
+        setDimAmount(0.7f)
 
         // Without a binding, none of the setup below runs.
         val bd = binding ?: return
@@ -45,7 +45,7 @@ open class HomeGuideBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
 
         // The light or night animation is picked once, from the saved dark mode preference, when
         // the view is created.
-        val drawable: FrameAnimationDrawable<APNGDecoder> = if(pref.isDarkMode()) {
+        val drawable: FrameAnimationDrawable<APNGDecoder> = if(pref.isDarkMode) {
             APNGDrawable(ResourceStreamLoader(context, R.drawable.home_guide_night))
         } else {
             APNGDrawable(ResourceStreamLoader(context, R.drawable.home_guide))
@@ -67,7 +67,7 @@ open class HomeGuideBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
             // exception if state was already saved.
             override fun onClick(v: View) {
                 //다시 보지 않기
-                pref.setViewedHomeGuide(true)
+                pref.isViewedHomeGuide = true
                 //닫기
                 dismissAllowingStateLoss()
             }
@@ -80,7 +80,7 @@ open class HomeGuideBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
      */
     override fun onCancel(dialog: DialogInterface) {
         //다시보지 않기
-        pref.setViewedHomeGuide(true)
+        pref.isViewedHomeGuide = true
         super.onCancel(dialog)
     }
 

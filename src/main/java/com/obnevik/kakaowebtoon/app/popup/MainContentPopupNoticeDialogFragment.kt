@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalvania.kakaowebtoon.databinding.MainContentPopupNoticeDialogFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseBottomSheetViewDialogFragment
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.setFragmentResultSafely
 import com.obnevik.kakaowebtoon.framework.repository.main.ConfigViewData
 import com.obnevik.kakaowebtoon.util.UiUtils
 
@@ -87,7 +88,7 @@ class MainContentPopupNoticeDialogFragment : BaseBottomSheetViewDialogFragment<M
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
-        FragmentUtils.setFragmentResultSafely(this, clickReceiver) {
+        setFragmentResultSafely(clickReceiver) {
             this.putInt("args.dialog.click.event", 0)
             this.putParcelable("args.dialog.bypass.data", bypassData)
         }
@@ -147,7 +148,7 @@ class MainContentPopupNoticeDialogFragment : BaseBottomSheetViewDialogFragment<M
                         dismiss()
                     }
 
-                    FragmentUtils.setFragmentResultSafely(this, clickReceiver) {
+                    setFragmentResultSafely(clickReceiver) {
                         // -1 means confirm, 0 means close or cancel.
                         this.putInt("args.dialog.click.event", -1)
                         this.putParcelable("args.dialog.bypass.data", bypassData)
@@ -159,7 +160,7 @@ class MainContentPopupNoticeDialogFragment : BaseBottomSheetViewDialogFragment<M
                 if (UiUtils.checkDoubleClick().not() && isResumed) {
                     dismiss()
 
-                    FragmentUtils.setFragmentResultSafely(this, clickReceiver) {
+                    setFragmentResultSafely(clickReceiver) {
                         this.putInt("args.dialog.click.event", 0)
                         this.putParcelable("args.dialog.bypass.data", bypassData)
                     }
@@ -185,7 +186,7 @@ class MainContentPopupNoticeDialogFragment : BaseBottomSheetViewDialogFragment<M
                         isExpand = true
                         isCancelable = true
 
-                        FragmentUtils.setFragmentResultSafely(this@MainContentPopupNoticeDialogFragment, expandReceiver) {
+                        this@MainContentPopupNoticeDialogFragment.setFragmentResultSafely(expandReceiver) {
                             this.putInt("args.dialog.expand.event", STATE_EXPAND)
                         }
                     }

@@ -245,7 +245,7 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
                     UserEventLog.event(
                         section = section,
                         page = page,
-                        action = "popup_never_show",
+                        actionName = "popup_never_show",
                         meta = UserEventMeta(
                             closeZone = "front",
                             popupId = eventPopUpId.toString(),
@@ -275,9 +275,9 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
             // With no thumbnail URL, nothing is loaded and the view keeps its layout content.
             thumbnailImageUrl?.let {
                 // 이미지 세팅
-                ImageManager.instance.loadImageIntoImageView(
+                ImageManager.getInstance().loadImageIntoImageView(
                     imageUrl = it,
-                    target = thumbnailImageView,
+                    imageView = thumbnailImageView,
                     type = ImageManager.Type.WEBP
                 )
             }
@@ -309,7 +309,7 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
                     UserEventLog.event(
                         section = section,
                         page = page,
-                        action = "popup_landing",
+                        actionName = "popup_landing",
                         meta = UserEventMeta(
                             closeZone = "front",
                             popupId = eventPopUpId.toString(),
@@ -336,7 +336,7 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
                     UserEventLog.event(
                         section = section,
                         page = page,
-                        action = "popup_close",
+                        actionName = "popup_close",
                         meta = UserEventMeta(
                             closeZone = "front",
                             popupId = eventPopUpId.toString(),
@@ -387,9 +387,6 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
                 closeZone = "front",
                 popupId = eventPopUpId.toString(),
                 source = "popup"
-            ),
-            impressionMeta = UserEventImpMeta(
-                actionType = "popup"
             )
         )
     }

@@ -65,7 +65,7 @@ class KwContentProvider : ContentProvider() {
     private fun openFileFromAes(contentUri: Uri): ParcelFileDescriptor? {
         val pid = contentUri.getQueryParameter(QUERY_PID) ?: return null
         val path = contentUri.path ?: return null
-        val password = ContentAid.instance.get(pid)
+        val password = ContentAid.getInstance().get(pid)
 
         if(password == null || password.first.isEmpty() || password.second.isEmpty()) {
             //No password.

@@ -109,7 +109,7 @@ class ProcessUrlSchemeActivity : AppCompatActivity() {
                     when (host) {
                         //region [Webpage]
                         "host_terms_use" -> {
-                            val serviceInfoUrl = KWUrl.urlTermsUse
+                            val serviceInfoUrl = KWUrl.getUrlTermsUse()
                             val serviceInfoTitle =
                                 AppContextHolder.context.resources.getString(R.string.more_serviceinfo_terms_use)
                             WebBrowserActivity.startActivity(
@@ -120,7 +120,7 @@ class ProcessUrlSchemeActivity : AppCompatActivity() {
                             )
                         }
                         "host_terms_personal" -> {
-                            val serviceInfoUrl = KWUrl.urlTermsPersonal
+                            val serviceInfoUrl = KWUrl.getUrlTermsPersonal()
                             val serviceInfoTitle =
                                 AppContextHolder.context.resources.getString(R.string.more_serviceinfo_terms_personal)
                             WebBrowserActivity.startActivity(
@@ -134,7 +134,7 @@ class ProcessUrlSchemeActivity : AppCompatActivity() {
 
                         //region [BizInfo]
                         "businessinfo" -> {
-                            val serviceInfoUrl = KWUrl.urlBusinessInfo
+                            val serviceInfoUrl = KWUrl.getUrlBusinessInfo()
                             WebBrowserActivity.startActivity(this, serviceInfoUrl, null, true)
                         }
                         //endregion

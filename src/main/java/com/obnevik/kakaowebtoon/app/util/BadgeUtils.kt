@@ -31,7 +31,7 @@ object BadgeUtils {
     fun convertViewDataToBadgeType(
         context: Context,
         badgeTypes: List<BadgeType>?,
-        adultBadgeVisible: Boolean = KoinHelper.getObj<CommonPref>().isDisplayAdultBadge()
+        adultBadgeVisible: Boolean = KoinHelper.getObj<CommonPref>().isDisplayAdultBadge
     ): List<BadgeListView.BadgeType>? {
         if (badgeTypes == null) {
             return null
@@ -73,7 +73,7 @@ object BadgeUtils {
                 is BadgeType.IconWithGidamoo -> BadgeListView.BadgeType.IconWithGidamoo(
                     bgColor = colorResToColorInt(vhType.bgColor, res),
                     iconResId = R.drawable.ico_damoo_normal,
-                    largeIconResId = R.drawable.ico_damoo_large,
+                    iconLargeResId = R.drawable.ico_damoo_large,
                     iconColor = colorResToColorInt(vhType.iconColor, res)
                 )
                 is BadgeType.TextWithGidamoo -> BadgeListView.BadgeType.TextWithGidamoo(
@@ -81,7 +81,7 @@ object BadgeUtils {
                     textColor = colorResToColorInt(vhType.textColor, res),
                     bgColor = colorResToColorInt(vhType.bgColor, res),
                     iconResId = R.drawable.ico_damoo_normal,
-                    largeIconResId = R.drawable.ico_damoo_large_24,
+                    iconLargeResId = R.drawable.ico_damoo_large_24,
                     iconColor = colorResToColorInt(vhType.iconColor, res),
                     iconBgColor = colorResToColorInt(vhType.iconBgColor, res)
                 )

@@ -485,7 +485,7 @@ object PopupHelper {
             // The old popup is dismissed only while it still has a parent manager.
             // dismissAllowingStateLoss does not throw if that manager has already saved its state.
             errorPopup?.let { popup ->
-                if (FragmentUtils.getParentFragmentManagerSafely(popup) != null) {
+                if (popup.getParentFragmentManagerSafely() != null) {
                     popup.dismissAllowingStateLoss()
                 }
             }
@@ -541,7 +541,7 @@ object PopupHelper {
             if (it.isStateSaved || it.isDestroyed) return
             if (offlineModePopupShow) return
             errorPopup?.let { popup ->
-                if (FragmentUtils.getParentFragmentManagerSafely(popup) != null) {
+                if (popup.getParentFragmentManagerSafely() != null) {
                     popup.dismissAllowingStateLoss()
                 }
             }
@@ -698,7 +698,7 @@ object PopupHelper {
             if (it.isStateSaved || it.isDestroyed) return
             if (offlineModePopupShow) return
             errorPopup?.let { popup ->
-                if (FragmentUtils.getParentFragmentManagerSafely(popup) != null) {
+                if (popup.getParentFragmentManagerSafely() != null) {
                     popup.dismissAllowingStateLoss()
                 }
             }
@@ -740,10 +740,7 @@ object PopupHelper {
             UserEventLog.viewImp(
                 section,
                 page,
-                UserEventMeta(menuId = "device_register_exceed", contentId = webtoonId, component = "popup"),
-                UserEventImpMeta(
-                    parentComponent = "popup"
-                )
+                UserEventMeta(menuId = "device_register_exceed", contentId = webtoonId, component = "popup")
             )
             val dialog = DownloadDeviceSettingBottomSheetDialogFragment.newInstance(
                 AppContextHolder.context.getString(R.string.settings_device_register_exceed_popup),
@@ -777,7 +774,7 @@ object PopupHelper {
                 content,
                 cancelEnable,
                 true,
-                positiveButtonText = fragment.resources.getString(R.string.common_ok),
+                actionButtonText = fragment.resources.getString(R.string.common_ok),
                 callback = ShowConfirmDialogListener(callback, Handler(Looper.getMainLooper()))),
             fragment,
             "CommonBottomSheetDialogFragment")
@@ -792,7 +789,7 @@ object PopupHelper {
             if (it.isStateSaved || it.isDestroyed) return
             if (offlineModePopupShow) return
             errorPopup?.let { popup ->
-                if (FragmentUtils.getParentFragmentManagerSafely(popup) != null) {
+                if (popup.getParentFragmentManagerSafely() != null) {
                     popup.dismissAllowingStateLoss()
                 }
             }
@@ -915,7 +912,7 @@ object PopupHelper {
             // Any tracked error popup is dismissed and forgotten, so it cannot stay on top of the
             // offline sheet. Later error calls will not try to dismiss it again.
             errorPopup?.let { popup ->
-                if (FragmentUtils.getParentFragmentManagerSafely(popup) != null) {
+                if (popup.getParentFragmentManagerSafely() != null) {
                     popup.dismissAllowingStateLoss()
                 }
             }
@@ -1613,8 +1610,8 @@ object PopupHelper {
         private val okAction: () -> Unit,
         private val cancelAction: () -> Unit,
         private val handler: Handler
-    ) : CommonBottomSheetDialogFragment.Callback {
-        override fun onButtonClick(buttonId: Int, dialog: CommonBottomSheetDialogFragment) {
+    ) : DownloadDeviceSettingBottomSheetDialogFragment.Callback {
+        override fun onButtonClick(buttonId: Int, dialog: DownloadDeviceSettingBottomSheetDialogFragment) {
             // button1 logs the confirm event and runs okAction 250 ms later. R.id.cancel runs
             // cancelAction immediately. Every id dismisses the sheet.
             if (buttonId == R.id.button1) {

@@ -21,8 +21,12 @@ import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 open class CommonContentItemViewHolder(
     parent: ViewGroup,
     layoutId: Int = R.layout.common_content_item_view_holder
-) : BaseViewHolder(parent, layoutId) {
+) : BaseViewHolder<ViewData>(parent, layoutId) {
+    // Callers read the binding both as a property and in getter form.
+    @get:JvmName("bindingValue")
     val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
+
+    fun getBinding(): ViewDataBinding = binding
     private var bindingLayout: CommonContentItemViewBinding? = null
 
     open override fun onBind(
@@ -41,13 +45,13 @@ open class CommonContentItemViewHolder(
         }
     }
 
-    fun CommonContentItemViewBinding.bindData(parent: RecyclerView?, position: Int, data: CommonContentViewHolderData, isRecycled: Boolean = false) {
+    fun bindData(layout: CommonContentItemViewBinding, parent: RecyclerView?, position: Int, data: CommonContentViewHolderData, isRecycled: Boolean = false) = with(layout) {
         // The binding is kept so onRecycled can clear its images. Before the first bindData call,
         // onRecycled clears nothing.
-        bindingLayout = this
+        bindingLayout = layout
 
         // Character and background images load once the title image has loaded or failed
-        val loading = { drawable: Drawable ->
+        val loading = { _: Drawable? ->
             ImageManager.getInstance().loadImageIntoImageView(
                 data.characterImageUrl,
                 thumbnailImageView,
@@ -69,8 +73,8 @@ open class CommonContentItemViewHolder(
             data.titleImageUrl,
             titleImageView,
             ImageManager.Type.WEBP,
-            resource = loading,
-            completeLoadFailedBlock = loading
+            onResourceLoaded = loading,
+            onLoadFailed = loading
         )
 
         with(backgroundImageView) {

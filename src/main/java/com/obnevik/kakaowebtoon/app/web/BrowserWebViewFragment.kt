@@ -233,7 +233,7 @@ class BrowserWebViewFragment:
                 }
             }
         } else {
-            Logger.e(description)
+            Logger.e(description ?: "")
             CustomToastView.showAtBottom(context, string.android_error_temporary)
         }
         hideProgressView()

@@ -21,3 +21,8 @@ fun String?.toLongDateFormat(): String = toLongDateFormat(this)
 fun String?.toMilliseconds(): Long = toMilliseconds(this)
 
 fun String?.toMixedFormat(context: Context): String = toMixedFormat(this, context)
+
+fun Long.toFileSizeUntilPoint1(): String = toFileSizeUntilPoint1(this)
+
+fun String?.toRemainTimeForEpisode(context: Context, serverResponseDateTime: String?) =
+    toRemainTimeForEpisode(this, context, serverResponseDateTime)

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.cache.WebtoonCrypto
-import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 import java.security.DigestException
 import java.security.MessageDigest
 import javax.crypto.Cipher
@@ -38,7 +38,7 @@ object SimpleCryptor {
             SecretKeySpec(it, "AES")
         }
 
-        val decodeHex = ByteString.decodeHex(source).toByteArray()
+        val decodeHex = source.decodeHex().toByteArray()
 
         return Cipher.getInstance("AES/CBC/PKCS5Padding").apply {
             init(
@@ -80,7 +80,7 @@ object SimpleCryptor {
             WebtoonCrypto.decrypt(source)
         }
 
-        return ByteString.decodeHex(decrypt).toByteArray()
+        return decrypt.decodeHex().toByteArray()
     }
 
 

@@ -19,7 +19,7 @@ class WebtoonDiskManager {
 
   private fun cleanReserveDeleteDownloadedEpisodes() {
     val selectReserveDeleteEpisodes = LocalDBManager.getInstance().selectReserveDeleteDownloadedEpisodes()
-    val currentUser = LocalDBManager.getInstance().loginUser
+    val currentUser = LocalDBManager.getInstance().getLoginUser()
 
     // zipWith waits for both the reserved list and the login user; the list passes through
     // unchanged. With no logged-in user the uid is empty and no folders are pruned.

@@ -252,7 +252,7 @@ class EpisodeDownloader {
                 // go to the content temp path and are moved after the loop.
                 if (it.fileName == CONTENT_THUMB_FILENAME || it.fileName == TITLE_IMAGE_FILENAME) {
                     // 이미 받아둔 작품 이미지는 다시 받지 않음
-                    val thumbFile = File(getEpisodeDownloadedPath(data.contentId, userId = userId), it.fileName)
+                    val thumbFile = File(getEpisodeDownloadedPath(data.contentId, dirTabId = userId), it.fileName)
                     val isNeedContentsFile = thumbFile.exists() && thumbFile.length() > 0
 
                     if (!isNeedContentsFile) {
@@ -424,7 +424,7 @@ class EpisodeDownloader {
 
     private fun moveContentImageFile(path: String, downloadTaskData: DownloadTaskData, userId: String) {
 
-        val episodePath = getEpisodeDownloadedPath(downloadTaskData.contentId, userId = userId)
+        val episodePath = getEpisodeDownloadedPath(downloadTaskData.contentId, dirTabId = userId)
 
         val dir = File(episodePath)
         if (!dir.exists()) {
@@ -568,7 +568,7 @@ class EpisodeDownloader {
                     contentTitle = task.contentTitle,
                     episodeTitle = task.episodeTitle,
                     dataSourceKey = task.dataSourceKey,
-                    isNotifyShowing = error is SocketException,
+                    isNetworkError = error is SocketException,
                     progress = -1
                 )
                 EventBus.post(

@@ -24,7 +24,7 @@ class KWEvent {
      * equal. isNetworkError defaults to false.
      */
     data class EpisodeDownloadEvent(
-        val episodeDownloadStatus: EpisodeDownloadStatus,
+        val status: EpisodeDownloadStatus,
         val episodeId: Long,
         val contentId: Long,
         val contentTitle: String?,
@@ -32,7 +32,10 @@ class KWEvent {
         val progress: Int,
         val dataSourceKey: String,
         val isNetworkError: Boolean = false,
-    )
+    ) {
+        // The downloader posts it as status; the screens read it under this name.
+        val episodeDownloadStatus: EpisodeDownloadStatus get() = status
+    }
 
     data class AliveDownloadEvent(
         val aliveDownloadStatus: AliveDownloadStatus,

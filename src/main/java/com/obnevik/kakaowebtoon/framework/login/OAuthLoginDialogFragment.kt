@@ -70,7 +70,7 @@ class OAuthLoginDialogFragment: DialogFragment(), SimpleWebViewClient, WebtoonJa
             append("&client_type=").append("AA")
             append("&session_type=").append("AA")
             // With no provider, as from showIntegrated, the login method falls back to OAUTH_DAUM.
-            val loginMethodValue = loginProvider?.getLoginMethod()?.value ?: LoginManager.LoginMethod.OAUTH_DAUM.value
+            val loginMethodValue = loginProvider?.loginMethod?.value ?: LoginManager.LoginMethod.OAUTH_DAUM.value
             append("&login_method=").append(URLEncoder.encode(loginMethodValue, "UTF-8"))
             append("&device_name=").append(URLEncoder.encode(DeviceInfoUtil.getDeviceModelName(), "UTF-8"))
             append("&device_id=").append(URLEncoder.encode(KWAppVersion.appId, "UTF-8"))
@@ -102,6 +102,9 @@ class OAuthLoginDialogFragment: DialogFragment(), SimpleWebViewClient, WebtoonJa
         }
         return isBackDone
     }
+
+    // The sign-in pages end no order; nothing to do when one is reported.
+    override fun onJsCallbackEndOrder() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -224,7 +227,7 @@ class OAuthLoginDialogFragment: DialogFragment(), SimpleWebViewClient, WebtoonJa
                         append("&verification_session_id=").append(URLEncoder.encode(verificationSessionId, "UTF-8"))
                     }
                     // The test flag is added only when the preference is exactly "on".
-                    if (KoinHelper.getObj<CommonPref>().getVerificationTestMode() == "on") {
+                    if (KoinHelper.getObj<CommonPref>().verificationTestMode == "on") {
                         append("&test=true")
                     }
 
@@ -300,7 +303,7 @@ class OAuthLoginDialogFragment: DialogFragment(), SimpleWebViewClient, WebtoonJa
     }
 
     private fun isAuthServerUri(uri: Uri): Boolean {
-        val authUri = KWHostInfo.getAuthServer().toUri()
+        val authUri = KWHostInfo.getAuthServer()?.toUri() ?: return false
         val host = uri.host ?: return false
         // Scheme and host are compared case-insensitively. Port and path are not compared. A URI
         // without a host never matches.

@@ -10,9 +10,9 @@ class CheckForViewerPassMapCollector(
 		val passResultData = value as PassModel.PassResultData
 		// The pass flag alone picks success or failure. Both states carry the full result data.
 		val passState = if (passResultData.pass) {
-			PassViewState(PassViewState.UiState.UI_PASS_SUCCESS, passResultData = passResultData)
+			PassViewState(PassViewState.UiState.UI_PASS_SUCCESS, passResult = passResultData)
 		} else {
-			PassViewState(PassViewState.UiState.UI_PASS_FAILURE, passResultData = passResultData)
+			PassViewState(PassViewState.UiState.UI_PASS_FAILURE, passResult = passResultData)
 		}
 
 		collector.emit(passState)

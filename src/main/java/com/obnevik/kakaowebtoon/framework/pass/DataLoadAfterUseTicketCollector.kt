@@ -13,9 +13,9 @@ class DataLoadAfterUseTicketCollector(
 	override suspend fun emit(value: Any?) {
 		val passResultData = value as PassModel.PassResultData
 		val passState = if (passResultData.pass) {
-			PassViewState(PassViewState.UiState.UI_PASS_SUCCESS, passResultData = passResultData)
+			PassViewState(PassViewState.UiState.UI_PASS_SUCCESS, passResult = passResultData)
 		} else {
-			PassViewState(PassViewState.UiState.UI_PASS_FAILURE, passResultData = passResultData)
+			PassViewState(PassViewState.UiState.UI_PASS_FAILURE, passResult = passResultData)
 		}
 
 		collector.emit(passState)

@@ -27,7 +27,7 @@ internal class EpisodeCheckStateHandler(
     private val episodeId: Long,
     private val forceUpdate: Boolean,
     private val readAgain: Boolean,
-    private val useTicketType: ViewerTicketType
+    private val useTicketType: ViewerTicketType?
 ) : (Int) -> SingleSource<PassResultData> {
     /**
      * Codes whose result is already known are answered locally. Only unlisted codes trigger
@@ -40,13 +40,13 @@ internal class EpisodeCheckStateHandler(
         // 3. 502일때는 성인 콘텐츠 로그인이 필요하므로 API 호출을 하지 않는다.
         // 4. 그 외의 상태값이면 API를 호출해야 하므로 passCheck 호출로 변환되어야 한다.
         val resultData = when (checkState) {
-            // 200 means already passed, so isPassed is true and no purchase check call is made.
-            200 -> PassResultData(uiState = UI_PASS_SHOW_EPISODE, episode = episode, passAction = passAction, isPassed = true)
-            400 -> PassResultData(uiState = UI_PASS_USER_VERIFY_NEED_VERIFICATION, episode = episode,  passAction = passAction)
-            600 -> PassResultData(uiState = UI_PASS_USER_VERIFY_NO_ADULT, episode = episode, passAction = passAction)
-            500 -> PassResultData(uiState = UI_PASS_NEED_LOGIN, episode = episode, passAction = passAction)
-            501 -> PassResultData(uiState = UI_PASS_NEED_LOGIN_GIDAMOO, episode = episode, passAction = passAction)
-            502 -> PassResultData(uiState = UI_PASS_NEED_LOGIN_ADULT_CONTENT, episode = episode, passAction = passAction)
+            // 200 means already passed, so pass is true and no purchase check call is made.
+            200 -> PassResultData(uiState = UI_PASS_SHOW_EPISODE, episodeInfo = episode, passAction = passAction, pass = true)
+            400 -> PassResultData(uiState = UI_PASS_USER_VERIFY_NEED_VERIFICATION, episodeInfo = episode, passAction = passAction)
+            600 -> PassResultData(uiState = UI_PASS_USER_VERIFY_NO_ADULT, episodeInfo = episode, passAction = passAction)
+            500 -> PassResultData(uiState = UI_PASS_NEED_LOGIN, episodeInfo = episode, passAction = passAction)
+            501 -> PassResultData(uiState = UI_PASS_NEED_LOGIN_GIDAMOO, episodeInfo = episode, passAction = passAction)
+            502 -> PassResultData(uiState = UI_PASS_NEED_LOGIN_ADULT_CONTENT, episodeInfo = episode, passAction = passAction)
             else -> null
         }
         // The when yields null for unlisted codes, so the Elvis falls through to passCheck. The

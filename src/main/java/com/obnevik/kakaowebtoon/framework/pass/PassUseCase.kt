@@ -56,13 +56,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         return viewerRepository.getEpisodeForPass(repoKey, forceUpdate, episodeId)
                 .flatMap { episode ->
                     checkContentUseCondition(episode.contentId, episode.adult, episode.isFree, episode.isGidamoo, episode.alreadyPass, episode.selling)
-                            .flatMap { checkResult ->
-                                if (checkResult == 200) {
-                                    passCheck(repoKey, episode, fromAction, episodeId, forceUpdate, readAgain, useTicketType)
-                                } else {
-                                    Single.just(PassModel.PassResultData(uiState = PassModel.UiState(checkResult), episode = episode, fromAction = fromAction))
-                                }
-                            }
+                            .flatMap(EpisodeCheckStateHandler(episode, fromAction, this, repoKey, episodeId, forceUpdate, readAgain, useTicketType))
 
                 }.onErrorReturn {
                     // Only the error types listed here get a specific state. Anything else,
@@ -75,12 +69,12 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
                     }
                     // An empty Episode is used because the failure may have happened before any
                     // episode was fetched. Callers must not rely on its fields here.
-                    PassModel.PassResultData(fromAction = fromAction, uiState = uiState, episode = ViewerWebtoonViewData.Episode())
+                    PassModel.PassResultData(passAction = fromAction, uiState = uiState, episodeInfo = ViewerWebtoonViewData.Episode())
                 }
 
     }
 
-    private fun passCheck(
+    internal fun passCheck(
             repoKey: String,
             episode: ViewerWebtoonViewData.Episode,
             fromAction: PassAction,
@@ -118,7 +112,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
                 else -> PassModel.UiState.UI_PASS_FAILURE
             }
             // Unlike the outer handler, a pass-call error keeps the episode fetched earlier.
-            PassModel.PassResultData(fromAction = fromAction, uiState = uiState, episode = episode)
+            PassModel.PassResultData(passAction = fromAction, uiState = uiState, episodeInfo = episode)
         }
     }
 
@@ -173,12 +167,12 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
             else -> null
         }
 
-        return PassModel.PassResultData(fromAction = fromAction,
+        return PassModel.PassResultData(passAction = fromAction,
                 uiState = uiState,
-                isPass = true,
-                episode = episode,
-                pass = pass,
-                prevActionSnackBarMessage = prevSnackbarMsg
+                pass = true,
+                episodeInfo = episode,
+                episodePass = pass,
+                passResultStr = prevSnackbarMsg
         )
     }
 
@@ -206,15 +200,15 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         // it.
         val uiState = getPassFailurePassUiState(pass, readAgain, fromAction)
 
-        return PassModel.PassResultData(fromAction = fromAction,
+        return PassModel.PassResultData(passAction = fromAction,
                 uiState = uiState,
-                isPass = false,
-                episode = episode,
-                pass = pass,
-                titleTextMessage = getPassFailureString(fromAction, episode.contentTitle, uiState, pass),
-                descriptionTextMessage = getPassFailureDescString(pass.canNotUseWaitForFree, fromAction, uiState),
-                titleFallbackMessage = getPassFailureString(fromAction, episode.contentTitle, PassModel.UiState.UI_PASS_CHOOSE_TICKET_OPTION, pass),
-                viewerTicketType = pass.viewerTicketType
+                pass = false,
+                episodeInfo = episode,
+                episodePass = pass,
+                passResultStr = getPassFailureString(fromAction, episode.contentTitle, uiState, pass),
+                passResultDescStr = getPassFailureDescString(pass.canNotUseWaitForFree, fromAction, uiState),
+                passChooseTicketStr = getPassFailureString(fromAction, episode.contentTitle, PassModel.UiState.UI_PASS_CHOOSE_TICKET_OPTION, pass),
+                useableTicketType = pass.viewerTicketType
         )
     }
 

@@ -35,7 +35,7 @@ abstract class ViewDataRepository<DATA : ViewData>(protected val cacheDataSource
         cacheCheck: (() -> List<Class<out DATA>>)? = null,
         localData: Single<out List<DATA>>? = null,
         remoteData: Single<out List<DATA>>
-    ): Single<List<DATA>> {
+    ): Single<List<DATA>> = Single.defer {
         val cached: Single<List<DATA>> = if (!forceLoad) {
             cacheDataSource.getData(repoKey)
         } else {
@@ -43,7 +43,7 @@ abstract class ViewDataRepository<DATA : ViewData>(protected val cacheDataSource
             cacheCheck?.let { cacheDataSource.removeAndGetData(repoKey, it.invoke().toClassList()) }
                 ?: cacheDataSource.clearData(repoKey).andThen(Single.just(emptyList()))
         }
-        return cached.flatMap { cachedList ->
+        cached.flatMap { cachedList ->
             val usable = cachedList.isNotEmpty() &&
                 (cacheCheck == null || cacheDataSource.checkCacheData(cachedList, cacheCheck.invoke().toClassList()))
             if (usable) {
@@ -122,13 +122,15 @@ abstract class ViewDataRepository<DATA : ViewData>(protected val cacheDataSource
         cacheCheck: (() -> List<Class<out DATA>>)? = null,
         localData: Single<out List<DATA>>? = null,
         remoteData: Single<out List<DATA>>
-    ): Single<List<DATA>> {
+    ): Single<List<DATA>> = Single.defer {
+        // Checked and set when the load is subscribed, so a Single that is never run blocks
+        // nothing.
         if (!isMoreLoadingEnded) {
-            return Single.error(WebtoonException("LoadMoreData running"))
+            return@defer Single.error<List<DATA>>(WebtoonException("LoadMoreData running"))
         }
         isMoreLoadingEnded = false
         val source: Single<List<DATA>> = (localData ?: remoteData).map { it }
-        return source
+        source
             .observeOn(WebtoonScheduler.getInstance().computation())
             .flatMap { page ->
                 if (Logger.LOG_ENABLE_MVI) {

@@ -919,7 +919,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
      * The delete event is posted before leaving, so listeners can drop the parent comment.
      */
     private fun commentDeletedAndBack() {
-        EventBus.post(KWEvent.CommentDeleteEvent(parentCommentId = mParentCommentId))
+        EventBus.post(KWEvent.CommentDeleteEvent(mParentCommentId))
         onBackPressed()
     }
 

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.episode
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import com.jalvania.kakaowebtoon.R
@@ -11,9 +12,9 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 
 class HomeAliveItemViewHolder(parent: ViewGroup) :
-    BaseDataBindingViewHolder(parent, R.layout.home_alive_item_view_holder) {
+    BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_alive_item_view_holder) {
 
-    override fun onBind(adapter: BaseAdapter, data: ViewData?, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         // Any other ViewData subtype throws ClassCastException here, so the adapter must route
         // only AliveInfo items to this holder.
         onBind(adapter, (data as HomeEpisodeViewData.AliveInfo), position)
@@ -39,7 +40,6 @@ class HomeAliveItemViewHolder(parent: ViewGroup) :
                 imageView = gifImageView,
                 type = ImageManager.Type.NONE,
                 preloadImageUrl = data.thumbnailImageUrl,
-                byGlideEnabled = true,
             )
 
             aliveTitleTextView.text = data.title

@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.app.home.HomeEpisodeClickHolder
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.EpisodeStatus
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewHolderType
-import com.obnevik.kakaowebtoon.util.list.enumMap
+import com.obnevik.kakaowebtoon.util.list.getEnumValues
 import java.lang.ref.WeakReference
 
 class HomeEpisodeAdapter(val spanSize:Int, val episodeClickHolder: HomeEpisodeClickHolder,  lifecycle: Lifecycle) : BaseAdapter() {
@@ -23,17 +23,13 @@ class HomeEpisodeAdapter(val spanSize:Int, val episodeClickHolder: HomeEpisodeCl
 
     /**
      * Maps a view type back to its enum value by undoing the offset added in getItemViewType, e.g.
-     * 10000 + EpisodeInfo.ordinal gives EpisodeInfo. The values array is cached in enumMap on
+     * 10000 + EpisodeInfo.ordinal gives EpisodeInfo. The values array is cached by getEnumValues on
      * first use.
      */
     private fun ensureViewType(viewIndex:Int) :HomeEpisodeViewHolderType {
         // list-type episode rows are offset by 10000 in getItemViewType
         val finalIndex = viewIndex - if (viewIndex < 10000) 0 else 10000
-        if (enumMap[HomeEpisodeViewHolderType::class.java] == null) {
-            enumMap[HomeEpisodeViewHolderType::class.java] = HomeEpisodeViewHolderType.values()
-        }
-        @Suppress("UNCHECKED_CAST")
-        return (enumMap[HomeEpisodeViewHolderType::class.java] as Array<HomeEpisodeViewHolderType>)[finalIndex]
+        return getEnumValues<HomeEpisodeViewHolderType>()[finalIndex]
     }
 
     /**
@@ -68,7 +64,7 @@ class HomeEpisodeAdapter(val spanSize:Int, val episodeClickHolder: HomeEpisodeCl
         return viewIndex+(viewIndex.takeIf{it == HomeEpisodeViewHolderType.EpisodeInfo.ordinal}?.run{if(isListType) 10000 else 0}?:0)
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val viewHolderType = ensureViewType(viewType)
         return when (viewHolderType) {
             HomeEpisodeViewHolderType.Advertisement -> {

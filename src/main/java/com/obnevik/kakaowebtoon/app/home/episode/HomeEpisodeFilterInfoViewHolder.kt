@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.episode
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import com.jalvania.kakaowebtoon.R
@@ -13,7 +14,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewModel
 
-class HomeEpisodeFilterInfoViewHolder(parent: ViewGroup, private val episodeClickHolder:HomeEpisodeClickHolder) : BaseDataBindingViewHolder(parent, R.layout.home_episode_filter_info_view_holder) {
+class HomeEpisodeFilterInfoViewHolder(parent: ViewGroup, private val episodeClickHolder:HomeEpisodeClickHolder) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_episode_filter_info_view_holder) {
     /**
      * Any ViewData other than FilterInfo throws ClassCastException here, so the adapter must map
      * this holder only to FilterInfo rows.

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.episode
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.episode.EpisodeStatus
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 import java.lang.ref.WeakReference
 
-class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakReference<RecyclerView>?, val bgColor:Int) : BaseDataBindingViewHolder(parent, R.layout.home_episode_item_view_holder) {
+class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakReference<RecyclerView>?, val bgColor:Int) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_episode_item_view_holder) {
 
     private val pref: ViewerPref by KoinHelper.inject(ViewerPref::class.java)
 
@@ -41,7 +42,7 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
 
         // The bar shows only for partly read episodes. A progress of 100 counts as finished and
         // gets no bar.
-        val showProgress = (pref.isSeenPositionEnabled() && data.read && data.readProgress < 100f)
+        val showProgress = (pref.isSeenPositionEnabled && data.read && data.readProgress < 100f)
         val isSelling = data.status == EpisodeStatus.Selling
         val isStopSelling = data.status == EpisodeStatus.StopSelling
         // Despite the name, this is true for every status except Selling, StopSelling included.
@@ -73,7 +74,7 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
                 outlineProvider = null
                 clipToOutline = false
             } else {
-                setOutlineRadius(this,6)
+                setOutlineRadius(6)
             }
 
             ImageManager.getInstance().loadImageIntoImageView(data.episodeImageUrl, this, ImageManager.Type.WEBP)
@@ -89,10 +90,10 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
         }
         (binding as HomeEpisodeItemViewHolderBinding).tagGidamuView.run {
             // A waiting Gidamoo episode uses its own tag, so these two tags never show together.
-            visibility = if(data.useType == EpisodeUseType.GIDAMOO && !data.isWaitingGidamoo()) View.VISIBLE else View.GONE
+            visibility = if(data.useType == EpisodeUseType.GIDAMOO && !data.isWaitingGidamoo) View.VISIBLE else View.GONE
         }
         (binding as HomeEpisodeItemViewHolderBinding).tagWaitingGidamuView.run {
-            visibility = if(data.isWaitingGidamoo()) View.VISIBLE else View.GONE
+            visibility = if(data.isWaitingGidamoo) View.VISIBLE else View.GONE
         }
 
         (binding as HomeEpisodeItemViewHolderBinding).tagRedView.run {
@@ -135,7 +136,7 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
         }
     }
 
-    class HomeEpisodeGoTopViewHolder(parent: ViewGroup, private val episodeClickHolder: HomeEpisodeClickHolder) : BaseDataBindingViewHolder(parent, R.layout.home_episode_go_top_view_holder) {
+    class HomeEpisodeGoTopViewHolder(parent: ViewGroup, private val episodeClickHolder: HomeEpisodeClickHolder) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_episode_go_top_view_holder) {
         override fun onBind(
             adapter: BaseAdapter,
             data: ViewData,
@@ -149,7 +150,7 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
             (binding as HomeEpisodeGoTopViewHolderBinding).root.run {
                 // The row stays in the list and is only collapsed with GONE when isVisible() is
                 // false.
-                visibility = if(data.isVisible()) View.VISIBLE else View.GONE
+                visibility = if(data.isVisible) View.VISIBLE else View.GONE
                 setOnClickListener {
                     episodeClickHolder.onEpisodeGoTopClick()
                 }

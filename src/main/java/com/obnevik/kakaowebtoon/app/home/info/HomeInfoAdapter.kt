@@ -16,7 +16,7 @@ import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoHolderType
 import com.obnevik.kakaowebtoon.util.dpToPx
 import com.obnevik.kakaowebtoon.util.inflate
-import com.obnevik.kakaowebtoon.util.list.enumMap
+import com.obnevik.kakaowebtoon.util.list.getEnumValues
 import java.lang.ref.WeakReference
 import kotlin.math.min
 
@@ -52,18 +52,14 @@ class HomeInfoAdapter(
         isLoadAd = false
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val context = parent.context
         val maxWidth = context.resources.getDimensionPixelSize(dimen.max_width)
         // Content width is the parent width capped at max_width, less 40dp. For example, a parent
         // of 1200px with a max of 1000px gives 1000px minus 40dp.
         val width = min(parent.measuredWidth, maxWidth) - 40.dpToPx()
         // Cache the enum values so the view type can be mapped back to its holder type
-        if (enumMap[HomeInfoHolderType::class.java] == null) {
-            enumMap[HomeInfoHolderType::class.java] = HomeInfoHolderType.values()
-        }
-        @Suppress("UNCHECKED_CAST")
-        val holderType = (enumMap[HomeInfoHolderType::class.java] as Array<HomeInfoHolderType>)[viewType]
+        val holderType = getEnumValues<HomeInfoHolderType>()[viewType]
         return when (holderType) {
             HomeInfoHolderType.HEADER -> {
                 // France and Indonesia get a 61dp artist label column; every other region gets

@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoHeaderVie
 /**
  * Placeholder row whose bind and recycle calls do nothing.
  */
-class HomeInfoEmptyItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class HomeInfoEmptyItemViewHolder(itemView: View) : BaseViewHolder<ViewData>(itemView) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         // The data must be a HomeInfoHeaderViewData, or this cast throws.

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +16,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoHeaderVie
  * titleAreaWidth is the fixed width given to every artist type label.
  */
 class HomeInfoHeaderItemViewHolder(parent: ViewGroup,private val titleAreaWidth:Int) :
-    BaseDataBindingViewHolder(
+    BaseDataBindingViewHolder<ViewDataBinding, ViewData>(
         parent,
         R.layout.home_info_header_item_view_holder,
     ) {

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import android.widget.TextView
 import com.jalvania.kakaowebtoon.R
@@ -11,7 +12,7 @@ import com.obnevik.kakaowebtoon.customview.layout.RoundRectTextListView
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoKeywordViewData
 
-class HomeInfoKeywordItemViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder(parent, R.layout.home_info_keyword_item_view_holder) {
+class HomeInfoKeywordItemViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_info_keyword_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         onBind(adapter, data as HomeInfoKeywordViewData, position)

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ class HomeInfoOriginalProductItemViewHolder(
     parent: ViewGroup,
     @ColorInt private val homeBgColor: Int,
     private val homeInfoClickHolder: HomeInfoClickHolder
-) : BaseDataBindingViewHolder(parent, R.layout.home_info_original_product_item_view_holder) {
+) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_info_original_product_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         onBind(adapter, data as HomeInfoOriginalProductViewData, position)

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.HomeInfoPromotionVideoItemViewHolderBinding
@@ -16,7 +17,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoPromotion
 class HomeInfoPromotionVideoViewHolder(
     parent: ViewGroup,
     private val homeInfoClickHolder: HomeInfoClickHolder
-) : BaseDataBindingViewHolder(parent, R.layout.home_info_promotion_video_item_view_holder) {
+) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_info_promotion_video_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         onBind(adapter, data as HomeInfoPromotionVideoViewData, position)

@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.app.home.HomeInfoClickHolder
  */
 class HomeInfoRecAuthorAdapter     (private val homeInfoClickHolder: HomeInfoClickHolder) : BaseAdapter(){
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return HomeInfoRecAuthorItemViewHolder(parent,homeInfoClickHolder)
     }
 

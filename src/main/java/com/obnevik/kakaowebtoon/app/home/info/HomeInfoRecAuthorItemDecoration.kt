@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import com.obnevik.kakaowebtoon.app.home.info.HomeInfoAdapterKt.getDecorationPosition
 import android.graphics.Rect
 import android.view.View
 

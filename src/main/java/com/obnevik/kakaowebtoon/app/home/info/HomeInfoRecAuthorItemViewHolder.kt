@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
@@ -19,7 +20,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoRecAuthor
  * Binds one recommended-author item and reports both its click and its view impression to
  * homeInfoClickHolder.
  */
-class HomeInfoRecAuthorItemViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder(parent, R.layout.home_info_rec_author_item_view_holder) {
+class HomeInfoRecAuthorItemViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_info_rec_author_item_view_holder) {
 
     /**
      * Kept from the last bind so the attach callback can report an impression. It stays null until

@@ -9,7 +9,7 @@ class HomeInfoRecommendAdapter(private val homeInfoClickHolder: HomeInfoClickHol
     /**
      * Every viewType gets the same holder, and viewType is never read.
      */
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return HomeInfoRecommendItemViewHolder(parent, homeInfoClickHolder)
     }
 }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
@@ -19,7 +20,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoRecommend
 /**
  * Binds one recommended item and reports its click and its view impression to homeInfoClickHolder.
  */
-class HomeInfoRecommendItemViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder(parent, R.layout.home_info_recommend_item_view_holder) {
+class HomeInfoRecommendItemViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_info_recommend_item_view_holder) {
 
     /**
      * Holds the last bound item for the attach callback. While it is null, attaching reports

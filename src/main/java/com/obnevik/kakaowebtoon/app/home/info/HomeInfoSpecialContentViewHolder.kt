@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.info
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import com.obnevik.kakaowebtoon.framework.image.ImageManager
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoSpecialContentViewData
 
-class HomeInfoSpecialContentViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder(parent, R.layout.home_info_special_content_item_view_holder) {
+class HomeInfoSpecialContentViewHolder(parent: ViewGroup, private val homeInfoClickHolder: HomeInfoClickHolder) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_info_special_content_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         onBind(adapter, data as HomeInfoSpecialContentViewData, position)

@@ -34,7 +34,7 @@ class HomeFirstPreviewAdapter(
         const val AD_KEY = "HomeFirstPreview"
     }
 
-    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder<*> {
         return when (getEnumValues<HomeFirstPreviewViewHolderType>()[type]) {
             HomeFirstPreviewViewHolderType.FirstPreviewAdvertisement -> HomeFirstPreviewAdViewHolder(
                 parent,

@@ -57,7 +57,7 @@ class HomePreviewVideoFragment : BaseViewFragment<HomePreviewVideoFragmentBindin
         super.onPause()
         // The binding can be null once the view is gone. Pausing only happens while playing, so it
         // is not called on an idle player.
-        getBinding()?.run {
+        binding?.run {
             if (videoView.isPlaying)
                 videoView.pause()
         }
@@ -72,7 +72,7 @@ class HomePreviewVideoFragment : BaseViewFragment<HomePreviewVideoFragmentBindin
      * case.
      */
     private fun closeVideo() {
-        getBinding()?.run {
+        binding?.run {
             if (videoView?.isPlaying == true) {
                 videoView.stopPlayback()
                 videoView.visibility = View.GONE
@@ -86,7 +86,7 @@ class HomePreviewVideoFragment : BaseViewFragment<HomePreviewVideoFragmentBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding()?.run {
+        binding?.run {
             activity?.window?.run {
                 addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }

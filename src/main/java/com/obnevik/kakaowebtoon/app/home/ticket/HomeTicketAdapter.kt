@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
 import com.obnevik.kakaowebtoon.app.home.HomeTicketClickHolder
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketHolderType
-import com.obnevik.kakaowebtoon.util.list.getEnumMap
+import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
 import java.lang.ref.WeakReference
 
@@ -37,13 +37,10 @@ class HomeTicketAdapter(
         isLoadAd = false
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // The enum values are cached in the shared enum map on first use. values() returns a fresh
         // array on every call.
-        return when ((getEnumMap()[HomeTicketHolderType::class.java] as Array<HomeTicketHolderType>? ?: let {
-            getEnumMap()[HomeTicketHolderType::class.java] = HomeTicketHolderType.values()
-            getEnumMap()[HomeTicketHolderType::class.java] as Array<HomeTicketHolderType>
-        })[viewType]) {
+        return when (getEnumValues<HomeTicketHolderType>()[viewType]) {
             HomeTicketHolderType.TicketAdvertisement -> HomeTicketAdViewHolder(
                 parent,
                 lifecycleRef,

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.ticket
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import android.view.ViewGroup
 
@@ -17,14 +18,14 @@ import com.obnevik.kakaowebtoon.env.R as EnvR
  * One purchase or charge row inside the ticket list card.
  */
 class HomeTicketChargeItemViewHolder(parent: ViewGroup) :
-    BaseDataBindingViewHolder(parent, R.layout.home_ticket_charge_info_item_view_holder) {
+    BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_ticket_charge_info_item_view_holder) {
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         // Throws ClassCastException if the data is of any other ViewData type.
         onBind(adapter, data as HomeTicketViewData.HomeTicketChargeViewData, position)
     }
 
     fun onBind(adapter: BaseAdapter, data: HomeTicketViewData.HomeTicketChargeViewData, position: Int) {
-        getBinding<HomeTicketChargeInfoItemViewHolderBinding>().run {
+        (binding as HomeTicketChargeInfoItemViewHolderBinding).run {
             ticketTextView.text = data.ticketText
 
             cancelButton.run {

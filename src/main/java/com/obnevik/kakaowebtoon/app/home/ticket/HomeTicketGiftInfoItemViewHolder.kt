@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.ticket
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 
 import com.jalvania.kakaowebtoon.R
@@ -14,7 +15,7 @@ import com.obnevik.kakaowebtoon.env.R as EnvR
  * Shows the gift ticket count and a button to receive it.
  */
 class HomeTicketGiftInfoItemViewHolder(parent: ViewGroup) :
-    BaseDataBindingViewHolder(parent, R.layout.home_ticket_gift_item_view_holder) {
+    BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_ticket_gift_item_view_holder) {
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         onBind(adapter, data as HomeTicketViewData.HomeTicketGiftViewData, position)
     }
@@ -22,7 +23,7 @@ class HomeTicketGiftInfoItemViewHolder(parent: ViewGroup) :
     fun onBind(adapter: BaseAdapter, data: HomeTicketViewData.HomeTicketGiftViewData, position: Int){
         // Hard cast: this throws outside HomeTicketAdapter, unlike the charge row's safe cast.
         val ticketAdapter: HomeTicketAdapter = adapter as HomeTicketAdapter
-        getBinding<HomeTicketGiftItemViewHolderBinding>().run {
+        (binding as HomeTicketGiftItemViewHolderBinding).run {
             giftTicketCountTextView.run {
                 // The count is passed as a string into the resource template.
                 text = context.getString(

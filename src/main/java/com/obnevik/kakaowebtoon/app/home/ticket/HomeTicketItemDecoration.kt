@@ -24,7 +24,7 @@ class HomeTicketItemDecoration : RecyclerView.ItemDecoration() {
         outRect.bottom = if (holder is HomeTicketListTopItemViewHolder || holder is HomeTicketChargeItemViewHolder || holder is HomeTicketUseItemViewHolder) {
             0
         } else {
-            8.dpToPx
+            8.dpToPx()
         }
 
         //첫번째 아이템 top : 4 (숨겨져 있으면 top : 0 / bottom : 0)
@@ -34,12 +34,12 @@ class HomeTicketItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.top = 0
                 outRect.bottom = 0
             } else {
-                outRect.top = 4.dpToPx
+                outRect.top = 4.dpToPx()
             }
         }
         //마지막 아이템 bottom : 92
         if (pos == itemCount - 1) {
-            outRect.bottom = 92.dpToPx
+            outRect.bottom = 92.dpToPx()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.ticket
 
+import androidx.databinding.ViewDataBinding
 import android.view.ViewGroup
 
 import com.jalvania.kakaowebtoon.R
@@ -16,7 +17,7 @@ import com.obnevik.kakaowebtoon.env.R as EnvR
  * Header row of the ticket list card.
  */
 class HomeTicketListTopItemViewHolder(parent: ViewGroup) :
-    BaseDataBindingViewHolder(parent, R.layout.home_ticket_list_item_top_view_holder) {
+    BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_ticket_list_item_top_view_holder) {
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         onBind(adapter, data as HomeTicketViewData.HomeTicketListTopViewData, position)
     }
@@ -24,7 +25,7 @@ class HomeTicketListTopItemViewHolder(parent: ViewGroup) :
     fun onBind(adapter: BaseAdapter, data: HomeTicketViewData.HomeTicketListTopViewData, position: Int){
         // Hard cast: binding in any adapter other than HomeTicketAdapter throws.
         val ticketAdapter: HomeTicketAdapter = adapter as HomeTicketAdapter
-        getBinding<HomeTicketListItemTopViewHolderBinding>().run {
+        (binding as HomeTicketListItemTopViewHolderBinding).run {
             root.run{
                 // Rounds the top corners by 12, matching the bottom corners of the last charge
                 // row.

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.ticket
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewData
 import com.obnevik.kakaowebtoon.env.R as EnvR
 
-class HomeTicketMyInfoItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder(parent, R.layout.home_ticket_my_info_item_view_holder) {
+class HomeTicketMyInfoItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_ticket_my_info_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         // Throws ClassCastException if this holder is bound to any other ViewData type.

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.home.ticket
 
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import android.view.ViewGroup
 import com.jalvania.kakaowebtoon.R
@@ -12,7 +13,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewD
 import com.obnevik.kakaowebtoon.util.getColorFromId
 import com.obnevik.kakaowebtoon.env.R as EnvR
 
-class HomeTicketUseItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder(parent, R.layout.home_ticket_use_info_item_view_holder) {
+class HomeTicketUseItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<ViewDataBinding, ViewData>(parent, R.layout.home_ticket_use_info_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         // Throws ClassCastException if this holder is bound to any other ViewData type.

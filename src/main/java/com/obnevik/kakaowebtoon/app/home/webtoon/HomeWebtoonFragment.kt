@@ -42,6 +42,7 @@ import com.obnevik.kakaowebtoon.app.util.ToastHelper
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
 import com.obnevik.kakaowebtoon.customview.layout.BadgeListView
 import com.obnevik.kakaowebtoon.customview.widget.SideBySideView
+import com.obnevik.kakaowebtoon.customview.widget.subtab.WebtoonTabLayout
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastColorType
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
 import com.obnevik.kakaowebtoon.env.R
@@ -118,8 +119,10 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
 
     private var contentImgUrl: String? = null
     private var titleImgUrl: String? = null
-    private var contentTitle: String? = null
-    private var contentSeoId: String? = null
+    override var contentTitle: String? = null
+        private set
+    override var contentSeoId: String? = null
+        private set
     private var useEnterTransition = false
     private var isDataLoaded = false
     private var isFirstStart = true
@@ -142,7 +145,8 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
 
     private var bottomTabPagerAdapter: HomeBottomPagerAdapter? = null
 
-    private var bgColor: Int = Color.BLACK
+    override var bgColor: Int = Color.BLACK
+        private set
     private var isSelling: Boolean = true
     private var initialBottomTabOrdinal: Int = 0
 
@@ -240,8 +244,8 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
 
             // A non-numeric contentId shows no dialog.
             val seriesId = contentId.toLongOrNull() ?: return
-            val callback = {
-                passViewModel.sendIntent(PassIntent.CheckForViewer(action, seriesId, episodeId))
+            val callback = { confirm: Boolean ->
+                if (confirm) passViewModel.sendIntent(PassIntent.CheckForViewer(action, seriesId, episodeId))
             }
 
             showConfirmDialog(
@@ -500,8 +504,8 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                 needAdultLogin = false
                 LoginPopupDialogFragment.show(
                     childFragmentManager,
-                    pageId = "content_home",
-                    tabId = "content_episode"
+                    sectionFrom = "content_home",
+                    pageFrom = "content_episode"
                 )
             }
 
@@ -530,7 +534,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                     contentId.toLongOrNull() ?: 0L,
                     "content_home",
                     "content_home",
-                    renderVerificationCallback(this@HomeWebtoonFragment)
+                    { renderVerificationCallback(this@HomeWebtoonFragment)(false) }
                 ) {
                     if (it == LoginManager.IdentityResultType.ADULT) {
                         vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(true, contentId))
@@ -740,25 +744,11 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
             }
         }
 
-    override fun getContentSeoId(): String? {
-        return contentSeoId
-    }
+    override val contentTitleImageUrl: String?
+        get() = titleImgUrl
 
-    override fun getContentTitle(): String? {
-        return contentTitle
-    }
-
-    override fun getContentTitleImageUrl(): String? {
-        return titleImgUrl
-    }
-
-    override fun getContentThumbnailUrl(): String? {
-        return contentImgUrl
-    }
-
-    override fun getBgColor(): Int {
-        return bgColor
-    }
+    override val contentThumbnailUrl: String?
+        get() = contentImgUrl
 
     override fun expandAppBar() {
         binding?.toolbarLayout?.setExpanded(true, true)
@@ -777,9 +767,9 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                 if (isVisible) {
                     attachVideoView()
                     changeImageToFirstFrame()
-                    if (isInit()) vm.sendIntent(HomeWebtoonIntent.LoadCharacterVideo(contentId))
+                    if (isInit) vm.sendIntent(HomeWebtoonIntent.LoadCharacterVideo(contentId))
                 } else {
-                    setPlayable(false)
+                    playable = false
                     releaseView()
                     reset()
                     detachVideoView()
@@ -857,7 +847,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                         })
 
                         this@tab.setTabList(getBottomTabList(isFirstPreview))
-                        this@tab.setOnTabClickListener { index ->
+                        this@tab.onTabClickListener = WebtoonTabLayout.OnTabClickListener { index ->
 
                             isClickEvent = true
 
@@ -1124,7 +1114,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                     }
                 })
                 .also { fragment ->
-                    fragment.setOnCancelCallback {
+                    fragment.onCancelCallback = {
                         if (pendingHelixPopupData.isNotEmpty()) {
                             showReceiveHelixDialog()
                         } else {
@@ -1150,7 +1140,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                         delay(300L)
                     }
                     // The button slides up from 60dp below its place over 300ms.
-                    val translation = 60f.dpToPx
+                    val translation = 60f.dpToPxFloat()
                     ValueAnimator.ofFloat(1f, 0f).apply {
                         addUpdateListener { animation ->
                             view.translationY = translation * (animation.animatedValue as Float)
@@ -1173,7 +1163,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
         if (!isExistBottomMenuData || isStopSale) return
 
         binding?.goViewerButtonLayout?.let { view ->
-            val translation = 60f.dpToPx
+            val translation = 60f.dpToPxFloat()
             with(ValueAnimator.ofFloat(0f, 1f)) {
                 addUpdateListener { animation ->
                     view.translationY = translation * (animation.animatedValue as Float)
@@ -1215,7 +1205,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
             contentSeoId = webtoonInfo.seoId
 
             with(binding.topLayout) {
-                setBackgroundColor(getColorFromId(resources, R.color.alpha_0))
+                setBackgroundColor(resources.getColorFromId(R.color.alpha_0))
             }
 
             // The gradient runs from transparent, through bgColor at alpha 150 of 255, to opaque
@@ -1237,25 +1227,30 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                 // Video is used only when a URL exists and the device is not low on memory. If
                 // playback fails, the static character image is loaded instead.
                 if (!webtoonInfo.characterVideoUrl.isNullOrEmpty() && !UiUtils.lowMemDevice) {
-                    setKeepEndState(true)
-                    setVideoControlListener(object : SideBySideView.VideoControlListener {
-                        override fun onVideoStart() {
+                    keepEndState = true
+                    videoControlListener = object : SideBySideView.VideoControlListener {
+                        override fun onVideoPreStart() {}
+                        override fun onVideoEnded() {}
+                        override fun onVideoStopped() {}
+
+                        override fun onVideoStarted() {
                             // The title marquee scrolls only while the text view is selected,
                             // which here follows visibility to the user.
                             binding.titleTextView.isSelected = isVisibleToUser
                         }
 
-                        override fun onVideoError() {
+                        // The view reports no playback error, so nothing calls this fallback yet.
+                        fun onVideoError() {
                             ImageManager.getInstance().loadImageIntoImageView(
                                 webtoonInfo.characterImageUrl,
                                 this@characterView.imageView,
                                 ImageManager.Type.WEBP
                             )
                         }
-                    })
+                    }
                     initVideo()
                 } else {
-                    setVideoControlListener(null)
+                    videoControlListener = null
                     ImageManager.getInstance().loadImageIntoImageView(
                         webtoonInfo.characterImageUrl,
                         imageView,
@@ -1316,9 +1311,9 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
             if (isBottomExpand) return
             binding?.run {
                 characterView.run characterView@ {
-                    if (!isInit()) return
+                    if (!isInit) return
 
-                    setPlayable(true)
+                    playable = true
 
                     // 영상 다운로드 후 재생
                     WebtoonDownloadManager.getInstance().requestDownload(characterVideoUrl) { filePath, exception ->
@@ -1377,6 +1372,52 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
 
         EventBus.events.filterIsInstance<KWEvent.HomeRefreshWebtoonInfo>().onEach {
             vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(false, contentId))
+        }.launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.LoginResultEvent>().onEach { event ->
+            when (event.loginResult) {
+                LoginResultEventType.LOGIN_SUCCESS, LoginResultEventType.LOGOUT_SUCCESS -> {
+                    vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(true, contentId))
+                    vm.sendIntent(HomeWebtoonIntent.CheckLikeStatus(contentId))
+                    vm.sendIntent(HomeWebtoonIntent.CheckAvailableGift(contentId))
+                }
+                // A cancelled login for an adult title leaves the title's home.
+                LoginResultEventType.LOGIN_CANCEL -> if (needAdultLogin) onBackPressed()
+                else -> {}
+            }
+        }.launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.GiftTicketReceiveEvent>().onEach { event ->
+            if (event.contentId != contentId) return@onEach
+            vm.sendIntent(HomeWebtoonIntent.RefreshWebtoonInfoData(contentId = event.contentId))
+            updateGiftTicketTabDotFlag(false, false)
+        }.launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.RefreshTicketCountEvent>().onEach { event ->
+            if (event.contentId == contentId) vm.sendIntent(HomeWebtoonIntent.RefreshWebtoonInfoData(contentId = event.contentId))
+        }.launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.TicketCancelSuccessEvent>().onEach { event ->
+            if (event.contentId == contentId) vm.sendIntent(HomeWebtoonIntent.LoadTicketInfo(contentId))
+        }.launchIn(lifecycleScope)
+
+        EventBus.events.filterIsInstance<KWEvent.HomeEpisodeListRefresh>().onEach { event ->
+            if (event.webtoonId != contentId) return@onEach
+            vm.sendIntent(HomeWebtoonIntent.LoadLocalHistoryData(contentId))
+            vm.sendIntent(HomeWebtoonIntent.CheckAvailableGift(contentId))
+        }.launchIn(lifecycleScope)
+
+        // Home data preloaded during the enter transition: a failed preload loads again here, a
+        // finished one for this title is read from the cache.
+        EventBus.events.filterIsInstance<KWEvent.HomeDataLoad>().onEach { event ->
+            val id = event.contentId
+            if (id.isNullOrEmpty()) {
+                if (HomeWebtoonTransitionManager.getInstance().isLoadedHomeDataError) {
+                    vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(true, contentId))
+                }
+            } else if (contentId == id) {
+                vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(false, contentId))
+            }
         }.launchIn(lifecycleScope)
     }
 

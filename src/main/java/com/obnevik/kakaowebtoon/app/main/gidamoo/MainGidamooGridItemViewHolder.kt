@@ -40,11 +40,11 @@ class MainGidamooGridItemViewHolder(
         // The thumbnail and background load only from the title load's error or placeholder
         // callback; if neither fires, those two images are never requested here.
         imageManager.loadImageIntoImageView(data.titleImageGridTypeUrl, binding.titleImageView, ImageManager.Type.WEBP,
-            onError = {
+            onLoadFailed = {
                 imageManager.loadImageIntoImageView(data.featuredCharacterImageB, binding.thumbnailImageView, ImageManager.Type.WEBP)
                 imageManager.loadImageIntoImageView(data.backgroundImageUrl, binding.backgroundImageView, ImageManager.Type.WEBP)
             },
-            onPlaceHolder = {
+            onResourceLoaded = {
                 imageManager.loadImageIntoImageView(data.featuredCharacterImageB, binding.thumbnailImageView, ImageManager.Type.WEBP)
                 imageManager.loadImageIntoImageView(data.backgroundImageUrl, binding.backgroundImageView, ImageManager.Type.WEBP)
             }

@@ -20,6 +20,6 @@ class MainGidamooHeaderItemViewHolder(
 
         // The header's period is applied to the description string resource to build the title
         // text.
-        binding.headerTitle.text = KWString.getAppliedSpannableString(AppContextHolder.context, EnvR.string.recomm_tab_gidamu_description, headerData.period)
+        binding.headerTitle.text = KWString.getAppliedSpannableString(AppContextHolder.context, EnvR.string.recomm_tab_gidamu_description, arrayOf(headerData.period))
     }
 }

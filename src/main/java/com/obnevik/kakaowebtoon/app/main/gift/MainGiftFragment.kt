@@ -27,6 +27,7 @@ import com.obnevik.kakaowebtoon.app.main.gift.viewholder.GiftContentItemViewHold
 import com.obnevik.kakaowebtoon.app.main.gift.viewholder.GiftTicketContentItemViewHolder
 import com.obnevik.kakaowebtoon.app.popup.MainGiftBottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHomeAndEvent
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.app.util.SizeUtils
 import com.obnevik.kakaowebtoon.customview.widget.ClipPathImageView
@@ -37,6 +38,7 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventImpMeta
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
+import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.repository.HomeTransitionInfo
@@ -79,7 +81,7 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
 
     override val section = "giftbox"
 
-    private val activityResultLauncher = FragmentUtils.registerActivityResultForHomeAndEvent(this)
+    private val activityResultLauncher = registerActivityResultForHomeAndEvent()
 
     /**
      * This is created on first use without locking. All reads here come from lifecycle and UI
@@ -281,7 +283,7 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
         initRecyclerView()
 
         // Observation starts after initRecyclerView, so render always finds the adapter in place.
-        vm.viewState.observe(viewLifecycleOwner) { render(it) }
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? MainGiftViewState) }
         preCheckViewModel.viewState.observePrecheckViewState(
             viewLifecycleOwner,
             this,
@@ -567,16 +569,29 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
         }
     }
 
-    private fun bindEvent() {
-        EventBus.eventReceive<KWEvent.GiftEventRefresh>(this) {
+    private fun bindEvent() = with(EventBus) {
+        eventReceive<KWEvent.GiftEventRefresh> {
             // Gift event refreshes apply to the event tab only.
             if (subPos == 0) {
                 loadDataForEvent()
             }
         }
 
-        EventBus.eventReceive<KWEvent.LoginResult>(this) {
+        eventReceive<KWEvent.LoginResult> {
             loadData(true)
+        }
+
+        eventReceive<KWEvent.GiftRefresh> {
+            loadDataForEvent()
+        }
+
+        // Only login and logout success reload; other results are ignored.
+        eventReceive<KWEvent.LoginResultEvent> {
+            when (it.loginResult) {
+                LoginResultEventType.LOGIN_SUCCESS,
+                LoginResultEventType.LOGOUT_SUCCESS -> loadData(true, true)
+                else -> {}
+            }
         }
     }
 

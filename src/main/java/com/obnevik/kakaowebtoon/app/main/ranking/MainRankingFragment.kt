@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.app.main.ranking
 
 import android.graphics.Rect
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHome
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -142,7 +143,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
     private var isDataLoaded = false
 
     private var clickedDataSourceKey = ""
-    private val homeActivityLauncher = FragmentUtils.registerActivityResultForHome(this)
+    private val homeActivityLauncher = registerActivityResultForHome()
 
     private val preCheckViewModel: HomePreCheckViewModel by viewModel()
 
@@ -150,7 +151,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
     private val homePreCheckCallback = object : HomePreCheckCallback {
         override fun onPreCheckComplete() {
             // The item is found again by its key. If a reload removed it, nothing opens.
-            val data = mRankingAdapter?.currentList?.firstOrNull { it.dataSourceKey == clickedDataSourceKey } ?: return
+            val data = mRankingAdapter?.currentList?.firstOrNull { it.dataSourceKey == clickedDataSourceKey } as? MainRankingViewData ?: return
             goHome(data)
         }
     }
@@ -230,7 +231,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.vm = vm
-        vm.viewState.observe(viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? MainRankingViewState) }
 
         preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, homePreCheckCallback)
 
@@ -269,7 +270,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
                     setPage(this@MainRankingFragment.page)
                     // Remembers the clicked item and runs the home pre-check before opening it
                     clickHolder = object : MainRankingClickHolder {
-                        override fun onItemClick(data: MainRankingViewData) {
+                        override fun onClick(data: MainRankingViewData, position: Int) {
                             clickedDataSourceKey = data.dataSourceKey
                             preCheckViewModel.checkHome(data.dataSourceKey)
                         }
@@ -409,7 +410,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
         } else {
             // When the page is hidden, tracking is only marked as ready. pageViewEvent later picks
             // it up through checkTrackEventReady.
-            setTrackEventReady(true)
+            isTrackEventReady = true
         }
 
     }

@@ -1,5 +1,7 @@
 package com.obnevik.kakaowebtoon.app.main.recommend
 
+import android.os.ResultReceiver
+import android.content.DialogInterface
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.BitmapFactory
@@ -36,6 +38,7 @@ import com.obnevik.kakaowebtoon.app.main.spacial.bridge.MainSpecialBridgeActivit
 import com.obnevik.kakaowebtoon.app.popup.TickerBottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.scheme.ProcessUrlSchemeActivity
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHomeAndEvent
 import com.obnevik.kakaowebtoon.app.util.ToastHelper
 import com.obnevik.kakaowebtoon.customview.widget.ClipPathImageView
 import com.obnevik.kakaowebtoon.customview.widget.GroupAnimation
@@ -88,8 +91,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
             }
         }
     }
-    override val layoutResId: Int
-        get() = R.layout.main_recommend_fragment
+    override fun getLayoutResId(): Int = R.layout.main_recommend_fragment
     override val section: String
         get() = "main"
     override val page: String
@@ -126,7 +128,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
      */
     private var tickerAnimationPending = false
 
-    private val activityResultLauncher = FragmentUtils.registerActivityResultForHomeAndEvent(this)
+    private val activityResultLauncher = registerActivityResultForHomeAndEvent()
 
     private var tickerTitle: String? = null
     private var tickerDescription: String? = null
@@ -171,12 +173,12 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
             // where bottomForTabletImageView is visible, and any further entries are ignored.
             preLoadData?.forEachIndexed { i, item ->
                 when (i) {
-                    0 -> loadImageWebp(binding.topImageView, item.bgImageUrl)
-                    1 -> loadImageWebp(binding.centerImageView, item.bgImageUrl)
-                    2 -> loadImageWebp(binding.bottomImageView, item.bgImageUrl)
+                    0 -> binding.topImageView.loadImageWebp(item.bgImageUrl)
+                    1 -> binding.centerImageView.loadImageWebp(item.bgImageUrl)
+                    2 -> binding.bottomImageView.loadImageWebp(item.bgImageUrl)
                     3 -> {
                         if (UiUtils.isTablet(context))
-                            loadImageWebp(binding.bottomForTabletImageView, item.bgImageUrl)
+                            binding.bottomForTabletImageView.loadImageWebp(item.bgImageUrl)
                     }
                     else -> { }
                 }
@@ -289,7 +291,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
 
     private fun bindClickEvent() {
         recommendAdapter?.run {
-            setRecommendClickHolder(
+            recommendClickHolder = (
                 object : RecommendClickHolder {
                     override fun onClick(
                         holder: RecommendItemViewHolder,
@@ -447,15 +449,18 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
 
                     FragmentUtils.showDialogFragment(
                         TickerBottomSheetDialogFragment.newInstance(
-                            title, description, imageUrl, buttonText
-                        ) {
-                            mainHandler.post {
-                                val landingUrl = tickerLandingUrl
-                                if (!landingUrl.isNullOrEmpty()) {
-                                    ProcessUrlSchemeActivity.startActivityWithLink(context, landingUrl)
+                            title, description, imageUrl, buttonText,
+                            object : ResultReceiver(mainHandler) {
+                                // Only the landing button opens the link.
+                                override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                                    if (resultCode != DialogInterface.BUTTON_POSITIVE) return
+                                    val landingUrl = tickerLandingUrl
+                                    if (!landingUrl.isNullOrEmpty()) {
+                                        ProcessUrlSchemeActivity.startActivityWithLink(context, landingUrl)
+                                    }
                                 }
                             }
-                        },
+                        ),
                         this@MainRecommendFragment, "TickerBottomSheetDialogFragment"
                     )
 
@@ -599,7 +604,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
             // items.
             if (recommendAdapter == null) {
                 recommendAdapter = MainRecommendAdapter(this, lifecycle).apply {
-                    setLoopType(true)
+                    isLoopType = true
                     stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                 }
             }
@@ -622,7 +627,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
         )
 
         bindClickEvent()
-        vm.viewState.observe(viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? MainRecommendViewState) }
 
         bindEvent()
     }
@@ -983,6 +988,8 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
         when (viewState.uiState) {
             UI_DATA_LOADING_PRE_LOAD -> binding.loadingContainer.isVisible = true
 
+            MainRecommendViewState.UiState.UI_CLEAR_PREV_STATE, null -> {}
+
             UI_DATA_CHANGED_PRE_LOAD -> {
                 animateLoadingView(viewState.preLoadData, false)
             }
@@ -1215,7 +1222,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
      */
     override fun pageTrackEvent() {
         if (!isVisibleToUser) {
-            setTrackEventReady(true)
+            isTrackEventReady = true
             return
         }
 

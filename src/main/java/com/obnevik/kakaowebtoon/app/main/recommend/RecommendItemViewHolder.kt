@@ -70,7 +70,7 @@ class RecommendItemViewHolder(
     fun contentShowTransition(offset: Float, frameTransX: Float) {
         binding.leftBgView.translationX = -offset * frameTransX
         binding.rightBgView.translationX = offset * frameTransX
-        binding.recommendContainerLayout.alpha = 1f - offset
+        binding.recommendContainerLayout?.alpha = 1f - offset
     }
 
     /**
@@ -80,8 +80,8 @@ class RecommendItemViewHolder(
     fun openFrameForTransition(value: Float, diameter: Float) {
         binding.leftBgView.translationX = -value * diameter
         binding.rightBgView.translationX = value * diameter
-        binding.leftOutlineView.alpha = 1f - value
-        binding.rightOutlineView.alpha = 1f - value
+        binding.leftOutlineView?.alpha = 1f - value
+        binding.rightOutlineView?.alpha = 1f - value
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.app.main.schedule
 
 import android.app.Activity
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHome
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -132,7 +133,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
 
     private val pref = CommonPref.get()
 
-    private val homeActivityLauncher = FragmentUtils.registerActivityResultForHome(this)
+    private val homeActivityLauncher = registerActivityResultForHome()
 
     private val preCheckViewModel: HomePreCheckViewModel by viewModel()
 
@@ -274,7 +275,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
                 meta = UserEventMeta(theme = UiUtils.getAppThemeString(context = context), scheduleSize = listItemCount.toString()),
             )
         } else {
-            setTrackEventReady(true)
+            isTrackEventReady = true
         }
     }
 

@@ -3,15 +3,14 @@ package com.obnevik.kakaowebtoon.app.main.schedule
 import androidx.fragment.app.Fragment
 import com.obnevik.kakaowebtoon.app.main.MainSubTabFragment
 import com.obnevik.kakaowebtoon.framework.repository.main.ConfigViewData
-import com.obnevik.kakaowebtoon.util.getDpToPx
+import com.obnevik.kakaowebtoon.util.dpToPx
 import java.util.Calendar
 import java.util.Locale
 
 class MainScheduleContentFragment : MainSubTabFragment() {
-    override fun getDefaultSubPosition(): Int {
-        // Position 0 holds the new tab, so the weekdays occupy positions 1 to 7.
-        return getTodayWeekIndex() + 1
-    }
+    // Position 0 holds the new tab, so the weekdays occupy positions 1 to 7.
+    override val defaultSubPosition: Int
+        get() = getTodayWeekIndex() + 1
 
     private fun getTodayWeekIndex(): Int {
         // Monday = 0 ... Sunday = 6
@@ -36,11 +35,11 @@ class MainScheduleContentFragment : MainSubTabFragment() {
     }
 
     override fun getSubTabMargin(subPos: Int): Int {
-        return getDpToPx(4)
+        return 4.dpToPx()
     }
 
     override fun getSubTabPadding(subPos: Int): Int {
-        return getDpToPx(9)
+        return 9.dpToPx()
     }
 
     companion object {

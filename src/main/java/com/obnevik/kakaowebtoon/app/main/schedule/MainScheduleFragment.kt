@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.app.main.schedule
 
 import android.app.Activity
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHome
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -115,7 +116,7 @@ class MainScheduleFragment :
     internal val pref = CommonPref.get()
 
     // Activity launcher
-    private val homeActivityLauncher = FragmentUtils.registerActivityResultForHome(this)
+    private val homeActivityLauncher = registerActivityResultForHome()
 
     // Home precheck
     private val preCheckViewModel: HomePreCheckViewModel by viewModel()
@@ -458,7 +459,7 @@ class MainScheduleFragment :
             })
 
             scheduleAdapter = MainScheduleAdapter(this, this@MainScheduleFragment.lifecycle).apply {
-                setLoopType(false)
+                isLoopType = false
                 // Scroll state is not restored automatically by the adapter.
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
                 // Carries over a block state that was set before the adapter existed.
@@ -479,8 +480,8 @@ class MainScheduleFragment :
             isRefreshing = false
             isEnabled = true
 
-            val defaultSwipeDistanceToTriggerSync = 98.dpToPx
-            val defaultSwipeDistanceToStartSync = 35F.dpToPx
+            val defaultSwipeDistanceToTriggerSync = 98.dpToPx()
+            val defaultSwipeDistanceToStartSync = 35F.dpToPx()
 
             setDistanceToTriggerSync(defaultSwipeDistanceToTriggerSync)
             // The spinner is offset by the header, sub-tab and status bar heights so it appears
@@ -695,7 +696,7 @@ class MainScheduleFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.vm = vm
 
-        vm.viewState.observe(viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? MainScheduleViewState) }
         preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, homePreCheckCallback)
 
         // 컨텐츠영역의 최대 너비.

@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.app.main.schedule
 
 import android.os.Bundle
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHome
 import android.os.Handler
 import android.os.Looper
 import android.os.ResultReceiver
@@ -76,7 +77,7 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
     private var isDataLoaded = false
     private var mWebtoonAdapter: MainScheduleNewAdapter? = null
     private var listItemCount: Int = 0
-    private val homeActivityLauncher = FragmentUtils.registerActivityResultForHome(this)
+    private val homeActivityLauncher = registerActivityResultForHome()
 
     /**
      * No synchronization is used. Every shown access comes from fragment callbacks on the main
@@ -296,7 +297,7 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
             recycledViewPool.setMaxRecycledViews(MainScheduleNewViewHolderType.Header.ordinal, 1)
             recycledViewPool.setMaxRecycledViews(MainScheduleNewViewHolderType.CompanyInfo.ordinal, 1)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            setMaxWidthOrDefaultPadding(11.dpToPx)
+            setMaxWidthOrDefaultPadding(11.dpToPx())
             // The adapter is created once per fragment instance and reused when the view is
             // recreated.
             if (mWebtoonAdapter == null) {
@@ -353,7 +354,7 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
         binding?.refreshLayout?.apply {
             isRefreshing = false
             isEnabled = true
-            val dp98 = 98.dpToPx
+            val dp98 = 98.dpToPx()
             val dp35 = 35f.dpToPx
             val mainHeaderTop = resources.getDimensionPixelSize(R.dimen.main_header_height) + StatusBarManager.getInstance().statusBarHeight
             // The user must pull 98 dp before a refresh is triggered.
@@ -391,7 +392,7 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
         if (isVisibleToUser) {
             UserEventLog.trackExtra(section, page, actionName, UserEventMeta(item_count = listItemCount.toString(), app_theme = UiUtils.getAppThemeString(context)))
         } else {
-            setTrackEventReady(true)
+            isTrackEventReady = true
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.main.spacial
 
+import android.os.ResultReceiver
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
@@ -22,6 +23,7 @@ import com.obnevik.kakaowebtoon.env.R.dimen
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
+import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.event.KWEvent.TickerCloseEvent
@@ -57,8 +59,7 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
     override val page = "main_special"
     override val actionName = "special"
 
-    override val layoutResId: Int
-        get() = layout.main_special_fragment
+    override fun getLayoutResId(): Int = layout.main_special_fragment
 
     private var mPosition: Int = 0
 
@@ -74,8 +75,8 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
                 val d = data.linkUrl?.split("/") ?: return
                 if (d.isEmpty()) return
                 UserEventLog.event(
-                    view = section, category = page, section = "card",
-                    userEventMeta = UserEventMeta {
+                    section, page, "card",
+                    UserEventMeta().apply {
                         sectionId = data.sectionId
                         cardGroupId = data.cardGroupId
                         encodedSeriesId = d.last()
@@ -123,12 +124,12 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
                         specialBgImageClickHolder,
                         lifecycle,
                         specialRecyclerView
-                    ).apply { loopType = true }
+                    ).apply { isLoopType = true }
                 }
             }
         }
 
-        vm.viewState.observe(viewLifecycleOwner, Observer(::render))
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? MainSpecialViewState) }
         bindClickEvent()
         bindEvent()
     }
@@ -150,8 +151,8 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
     override fun pageTrackEvent() {
         if (isVisibleToUser) {
             UserEventLog.trackExtra(
-                view = section, category = page, section = actionName,
-                userEventMeta = UserEventMeta {
+                section, page, actionName,
+                UserEventMeta().apply {
                     theme = UiUtils.getAppThemeString(context)
                     // If the adapter is null, this records the string "null".
                     weekEdition = specialAdapter?.orgCount.toString()
@@ -160,14 +161,14 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
         } else {
             // When hidden, tracking is deferred. pageViewEvent later calls checkTrackEventReady to
             // send it.
-            trackEventReady = true
+            isTrackEventReady = true
         }
     }
 
     override fun pageViewEvent() {
         UserEventLog.pageView(
-            view = section, category = page, section = actionName,
-            userEventMeta = UserEventMeta {
+            section, page, actionName,
+            UserEventMeta().apply {
                 theme = UiUtils.getAppThemeString(context)
             }
         )
@@ -197,16 +198,19 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
                                 tickerTitle,
                                 tickerDescription,
                                 tickerImageUrl,
-                                tickerLandingButtonText
-                            ) {
-                                // Hiding is posted to the main looper so the view change runs on
-                                // the main thread, whichever thread calls the dismiss callback.
-                                handler.post { hideTickerButton() }
-                            }, this@MainSpecialFragment, "TickerBottomSheetDialogFragment"
+                                tickerLandingButtonText,
+                                object : ResultReceiver(handler) {
+                                    // Any result of the sheet hides the ticker button, on the
+                                    // main looper.
+                                    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                                        hideTickerButton()
+                                    }
+                                }
+                            ), this@MainSpecialFragment, "TickerBottomSheetDialogFragment"
                         )
                         UserEventLog.event(
-                            view = section, category = page, section = "ticker_expand",
-                            userEventMeta = UserEventMeta {
+                            section, page, "ticker_expand",
+                            UserEventMeta().apply {
                                 section = "ticker"
                                 tickerId = recentTickerId.toString()
                             }
@@ -224,6 +228,14 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
         // is hidden and recorded as seen.
         EventBus.events.filterIsInstance<KWEvent.LoginEvent>()
             .onEach { if (tickerLandingUrl == "/popup/login") hideTickerButton() }
+            .launchIn(lifecycleScope)
+        // A login or logout reloads the ticker.
+        EventBus.events.filterIsInstance<KWEvent.LoginResultEvent>()
+            .onEach {
+                if (it.loginResult == LoginResultEventType.LOGIN_SUCCESS || it.loginResult == LoginResultEventType.LOGOUT_SUCCESS) {
+                    vm.sendIntent(MainSpecialIntent.TickerDataLoad(pref.isTickerFirstShow))
+                }
+            }
             .launchIn(lifecycleScope)
     }
 

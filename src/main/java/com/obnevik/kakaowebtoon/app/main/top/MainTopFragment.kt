@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.app.main.top
 
 import android.graphics.Color
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHomeAndEvent
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
@@ -107,7 +108,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
         }
     }
 
-    private val activityResultLauncher = FragmentUtils.registerActivityResultForHomeAndEvent(this)
+    private val activityResultLauncher = registerActivityResultForHomeAndEvent()
 
     private val preCheckViewModel: HomePreCheckViewModel by viewModel()
 
@@ -221,7 +222,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
                 it.setColumCount(maxHorizontalCount - 1)
             }
 
-            vm.viewState.observe(viewLifecycleOwner, ::render)
+            vm.viewState.observe(viewLifecycleOwner) { render(it as? MainTopViewState) }
             preCheckViewModel.viewState.observePrecheckViewState(
                 viewLifecycleOwner,
                 this,
@@ -573,7 +574,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
         } else {
             // When the page is not visible, tracking is only marked as ready. pageViewEvent later
             // calls checkTrackEventReady to pick it up.
-            setTrackEventReady(true)
+            isTrackEventReady = true
         }
     }
 

@@ -3,6 +3,7 @@ package com.obnevik.kakaowebtoon.framework.usecase.menu
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.coroutine.isEmpty
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsListMetaData
+import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsListViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsRepository
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsViewData
 import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
@@ -44,7 +45,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                 .map {
                     MyNewsViewState(
                             MyNewsViewState.UiState.UI_DATA_CHANGED,
-                            data = it.viewDataList,
+                            data = it.viewDataList.filterIsInstance<MyNewsListViewData>(),
                             meta = it.metaData as MyNewsListMetaData
                     )
                 }
@@ -77,7 +78,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                     } else {
                         MyNewsViewState(
                                 MyNewsViewState.UiState.UI_DATA_CHANGED,
-                                data = it.viewDataList,
+                                data = it.viewDataList.filterIsInstance<MyNewsListViewData>(),
                                 meta = it.metaData as MyNewsListMetaData
                         )
                     }
@@ -107,7 +108,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
                     // from the completion state.
                     MyNewsViewState(
                             MyNewsViewState.UiState.UI_MY_NEWS_READ_POST_COMPLETE,
-                            data = it.viewDataList,
+                            data = it.viewDataList.filterIsInstance<MyNewsListViewData>(),
                             meta = it.metaData as MyNewsListMetaData,
                             landingUrl = data.landingUrl
                     )

@@ -15,8 +15,8 @@ internal class AliveInfoLoader(
 ) : (HomeEpisodeViewData.AliveInfo) -> SingleSource<HomeEpisodeViewData.AliveInfo> {
 
     /**
-     * Only a successful fetch reaches the marker; a failed fetch errors the stream instead.
+     * Only a successful fetch reaches the copy step; a failed fetch errors the stream instead.
      */
     override fun invoke(aliveInfo: HomeEpisodeViewData.AliveInfo) =
-        homeRepository.getWebtoonInfoOneShot(homeRepository.getRepoKey(contentId), false, contentId).map(AliveInfoMarker(aliveInfo))
+        homeRepository.getWebtoonInfoOneShot(homeRepository.getRepoKey(contentId), false, contentId).map(ViewerManagerLoadAliveInfo(aliveInfo))
 }

@@ -7,6 +7,7 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.download.AliveDownloadStatus
 import com.obnevik.kakaowebtoon.framework.download.EpisodeDownloader
 import io.reactivex.SingleSource
+import org.reactivestreams.Publisher
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
 import com.obnevik.kakaowebtoon.framework.pass.PassModel
@@ -321,7 +322,7 @@ class ViewerManagerUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
         episodeId: Long,
         next: Boolean,
         runMode: Boolean
-    ): Flowable<Any> {
+    ): Flowable<ViewerManagerViewState> {
         val repoKey = repo.getRepoKey(episodeId.toString())
         val single =
             if (runMode)
@@ -500,8 +501,9 @@ class ViewerManagerUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
     private fun prevNextRunModeReq(loadNext: Boolean, runModeInfo: ViewerWebtoonViewData.RunModeInfo) =
         ViewerManagerPrevNextEpisodeRequest(loadNext)(runModeInfo)
     private fun prevNextReq(loadNext: Boolean, link: ViewerWebtoonViewData.EpisodeLink) = ViewerManagerPrevNextEpisodeLink(loadNext)(link)
+    @Suppress("UNCHECKED_CAST")
     private fun prevNextEpisodeFlow(loadNext: Boolean, isRunMode: Boolean, useCase: ViewerManagerUseCase, episodeId: Long) =
-        ViewerManagerPrevNextEpisode(loadNext, isRunMode, useCase)(episodeId)
+        ViewerManagerPrevNextEpisode(loadNext, isRunMode, useCase)(episodeId) as Publisher<ViewerManagerViewState>
     private fun viewerTypeChangedState(episode: ViewerWebtoonViewData.Episode) = ViewerManagerViewerTypeChanged()(episode)
     private fun dataSyncViewState(episode: ViewerWebtoonViewData.Episode, links: ViewerWebtoonViewData.EpisodeLink) =
         ViewerManagerSyncForRunMode(episode)(links)

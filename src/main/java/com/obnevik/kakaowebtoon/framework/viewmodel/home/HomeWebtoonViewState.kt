@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
  * a real zero.
  */
 data class HomeWebtoonViewState (
-    val uiState: UiState?,
+    val uiState: UiState? = null,
 
     val errorInfo: ErrorInfo? = null,
 

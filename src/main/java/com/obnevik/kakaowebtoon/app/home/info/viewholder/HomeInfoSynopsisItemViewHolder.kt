@@ -27,9 +27,9 @@ class HomeInfoSynopsisItemViewHolder(
         data: HomeInfoSynopsisViewData,
         position: Int
     ) {
-        binding.data = data
         binding.synopsisText.setText(data.synopsis)
-        binding.clickHolder = homeInfoSynopsisClickHolder
+        // The binding has no variables, so the tap is wired here.
+        binding.root.setOnClickListener { homeInfoSynopsisClickHolder.onSynopsisClick(it) }
 
         // Expanded state: no line limit and no more button.
         if (data.showFlag) {

@@ -1,6 +1,8 @@
 package com.obnevik.kakaowebtoon.app.home.more.ticket
 
+import android.app.Activity
 import android.os.Bundle
+import android.os.ResultReceiver
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -159,14 +161,13 @@ class HomeTicketCancelFragment : BaseViewModelFragment<HomeTicketCancelViewData,
                         MainGiftBottomSheetDialogFragment.ButtonType.Horizontal,
                         resources.getString(R.string.contenthome_tickethistory_refund_popup),
                         description,
-                        cancelButtonText = resources.getString(R.string.common_cancel),
-                        confirmButtonText = resources.getString(R.string.common_ok),
-                        clickCallback = ticketCancelConfirmCallback(this@HomeTicketCancelFragment, Handler(Looper.getMainLooper()))
+                        closeButtonText = resources.getString(R.string.common_cancel),
+                        actionButtonText = resources.getString(R.string.common_ok),
+                        receiver = ticketCancelConfirmCallback(this@HomeTicketCancelFragment, Handler(Looper.getMainLooper()))
                     ).apply {
-                        setOnCancelCallback( // 환불 팝업 Dismiss
+                        onCancelCallback = // 환불 팝업 Dismiss
                             ticketCancelDismissCallback(this@HomeTicketCancelFragment)
-                        )
-                    }, parent = this@HomeTicketCancelFragment, tag = TAG
+                    }, this@HomeTicketCancelFragment, TAG
                 )
                 // The impression is logged after the popup is handed off to be shown, separate
                 // from the click event logged above.
@@ -202,4 +203,23 @@ class HomeTicketCancelFragment : BaseViewModelFragment<HomeTicketCancelViewData,
             vm.sendIntent(HomeTicketCancelIntent.LoadData(false, purchaseId))
         }
     }
+}
+
+/**
+ * The refund popup's answer: its confirm button sends the refund of this purchase.
+ */
+private fun ticketCancelConfirmCallback(fragment: HomeTicketCancelFragment, handler: Handler): ResultReceiver =
+    object : ResultReceiver(handler) {
+        override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+            if (resultCode == Activity.RESULT_OK) {
+                fragment.vm.sendIntent(HomeTicketCancelIntent.PostCancel(fragment.purchaseId))
+            }
+        }
+    }
+
+/**
+ * A popup closed without an answer is logged like the cancel button.
+ */
+private fun ticketCancelDismissCallback(fragment: HomeTicketCancelFragment): () -> Unit = {
+    UserEventLog.event(fragment.section, fragment.page, "ticket_cancel_close", UserEventMeta(contentId = fragment.contentId))
 }

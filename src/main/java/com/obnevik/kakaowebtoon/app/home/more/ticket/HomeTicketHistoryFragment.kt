@@ -3,6 +3,7 @@ package com.obnevik.kakaowebtoon.app.home.more.ticket
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.jalvania.kakaowebtoon.databinding.HomeTicketHistoryFragmentBinding
@@ -104,7 +105,7 @@ class HomeTicketHistoryFragment : BaseViewFragment<HomeTicketHistoryFragmentBind
             ticketHistoryViewPager.adapter =
                 HomeTicketHistoryPagerAdapter(parentFragmentManager, contentId, contentTitle)
             ticketHistoryTabLayout.setupWithViewPager(ticketHistoryViewPager)
-            ticketHistoryTabLayout.setOnTabClickListener(object :
+            ticketHistoryTabLayout.onTabClickListener = (object :
                 IndicatorTabView.OnTabClickListener {
                 override fun onTabClick(position: Int) {
                     UserEventLog.run {
@@ -129,7 +130,7 @@ class HomeTicketHistoryFragment : BaseViewFragment<HomeTicketHistoryFragmentBind
     private fun setBinding() {
         binding?.apply {
             // The back button in the layout routes to onBackPressed through this holder.
-            onBackClickHolder = BackClickHolder {
+            onBackClickHolder = MenuClickHolder {
                 onBackPressed()
             }
         }

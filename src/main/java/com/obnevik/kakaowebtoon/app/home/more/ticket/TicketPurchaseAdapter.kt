@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
  * 이용권 구매 어댑터
  */
 class TicketPurchaseAdapter(private val ticketPurchaseClickHolder: TicketPurchaseClickHolder) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an ordinal of TicketPurchaseHolderType, so reordering the enum
         // changes which holder is built, and an out-of-range value throws.
         return when (getEnumValues<TicketPurchaseHolderType>()[viewType]) {

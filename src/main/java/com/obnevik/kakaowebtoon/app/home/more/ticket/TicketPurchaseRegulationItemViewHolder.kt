@@ -24,7 +24,7 @@ class TicketPurchaseRegulationItemViewHolder(parent: ViewGroup) : BaseDataBindin
         // params hold no margins.
         this.binding.titleText.margin(
             this.binding.titleText.marginStart,
-            (if (data.noPossession) 40 else 27).dpToPx,
+            (if (data.noPossession) 40 else 27).dpToPx(),
             this.binding.titleText.marginEnd,
             (this.binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         )

@@ -21,7 +21,7 @@ class TicketPurchaseTitleItemViewHolder(parent: ViewGroup) : BaseDataBindingView
         // The cast throws if the parent's params are not MarginLayoutParams. Reassigning
         // layoutParams makes the new height take effect.
         this.binding.ticketTitleContainerLayout.layoutParams = (this.binding.ticketTitleContainerLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            this.height = (if (data.isDiscount) 120 else 83).dpToPx
+            this.height = (if (data.isDiscount) 120 else 83).dpToPx()
         }
 
         this.binding.titleText.apply {
@@ -40,7 +40,7 @@ class TicketPurchaseTitleItemViewHolder(parent: ViewGroup) : BaseDataBindingView
             this.text = displayTitle
             this.layoutParams = (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // A discount pushes the title down from 40 dp to 51 dp.
-                this.topMargin = (if (data.isDiscount) 51 else 40).dpToPx
+                this.topMargin = (if (data.isDiscount) 51 else 40).dpToPx()
             }
             // The discount title color matches the animation below: purple for rental, blue
             // otherwise.

@@ -72,8 +72,8 @@ class MainSpecialBridgeFragment : BaseViewModelFragment<MainSpecialBridgeViewDat
                 UserEventLog.viewImp(section, page, UserEventMeta(contentId = contentId, cardGroupId = cardGroupId, index = position))
             }
         }).also { pagerAdapter = it }
-        binding.bridgeViewPager2.adapter = adapter
-        binding.bridgeViewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.bridgeViewPager2.setAdapter(adapter)
+        binding.bridgeViewPager2.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 adapter.preDownloadVideo(position + 1)
                 updateBottomButtons(position == adapter.itemCount - 1)

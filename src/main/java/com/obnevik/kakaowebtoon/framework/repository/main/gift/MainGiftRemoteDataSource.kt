@@ -107,9 +107,10 @@ class MainGiftRemoteDataSource {
                         ),
                     characterImageUrl = eventData.thumbnailImage,
                     deadline =
-                        meta?.responseDateTime?.let {
-                            toRemainTimeForEpisode(eventData.availableToDateTime, AppContextHolder.context, it)
-                        },
+                        meta?.responseDateTime?.toRemainTimeForEpisode(
+                            AppContextHolder.context,
+                            eventData.availableToDateTime
+                        ),
                     titleImageUrl = eventData.titleImage,
                     isCompleted = eventData.completed,
                     reward =

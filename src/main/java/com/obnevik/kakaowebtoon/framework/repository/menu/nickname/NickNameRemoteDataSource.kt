@@ -27,7 +27,7 @@ class NickNameRemoteDataSource : NickNameRemoteDataSourceInterface {
                 // instead of a value.
                 when (it) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(it.result)
+                        Single.just(it.result as String)
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(

@@ -8,7 +8,7 @@ import io.reactivex.Single
  * 닉네임 변경 리포지토리
  */
 class NickNameRepository(private val remoteDataSource: NickNameRemoteDataSourceInterface) :
-    ViewDataRepository<NickNameCacheDataSource, NickNameRemoteDataSourceInterface>(
+    ViewDataRepository<NickNameViewData>(
         NickNameCacheDataSource()
     ) {
     override fun repoKeyPrefix(): String {

@@ -41,18 +41,18 @@ class MyDownloadedDetailLocalDataSource : MyDownloadedDetailLocalDataSourceInter
         return LocalDBManager.getInstance().selectDownloadedEpisode(aliveId, region)
             .map {
 
-                val episodeType = it.useType.toUseType()
+                val episodeType = toUseType(it.useType)
 
                 val data = MyDownloadedAliveViewData(
                     aliveId,
                     aliveId,
                     it.contentId,
-                    episodeTitle = it.episodeTitle,
-                    imgUrl = it.contentEpisodeImageUrl,
-                    publishedDate = it.serialStartDateTime,
-                    expiredDate = it.expireDate,
+                    title = it.episodeTitle,
+                    contentImageUrl = it.contentEpisodeImageUrl,
+                    serialStartDateTime = it.serialStartDateTime,
+                    expireDate = it.expireDate,
                     episodeNumber = it.episodeNumber,
-                    episodeType = episodeType,
+                    useType = episodeType,
                     language = it.language,
                     isAdult = it.adult
                 )
@@ -82,7 +82,7 @@ class MyDownloadedDetailLocalDataSource : MyDownloadedDetailLocalDataSourceInter
 
                 it.forEach { episode ->
 
-                    val episodeType = episode.useType.toUseType()
+                    val episodeType = toUseType(episode.useType)
 
                     // Free episodes get an expiry date far in the future, truncated to whole seconds
                     val expireDate: Date? = if(episodeType == EpisodeUseType.FREE){
@@ -113,12 +113,12 @@ class MyDownloadedDetailLocalDataSource : MyDownloadedDetailLocalDataSourceInter
                                 val viewData: MyDownloadedDetailViewData = MyDownloadedAliveViewData(
                                     episode.episodeId,
                                     episode.episodeId, contentId, episode.contentTitle,
-                                    episodeTitle = episode.episodeTitle,
-                                    imgUrl = thumbnailPath,
-                                    publishedDate = episode.serialStartDateTime,
-                                    expiredDate = expireDate,
+                                    title = episode.episodeTitle,
+                                    contentImageUrl = thumbnailPath,
+                                    serialStartDateTime = episode.serialStartDateTime,
+                                    expireDate = expireDate,
                                     episodeNumber = episode.episodeNumber,
-                                    episodeType = episodeType,
+                                    useType = episodeType,
                                     language = episode.language,
                                     isAdult = episode.adult
                                 )
@@ -146,7 +146,7 @@ class MyDownloadedDetailLocalDataSource : MyDownloadedDetailLocalDataSourceInter
                                 // empty string.
                                 val remainTime = if(isPastDay){
                                     context.resources.getString(R.string.library_tab_download_expired)
-                                } else if(expireDate != null && canExpiredType(episodeType)) {
+                                } else if(expireDate != null && episodeType.canExpiredType()) {
                                     toRemainTimeForEpisode(null, context, KWDate.getDateToServerString(expireDate))
                                 } else if (publishedDate != null) {
                                     KWDate.dateShortFormat.format(publishedDate)
@@ -164,16 +164,16 @@ class MyDownloadedDetailLocalDataSource : MyDownloadedDetailLocalDataSourceInter
                                     episode.episodeId,
                                     episode.episodeId,
                                     contentId,
-                                    episodeTitle = episode.episodeTitle,
+                                    title = episode.episodeTitle,
                                     contentTitle = episode.contentTitle,
-                                    imgUrl = thumbnailImgPath,
+                                    contentImageUrl = thumbnailImgPath,
                                     episodeNumber = episode.episodeNumber,
-                                    episodeType = episodeType,
+                                    useType = episodeType,
                                     language = episode.language,
                                     isAdult = episode.adult,
-                                    isRemainExpired = isPastDay,
-                                    remainTime = remainTime,
-                                    remainTimeColor = color
+                                    isExpired = isPastDay,
+                                    descriptionDate = remainTime,
+                                    descriptionDateColor = color
                                 )
 
                                 viewDataList.add(viewData)

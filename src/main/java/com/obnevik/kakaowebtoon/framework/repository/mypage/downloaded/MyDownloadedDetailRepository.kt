@@ -60,7 +60,7 @@ class MyDownloadedDetailRepository(private val localDataSource: MyDownloadedDeta
                     MyDownloadedAliveViewData::class.java
                 )
             },
-            localData = localDataSource.getDownloadedEpisodeDataList(
+            remoteData = localDataSource.getDownloadedEpisodeDataList(
                 contentId,
                 LoginManager.getInstance().userId
             )

@@ -27,7 +27,7 @@ class MyDownloadedLocalDataSource : MyDownloadedLocalDataSourceInterface {
                 for (downloadedContentInfo in dbData) {
                     var rootPath = EpisodeFileHelper.getEpisodeDownloadedPath(downloadedContentInfo.contentId, 0, userId)
                     // Alive-only content may be stored without a user folder
-                    if (downloadedContentInfo.isOnlyAlive() > 0 && !FileUtils.checkPath(rootPath)) {
+                    if (downloadedContentInfo.isOnlyAlive > 0 && !FileUtils.checkPath(rootPath)) {
                         rootPath = EpisodeFileHelper.getEpisodeDownloadedPath(downloadedContentInfo.contentId, 0, "")
                     }
                     val thumbnail = rootPath + "content_thumbnail.webp"
@@ -49,7 +49,7 @@ class MyDownloadedLocalDataSource : MyDownloadedLocalDataSourceInterface {
                             downloadedContentInfo.episodeCount,
                             downloadedContentInfo.adult,
                             false,
-                            downloadedContentInfo.adult && BadgeHelper.getInstance().isDisplayAdultBadge(),
+                            downloadedContentInfo.adult && BadgeHelper.getInstance().isDisplayAdultBadge,
                             size,
                             size.toFileSizeUntilPoint1()
                         )

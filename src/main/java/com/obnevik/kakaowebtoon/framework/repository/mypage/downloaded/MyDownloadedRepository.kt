@@ -59,7 +59,7 @@ class MyDownloadedRepository(private val localDataSource: MyDownloadedLocalDataS
     fun getDownloadedList(repoKey: String, forceReload: Boolean, sortType: MyDownloadSortType = this.sortType): Single<List<MyDownloadedViewData>> {
         // a sort type other than the current one forces a reload
         return getViewDatas(repoKey, forceReload || sortType != this.sortType,
-            localData = localDataSource.getDownloadedData(sortType)
+            remoteData = localDataSource.getDownloadedData(sortType)
         ).doOnSuccess {
             // The sort type is stored and persisted only after the load succeeds, so a failed
             // reload keeps the previous order and saved preference.

@@ -48,7 +48,7 @@ class MyPurchasedDetailRemoteDataSource : MyPurchasedDetailRemoteDataSourceInter
                         context.resources.getString(R.string.library_tab_download_expired)
                     }
                     (purchaseExpiredTime != null && purchasedAt != null && useType.canExpiredType()) -> {
-                        toRemainTimeForEpisode(purchaseExpiredTime, context, responseDateTime)
+                        responseDateTime.toRemainTimeForEpisode(context, purchaseExpiredTime)
                     }
                     openDateTime != null -> {
                         openDateTime.toShortFormat()

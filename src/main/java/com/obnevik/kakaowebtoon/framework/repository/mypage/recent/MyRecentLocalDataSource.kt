@@ -33,7 +33,7 @@ class MyRecentLocalDataSource : MyRecentLocalDataSourceInterface {
      */
     override fun getMyRecentData(): Single<List<MyRecentContentViewData>> {
         return LocalDBManager.getInstance().selectReadHistoryContent(KWRegion.mainLanguage)
-            .map { dbData ->
+            .map<List<MyRecentContentViewData>> { dbData ->
                 val resultList = mutableListOf<MyRecentContentViewData>()
                 dbData.forEach {
                     // id equals contentId, so the item key is "C" plus the content id, e.g.
@@ -58,7 +58,7 @@ class MyRecentLocalDataSource : MyRecentLocalDataSourceInterface {
                 resultList
             }.doOnSuccess {
                 // Set on every successful read, even an empty one.
-                CommonPref.get().setDoneDaumContentMigration(true)
+                CommonPref.get().isDoneDaumContentMigration = true
             }.onErrorReturnItem(emptyList())
     }
 }

@@ -32,6 +32,7 @@ import com.obnevik.kakaowebtoon.serverapi.data.comment.CommentApiData
 import com.obnevik.kakaowebtoon.serverapi.data.common.Advertisement
 import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerCompactContentApiData
 import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerEpisodeApiData
+import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerEpisodeLinksApiData
 import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerEpisodePassApiData
 import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerEpisodeResourcesApiData
 import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerMostSimilarRecommendationApiData
@@ -51,6 +52,9 @@ import java.util.Date
 
 import org.apache.commons.lang.RandomStringUtils
 import org.koin.java.KoinJavaComponent
+import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerEpisodeReviewApiData
+import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerMyReviewApiData
+import io.reactivex.SingleSource
 
 class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
 
@@ -128,8 +132,6 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                 useType = toUseType(episodeApiData.useType),
                 serialStartDateTime = episodeApiData.serialStartDateTime,
                 useEndDateTime = episodeApiData.useEndDateTime,
-                alreadyPass = false,
-                downloadDate = null,
                 gidamooPlusBadge = waitForFreePlus?.let {
                     BadgeHelper.convertBadgeType(
                         listOf(it),
@@ -260,8 +262,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
         data ?: return list
         // This grey is the fallback for the attribute background, title and subtitle colours and
         // for the exception background. The exception title colour is converted without it.
-        val defaultBgColor = getColorFromId(
-            AppContextHolder.context.resources,
+        val defaultBgColor = AppContextHolder.context.resources.getColorFromId(
             R.color.grey_12
         )
         list.addAll(
@@ -559,13 +560,13 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
         list.add(
             ViewerWebtoonViewData.PageNovel(
                 title = data.title,
-                titleSub = data.contentTitle,
+                contentTitle = data.contentTitle,
                 id = data.originalNovel?.id ?: 0,
                 titleImage = data.originalNovel?.titleImage ?: "",
-                thumbnail = data.originalNovel?.thumbnailImage ?: "",
-                isServiceVisible = data.originalNovel?.isServiceVisible ?: false,
-                isConnectVisible = data.originalNovel?.isConnectVisible ?: false,
-                url = KWUrl.getObneVikNovelLink(data.originalNovel?.id ?: 0, contentId),
+                thumbnailImage = data.originalNovel?.thumbnailImage ?: "",
+                isServiceVisible = data.originalNovel?.isServiceVisible() ?: false,
+                isConnectVisible = data.originalNovel?.isConnectVisible() ?: false,
+                linkUrl = KWUrl.getObneVikNovelLink(data.originalNovel?.id ?: 0, contentId),
                 backgroundColor = data.originalNovel?.backgroundColor.stringColorToInt()
             )
         )
@@ -578,28 +579,28 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
         val list = mutableListOf<ViewerWebtoonViewData>()
         list.add(
             ViewerWebtoonViewData.MostSimilarRecommendation(
-                contentId = data.id.toString(),
-                contentTitle = data.title ?: "",
-                contentList = data.contents?.filter {
+                id = data.id.toString(),
+                title = data.title ?: "",
+                contents = data.contents?.filter {
                     it.id != null
                 }?.mapIndexed { index, item ->
                     val badgeType = BadgeHelper.convertBadgeType(item.badges)
                     ViewerWebtoonViewData.MostSimilarRecommendation.Content(
-                        recommendContentId = item.id ?: 0,
-                        featuredCharacterImageB = item.featuredCharacterImageB ?: "",
-                        titleImageB = item.titleImageB ?: "",
-                        backgroundImage = item.backgroundImage ?: "",
-                        backgroundColor = item.backgroundColor.stringColorToInt(),
-                        badgeList = badgeType?.filterNot { it is BadgeType.Adult },
-                        adultBadgeList = badgeType?.filter { it is BadgeType.Adult },
-                        ordering = index + 1,
-                        hashKey = data.torosLog?.hashKey,
+                        contentId = item.id ?: 0,
+                        characterImageUrl = item.featuredCharacterImageB ?: "",
+                        titleImageUrl = item.titleImageB ?: "",
+                        bgImageUrl = item.backgroundImage ?: "",
+                        bgColor = item.backgroundColor.stringColorToInt(),
+                        topBadgeTypeList = badgeType?.filterNot { it is BadgeType.Adult },
+                        bottomBadgeTypeList = badgeType?.filter { it is BadgeType.Adult },
+                        index = index + 1,
+                        torosHashKey = data.torosLog?.hashKey,
                         impressionId = data.torosLog?.impressionId
                     )
                 },
                 likeCount = data.statistics?.likeCount ?: 0,
                 viewCount = data.statistics?.viewCount ?: 0,
-                hashKey = data.torosLog?.hashKey,
+                torosHashKey = data.torosLog?.hashKey,
                 impressionId = data.torosLog?.impressionId
             )
         )
@@ -655,7 +656,7 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
             .flatMap { response ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> {
-                        Single.just(convertApiContentToContentInfo((response.result)))
+                        Single.just(convertApiContentToContentInfo(response.result as ViewerCompactContentApiData?))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(
@@ -733,12 +734,12 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
             .flatMap { response ->
                 when (response) {
                     is ApiResponse.ApiSuccess -> {
-                        val apiData = response.result
+                        val apiData = response.result as ViewerEpisodeLinksApiData?
                         // isFree and isWaiting both come from the next episode's raw useType
                         // string and are matched exactly. Any other value, or null, leaves both
                         // false.
                         val useType = apiData?.next?.useType
-                        val epUseType = useType.toUseType()
+                        val epUseType = toUseType(useType)
                         val isFree = "WAIT_FOR_FREE" == useType
                         // A missing previous or next episode gives -1, not 0, unlike nextEpisodeId
                         // in the pass data.
@@ -759,18 +760,18 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                         val last = apiData?.position?.lastOffset?.plus(1) ?: -1
                         val isWaiting = "WAIT_FOR_FREE_WAITING" == useType
                         val links = ViewerWebtoonViewData.EpisodeLink(
-                            cEpsId = episodeId,
-                            nextId = nextId,
-                            previousId = prevId,
-                            nextImg = img,
-                            nextTitle = title,
-                            nextUseType = epUseType,
-                            status = status,
+                            episodeId = episodeId,
+                            nextEpisodeId = nextId,
+                            prevEpisodeId = prevId,
+                            nextEpThumbnailImageUrl = img,
+                            nextEpTitle = title,
+                            nextEpUseType = epUseType,
+                            nextEpStatus = status,
                             regDate = regDate,
-                            isFree = isFree,
-                            curIdx = current,
-                            lastIdx = last,
-                            isWaiting = isWaiting
+                            hasWaitForFreeTicket = isFree,
+                            positionInWebtoon = current,
+                            totalCountInWebtoon = last,
+                            isWaitingGidamoo = isWaiting
                         )
                         Single.just(arrayListOf(links))
                     }
@@ -907,5 +908,103 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
                     }
                 }
             }
+    }
+
+    private fun reviewMapper(episodeId: Long): (ApiResponse) -> ViewerWebtoonViewData = ReviewThumbUpMapper(episodeId)
+
+    private fun reviewWithMyReviewMapper(episodeId: Long): (ApiResponse, ApiResponse) -> ViewerWebtoonViewData =
+        ReviewWithMyReviewMapper(episodeId)
+
+    // The mapper emits the user's like count as an Int or fails.
+    @Suppress("UNCHECKED_CAST")
+    private fun putMyReviewMapper(): (ApiResponse) -> SingleSource<Int> =
+        { MyReviewLikeCountMapper(it) as SingleSource<Int> }
+
+    private fun sendReadEpisodeErrorHandler(): (Throwable) -> Unit = ReadEpisodeErrorLogger
+
+    @Suppress("USELESS_CAST")
+    private class ReviewThumbUpMapper(private val episodeId: Long) : (ApiResponse) -> ViewerWebtoonViewData {
+
+        /**
+         * A failure or null result counts as zero likes. The own like count is -1 and the final flag
+         * is false, because no personal review was fetched.
+         */
+        override fun invoke(episodeReview: ApiResponse): ViewerWebtoonViewData {
+            return episodeReview.run {
+                when (this) {
+                    is ApiResponse.ApiSuccess -> (result as ViewerEpisodeReviewApiData?)?.likeCount ?: 0L
+                    is ApiResponse.ApiFailure -> 0L
+                }
+
+            }.let { totalLikeCount ->
+                ViewerWebtoonViewData.EpisodeThumbUp(
+                    episodeId,
+                    totalLikeCount,
+                    totalLikeCount,
+                    -1,
+                    false
+                ) as ViewerWebtoonViewData
+            }
+        }
+    }
+
+    @Suppress("USELESS_CAST")
+    private class ReviewWithMyReviewMapper(private val episodeId: Long) : (ApiResponse, ApiResponse) -> ViewerWebtoonViewData {
+
+        override fun invoke(episodeReview: ApiResponse, viewerMyReview: ApiResponse): ViewerWebtoonViewData {
+            val totalLikeCount = episodeReview.run {
+                when (this) {
+                    is ApiResponse.ApiSuccess -> (result as ViewerEpisodeReviewApiData?)?.likeCount ?: 0L
+                    is ApiResponse.ApiFailure -> 0L
+                }
+
+            }
+
+            // -1 marks the user's own like count as unknown, on failure or a null result.
+            val myLikeCount = viewerMyReview.run {
+                when (this) {
+                    is ApiResponse.ApiSuccess -> (result as ViewerMyReviewApiData?)?.likeCount ?: -1
+                    is ApiResponse.ApiFailure -> -1
+                }
+            }
+
+            // The third value leaves out the user's own likes when known. For example, a total of 10
+            // with 3 of the user's own gives 7. With -1 it stays 10.
+            return ViewerWebtoonViewData.EpisodeThumbUp(
+                episodeId,
+                totalLikeCount,
+                if (myLikeCount < 0) totalLikeCount else totalLikeCount - myLikeCount,
+                myLikeCount,
+                true
+            ) as ViewerWebtoonViewData
+        }
+    }
+
+    @Suppress("USELESS_CAST")
+    private object MyReviewLikeCountMapper : (ApiResponse) -> SingleSource<*> {
+
+        /**
+         * A failure ends the Single with a WebtoonException carrying the response code and message. A
+         * null result emits 0, not -1.
+         */
+        override fun invoke(viewerMyReview: ApiResponse): SingleSource<*> {
+            return viewerMyReview.run {
+                when (this) {
+                    is ApiResponse.ApiSuccess -> (result as ViewerMyReviewApiData?)?.likeCount ?: 0
+                    is ApiResponse.ApiFailure -> return Single.error<Any>(WebtoonException(responseCode, errorMessage))
+                }
+            }.let { Single.just(it) }
+        }
+
+    }
+
+    private object ReadEpisodeErrorLogger : (Throwable) -> Unit {
+
+        /**
+         * Records the error in Crashlytics as non-fatal and does not rethrow.
+         */
+        override fun invoke(error: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(error)
+        }
     }
 }

@@ -173,7 +173,7 @@ class ViewerWebtoonRepository(
         return getViewDatas(
             repoKey,
             forceLoad,
-            { it },
+            GetBestCommentsClassesLambda,
             null,
             remoteDataSource.getBestComments(episodeId)
         ).map {
@@ -202,7 +202,7 @@ class ViewerWebtoonRepository(
         return getViewDatas(
             repoKey,
             forceLoad,
-            { it },
+            ReviewTypes,
             null,
             observableRemote
         ).map {
@@ -221,7 +221,7 @@ class ViewerWebtoonRepository(
         return getViewDatas(
             repoKey,
             forceLoad,
-            { it },
+            RecommendationTypes,
             null,
             remoteDataSource.getRecommendations(contentId)
         ).map {
@@ -240,7 +240,7 @@ class ViewerWebtoonRepository(
         return getViewDatas(
             repoKey,
             forceLoad,
-            { it },
+            GetAdvertisementsClassesLambda,
             null,
             remoteDataSource.getAdvertisements(contentId)
         ).map {
@@ -341,7 +341,7 @@ class ViewerWebtoonRepository(
         return getViewDatas(
             repoKey,
             false,
-            { it },
+            EpisodeMediaTypes,
             observableCache,
             observableRemote
         ).map { viewDatas ->

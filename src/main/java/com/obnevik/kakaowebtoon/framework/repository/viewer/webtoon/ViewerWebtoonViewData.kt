@@ -161,59 +161,59 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
         /** 회차 ID **/
         val episodeId: Long,
         /** 회차 번호 **/
-        val episodeNo: Int,
+        val episodeNo: Int = -1,
         /** 회차 제목 **/
-        val episodeTitle: String?,
+        val episodeTitle: String? = null,
         /** 작품 SEO ID **/
-        val seoId: String?,
+        val seoId: String? = null,
         /** 컨텐츠 ID **/
         val contentId: Long,
         /** 컨텐츠 제목 (작품 제목) **/
-        val contentTitle: String?,
+        val contentTitle: String? = null,
         /** 컨텐츠 연령등급 **/
-        val contentAgeGrade: Int,
+        val contentAgeGrade: Int = 0,
         /** 시즌 번호 **/
-        val seasonNo: Int,
+        val seasonNo: Int = -1,
         /** 시즌 내 회차 번호 **/
-        val seasonEpisodeNo: Int,
+        val seasonEpisodeNo: Int = -1,
         /** 작품 언어 코드 **/
         val language: String?,
         /** 연령등급 **/
-        val ageGrade: Int,
+        val ageGrade: Int = 0,
         /** 성인 작품 **/
-        val adult: Boolean,
+        val adult: Boolean = false,
         /** 회차 배경음악 URL **/
-        val bgmUrl: String?,
+        val bgmUrl: String? = null,
         /** 현재 뷰어 타입 **/
-        val currentViewerType: ViewerType,
+        val currentViewerType: ViewerType = ViewerType.UNKNOWN,
         /** 오리지널 뷰어 타입 **/
-        val originViewerType: ViewerType,
+        val originViewerType: ViewerType = ViewerType.UNKNOWN,
         /** 스크롤 뷰어 사용 가능 여부 **/
-        val canScrollViewer: Boolean,
+        val canScrollViewer: Boolean = false,
         /** 페이지 뷰어 사용 가능 여부 **/
-        val canPageViewer: Boolean,
+        val canPageViewer: Boolean = false,
         /**페이지뷰어 역방향 여부**/
-        val isPageReverse: Boolean,
+        val isPageReverse: Boolean = false,
         /**판매 여부**/
-        val selling: Boolean,
+        val selling: Boolean = false,
         /**열람 가능 여부**/
-        val readable: Boolean,
+        val readable: Boolean = false,
         /** 회차 이용 타입 **/
-        val useType: EpisodeUseType,
+        val useType: EpisodeUseType = EpisodeUseType.NONE,
         /** 연재 시작일시 **/
-        val serialStartDateTime: String?,
+        val serialStartDateTime: String? = null,
         /** 이용 종료일시 **/
-        val useEndDateTime: String?,
+        val useEndDateTime: String? = null,
         /**기다무 지남**/
-        val alreadyPass: Boolean,
+        val alreadyPass: Boolean = false,
         /** 다운로드 날짜 **/
-        val downloadDate: Date?,
+        val downloadDate: Date? = null,
         //기다무 플러스 배지
-        val gidamooPlusBadge: List<BadgeType>?,
+        val gidamooPlusBadge: List<BadgeType>? = null,
         //기다무 플러스 여부
-        val isGidamooPlus: Boolean,
+        val isGidamooPlus: Boolean = false,
         //기다무 간격
-        val gidamooInterval: Int
+        val gidamooInterval: Int = 0
     ) : ViewerWebtoonViewData(
         viewHolderType = ViewerViewHolderType.WEBTOON_EPISODE
     ) {

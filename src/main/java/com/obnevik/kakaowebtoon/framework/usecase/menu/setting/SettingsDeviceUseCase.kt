@@ -74,10 +74,10 @@ class SettingsDeviceUseCase(
                         errorInfo = SettingsDeviceViewState.ErrorInfo(0,"device data is null")
                     )
                 } else {
-                    val deregisterReg = viewData.getRemainingDeviceRemovalCount()
-                    val deviceNum = viewData.getDeviceNum()
-                    val firstDeviceId =  viewData.getFirstDeviceId()
-                    val secondDeviceId = viewData.getSecondDeviceId()
+                    val deregisterReg = viewData.remainingDeviceRemovalCount
+                    val deviceNum = viewData.deviceNum
+                    val firstDeviceId =  viewData.firstDeviceId
+                    val secondDeviceId = viewData.secondDeviceId
                     // Trimmed so surrounding whitespace in the app id cannot stop it matching a
                     // stored device id.
                     val myDeviceId = KWAppVersion.appId.trim()
@@ -128,7 +128,7 @@ class SettingsDeviceUseCase(
                         errorInfo = SettingsDeviceViewState.ErrorInfo(0,"device data is null")
                     )
                 } else {
-                    val deregisterReg = viewData.getRemainingDeviceRemovalCount()
+                    val deregisterReg = viewData.remainingDeviceRemovalCount
                     // A remaining count of zero or below shows the popup that blocks
                     // deregistering.
                     val uiState = if(deregisterReg > 0) {

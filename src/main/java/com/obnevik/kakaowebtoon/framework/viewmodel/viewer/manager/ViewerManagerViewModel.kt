@@ -56,7 +56,7 @@ class ViewerManagerViewModel(private val stateHandle: SavedStateHandle) : BaseVi
     override fun processUseCase(intent: ViewIntent): Flowable<ViewerManagerViewState> {
         // Throws ClassCastException for any intent outside ViewerManagerIntent.
         intent as ViewerManagerIntent
-        val state = when (intent) {
+        val state: Flowable<ViewerManagerViewState> = when (intent) {
             is ViewerManagerIntent.DataLoad ->
                 useCase.dataLoad(intent.episodeId, intent.forceUpdate)
             is ViewerManagerIntent.DataLoadAfterUseTicket ->

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
 class HomeTicketChargeHistoryAdapter(private val headerClickHolder: HomeTicketHistoryHeaderClickHolder,
                                      private val ticketCancelClickHolder: HomeTicketCancelClickHolder) : BaseAdapter() {
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // The view type is an ordinal index into the enum, so reordering the constants remaps
         // every row. An index outside the enum throws instead of falling back.
         return when(getEnumValues<HomeTicketChargeHistoryHolderType>()[viewType]) {

@@ -7,7 +7,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.use.HomeTi
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
 class HomeTicketHistoryUsedAdapter : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder<*> {
         // The view type is used as an index into HomeTicketUseHistoryHolderType's values, so it
         // must be a valid ordinal.
         return when (getEnumValues<HomeTicketUseHistoryHolderType>()[type]) {

@@ -10,7 +10,7 @@ data class CashHistoryUsedHeldCashViewData(
     val expireInformation: String? = null,
     val isLast: Boolean = false,
     val isDescriptionExpanded: Boolean = false
-) : CashHistoryUsedViewData(type = CashHistoryUsedHolderType.HELD_CASH) {
+) : CashHistoryUsedViewData(typeCash = CashHistoryUsedHolderType.HELD_CASH) {
 
     /**
      * The default key is fixed, so every header instance shares it.

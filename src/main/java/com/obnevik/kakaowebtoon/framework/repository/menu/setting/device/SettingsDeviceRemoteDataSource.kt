@@ -51,9 +51,9 @@ class SettingsDeviceRemoteDataSource : SettingsDeviceRemoteDataSourceInterface {
             val remainingRemovalCount = (2 - 1) - data.deviceRemoveCount.toInt()
             // registeredDeviceCount is the full name-list size, which can be more than the two
             // devices held here.
-            result.add(SettingsDeviceViewData(deviceName = deviceName1, deviceId = deviceId1 ,registeredDate = registeredDate1,
-                                    deviceName2 = deviceName2, deviceId2 = deviceId2, registeredDate2 = registeredDate2,
-                                    remainingRemovalCount = remainingRemovalCount, registeredDeviceCount = it.size))
+            result.add(SettingsDeviceViewData(firstDeviceName = deviceName1, firstDeviceId = deviceId1 ,firstDeviceDate = registeredDate1,
+                                    secondDeviceName = deviceName2, secondDeviceId = deviceId2, secondDeviceDate = registeredDate2,
+                                    remainingDeviceRemovalCount = remainingRemovalCount, deviceNum = it.size))
         }
 
         return result

@@ -12,18 +12,18 @@ class SettingsDeviceRepository(private val remoteDataSource: SettingsDeviceRemot
         return "menu:setting:device"
     }
 
-    fun getDeviceList(repoKey: String, refresh: Boolean, accessToken: String): Single<List<SettingsDeviceViewData>?> {
+    fun getDeviceList(repoKey: String, refresh: Boolean, accessToken: String): Single<List<SettingsDeviceViewData>> {
         return getViewDatas(repoKey, refresh, null, null, remoteDataSource.getDeviceList(repoKey, accessToken))
     }
 
-    fun deleteDevice(repoKey: String, accessToken: String, deviceId: String): Single<List<SettingsDeviceViewData>?> {
+    fun deleteDevice(repoKey: String, accessToken: String, deviceId: String): Single<List<SettingsDeviceViewData>> {
         // Delete and register always pass refresh = true, unlike getDeviceList, because the server
         // returns the updated device list.
         return getViewDatas(repoKey, true, null, null, remoteDataSource.deleteDevice(accessToken, deviceId))
     }
 
     fun registerDevice(repoKey: String, accessToken: String, deviceId: String, deviceName: String,
-                       os: String): Single<List<SettingsDeviceViewData>?> {
+                       os: String): Single<List<SettingsDeviceViewData>> {
         return getViewDatas(repoKey, true, null, null, remoteDataSource.registerDevice(accessToken, deviceId, deviceName, os))
     }
 }

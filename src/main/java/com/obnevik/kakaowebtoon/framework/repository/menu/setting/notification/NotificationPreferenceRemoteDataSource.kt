@@ -34,9 +34,9 @@ class NotificationPreferenceRemoteDataSource : NotificationPreferenceRemoteDataS
                 notificationDuringNightEnabled = data.notificationDuringNightEnabled,
                 commentLikeNotificationEnabled = data.commentLikeNotificationEnabled,
                 commentReplyNotificationEnabled = data.commentReplyNotificationEnabled,
-                sleepStart = data.sleepMode?.from ?: 0L,
-                sleepEnd = data.sleepMode?.to ?: 0L,
-                sleepEnabled = data.sleepMode?.enabled ?: false
+                sleepModeFrom = data.sleepMode?.from ?: 0L,
+                sleepModeTo = data.sleepMode?.to ?: 0L,
+                sleepModeEnabled = data.sleepMode?.enabled ?: false
             )
         )
         return notificationPreferenceList

@@ -60,7 +60,7 @@ class SettingsUserTermsRemoteDataSource {
             KoinJavaComponent.get<AuthApi>(AuthApi::class.java).changeUserTerm(accessToken, termOfUseId, termVersion, accepted)
         }.flatMap { apiResponse ->
             when(apiResponse) {
-                is ApiResponse.ApiSuccess -> Single.just( apiResponse.result )
+                is ApiResponse.ApiSuccess -> Single.just( apiResponse.result as String )
                 is ApiResponse.ApiFailure -> Single.error( WebtoonException(apiResponse.errorCode, apiResponse.errorMessage) )
             }
         }

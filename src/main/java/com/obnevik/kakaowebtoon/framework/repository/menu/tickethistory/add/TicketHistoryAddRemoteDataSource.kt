@@ -146,18 +146,18 @@ class TicketHistoryAddRemoteDataSource : TicketHistoryAddRemoteDataSourceInterfa
             val historyType = convertType(apiData.ticketType)
 
             next = TicketHistoryAddContentViewData(
-                transactionId = apiData.id.toString(),
-                contentHomeId = apiData.content?.id.toString(),
-                backgroundColor = (apiData.content?.backgroundColor
+                id = apiData.id.toString(),
+                contentId = apiData.content?.id.toString(),
+                bgColor = (apiData.content?.backgroundColor
                     ?: "#121212").stringColorToInt(),
-                tweakTitle = apiData.content?.title,
-                type = convertTicketType(historyType, apiData.ticketCount, apiData.refunded),
-                howMuch = KWNumber.formatToThousandCommaString(apiData.price) + resources.getString(R.string.common_cash),
+                title = apiData.content?.title,
+                addNum = convertTicketType(historyType, apiData.ticketCount, apiData.refunded),
+                cash = KWNumber.formatToThousandCommaString(apiData.price) + resources.getString(R.string.common_cash),
                 date = toShortTimeFormat(apiData.issuedDateTime),
                 cashState = convertCashState(historyType, apiData.refunded, apiData.expired, apiData.expiresDateTime),
                 isRefunded = apiData.refunded,
                 isExpired = apiData.expired,
-                adult = apiData.content?.adult ?: false,
+                isAdultContent = apiData.content?.adult ?: false,
                 isFirst = isFirst,
                 isLast = isLast)
 
