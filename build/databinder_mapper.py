@@ -4,6 +4,11 @@ generated form, listing the layouts of the current build: a layout is listed whe
 compiled (not left out by build/excludes/*.txt). The full table comes from the mapper as the first commit holds
 it (DataBinderMapperImpl.java and its pieces .2 to .8); ids keep their numbers, so a layout keeps its id.
 Run it again when bindings join the build: python3 build/databinder_mapper.py
+
+With --layout NAME ... it writes instead src/main/res/layout/NAME.xml for each named layout that has no file yet, in
+the processed form that NAME's XBindingImpl reads: the root tagged layout/NAME_0, every view of its bindings array
+with the id it looks up (sViewsWithIds) or the tag binding_N, of the type it casts to. The views stand side by side
+under the root; arrange them (and add the attributes the screen needs) by hand.
 """
 import os, re, subprocess, sys
 
@@ -148,5 +153,68 @@ def main():
     print('DataBinderMapperImpl: %d of 297 layouts' % len(kept_layouts))
 
 
+def write_layout(layout, impl):
+    src = open(os.path.join(ROOT, 'src/main/java', PKG, 'databinding', impl + '.java')).read()
+    imports = dict((m.group(2), m.group(1) + '.' + m.group(2))
+                   for m in re.finditer(r'^import ([\w.]+)\.(\w+);', src, re.M))
+    bpath = os.path.join(ROOT, 'src/main/java', PKG, 'databinding', impl[:-4] + '.java')
+    if os.path.exists(bpath):
+        for m in re.finditer(r'^import ([\w.]+)\.(\w+);', open(bpath).read(), re.M):
+            imports.setdefault(m.group(2), m.group(1) + '.' + m.group(2))
+
+    def tag_name(t):
+        t = imports.get(t, t)
+        for p in ('android.widget.', 'android.view.', 'android.webkit.'):
+            if t.startswith(p) and t.count('.') == 2:
+                return t[len(p):]
+        return t
+    ids = dict((int(n), i) for i, n in re.findall(r'sViewsWithIds\.put\(R\.id\.(\w+),\s*(\d+)\)', src))
+    casts = {}
+    for t, n in re.findall(r'\(([\w.]+)\)\s*bindings\[(\d+)\]', src):
+        casts.setdefault(int(n), t)
+    root = tag_name(casts[0])
+    lines = ['<?xml version="1.0" encoding="utf-8"?>',
+             '<%s xmlns:android="http://schemas.android.com/apk/res/android"\n    xmlns:app="http://schemas.android.com/apk/res-auto"%s\n'
+             '    android:layout_width="match_parent"\n    android:layout_height="wrap_content"\n    android:tag="layout/%s_0"%s>'
+             % (root, ' android:id="@+id/%s"' % ids[0] if 0 in ids else '', layout,
+                '\n    android:orientation="vertical"' if root.endswith('LinearLayout') else '')]
+    single = root.endswith('ScrollView') or root.endswith('CardView')
+    pad = '        ' if single else '    '
+    if single:
+        lines.append('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n        android:orientation="vertical">')
+    for n in sorted(k for k in casts if k > 0):
+        t = tag_name(casts[n])
+        if t in ('ViewStub', 'androidx.databinding.ViewStubProxy'):
+            continue
+        attrs = ['android:id="@+id/%s"' % ids[n]] if n in ids else []
+        attrs += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
+        if n not in ids:
+            attrs.append('android:tag="binding_%d"' % n)
+        if t.endswith('Guideline'):
+            attrs.append('android:orientation="horizontal"')
+        lines.append('\n%s<%s\n%s    %s />' % (pad, t, pad, ('\n%s    ' % pad).join(attrs)))
+    if single:
+        lines.append('    </LinearLayout>')
+    lines.append('</%s>\n' % root)
+    open(os.path.join(ROOT, 'src/main/res/layout', layout + '.xml'), 'w').write('\n'.join(lines))
+
+
+def layouts(names):
+    text = ''.join(first('DataBinderMapperImpl.%d.java' % n) for n in range(2, 8))
+    for c in re.finditer(r'case\s+\d+:\s*\{', text):
+        block = text[c.start():match_brace(text, c.end() - 1)]
+        m = re.search(r'"layout/(\w+)_0"\.equals', block)
+        if not m:
+            continue
+        layout = m.group(1)
+        impl = re.search(r'return new (\w+)\(component, view\)', block).group(1)
+        if layout in names and not os.path.exists(os.path.join(ROOT, 'src/main/res/layout', layout + '.xml')):
+            write_layout(layout, impl)
+            print('wrote layout', layout)
+
+
 if __name__ == '__main__':
-    main()
+    if sys.argv[1:2] == ['--layout']:
+        layouts(set(sys.argv[2:]))
+    else:
+        main()

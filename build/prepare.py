@@ -121,7 +121,8 @@ def aapt():
 
 
 def excludes():
-    pats = os.environ.get('EXTRA_EXCLUDES', '').split()  # a side-by-side build may leave out others' work
+    # A side-by-side build may leave out others' work, or try files in ahead of their list.
+    pats = os.environ.get('EXTRA_EXCLUDES', '').split() + ['!' + p for p in os.environ.get('EXTRA_INCLUDES', '').split()]
     for f in sorted(glob.glob(os.path.join(ROOT, 'build', 'excludes', '*.txt'))):
         for line in open(f, encoding='utf-8'):
             line = line.split('#', 1)[0].strip()

@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,11 +18,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowView
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WebtoonSwipeRefreshLayoutTest {
+
+    @After
+    fun tearDown() {
+        ShadowView.setUseRealViewAnimations(false)
+    }
 
     private fun pull(layout: View, distance: Float) {
         val time = SystemClock.uptimeMillis()
@@ -50,18 +57,16 @@ class WebtoonSwipeRefreshLayoutTest {
      */
     private fun drawFrames(layout: DrawnLayout) {
         val canvas = Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888))
-        for (i in 0 until layout.childCount) { val c = layout.getChildAt(i); System.out.println("DEBUG before " + c.javaClass + " anim=" + c.animation + " refreshing=" + layout.isRefreshing) }
-        val f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener"); f.isAccessible = true; System.out.println("DEBUG listener=" + f.get(layout))
-        val n = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mNotify"); n.isAccessible = true; System.out.println("DEBUG notify=" + n.get(layout))
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             layout.drawFrame(canvas)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        for (i in 0 until layout.childCount) { val c = layout.getChildAt(i); System.out.println("DEBUG child " + c.javaClass + " anim=" + c.animation + " ended=" + c.animation?.hasEnded() + " started=" + c.animation?.hasStarted() + " vis=" + c.visibility) }
     }
 
     private fun setUp(): Pair<DrawnLayout, IntArray> {
+        // the spinner's view animation ends in View.onAnimationEnd, which only the real animations reach
+        ShadowView.setUseRealViewAnimations(true)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val calls = IntArray(1)
         val layout = DrawnLayout(activity).apply {

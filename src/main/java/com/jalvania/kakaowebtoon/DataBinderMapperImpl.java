@@ -59,6 +59,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // entries for 297 slots. The static initializer is the only place in this class that
         // writes to the table. Class initialization finishes before any other use of the class, so
         // every reader sees all 297 mappings.
+        // A title's home and its ticket screens: ids from 1001 on, handled by internalGetViewDataBindingHome.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_item_view_holder, 1001);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_filter_info_view_holder, 1002);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_fragment, 1003);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_go_top_view_holder, 1004);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_item_view_holder, 1005);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_list_type_view_holder, 1006);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_notice_info_view_holder, 1007);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_top_view_holder, 1008);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_footer_view_holder, 1009);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_fragment, 1010);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_header_view_holder, 1011);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_image_view_holder, 1012);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_message_view_holder, 1013);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment, 1014);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_fragment, 1017);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_header_item_view_holder, 1018);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_keyword_item_view_holder, 1019);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_original_product_item_view_holder, 1020);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_promotion_video_item_view_holder, 1021);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_rec_author_item_view_holder, 1022);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_rec_author_recyclerview_holder, 1023);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_recommend_item_view_holder, 1024);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_recommend_recyclerview_holder, 1025);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_special_content_item_view_holder, 1026);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_synopsis_item_view_holder, 1027);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_activity, 1028);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_item_view_holder, 1029);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_viewpager, 1030);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_more_fragment, 1031);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_info_item_view_holder, 1037);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_empty_view_holder, 1038);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_fragment, 1039);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_list_item_top_view_holder, 1043);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_my_info_item_view_holder, 1044);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_use_info_item_view_holder, 1046);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_webtoon_fragment, 1047);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_header_item_view_holder, 1050);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_notice_rental_item_view_holder, 1051);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_regulation_item_view_holder, 1052);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_title_item_view_holder, 1053);
     }
 
   // Creates the binding for internal layout ids 1..50 after checking the root view's tag.
@@ -182,6 +223,257 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Maps the ids from 1001 on (a title's home and its ticket screens) to their bindings, checking
+   * the tag like the groups above.
+   */
+  private final ViewDataBinding internalGetViewDataBindingHome(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch(internalId) {
+      case 1001: {
+        if ("layout/home_alive_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_alive_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1002: {
+        if ("layout/home_episode_filter_info_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeFilterInfoViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_filter_info_view_holder is invalid. Received: " + tag);
+      }
+      case 1003: {
+        if ("layout/home_episode_fragment_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_fragment is invalid. Received: " + tag);
+      }
+      case 1004: {
+        if ("layout/home_episode_go_top_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeGoTopViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_go_top_view_holder is invalid. Received: " + tag);
+      }
+      case 1005: {
+        if ("layout/home_episode_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1006: {
+        if ("layout/home_episode_list_type_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeListTypeViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_list_type_view_holder is invalid. Received: " + tag);
+      }
+      case 1007: {
+        if ("layout/home_episode_notice_info_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeNoticeInfoViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_notice_info_view_holder is invalid. Received: " + tag);
+      }
+      case 1008: {
+        if ("layout/home_episode_top_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeTopViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_top_view_holder is invalid. Received: " + tag);
+      }
+      case 1009: {
+        if ("layout/home_first_preview_footer_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFooterViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_footer_view_holder is invalid. Received: " + tag);
+      }
+      case 1010: {
+        if ("layout/home_first_preview_fragment_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_fragment is invalid. Received: " + tag);
+      }
+      case 1011: {
+        if ("layout/home_first_preview_header_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewHeaderViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_header_view_holder is invalid. Received: " + tag);
+      }
+      case 1012: {
+        if ("layout/home_first_preview_image_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewImageViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_image_view_holder is invalid. Received: " + tag);
+      }
+      case 1013: {
+        if ("layout/home_first_preview_message_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewMessageViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_message_view_holder is invalid. Received: " + tag);
+      }
+      case 1014: {
+        if ("layout/home_fragment_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
+      }
+      case 1017: {
+        if ("layout/home_info_fragment_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_fragment is invalid. Received: " + tag);
+      }
+      case 1018: {
+        if ("layout/home_info_header_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoHeaderItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_header_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1019: {
+        if ("layout/home_info_keyword_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoKeywordItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_keyword_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1020: {
+        if ("layout/home_info_original_product_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoOriginalProductItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_original_product_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1021: {
+        if ("layout/home_info_promotion_video_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoPromotionVideoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_promotion_video_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1022: {
+        if ("layout/home_info_rec_author_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecAuthorItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_rec_author_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1023: {
+        if ("layout/home_info_rec_author_recyclerview_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecAuthorRecyclerviewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_rec_author_recyclerview_holder is invalid. Received: " + tag);
+      }
+      case 1024: {
+        if ("layout/home_info_recommend_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecommendItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_recommend_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1025: {
+        if ("layout/home_info_recommend_recyclerview_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecommendRecyclerviewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_recommend_recyclerview_holder is invalid. Received: " + tag);
+      }
+      case 1026: {
+        if ("layout/home_info_special_content_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoSpecialContentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_special_content_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1027: {
+        if ("layout/home_info_synopsis_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoSynopsisItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_synopsis_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1028: {
+        if ("layout/home_info_video_activity_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoVideoActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_video_activity is invalid. Received: " + tag);
+      }
+      case 1029: {
+        if ("layout/home_info_video_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoVideoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_video_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1030: {
+        if ("layout/home_info_video_viewpager_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeInfoVideoViewpagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_video_viewpager is invalid. Received: " + tag);
+      }
+      case 1031: {
+        if ("layout/home_more_fragment_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeMoreFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_more_fragment is invalid. Received: " + tag);
+      }
+      case 1037: {
+        if ("layout/home_ticket_charge_info_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeTicketChargeInfoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_charge_info_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1038: {
+        if ("layout/home_ticket_empty_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeTicketEmptyViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_empty_view_holder is invalid. Received: " + tag);
+      }
+      case 1039: {
+        if ("layout/home_ticket_fragment_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeTicketFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_fragment is invalid. Received: " + tag);
+      }
+      case 1043: {
+        if ("layout/home_ticket_list_item_top_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeTicketListItemTopViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_list_item_top_view_holder is invalid. Received: " + tag);
+      }
+      case 1044: {
+        if ("layout/home_ticket_my_info_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeTicketMyInfoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_my_info_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1046: {
+        if ("layout/home_ticket_use_info_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeTicketUseInfoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_use_info_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1047: {
+        if ("layout/home_webtoon_fragment_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.HomeWebtoonFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_webtoon_fragment is invalid. Received: " + tag);
+      }
+      case 1050: {
+        if ("layout/ticket_purchase_header_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseHeaderItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_header_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1051: {
+        if ("layout/ticket_purchase_notice_rental_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseNoticeRentalItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_notice_rental_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1052: {
+        if ("layout/ticket_purchase_regulation_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseRegulationItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_regulation_item_view_holder is invalid. Received: " + tag);
+      }
+      case 1053: {
+        if ("layout/ticket_purchase_title_item_view_holder_0".equals(tag)) {
+          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseTitleItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_title_item_view_holder is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // A new list on every call, so a caller that keeps or changes it does not affect later calls.
@@ -239,6 +531,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 5: {
           return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
+        }
+        case 20:
+        case 21: {
+          return internalGetViewDataBindingHome(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -310,6 +606,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // entries. A put with an identical key would replace the earlier value without any error.
       sKeys.put("layout/three_button_bottom_sheet_dialog_fragment_0", R.layout.three_button_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticker_bottom_sheet_dialog_fragment_0", R.layout.ticker_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/home_alive_item_view_holder_0", R.layout.home_alive_item_view_holder);
+      sKeys.put("layout/home_episode_filter_info_view_holder_0", R.layout.home_episode_filter_info_view_holder);
+      sKeys.put("layout/home_episode_fragment_0", R.layout.home_episode_fragment);
+      sKeys.put("layout/home_episode_go_top_view_holder_0", R.layout.home_episode_go_top_view_holder);
+      sKeys.put("layout/home_episode_item_view_holder_0", R.layout.home_episode_item_view_holder);
+      sKeys.put("layout/home_episode_list_type_view_holder_0", R.layout.home_episode_list_type_view_holder);
+      sKeys.put("layout/home_episode_notice_info_view_holder_0", R.layout.home_episode_notice_info_view_holder);
+      sKeys.put("layout/home_episode_top_view_holder_0", R.layout.home_episode_top_view_holder);
+      sKeys.put("layout/home_first_preview_footer_view_holder_0", R.layout.home_first_preview_footer_view_holder);
+      sKeys.put("layout/home_first_preview_fragment_0", R.layout.home_first_preview_fragment);
+      sKeys.put("layout/home_first_preview_header_view_holder_0", R.layout.home_first_preview_header_view_holder);
+      sKeys.put("layout/home_first_preview_image_view_holder_0", R.layout.home_first_preview_image_view_holder);
+      sKeys.put("layout/home_first_preview_message_view_holder_0", R.layout.home_first_preview_message_view_holder);
+      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/home_info_fragment_0", R.layout.home_info_fragment);
+      sKeys.put("layout/home_info_header_item_view_holder_0", R.layout.home_info_header_item_view_holder);
+      sKeys.put("layout/home_info_keyword_item_view_holder_0", R.layout.home_info_keyword_item_view_holder);
+      sKeys.put("layout/home_info_original_product_item_view_holder_0", R.layout.home_info_original_product_item_view_holder);
+      sKeys.put("layout/home_info_promotion_video_item_view_holder_0", R.layout.home_info_promotion_video_item_view_holder);
+      sKeys.put("layout/home_info_rec_author_item_view_holder_0", R.layout.home_info_rec_author_item_view_holder);
+      sKeys.put("layout/home_info_rec_author_recyclerview_holder_0", R.layout.home_info_rec_author_recyclerview_holder);
+      sKeys.put("layout/home_info_recommend_item_view_holder_0", R.layout.home_info_recommend_item_view_holder);
+      sKeys.put("layout/home_info_recommend_recyclerview_holder_0", R.layout.home_info_recommend_recyclerview_holder);
+      sKeys.put("layout/home_info_special_content_item_view_holder_0", R.layout.home_info_special_content_item_view_holder);
+      sKeys.put("layout/home_info_synopsis_item_view_holder_0", R.layout.home_info_synopsis_item_view_holder);
+      sKeys.put("layout/home_info_video_activity_0", R.layout.home_info_video_activity);
+      sKeys.put("layout/home_info_video_item_view_holder_0", R.layout.home_info_video_item_view_holder);
+      sKeys.put("layout/home_info_video_viewpager_0", R.layout.home_info_video_viewpager);
+      sKeys.put("layout/home_more_fragment_0", R.layout.home_more_fragment);
+      sKeys.put("layout/home_ticket_charge_info_item_view_holder_0", R.layout.home_ticket_charge_info_item_view_holder);
+      sKeys.put("layout/home_ticket_empty_view_holder_0", R.layout.home_ticket_empty_view_holder);
+      sKeys.put("layout/home_ticket_fragment_0", R.layout.home_ticket_fragment);
+      sKeys.put("layout/home_ticket_list_item_top_view_holder_0", R.layout.home_ticket_list_item_top_view_holder);
+      sKeys.put("layout/home_ticket_my_info_item_view_holder_0", R.layout.home_ticket_my_info_item_view_holder);
+      sKeys.put("layout/home_ticket_use_info_item_view_holder_0", R.layout.home_ticket_use_info_item_view_holder);
+      sKeys.put("layout/home_webtoon_fragment_0", R.layout.home_webtoon_fragment);
+      sKeys.put("layout/ticket_purchase_header_item_view_holder_0", R.layout.ticket_purchase_header_item_view_holder);
+      sKeys.put("layout/ticket_purchase_notice_rental_item_view_holder_0", R.layout.ticket_purchase_notice_rental_item_view_holder);
+      sKeys.put("layout/ticket_purchase_regulation_item_view_holder_0", R.layout.ticket_purchase_regulation_item_view_holder);
+      sKeys.put("layout/ticket_purchase_title_item_view_holder_0", R.layout.ticket_purchase_title_item_view_holder);
     }
   }
 

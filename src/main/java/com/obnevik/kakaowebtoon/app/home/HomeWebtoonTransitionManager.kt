@@ -415,7 +415,7 @@ class HomeWebtoonTransitionManager private constructor(){
     private fun preloadHomeViewData(contentId: String){
         HomeWebtoonHelper.preLoadHomeWebtoon(contentId ) { result, throwable ->
             throwable?.let {
-                if(DEBUG) Logger.error(null, it)
+                if(DEBUG) Logger.error(null, t = it)
                 isLoadedHomeDataError = true
             } ?: run{
                 isLoadedHomeData = true

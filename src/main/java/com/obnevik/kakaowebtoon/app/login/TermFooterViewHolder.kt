@@ -11,7 +11,6 @@ import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
 import com.obnevik.kakaowebtoon.env.R as EnvR
 import com.obnevik.kakaowebtoon.env.common.KWString
-import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 
@@ -19,14 +18,9 @@ import com.obnevik.kakaowebtoon.util.AppContextHolder
  * Footer row of the terms list showing the privacy notice with a tappable link.
  */
 class TermFooterViewHolder(parent: ViewGroup, val clickHolder: TermClickHolder)
-    : BaseDataBindingViewHolder(parent, R.layout.agree_term_footer_viewholder) {
+    : BaseDataBindingViewHolder<AgreeTermFooterViewholderBinding, TermViewData.TermFooter>(parent, R.layout.agree_term_footer_viewholder) {
 
-    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
-        // Throws ClassCastException if the adapter binds any other data type here.
-        onBind(adapter, data as TermViewData.TermFooter, position)
-    }
-
-    fun onBind(adapter: BaseAdapter, data: TermViewData.TermFooter, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: TermViewData.TermFooter, position: Int) {
         super.onBind(adapter, data, position)
         (binding as AgreeTermFooterViewholderBinding).footerPrivacyTextView.apply {
             text = KWString.getAppliedSpannableString(AppContextHolder.getContext()

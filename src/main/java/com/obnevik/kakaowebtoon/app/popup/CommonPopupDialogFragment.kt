@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.util.UiUtils
 /**
  * 通用底部弹窗，由标题、副标题、内容及左右按钮组成
  */
-class CommonPopupDialogFragment : BaseBottomSheetViewDialogFragment<CommonPopupDialogFragmentBinding>() {
+class CommonPopupDialogFragment() : BaseBottomSheetViewDialogFragment<CommonPopupDialogFragmentBinding>() {
     companion object {
         const val TAG = "CommonPopupDialogFragment"
         
@@ -209,7 +209,7 @@ class CommonPopupDialogFragment : BaseBottomSheetViewDialogFragment<CommonPopupD
             if(!isDraggable && dialog != null) {
                 // Only false is pushed to the behavior; when dragging is allowed, the base class
                 // setting is left untouched.
-                getBottomSheetBehavior<View>()?.isDraggable = isDraggable
+                bottomSheetBehavior?.isDraggable = isDraggable
             }
 
             // 右侧按钮事件初始化

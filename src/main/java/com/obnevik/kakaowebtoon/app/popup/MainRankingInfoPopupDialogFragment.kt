@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.util.UiUtils
  * Bottom-sheet popup configured by CommonPopupDialogBuilder. Its settings live in plain fields
  * copied from the builder's params, not in the arguments bundle.
  */
-class MainRankingInfoPopupDialogFragment: BaseBottomSheetViewDialogFragment<RankingInfoPopupDialogFragmentBinding>() {
+class MainRankingInfoPopupDialogFragment() : BaseBottomSheetViewDialogFragment<RankingInfoPopupDialogFragmentBinding>() {
 
     private var title: String? = null
     private var subtitle: String? = null

@@ -6,6 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.cache.WebtoonCrypto
+import okio.ByteString.Companion.decodeBase64
 import okio.ByteString.Companion.decodeHex
 import java.security.DigestException
 import java.security.MessageDigest
@@ -142,12 +143,12 @@ object SimpleCryptor {
                     )
                 }
 
-            encryptedA = ByteString.decodeBase64(aid)?.let {
+            encryptedA = aid.decodeBase64()?.let {
                 val dectyptA = decodeContentsKeyCipher.doFinal(it.toByteArray())
                 encrypt(getHexString(dectyptA))
             } ?: ""
 
-            encryptedZ = ByteString.decodeBase64(zid)?.let {
+            encryptedZ = zid.decodeBase64()?.let {
                 val dectyptZ = decodeContentsKeyCipher.doFinal(it.toByteArray())
                 encrypt(getHexString(dectyptZ))
             } ?: ""

@@ -281,11 +281,11 @@ class EpisodeDownloader {
                     .build()
 
                 FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
-                    val body = response.body()
+                    val body = response.body
                     // A non-2xx response or a missing body aborts the whole task, not just this
                     // file.
                     if (!response.isSuccessful || body == null) {
-                        throw IOException("download error ${response.message()}(${response.code()})")
+                        throw IOException("download error ${response.message}(${response.code})")
                     }
 
                     FileUtils.createNewFile(saveFile)

@@ -153,6 +153,16 @@ class LoginManager{
         @JvmName("appUserIdValue") get() = getAppUserId()
     val isLogin: Boolean
         @JvmName("isLoginValue") get() = isLogin()
+    val loginUser: Single<List<LoginUserViewData>>
+        @JvmName("loginUserValue") get() = getLoginUser()
+
+    /** The user detail's minor-age flag ("Y" for a minor), as the verification steps last read it. */
+    @Volatile
+    var minorAgeYn: String? = null
+
+    /** Whether the user passes an adult title's age check once it is confirmed: no child and not flagged as a minor. */
+    val contentAdultAgeCheck: Boolean
+        get() = !isChild && minorAgeYn != "Y"
 
     @Volatile
     private var _token: String? = null
@@ -549,6 +559,9 @@ class LoginManager{
             }
         }.subscribeOn(WebtoonScheduler.getInstance().computation())
     }
+
+    /** The adult check before a title's home opens, by the title's stored adult confirmation. */
+    fun verifyAdultContentHome(contentId: Long): Single<IdentityResultType> = verifyAdultContent(contentId)
 
     fun verifyAdultContentGlobalPass(): IdentityResultType {
 

@@ -38,7 +38,7 @@ class HomeFirstPreviewImageViewHolder(parent: ViewGroup, val bgColor: Int) :
             imageHeight = data.imageHeight,
             aid = data.aid,
             zid = data.zid,
-            imageUrl = data.url
+            url = data.url
         )
         binding.homePreviewImageView.setImageInfo(data.imageWidth, data.imageHeight)
         // Retry hides the reload button and loads again. If that load fails too, onLoadFailed

@@ -54,7 +54,7 @@ class HomeTicketChargeItemViewHolder(parent: ViewGroup) :
             root.run{
                 val backgroundColor = resources.getColorFromId(EnvR.color.white_alpha_10)
                 if (data.isLast)
-                    setMaterialDrawable(bottomCorner = 12, backgroundColor = backgroundColor)
+                    setMaterialDrawable(bottomCornerRadius = 12, backgroundColor = backgroundColor)
                 else
                     setBackgroundColor(backgroundColor)
             }

@@ -29,7 +29,7 @@ class HomeTicketListTopItemViewHolder(parent: ViewGroup) :
             root.run{
                 // Rounds the top corners by 12, matching the bottom corners of the last charge
                 // row.
-                setMaterialDrawable(topCorner = 12, backgroundColor = resources.getColorFromId(EnvR.color.white_alpha_10))
+                setMaterialDrawable(topCornerRadius = 12, backgroundColor = resources.getColorFromId(EnvR.color.white_alpha_10))
             }
             ticketMoreButton.setOnClickListener {
                 ticketAdapter.run {

@@ -37,7 +37,7 @@ class HomeTicketUseItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder
             val white10 = root.resources.getColorFromId(EnvR.color.white_alpha_10)
             if (data.isLast) {
                 // last item gets a rounded background instead of a flat color
-                root.setMaterialDrawable(radius = 12, color = white10)
+                root.setMaterialDrawable(cornerRadius = 12, backgroundColor = white10)
             } else {
                 // A reused holder would otherwise keep the rounded background from an earlier last
                 // item.

@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.withResumed
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ExGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ScrollHelperRecyclerView
@@ -49,7 +52,7 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent.MainContentMenuExpandMenu
 import com.obnevik.kakaowebtoon.framework.event.KWEvent.ScheduleDataRefresh
-import com.obnevik.kakaowebtoon.framework.event.eventReceive
+import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
 import com.obnevik.kakaowebtoon.framework.login.LoginAction
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
@@ -492,11 +495,34 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         UserEventLog.viewImp(section = section, page = page, meta = meta, imp = impMeta)
     }
 
+    /**
+     * Left: the selected genre; right: the grid type. The menu is redrawn when the page is shown or
+     * the update is forced.
+     */
     private fun updateSubTabMenu(forceUpdate: Boolean = false) {
         lifecycle.coroutineScope.launch {
             withResumedCoroutine(lifecycle) {
-                subTabMenuInterface?.updateSubTabMenu(this@MainScheduleCompleteFragment, forceUpdate)
+                val stmi = subTabMenuInterface ?: return@withResumedCoroutine
+                val hasGenres = (genreList?.size ?: 0) > selectedGenrePosition
+                val genreTitle = if (hasGenres) genreList?.get(selectedGenrePosition)?.title ?: "" else ""
+                val genreIconResId = if (hasGenres) R.drawable.ico_genre_12 else 0
+                val gridIconResId = if (pref.isScheduleGridBigMode) R.drawable.ic_grid_type_big else R.drawable.ic_grid_type_normal
+                stmi.setLeftButtonInfo(contentPosition, text = genreTitle, iconResId = genreIconResId, isVisible = hasGenres)
+                stmi.setRightButtonInfo(contentPosition, currentGridTypeButtonTitleRes, iconResId = gridIconResId)
+                if (isVisibleToUser || forceUpdate) {
+                    stmi.invalidateSubTabMenu(contentPosition)
+                }
             }
+        }
+    }
+
+    // Waits until the lifecycle is at least RESUMED, then launches the block in this scope
+    private suspend fun CoroutineScope.withResumedCoroutine(
+        lifecycle: Lifecycle,
+        block: suspend CoroutineScope.() -> Unit
+    ) {
+        lifecycle.withResumed {
+            launch(block = block)
         }
     }
 

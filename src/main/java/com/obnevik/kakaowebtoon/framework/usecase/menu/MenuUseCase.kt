@@ -226,11 +226,11 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
                     }
 
                     repo.purchaseCash(
-                        id = iapProductId,
-                        payItemId = purchaseId,
-                        payItemPrice = itemPrice,
+                        iapProductId = iapProductId,
+                        amount = purchaseId,
+                        price = itemPrice,
                         quantity = 1,
-                        addCashSum = addCashSum
+                        fee = addCashSum
                     ).toFlow().map {
                         MenuViewState(uiState = UiState.UI_CHECK_PENDING_PURCHASE, cashRequestData = it)
                     }

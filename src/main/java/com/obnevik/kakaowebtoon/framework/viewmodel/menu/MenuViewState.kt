@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.viewmodel.menu
 
 import com.obnevik.kakaowebtoon.framework.constants.MenuLoginActionType
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuViewData
+import com.obnevik.kakaowebtoon.framework.billing.RequestData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashRequestData
 import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
@@ -29,7 +30,11 @@ data class MenuViewState(
     val actionType: MenuLoginActionType = MenuLoginActionType.DEFAULT,
 
     val landingUrl: String? = null,
-    val isContentNoti: Boolean = false
+    val isContentNoti: Boolean = false,
+
+    // 완료되지 않은 결제 요청 목록과 결제 완료 때 지급된 프로모션 캐시
+    val pendingRequestDataList: List<RequestData>? = null,
+    val promotionCash: Long = 0
 ) : ViewState {
 
     /**

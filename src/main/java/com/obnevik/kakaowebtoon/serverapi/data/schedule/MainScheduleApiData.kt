@@ -1,6 +1,8 @@
 package com.obnevik.kakaowebtoon.serverapi.data.schedule
 
-import com.obnevik.kakaowebtoon.serverapi.data.common.Advertisement
+import com.obnevik.kakaowebtoon.serverapi.data.common.Advertisement as CommonAdvertisement
+import com.obnevik.kakaowebtoon.serverapi.data.common.Attribute
+import com.obnevik.kakaowebtoon.serverapi.data.common.ExceptionComponent
 import com.obnevik.kakaowebtoon.serverapi.data.common.Author
 import com.obnevik.kakaowebtoon.serverapi.data.common.Badge
 
@@ -15,8 +17,33 @@ data class MainScheduleApiData(
     , val placement : String? = null
     , val tag : String? = null
     , val cardGroups : ArrayList<CardGroup>? = null
-    , val advertisement : Advertisement? = null
+    , val advertisement : CommonAdvertisement? = null
+    , val sections : ArrayList<Section>? = null
+    , val advertisements : ArrayList<Advertisement>? = null
 ) {
+
+    /**
+     * A weekday page (section/v4/pages/...-weekdays) answers one section a day, each with its card
+     * groups, and the page's advertisements beside them.
+     */
+    data class Section(
+        val id : String? = null
+        , val title : String? = null
+        , val placement : String? = null
+        , val cardGroups : ArrayList<CardGroup>? = null
+    )
+
+    /**
+     * An advertisement of a weekday page; its placement says which day it belongs to.
+     */
+    data class Advertisement(
+        val id: String? = null,
+        val module: String? = null,
+        val placement: String? = null,
+        val moment: Boolean = false,
+        val attribute: Attribute? = null,
+        val exceptionComponent: ExceptionComponent? = null,
+    )
 
     /**
      * 카드 그룹 데이터
