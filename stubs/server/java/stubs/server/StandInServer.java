@@ -106,13 +106,13 @@ public final class StandInServer {
         /** The signed-in user; 401 without a valid bearer token. */
         State.User user() {
             State.User u = caller();
-            if (u == null) throw new ApiError(401, 401, "UNAUTHORIZED", "valid bearer token required");
+            if (u == null) throw unauthorized(bearer);
             return u;
         }
         /** The user of an access_token parameter (auth server style); 401 without one. */
         State.User tokenUser() {
             State.User u = state.userOfToken(p("access_token", ""));
-            if (u == null) throw new ApiError(401, 401, "UNAUTHORIZED", "invalid access token");
+            if (u == null) throw unauthorized(p("access_token", ""));
             return u;
         }
         String img(String name) { return name == null ? null : base + "/img/" + name + ".png"; }
@@ -231,6 +231,12 @@ public final class StandInServer {
     static String now() { return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(); }
 
     static String time(Instant t) { return t == null ? null : t.truncatedTo(ChronoUnit.SECONDS).toString(); }
+
+    /** 401 with the auth server's token error types: no token asks for a sign-in, an unknown one (ended or forged) signs out. */
+    static ApiError unauthorized(String token) {
+        return token.isEmpty() ? new ApiError(401, 3011, "EMPTY_ACCESS_TOKEN", "access token required")
+                : new ApiError(401, 3001, "INVALID_ACCESS_TOKEN", "invalid access token");
+    }
 
     static ApiError notFound(String msg) { return new ApiError(404, 404, "NOT_FOUND", msg); }
 

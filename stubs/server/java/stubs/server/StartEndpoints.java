@@ -59,6 +59,10 @@ final class StartEndpoints {
         s.on("POST", "events-collect/v1/event/collect/mission", e::mission);
         // auth chain (AuthApi)
         s.on("POST", "auth/v1/oauth/app", e::oauthApp);
+        // web sign-in (Apple, Twitter) in the app's OAuth web view: a page in the provider's place, then the
+        // redirect to .../kakaowebtoon_android that the web view reads its result from
+        s.on("GET", "auth/v1/auth/web/oauth", e::webOauthPage);
+        s.on("GET", "auth/v1/auth/web/oauth/finish", e::webOauthFinish);
         s.on("GET", "auth/v1/auth/terms/{version}", e::terms);
         s.on("GET", "terms/{key}", e::termPage);
         s.on("POST", "auth/v1/auth/terms/accept", e::acceptTerms);
@@ -71,6 +75,9 @@ final class StartEndpoints {
         s.on("DELETE", "auth/v1/auth/user", e::deleteUser);
         s.on("DELETE", "auth/test/user", e::deleteUser);
         s.on("POST", "auth/v1/auth/id/verify/birthday", e::birthday);
+        // the web ID check of a signed-in user (OAuthLoginDialogFragment.showVerify): a page in the identity service's place
+        s.on("GET", "auth/v1/auth/id/verify/start", e::verifyPage);
+        s.on("GET", "auth/v1/auth/id/verify/finish", e::verifyFinish);
         s.on("GET", "auth/v1/auth/user/last_login", e::lastLogin);
         s.on("POST", "auth/v1/auth/user/nick", e::nick);
         s.on("DELETE", "auth/v1/oauth/signup/data", r -> e.st.signups.remove(r.p("session_id", "")) != null ? "OK" : "NONE");
@@ -412,8 +419,11 @@ final class StartEndpoints {
     // ---- auth chain ----
 
     private Object oauthApp(Req r) {
-        String method = r.p("login_method", "");
-        String token = r.p("oauth_token", r.p("authorization_code", ""));
+        return newSignup(r, r.p("login_method", ""), r.p("oauth_token", r.p("authorization_code", "")));
+    }
+
+    /** A sign-in session for the provider's account: the account is known again by method and token. */
+    private Map<String, Object> newSignup(Req r, String method, String token) {
         if (method.isEmpty() || token.isEmpty() || token.equals("null"))
             throw new ApiError(401, 4001, "INVALID_OAUTH_TOKEN", "sign-in token missing");
         State.Signup su = new State.Signup();
@@ -431,6 +441,62 @@ final class StartEndpoints {
         st.signups.put(su.id, su);
         return o("authStatus", su.termsDone ? "NAF" : "NTA", "entryMethod", "APP", "language", su.locale, "sessionId", su.id,
                 "signupStatus", known == null ? "SIGNUP" : "LOGIN", "region", su.region, "locale", su.locale, "signupType", known == null ? "NEW" : "EXISTING");
+    }
+
+    /** The provider's sign-in page, in its place: it asks for the account and hands the app's parameters on. */
+    private Object webOauthPage(Req r) {
+        StringBuilder hidden = new StringBuilder();
+        for (String k : List.of("login_method", "region", "locale", "device_id", "device_name", "os", "on_success_url", "on_fail_url"))
+            if (r.p(k) != null) hidden.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(html(r.p(k))).append("\">");
+        String html = "<!doctype html><html><body><h1>Sign in (" + html(r.p("login_method", "")) + ")</h1>"
+                + "<form action=\"" + r.base + "/auth/v1/auth/web/oauth/finish\" method=\"get\">" + hidden
+                + "<input name=\"account\" placeholder=\"account\"><button type=\"submit\">Continue</button></form>"
+                + "<p><a href=\"" + r.base + "/auth/v1/auth/web/" + html(r.p("on_fail_url", "kakaowebtoon_android"))
+                + "?status_code=500&error_type=CANCELED&error_message=cancelled\">Cancel</a></p></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The page's answer: a sign-in session for the account, handed back through the redirect page's address. */
+    private Object webOauthFinish(Req r) {
+        Map<String, Object> su = newSignup(r, r.p("login_method", ""), r.p("account", ""));
+        String to = r.base + "/auth/v1/auth/web/" + r.p("on_success_url", "kakaowebtoon_android") + "?status_code=200&entry_method=WEB"
+                + "&session_id=" + su.get("sessionId") + "&auth_status=" + su.get("authStatus")
+                + "&signup_status=" + su.get("signupStatus") + "&signup_type=" + su.get("signupType");
+        String html = "<!doctype html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + html(to) + "\"></head>"
+                + "<body><a href=\"" + html(to) + "\">Continue</a></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The identity check's page, in its place: it asks for the birth date of the access token's user. */
+    private Object verifyPage(Req r) {
+        r.tokenUser();
+        String html = "<!doctype html><html><body><h1>Identity check</h1>"
+                + "<form action=\"" + r.base + "/auth/v1/auth/id/verify/finish\" method=\"get\">"
+                + "<input type=\"hidden\" name=\"access_token\" value=\"" + html(r.p("access_token")) + "\">"
+                + "<input type=\"hidden\" name=\"redirect_url\" value=\"" + html(r.p("redirect_url", "kakaowebtoon_android")) + "\">"
+                + "<input name=\"birth_date\" placeholder=\"yyyy-mm-dd\"><button type=\"submit\">Verify</button></form></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The check's answer: the user's birth date is kept (verified; adult from 19), and the app reads the user detail again. */
+    private Object verifyFinish(Req r) {
+        User u = r.tokenUser();
+        String to = r.base + "/auth/v1/auth/id/verify/" + r.p("redirect_url", "kakaowebtoon_android");
+        try {
+            java.time.LocalDate b = java.time.LocalDate.parse(r.p("birth_date", ""));
+            if (b.isAfter(java.time.LocalDate.now())) throw new java.time.DateTimeException("future");
+            u.birthDate = b.toString();
+            to += "?status_code=200";
+        } catch (java.time.DateTimeException ex) {
+            to += "?status_code=400&error_type=INVALID_BIRTH_DATE&error_message=invalid+birth+date";
+        }
+        String html = "<!doctype html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + html(to) + "\"></head>"
+                + "<body><a href=\"" + html(to) + "\">Continue</a></body></html>";
+        return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String html(String v) {
+        return v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private State.Signup signup(Req r) {

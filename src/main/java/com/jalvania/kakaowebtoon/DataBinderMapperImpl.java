@@ -8,10 +8,56 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalvania.kakaowebtoon.databinding.AgreeTermFooterViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.AgreeTermTitleViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.AgreeTermViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonPopupDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonRadioBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.GuardianTermViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFilterInfoViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeEpisodeGoTopViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeEpisodeItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeEpisodeListTypeViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeEpisodeNoticeInfoViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFooterViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewHeaderViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewImageViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewMessageViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoKeywordItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoOriginalProductItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoPromotionVideoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoRecAuthorItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoRecAuthorRecyclerviewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoRecommendItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoRecommendRecyclerviewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoSpecialContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoSynopsisItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoActivityBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoViewpagerBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeMoreFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeInfoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketEmptyViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketListItemTopViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketMyInfoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketUseInfoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeWebtoonFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.LoginPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SearchFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SearchItemRecentTitleViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ThreeButtonBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TickerBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseNoticeRentalItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseRegulationItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseTitleItemViewHolderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +83,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // lookup result of 0 therefore always means "layout not in this table" and never matches a
         // real entry. Putting the same layout twice would silently replace its earlier value
         // rather than add a second entry, so each layout must appear only once.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_footer_viewholder, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_title_viewholder, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_viewholder, 6);
         // common_content_wide_item_view and common_content_wide_item_view_holder are separate
         // layouts with separate keys, 55 and 56. Names that differ only by a suffix must each keep
         // their own entry.
@@ -44,62 +93,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_radio_bottom_sheet_dialog_fragment, 58);
         // The home_episode_* entries share a prefix but are separate layouts. Each one maps to its
         // own value, 95 through 101 in this block.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guardian_term_viewholder, 90);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_item_view_holder, 92);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_filter_info_view_holder, 95);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_fragment, 96);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_go_top_view_holder, 97);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_item_view_holder, 98);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_list_type_view_holder, 99);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_notice_info_view_holder, 100);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_footer_view_holder, 102);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_fragment, 103);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_header_view_holder, 104);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_image_view_holder, 105);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_message_view_holder, 106);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment, 107);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_fragment, 112);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_header_item_view_holder, 113);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_keyword_item_view_holder, 114);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_original_product_item_view_holder, 115);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_promotion_video_item_view_holder, 116);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_rec_author_item_view_holder, 117);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_rec_author_recyclerview_holder, 118);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_recommend_item_view_holder, 119);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_recommend_recyclerview_holder, 120);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_special_content_item_view_holder, 121);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_synopsis_item_view_holder, 122);
         // home_ticket_history_fragment (137) and home_ticket_history_used_fragment (138) are
         // separate entries from ticket_history_fragment (247) and ticket_history_used_fragment
         // (249). Similar names here do not mean shared ids.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_activity, 123);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_item_view_holder, 124);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_viewpager, 125);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_more_fragment, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_info_item_view_holder, 133);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_empty_view_holder, 134);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_fragment, 135);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_list_item_top_view_holder, 139);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_my_info_item_view_holder, 140);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_use_info_item_view_holder, 142);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_webtoon_fragment, 143);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_popup_dialog_fragment, 147);
         // setting_item_* sorts before settings_* because '_' comes before 's' in character order.
         // This is why 234–235 precede 236–237.
         // settings_device_fragment and settings_user_terms_fragment follow the setting_item_*
         // entries. Their ids, 236 and 237, depend on that ordering.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment, 227);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_title_view, 228);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_view, 229);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_suggest_view, 231);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.three_button_bottom_sheet_dialog_fragment, 242);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticker_bottom_sheet_dialog_fragment, 243);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_header_item_view_holder, 254);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_notice_rental_item_view_holder, 256);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_regulation_item_view_holder, 257);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_title_item_view_holder, 258);
         // my_recent_fragment (219) precedes mypage_item_content_* (220–222) because '_' sorts
         // before 'p'. Renaming either group would move these ids.
         // This is the last entry, and its value equals the capacity passed to the constructor: 297
         // entries for 297 slots. The static initializer is the only place in this class that
         // writes to the table. Class initialization finishes before any other use of the class, so
         // every reader sees all 297 mappings.
-        // A title's home and its ticket screens: ids from 1001 on, handled by internalGetViewDataBindingHome.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_item_view_holder, 1001);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_filter_info_view_holder, 1002);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_fragment, 1003);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_go_top_view_holder, 1004);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_item_view_holder, 1005);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_list_type_view_holder, 1006);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_notice_info_view_holder, 1007);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_top_view_holder, 1008);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_footer_view_holder, 1009);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_fragment, 1010);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_header_view_holder, 1011);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_image_view_holder, 1012);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_message_view_holder, 1013);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment, 1014);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_fragment, 1017);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_header_item_view_holder, 1018);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_keyword_item_view_holder, 1019);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_original_product_item_view_holder, 1020);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_promotion_video_item_view_holder, 1021);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_rec_author_item_view_holder, 1022);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_rec_author_recyclerview_holder, 1023);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_recommend_item_view_holder, 1024);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_recommend_recyclerview_holder, 1025);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_special_content_item_view_holder, 1026);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_synopsis_item_view_holder, 1027);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_activity, 1028);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_item_view_holder, 1029);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_viewpager, 1030);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_more_fragment, 1031);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_info_item_view_holder, 1037);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_empty_view_holder, 1038);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_fragment, 1039);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_list_item_top_view_holder, 1043);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_my_info_item_view_holder, 1044);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_use_info_item_view_holder, 1046);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_webtoon_fragment, 1047);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_header_item_view_holder, 1050);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_notice_rental_item_view_holder, 1051);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_regulation_item_view_holder, 1052);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_title_item_view_holder, 1053);
     }
 
   // Creates the binding for internal layout ids 1..50 after checking the root view's tag.
@@ -109,6 +162,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // that range every case either returns a new binding or throws, so no case ever falls through
     // into the next one.
     switch(internalId) {
+      case  4: {
+        if ("layout/agree_term_footer_viewholder_0".equals(tag)) {
+          return new AgreeTermFooterViewholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for agree_term_footer_viewholder is invalid. Received: " + tag);
+      }
+      case  5: {
+        if ("layout/agree_term_title_viewholder_0".equals(tag)) {
+          return new AgreeTermTitleViewholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for agree_term_title_viewholder is invalid. Received: " + tag);
+      }
+      case  6: {
+        if ("layout/agree_term_viewholder_0".equals(tag)) {
+          return new AgreeTermViewholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for agree_term_viewholder is invalid. Received: " + tag);
+      }
     }
     // This line is reached only for an id with no case here, such as 0, a negative number or
     // anything above 50. On this path the tag is never examined, so even a null or mismatched tag
@@ -137,6 +208,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for common_radio_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
       }
+      // The layout and class spell "viewholder" as one word here, unlike the "view_holder" used
+      // elsewhere. The tag literal must keep this exact spelling to match.
+      case  90: {
+        if ("layout/guardian_term_viewholder_0".equals(tag)) {
+          return new GuardianTermViewholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guardian_term_viewholder is invalid. Received: " + tag);
+      }
+      case  92: {
+        if ("layout/home_alive_item_view_holder_0".equals(tag)) {
+          return new HomeAliveItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_alive_item_view_holder is invalid. Received: " + tag);
+      }
+      case  95: {
+        if ("layout/home_episode_filter_info_view_holder_0".equals(tag)) {
+          return new HomeEpisodeFilterInfoViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_filter_info_view_holder is invalid. Received: " + tag);
+      }
+      case  96: {
+        if ("layout/home_episode_fragment_0".equals(tag)) {
+          return new HomeEpisodeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_fragment is invalid. Received: " + tag);
+      }
+      case  97: {
+        if ("layout/home_episode_go_top_view_holder_0".equals(tag)) {
+          return new HomeEpisodeGoTopViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_go_top_view_holder is invalid. Received: " + tag);
+      }
+      case  98: {
+        if ("layout/home_episode_item_view_holder_0".equals(tag)) {
+          return new HomeEpisodeItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_item_view_holder is invalid. Received: " + tag);
+      }
+      case  99: {
+        if ("layout/home_episode_list_type_view_holder_0".equals(tag)) {
+          return new HomeEpisodeListTypeViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_list_type_view_holder is invalid. Received: " + tag);
+      }
+      // Last id handled by this method. An id of 101 or above gets no match here and returns null.
+      case  100: {
+        if ("layout/home_episode_notice_info_view_holder_0".equals(tag)) {
+          return new HomeEpisodeNoticeInfoViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_notice_info_view_holder is invalid. Received: " + tag);
+      }
     }
     // Reached only when internalId matches no case, since every case either returns or throws. So
     // null here means "id not in 51 to 100", which differs from a known id with a wrong tag, which
@@ -156,6 +278,190 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // two drift apart, a correctly tagged view lands in the wrong case and throws instead of
     // binding.
     switch(layoutId) {
+      case  102: {
+        if ("layout/home_first_preview_footer_view_holder_0".equals(tag)) {
+          return new HomeFirstPreviewFooterViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_footer_view_holder is invalid. Received: " + tag);
+      }
+      case  103: {
+        if ("layout/home_first_preview_fragment_0".equals(tag)) {
+          return new HomeFirstPreviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_fragment is invalid. Received: " + tag);
+      }
+      case  104: {
+        if ("layout/home_first_preview_header_view_holder_0".equals(tag)) {
+          return new HomeFirstPreviewHeaderViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_header_view_holder is invalid. Received: " + tag);
+      }
+      case  105: {
+        if ("layout/home_first_preview_image_view_holder_0".equals(tag)) {
+          return new HomeFirstPreviewImageViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_image_view_holder is invalid. Received: " + tag);
+      }
+      case  106: {
+        if ("layout/home_first_preview_message_view_holder_0".equals(tag)) {
+          return new HomeFirstPreviewMessageViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_first_preview_message_view_holder is invalid. Received: " + tag);
+      }
+      // Only the tag decides between layouts that share a prefix. Passing home_fragment's tag with
+      // id 103 (home_first_preview_fragment) throws; it is not routed to id 107.
+      case  107: {
+        if ("layout/home_fragment_0".equals(tag)) {
+          return new HomeFragmentBindingImpl(component, view);
+        }
+        // A worked case: id 107 with tag "layout/home_fragment_1" fails the equals check and
+        // throws "The tag for home_fragment is invalid. Received: layout/home_fragment_1".
+        throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
+      }
+      case  112: {
+        if ("layout/home_info_fragment_0".equals(tag)) {
+          return new HomeInfoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_fragment is invalid. Received: " + tag);
+      }
+      case  113: {
+        if ("layout/home_info_header_item_view_holder_0".equals(tag)) {
+          return new HomeInfoHeaderItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_header_item_view_holder is invalid. Received: " + tag);
+      }
+      case  114: {
+        if ("layout/home_info_keyword_item_view_holder_0".equals(tag)) {
+          return new HomeInfoKeywordItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_keyword_item_view_holder is invalid. Received: " + tag);
+      }
+      case  115: {
+        if ("layout/home_info_original_product_item_view_holder_0".equals(tag)) {
+          return new HomeInfoOriginalProductItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_original_product_item_view_holder is invalid. Received: " + tag);
+      }
+      case  116: {
+        if ("layout/home_info_promotion_video_item_view_holder_0".equals(tag)) {
+          return new HomeInfoPromotionVideoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_promotion_video_item_view_holder is invalid. Received: " + tag);
+      }
+      case  117: {
+        if ("layout/home_info_rec_author_item_view_holder_0".equals(tag)) {
+          return new HomeInfoRecAuthorItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_rec_author_item_view_holder is invalid. Received: " + tag);
+      }
+      case  118: {
+        if ("layout/home_info_rec_author_recyclerview_holder_0".equals(tag)) {
+          return new HomeInfoRecAuthorRecyclerviewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_rec_author_recyclerview_holder is invalid. Received: " + tag);
+      }
+      case  119: {
+        if ("layout/home_info_recommend_item_view_holder_0".equals(tag)) {
+          return new HomeInfoRecommendItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_recommend_item_view_holder is invalid. Received: " + tag);
+      }
+      case  120: {
+        if ("layout/home_info_recommend_recyclerview_holder_0".equals(tag)) {
+          return new HomeInfoRecommendRecyclerviewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_recommend_recyclerview_holder is invalid. Received: " + tag);
+      }
+      case  121: {
+        if ("layout/home_info_special_content_item_view_holder_0".equals(tag)) {
+          return new HomeInfoSpecialContentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_special_content_item_view_holder is invalid. Received: " + tag);
+      }
+      case  122: {
+        if ("layout/home_info_synopsis_item_view_holder_0".equals(tag)) {
+          return new HomeInfoSynopsisItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_synopsis_item_view_holder is invalid. Received: " + tag);
+      }
+      case  123: {
+        // Activity, fragment, dialog and view-holder layouts all go through the same
+        // compare-then-construct step. The kind of screen does not change the check.
+        if ("layout/home_info_video_activity_0".equals(tag)) {
+          return new HomeInfoVideoActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_video_activity is invalid. Received: " + tag);
+      }
+      case  124: {
+        if ("layout/home_info_video_item_view_holder_0".equals(tag)) {
+          return new HomeInfoVideoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_video_item_view_holder is invalid. Received: " + tag);
+      }
+      case  125: {
+        // Here the layout name ends in _viewpager, not _view_holder or _fragment. The tag is still
+        // built by the same rule: "layout/", then the name, then "_0".
+        if ("layout/home_info_video_viewpager_0".equals(tag)) {
+          return new HomeInfoVideoViewpagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_video_viewpager is invalid. Received: " + tag);
+      }
+      case  126: {
+        if ("layout/home_more_fragment_0".equals(tag)) {
+          return new HomeMoreFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_more_fragment is invalid. Received: " + tag);
+      }
+      case  133: {
+        if ("layout/home_ticket_charge_info_item_view_holder_0".equals(tag)) {
+          return new HomeTicketChargeInfoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_charge_info_item_view_holder is invalid. Received: " + tag);
+      }
+      case  134: {
+        if ("layout/home_ticket_empty_view_holder_0".equals(tag)) {
+          return new HomeTicketEmptyViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_empty_view_holder is invalid. Received: " + tag);
+      }
+      case  135: {
+        if ("layout/home_ticket_fragment_0".equals(tag)) {
+          return new HomeTicketFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_fragment is invalid. Received: " + tag);
+      }
+      case  139: {
+        if ("layout/home_ticket_list_item_top_view_holder_0".equals(tag)) {
+          return new HomeTicketListItemTopViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_list_item_top_view_holder is invalid. Received: " + tag);
+      }
+      case  140: {
+        if ("layout/home_ticket_my_info_item_view_holder_0".equals(tag)) {
+          return new HomeTicketMyInfoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_my_info_item_view_holder is invalid. Received: " + tag);
+      }
+      case  142: {
+        if ("layout/home_ticket_use_info_item_view_holder_0".equals(tag)) {
+          return new HomeTicketUseInfoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_use_info_item_view_holder is invalid. Received: " + tag);
+      }
+      case  143: {
+        if ("layout/home_webtoon_fragment_0".equals(tag)) {
+          return new HomeWebtoonFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_webtoon_fragment is invalid. Received: " + tag);
+      }
+      case  147: {
+        // login_kr_popup_dialog_fragment (146) and login_popup_dialog_fragment (147) differ only
+        // by the "_kr" part. Their tags are not interchangeable, and each id accepts only its own.
+        if ("layout/login_popup_dialog_fragment_0".equals(tag)) {
+          return new LoginPopupDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_popup_dialog_fragment is invalid. Received: " + tag);
+      }
     }
     // Ids outside 101..150 skip every case and reach this line, so they get null rather than an
     // exception. That keeps "id not handled here" apart from "id handled here but wrong tag",
@@ -188,6 +494,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             int internalId, Object tag) {
         // Internal layout ids 201..250 are handled here
         switch(internalId) {
+                case 227: {
+                    if ("layout/search_fragment_0".equals(tag)) {
+                        return new SearchFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
+                }
+                case 228: {
+                    if ("layout/search_item_recent_title_view_0".equals(tag)) {
+                        return new SearchItemRecentTitleViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_item_recent_title_view is invalid. Received: " + tag);
+                }
+                case 229: {
+                    if ("layout/search_item_recent_view_0".equals(tag)) {
+                        return new com.jalvania.kakaowebtoon.databinding.SearchItemRecentViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_item_recent_view is invalid. Received: " + tag);
+                }
+                case 231: {
+                    if ("layout/search_item_suggest_view_0".equals(tag)) {
+                        return new com.jalvania.kakaowebtoon.databinding.SearchItemSuggestViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_item_suggest_view is invalid. Received: " + tag);
+                }
                 case 242: {
                     if ("layout/three_button_bottom_sheet_dialog_fragment_0".equals(tag)) {
                         return new ThreeButtonBottomSheetDialogFragmentBindingImpl(component, view);
@@ -217,260 +547,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-    }
-    // Reached only for an internal id this group does not list, so the caller gets null instead of
-    // an exception.
-    return null;
-  }
-
-  /**
-   * Maps the ids from 1001 on (a title's home and its ticket screens) to their bindings, checking
-   * the tag like the groups above.
-   */
-  private final ViewDataBinding internalGetViewDataBindingHome(DataBindingComponent component,
-      View view, int internalId, Object tag) {
-    switch(internalId) {
-      case 1001: {
-        if ("layout/home_alive_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_alive_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1002: {
-        if ("layout/home_episode_filter_info_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeFilterInfoViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_episode_filter_info_view_holder is invalid. Received: " + tag);
-      }
-      case 1003: {
-        if ("layout/home_episode_fragment_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_episode_fragment is invalid. Received: " + tag);
-      }
-      case 1004: {
-        if ("layout/home_episode_go_top_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeGoTopViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_episode_go_top_view_holder is invalid. Received: " + tag);
-      }
-      case 1005: {
-        if ("layout/home_episode_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_episode_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1006: {
-        if ("layout/home_episode_list_type_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeListTypeViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_episode_list_type_view_holder is invalid. Received: " + tag);
-      }
-      case 1007: {
-        if ("layout/home_episode_notice_info_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeNoticeInfoViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_episode_notice_info_view_holder is invalid. Received: " + tag);
-      }
-      case 1008: {
-        if ("layout/home_episode_top_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeEpisodeTopViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_episode_top_view_holder is invalid. Received: " + tag);
-      }
-      case 1009: {
-        if ("layout/home_first_preview_footer_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFooterViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_first_preview_footer_view_holder is invalid. Received: " + tag);
-      }
-      case 1010: {
-        if ("layout/home_first_preview_fragment_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_first_preview_fragment is invalid. Received: " + tag);
-      }
-      case 1011: {
-        if ("layout/home_first_preview_header_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewHeaderViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_first_preview_header_view_holder is invalid. Received: " + tag);
-      }
-      case 1012: {
-        if ("layout/home_first_preview_image_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewImageViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_first_preview_image_view_holder is invalid. Received: " + tag);
-      }
-      case 1013: {
-        if ("layout/home_first_preview_message_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewMessageViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_first_preview_message_view_holder is invalid. Received: " + tag);
-      }
-      case 1014: {
-        if ("layout/home_fragment_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
-      }
-      case 1017: {
-        if ("layout/home_info_fragment_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_fragment is invalid. Received: " + tag);
-      }
-      case 1018: {
-        if ("layout/home_info_header_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoHeaderItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_header_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1019: {
-        if ("layout/home_info_keyword_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoKeywordItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_keyword_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1020: {
-        if ("layout/home_info_original_product_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoOriginalProductItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_original_product_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1021: {
-        if ("layout/home_info_promotion_video_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoPromotionVideoItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_promotion_video_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1022: {
-        if ("layout/home_info_rec_author_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecAuthorItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_rec_author_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1023: {
-        if ("layout/home_info_rec_author_recyclerview_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecAuthorRecyclerviewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_rec_author_recyclerview_holder is invalid. Received: " + tag);
-      }
-      case 1024: {
-        if ("layout/home_info_recommend_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecommendItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_recommend_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1025: {
-        if ("layout/home_info_recommend_recyclerview_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoRecommendRecyclerviewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_recommend_recyclerview_holder is invalid. Received: " + tag);
-      }
-      case 1026: {
-        if ("layout/home_info_special_content_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoSpecialContentItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_special_content_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1027: {
-        if ("layout/home_info_synopsis_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoSynopsisItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_synopsis_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1028: {
-        if ("layout/home_info_video_activity_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoVideoActivityBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_video_activity is invalid. Received: " + tag);
-      }
-      case 1029: {
-        if ("layout/home_info_video_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoVideoItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_video_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1030: {
-        if ("layout/home_info_video_viewpager_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeInfoVideoViewpagerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_info_video_viewpager is invalid. Received: " + tag);
-      }
-      case 1031: {
-        if ("layout/home_more_fragment_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeMoreFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_more_fragment is invalid. Received: " + tag);
-      }
-      case 1037: {
-        if ("layout/home_ticket_charge_info_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeTicketChargeInfoItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_ticket_charge_info_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1038: {
-        if ("layout/home_ticket_empty_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeTicketEmptyViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_ticket_empty_view_holder is invalid. Received: " + tag);
-      }
-      case 1039: {
-        if ("layout/home_ticket_fragment_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeTicketFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_ticket_fragment is invalid. Received: " + tag);
-      }
-      case 1043: {
-        if ("layout/home_ticket_list_item_top_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeTicketListItemTopViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_ticket_list_item_top_view_holder is invalid. Received: " + tag);
-      }
-      case 1044: {
-        if ("layout/home_ticket_my_info_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeTicketMyInfoItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_ticket_my_info_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1046: {
-        if ("layout/home_ticket_use_info_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeTicketUseInfoItemViewHolderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_ticket_use_info_item_view_holder is invalid. Received: " + tag);
-      }
-      case 1047: {
-        if ("layout/home_webtoon_fragment_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.HomeWebtoonFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for home_webtoon_fragment is invalid. Received: " + tag);
-      }
-      case 1050: {
+      case 254: {
         if ("layout/ticket_purchase_header_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseHeaderItemViewHolderBindingImpl(component, view);
+          return new TicketPurchaseHeaderItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_purchase_header_item_view_holder is invalid. Received: " + tag);
       }
-      case 1051: {
+      case 256: {
         if ("layout/ticket_purchase_notice_rental_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseNoticeRentalItemViewHolderBindingImpl(component, view);
+          return new TicketPurchaseNoticeRentalItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_purchase_notice_rental_item_view_holder is invalid. Received: " + tag);
       }
-      case 1052: {
+      case 257: {
         if ("layout/ticket_purchase_regulation_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseRegulationItemViewHolderBindingImpl(component, view);
+          return new TicketPurchaseRegulationItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_purchase_regulation_item_view_holder is invalid. Received: " + tag);
       }
-      case 1053: {
+      case 258: {
         if ("layout/ticket_purchase_title_item_view_holder_0".equals(tag)) {
-          return new com.jalvania.kakaowebtoon.databinding.TicketPurchaseTitleItemViewHolderBindingImpl(component, view);
+          return new TicketPurchaseTitleItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_purchase_title_item_view_holder is invalid. Received: " + tag);
       }
     }
+    // Reached only for an internal id this group does not list, so the caller gets null instead of
+    // an exception.
     return null;
   }
 
@@ -532,10 +635,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 5: {
           return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
         }
-        case 20:
-        case 21: {
-          return internalGetViewDataBindingHome(component, view, localizedLayoutId, tag);
-        }
       }
     }
     return null;
@@ -595,17 +694,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // HashMap.get returns null for any key not listed, including null. Entries are sorted by
       // layout name only to make them easier to read. HashMap ignores insertion order, so a new
       // entry can go anywhere without changing any lookup.
+      sKeys.put("layout/agree_term_footer_viewholder_0", R.layout.agree_term_footer_viewholder);
+      sKeys.put("layout/agree_term_title_viewholder_0", R.layout.agree_term_title_viewholder);
+      sKeys.put("layout/agree_term_viewholder_0", R.layout.agree_term_viewholder);
       // This key and the next one, which adds "_holder", are separate entries. Matching is on the
       // whole string and never by prefix.
       sKeys.put("layout/common_popup_dialog_fragment_0", R.layout.common_popup_dialog_fragment);
       sKeys.put("layout/common_radio_bottom_sheet_dialog_fragment_0", R.layout.common_radio_bottom_sheet_dialog_fragment);
-      // This key and the next both map to R.layout.main_recommend_item_view_holder. The tag from
-      // the default folder and the tag from the sw580dp folder therefore resolve to the same
-      // resource id.
-      // The folder part of this key differs from the line above, so the two puts make separate
-      // entries. A put with an identical key would replace the earlier value without any error.
-      sKeys.put("layout/three_button_bottom_sheet_dialog_fragment_0", R.layout.three_button_bottom_sheet_dialog_fragment);
-      sKeys.put("layout/ticker_bottom_sheet_dialog_fragment_0", R.layout.ticker_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/guardian_term_viewholder_0", R.layout.guardian_term_viewholder);
       sKeys.put("layout/home_alive_item_view_holder_0", R.layout.home_alive_item_view_holder);
       sKeys.put("layout/home_episode_filter_info_view_holder_0", R.layout.home_episode_filter_info_view_holder);
       sKeys.put("layout/home_episode_fragment_0", R.layout.home_episode_fragment);
@@ -613,7 +709,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_episode_item_view_holder_0", R.layout.home_episode_item_view_holder);
       sKeys.put("layout/home_episode_list_type_view_holder_0", R.layout.home_episode_list_type_view_holder);
       sKeys.put("layout/home_episode_notice_info_view_holder_0", R.layout.home_episode_notice_info_view_holder);
-      sKeys.put("layout/home_episode_top_view_holder_0", R.layout.home_episode_top_view_holder);
       sKeys.put("layout/home_first_preview_footer_view_holder_0", R.layout.home_first_preview_footer_view_holder);
       sKeys.put("layout/home_first_preview_fragment_0", R.layout.home_first_preview_fragment);
       sKeys.put("layout/home_first_preview_header_view_holder_0", R.layout.home_first_preview_header_view_holder);
@@ -642,6 +737,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_ticket_my_info_item_view_holder_0", R.layout.home_ticket_my_info_item_view_holder);
       sKeys.put("layout/home_ticket_use_info_item_view_holder_0", R.layout.home_ticket_use_info_item_view_holder);
       sKeys.put("layout/home_webtoon_fragment_0", R.layout.home_webtoon_fragment);
+      sKeys.put("layout/login_popup_dialog_fragment_0", R.layout.login_popup_dialog_fragment);
+      // This key and the next both map to R.layout.main_recommend_item_view_holder. The tag from
+      // the default folder and the tag from the sw580dp folder therefore resolve to the same
+      // resource id.
+      // The folder part of this key differs from the line above, so the two puts make separate
+      // entries. A put with an identical key would replace the earlier value without any error.
+      sKeys.put("layout/search_fragment_0", R.layout.search_fragment);
+      sKeys.put("layout/search_item_recent_title_view_0", R.layout.search_item_recent_title_view);
+      sKeys.put("layout/search_item_recent_view_0", R.layout.search_item_recent_view);
+      sKeys.put("layout/search_item_suggest_view_0", R.layout.search_item_suggest_view);
+      sKeys.put("layout/three_button_bottom_sheet_dialog_fragment_0", R.layout.three_button_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/ticker_bottom_sheet_dialog_fragment_0", R.layout.ticker_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticket_purchase_header_item_view_holder_0", R.layout.ticket_purchase_header_item_view_holder);
       sKeys.put("layout/ticket_purchase_notice_rental_item_view_holder_0", R.layout.ticket_purchase_notice_rental_item_view_holder);
       sKeys.put("layout/ticket_purchase_regulation_item_view_holder_0", R.layout.ticket_purchase_regulation_item_view_holder);

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.NavigationBarManager
 import com.obnevik.kakaowebtoon.app.StatusBarManager

@@ -11,7 +11,7 @@ class AgreeTermAdapter(
         private val isReAcceptance: Boolean,
         private val clickHolder: TermClickHolder,
 ) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is read as an ordinal of TermViewHolderType, so each item's view type must
         // equal that ordinal; any other value throws an index exception.
         return getEnumValues<TermViewHolderType>()[viewType].let { type ->

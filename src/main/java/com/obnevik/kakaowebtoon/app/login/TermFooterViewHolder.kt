@@ -25,7 +25,7 @@ class TermFooterViewHolder(parent: ViewGroup, val clickHolder: TermClickHolder)
         (binding as AgreeTermFooterViewholderBinding).footerPrivacyTextView.apply {
             text = KWString.getAppliedSpannableString(AppContextHolder.getContext()
               , EnvR.string.login_global_signup_privacy_detail
-              , color = ContextCompat.getColor(this@TermFooterViewHolder.itemView.context
+              , emptyArray(), linkColor = ContextCompat.getColor(this@TermFooterViewHolder.itemView.context
                 , EnvR.color.grey08)) {
                 // The span callback passes the link key; only "link_privacy" is acted on.
                 if (it == "link_privacy") {

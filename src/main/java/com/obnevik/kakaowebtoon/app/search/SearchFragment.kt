@@ -7,12 +7,15 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
@@ -33,7 +36,7 @@ import com.obnevik.kakaowebtoon.app.search.recent.SearchRecentAdapter
 import com.obnevik.kakaowebtoon.app.search.result.SearchResultAdapter
 import com.obnevik.kakaowebtoon.app.search.result.viewholder.SearchResultViewHolder
 import com.obnevik.kakaowebtoon.app.search.suggest.SearchSuggestAdapter
-import com.obnevik.kakaowebtoon.app.util.FragmentUtils
+import com.obnevik.kakaowebtoon.app.util.FragmentUtils.registerActivityResultForHome
 import com.obnevik.kakaowebtoon.app.util.ItemAnimatorHelper
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.customview.widget.GroupAnimation
@@ -43,7 +46,8 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.event.LoginEvent
-import com.obnevik.kakaowebtoon.framework.event.eventReceive
+import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
+import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.login.LoginAction
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
@@ -61,8 +65,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.search.SearchViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.search.SearchViewState
 import com.obnevik.kakaowebtoon.util.InputManagerUtils
 import com.obnevik.kakaowebtoon.util.UiUtils
-import com.obnevik.kakaowebtoon.util.afterMeasured
-import com.obnevik.kakaowebtoon.util.getDpToPx
+import com.obnevik.kakaowebtoon.util.dpToPx
 import com.obnevik.kakaowebtoon.util.setMaxWidthPadding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -77,7 +80,7 @@ private enum class SearchType{
     SUGGEST,
 }
 class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchViewModel, SearchFragmentBinding>() {
-    override val layoutResId: Int get() = R.layout.search_fragment
+    override fun getLayoutResId(): Int = R.layout.search_fragment
     override val section: String get() = "search"
     /**
      * Recent and suggestion screens both log as "search_home". Only SEARCH logs as
@@ -104,7 +107,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
 
     private val preCheckViewModel: HomePreCheckViewModel by viewModel()
 
-    private val homeActivityLauncher = FragmentUtils.registerActivityResultForHome(this@SearchFragment)
+    private val homeActivityLauncher = registerActivityResultForHome()
 
     private val homePreCheckCallback = object :HomePrecheckRenderer.HomePrecheckCallback{
         override fun tryPrecheck(data: ViewData) {
@@ -280,10 +283,10 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
 
             // Result rows get 11dp side insets and a 4dp gap below each row except the last.
             if (holder.bindingAdapter == searchResultAdapter) {
-                val left = getDpToPx(11)
-                val right = getDpToPx(11)
+                val left = dpToPx(11)
+                val right = dpToPx(11)
                 val top = 0
-                var bottom = getDpToPx(4)
+                var bottom = dpToPx(4)
 
                 // This compares a result-adapter position with the item count of the whole
                 // ConcatAdapter. The two agree only while the recent and suggest lists are empty,
@@ -294,7 +297,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
                     bottom = if (isLastPosition) {
                         0
                     } else {
-                        getDpToPx(4)
+                        dpToPx(4)
                     }
                 }
 
@@ -304,7 +307,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
             if(holder.bindingAdapter == searchSuggestAdapter){
                 // Only the first suggestion row is pushed down by 6dp.
                 val top = if(holder.bindingAdapterPosition == 0){
-                    getDpToPx(6)
+                    dpToPx(6)
                 } else {
                     0
                 }
@@ -676,6 +679,10 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
                 search(searchKeyWord, false, true)
             }
         }
+        // Hide the keyboard when another screen asks for it
+        eventReceive<KWEvent.KeyboardHide> {
+            hideKeyboard()
+        }
     }
 
     override fun pageViewEvent() {
@@ -865,16 +872,16 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
                 hideLoadingView()
 
                 PopupHelper.serverError(childFragmentManager) {
-                    vm.sendIntent(SearchIntent.Search(searchKeyWord, true))
+                    viewState.keyword?.let { vm.sendIntent(SearchIntent.Search(it)) }
                 }
             }
             SearchViewState.UiState.UI_DATA_SUGGEST_LOAD_FAILURE -> {
                 PopupHelper.serverError(childFragmentManager) {
-                    vm.loadSuggestData(searchKeyWord, true)
+                    viewState.keyword?.let { vm.loadSuggestData(it) }
                 }
             }
             SearchViewState.UiState.UI_NEED_LOGIN -> {
-                LoginPopupDialogFragment.show(childFragmentManager, if (viewState.isAdult()) LoginAction.AdultEpisode else LoginAction.Default)
+                LoginPopupDialogFragment.show(childFragmentManager, if (viewState.isAdult) LoginAction.AdultEpisode else LoginAction.Default)
             }
             else -> {
                 hideLoadingView()
@@ -903,10 +910,9 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
         }
         bi.emptyResultKeyWordTextView.apply {
             isVisible = true
-            // The keyword text is set only after the view has been measured.
-            afterMeasured {
-                text = keyword
-            }
+            // The keyword text is set, quoted and ellipsized to the width, only after the view
+            // has been measured.
+            viewTreeObserver.addOnGlobalLayoutListener(EmptyKeywordLayoutListener(false, this, keyword))
         }
     }
 
@@ -926,5 +932,33 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
         // Saved State Key
         private const val SAVED_STATE_SEARCH_KEYWORD = "saved.state.search.keyword"
         private const val SAVED_STATE_SEARCH_TYPE_ORDINAL = "saved.state.search.type.ordinal"
+    }
+
+    private class EmptyKeywordLayoutListener(
+        private val useSafeRemove: Boolean,
+        private val target: View,
+        private val emptyKeyword: String
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            // With useSafeRemove the listener runs only once, even if the view is still unmeasured.
+            if (useSafeRemove) {
+                target.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+            // Otherwise it stays registered until a layout pass gives a nonzero size.
+            if (target.measuredWidth <= 0 || target.measuredHeight <= 0) return
+            if (!useSafeRemove) {
+                target.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+
+            val appCompatTextView = (target as AppCompatTextView)
+            val startQuoteWidthWithMargin = appCompatTextView.paint.measureText("\"\"")
+
+            if (appCompatTextView.paint.measureText(emptyKeyword) + startQuoteWidthWithMargin > target.measuredWidth) {
+                // For example, a 200px view with 20px of quotes ellipsizes the keyword to 180px.
+                appCompatTextView.text = "\"${TextUtils.ellipsize(emptyKeyword, appCompatTextView.paint, target.measuredWidth - startQuoteWidthWithMargin, TextUtils.TruncateAt.END)}\""
+            } else {
+                appCompatTextView.text = "\"${emptyKeyword}\""
+            }
+        }
     }
 }

@@ -20,7 +20,7 @@ import com.obnevik.kakaowebtoon.framework.repository.common.CommonContentBigView
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 
 open class CommonContentBigItemViewHolder(parent: ViewGroup, @LayoutRes resId: Int = R.layout.common_content_big_item_view_holder) :
-    BaseViewHolder(parent, resId) {
+    BaseViewHolder<ViewData>(parent, resId) {
     /**
      * onRecycled 에서 간편한 binding recycle을 위한 변수
      */
@@ -29,7 +29,11 @@ open class CommonContentBigItemViewHolder(parent: ViewGroup, @LayoutRes resId: I
      * DataBindingUtil.bind returns null when the layout is not a data binding layout, and the !!
      * then throws during construction.
      */
+    @get:JvmName("bindingValue")
     val binding: ViewDataBinding = DataBindingUtil.bind(itemView)!!
+
+    // Callers read the binding both as a property and in getter form.
+    fun getBinding(): ViewDataBinding = binding
 
     override fun onRecycled() {
         super.onRecycled()
@@ -50,32 +54,31 @@ open class CommonContentBigItemViewHolder(parent: ViewGroup, @LayoutRes resId: I
             thumbnailImageView.setImageResource(0)
             backgroundImageView.setImageResource(0)
 
-            with(ImageManager) {
-                instance.clear(titleImageView)
-                instance.clear(thumbnailImageView)
-                instance.clear(backgroundImageView)
-            }
+            ImageManager.getInstance().clear(titleImageView)
+            ImageManager.getInstance().clear(thumbnailImageView)
+            ImageManager.getInstance().clear(backgroundImageView)
         }
     }
 
-    fun CommonContentBigItemViewBinding.bindData(
+    fun bindData(
+        layout: CommonContentBigItemViewBinding,
         pagerView: RecyclerView?,
         pagerPosition: Int,
         data: CommonContentBigViewHolderData,
         isSkipTopBadges: Boolean = false
-    ) {
+    ) = with(layout) {
         // Kept so onRecycled can clear this binding's images. Until bindData has run once,
         // onRecycled clears nothing.
-        this@CommonContentBigItemViewHolder.bindingLayout = this
+        this@CommonContentBigItemViewHolder.bindingLayout = layout
 
         // 타이틀 이미지 로드 후 썸네일, 배경 이미지 로드
         val loadImage: (Drawable?) -> Unit = {
-            ImageManager.instance.loadImageIntoImageView(
+            ImageManager.getInstance().loadImageIntoImageView(
                 imageUrl = data.characterImageUrl,
                 imageView = thumbnailImageView,
                 type = ImageManager.Type.WEBP
             )
-            ImageManager.instance.loadImageIntoImageView(
+            ImageManager.getInstance().loadImageIntoImageView(
                 imageUrl = data.bgImageUrl,
                 imageView = backgroundImageView,
                 type = ImageManager.Type.WEBP
@@ -83,7 +86,7 @@ open class CommonContentBigItemViewHolder(parent: ViewGroup, @LayoutRes resId: I
         }
         // The thumbnail and background loads start only after the title load ends. The same
         // callback runs on success and on failure, so a failed title image never blocks them.
-        ImageManager.instance.loadImageIntoImageView(
+        ImageManager.getInstance().loadImageIntoImageView(
             imageUrl = data.titleImageUrl,
             imageView = titleImageView,
             type = ImageManager.Type.WEBP,

@@ -208,7 +208,7 @@ data class UserEventMeta(
     var rClick: Any? = null,
     var tabTag: Any? = null,
     var impId: Any? = null,
-    var isFavorite: Any? = null,
+    @set:JvmName("setIsFavorite") var isFavorite: Any? = null,
     var eventImgPos: Any? = null,
     var contentIdx: Any? = null,
     var metaOrder: Any? = null,

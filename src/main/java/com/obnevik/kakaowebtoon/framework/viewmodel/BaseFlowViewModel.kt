@@ -151,6 +151,7 @@ inline fun <reified K> Single<K>.toFlow(): Flow<K> {
 /**
  * The plain form of [Single.toFlow], for callers that pass the Single as an argument.
  */
+@JvmName("toFlowOf")
 inline fun <reified K> toFlow(single: Single<K>): Flow<K> = single.toFlow()
 
 inline fun <reified K> Flow<K>.toFlow(): Flow<K> {

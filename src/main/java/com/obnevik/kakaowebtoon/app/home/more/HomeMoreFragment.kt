@@ -145,7 +145,7 @@ class HomeMoreFragment : BaseViewModelDialogFragment<HomeMoreViewData, HomeMoreV
                     clickedPageName,
                     "popup_content_share",
                     UserEventMeta(contentId = contentId, sourceType = "popup", position = "content_more"),
-                    actionType = "click"
+                    action = "click"
                 )
 
                 // Only the SEO id is URL-encoded, and spaces become "+". For SEO id "a b" and id
@@ -167,7 +167,7 @@ class HomeMoreFragment : BaseViewModelDialogFragment<HomeMoreViewData, HomeMoreV
                     clickedPageName,
                     "popup_clear_read_history",
                     UserEventMeta(contentId = contentId, sourceType = "popup", position = "content_more"),
-                    actionType = "click"
+                    action = "click"
                 )
 
                 vm.sendIntent(HomeMoreIntent.DeleteAllReadHistory(contentId))
@@ -181,7 +181,7 @@ class HomeMoreFragment : BaseViewModelDialogFragment<HomeMoreViewData, HomeMoreV
                     clickedPageName,
                     "popup_content_notice",
                     UserEventMeta(contentId = contentId, sourceType = "popup", position = "content_more"),
-                    actionType = "click"
+                    action = "click"
                 )
 
                 context?.let {
@@ -201,7 +201,7 @@ class HomeMoreFragment : BaseViewModelDialogFragment<HomeMoreViewData, HomeMoreV
                     clickedPageName,
                     "popup_episode_download",
                     UserEventMeta(contentId = contentId, sourceType = "popup", position = "content_more"),
-                    actionType = "click"
+                    action = "click"
                 )
 
                 // Result code telling the caller that download was chosen
@@ -219,7 +219,7 @@ class HomeMoreFragment : BaseViewModelDialogFragment<HomeMoreViewData, HomeMoreV
                     clickedPageName,
                     "popup_ticket_history",
                     UserEventMeta(contentId = contentId, sourceType = "popup", position = "content_more"),
-                    actionType = "click"
+                    action = "click"
                 )
 
                 // Ticket history opens only after the view model answers with UI_ALREADY_LOGIN.

@@ -836,7 +836,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                                             tabId = getBottomTabEventTabId(position),
                                             extra = "sub_tab",
                                         ),
-                                        eventType = "swipe",
+                                        action = "swipe",
                                     )
                                 }
                                 // Cleared after every selection so only the selection that follows
@@ -860,7 +860,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                                     tabId = getBottomTabEventTabId(index),
                                     extra = "sub_tab",
                                 ),
-                                eventType = "click",
+                                action = "click",
                             )
                         }
                         this@tab.setHomeBottomTabIndicator()
@@ -908,7 +908,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                         episodeId = episodeId,
                         contentId = contentId,
                     ),
-                    eventType = "click",
+                    action = "click",
                 )
 
                 passViewModel.sendIntent(
@@ -1437,7 +1437,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                         contentId = contentId,
                         extra = "header",
                     ),
-                    eventType = "click",
+                    action = "click",
                 )
 
                 onBackPressed()
@@ -1456,7 +1456,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                         isFavorite = (!it.isSelected).toYN(),
                         extra = "header",
                     ),
-                    eventType = "click",
+                    action = "click",
                 )
 
                 vm.sendIntent(HomeWebtoonIntent.ChangeLikeStatus(contentId, !it.isSelected))
@@ -1498,7 +1498,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                                 contentId = contentId,
                                 extra = "header",
                             ),
-                            eventType = "click",
+                            action = "click",
                         )
 
                         FragmentUtils.showDialogFragment(

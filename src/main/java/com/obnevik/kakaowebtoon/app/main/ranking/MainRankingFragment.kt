@@ -17,7 +17,7 @@ import com.jalvania.kakaowebtoon.databinding.MainRankingFragmentBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
-import com.obnevik.kakaowebtoon.app.home.HomePreCheckCallback
+import com.obnevik.kakaowebtoon.app.home.HomePrecheckRenderer
 import com.obnevik.kakaowebtoon.app.home.observePrecheckViewState
 import com.obnevik.kakaowebtoon.app.home.HomeWebtoonTransitionManager
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
@@ -33,6 +33,9 @@ import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.HomeTransitionInfo
 import com.obnevik.kakaowebtoon.framework.repository.main.ranking.MainRankingViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.ranking.MainRankingViewHolderType
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckAction
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.ranking.MainRankingIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.ranking.MainRankingViewModel
@@ -148,11 +151,17 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
     private val preCheckViewModel: HomePreCheckViewModel by viewModel()
 
     // Opens the clicked item once the home pre-check has passed
-    private val homePreCheckCallback = object : HomePreCheckCallback {
-        override fun onPreCheckComplete() {
+    private val homePreCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
+        override fun homeStart(data: ViewData) {
             // The item is found again by its key. If a reload removed it, nothing opens.
-            val data = mRankingAdapter?.currentList?.firstOrNull { it.dataSourceKey == clickedDataSourceKey } as? MainRankingViewData ?: return
-            goHome(data)
+            val item = mRankingAdapter?.currentList?.firstOrNull { it.dataSourceKey == clickedDataSourceKey } as? MainRankingViewData ?: return
+            goHome(item)
+        }
+
+        override fun tryPrecheck(data: ViewData) {
+            preCheckViewModel.sendIntent(
+                HomePreCheckIntent.PreCheck(HomePreCheckAction.MainRanking(placement, data.dataSourceKey), data)
+            )
         }
     }
 
@@ -253,7 +262,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
                 .setMaxRecycledViews(MainRankingViewHolderType.Empty.ordinal, 3)
 
             val itemAnimator = ItemAnimatorHelper.createItemAnimator()
-            itemAnimator.recyclerView = it
+            itemAnimator.setRecyclerView(it)
             it.itemAnimator = itemAnimator
 
             val layoutManager: ExGridLayoutManager = ExGridLayoutManager(it.context, spanCount)
@@ -272,7 +281,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
                     clickHolder = object : MainRankingClickHolder {
                         override fun onClick(data: MainRankingViewData, position: Int) {
                             clickedDataSourceKey = data.dataSourceKey
-                            preCheckViewModel.checkHome(data.dataSourceKey)
+                            homePreCheckCallback.tryPrecheck(data)
                         }
                     }
                 }
@@ -375,7 +384,7 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
         }
     }
 
-    private fun showRankingContents(dataList: MutableList<out MainRankingViewData>?) {
+    private fun showRankingContents(dataList: List<MainRankingViewData>?) {
         binding?.rankingRecyclerView?.let {
             mRankingAdapter?.let { adapter ->
                 adapter.initAD()

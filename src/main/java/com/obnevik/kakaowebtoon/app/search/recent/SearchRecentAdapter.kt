@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.search.recent.SearchRecentV
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
 class SearchRecentAdapter(private val clickHolder: SearchRecentClickHolder) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into getEnumValues, so it must fall within that list's
         // size. Because the when covers the enum exhaustively, adding a new type forces a matching
         // branch here.

@@ -26,7 +26,7 @@ class SearchResultAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle, priv
         return super.getItem(position) as SearchResultViewData
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // NORMAL is the only type, so any viewType other than its index throws.
         return when (getEnumValues<SearchResultViewHolderType>()[viewType]) {
             SearchResultViewHolderType.NORMAL -> SearchResultViewHolder(parent, lifecycleRef, clickHolder)

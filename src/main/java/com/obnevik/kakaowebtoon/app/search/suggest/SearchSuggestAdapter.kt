@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.app.search.suggest.viewholder.SearchSuggestViewh
  * layout.
  */
 class SearchSuggestAdapter(private val clickHolder: SearchSuggestClickHolder) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return SearchSuggestViewholder(parent, clickHolder)
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.databinding.HomeTicketCancelFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseViewModelFragment
+import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder
 import com.obnevik.kakaowebtoon.app.popup.MainGiftBottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
 import com.obnevik.kakaowebtoon.env.R
@@ -135,9 +136,9 @@ class HomeTicketCancelFragment : BaseViewModelFragment<HomeTicketCancelViewData,
 
     private fun setBinding() {
         binding?.run {
-            setOnBackClickHolder {
-                onBackPressed()
-            }
+            setOnBackClickHolder(object : MenuClickHolder() {
+                override fun onClick() = onBackPressed()
+            })
 
             cancelButton?.setOnClickListener {
                 // Before any data arrives, curData is null, so the plural form uses 0 and the
@@ -171,7 +172,7 @@ class HomeTicketCancelFragment : BaseViewModelFragment<HomeTicketCancelViewData,
                 )
                 // The impression is logged after the popup is handed off to be shown, separate
                 // from the click event logged above.
-                UserEventLog.viewImp(section, page, UserEventMeta(contentId = contentId, impId = "ticket_cancel"), UserEventImpMeta(impType = "popup"))
+                UserEventLog.viewImp(section, page, UserEventMeta(contentId = contentId, impId = "ticket_cancel"), UserEventImpMeta(imp_type = "popup"))
             }
         }
     }

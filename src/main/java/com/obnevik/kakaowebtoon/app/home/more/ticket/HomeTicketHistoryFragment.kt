@@ -114,7 +114,7 @@ class HomeTicketHistoryFragment : BaseViewFragment<HomeTicketHistoryFragmentBind
                         event(
                             section = section,
                             page = if (position == 0) "content_ticketuse_history" else "content_ticketpurchase_history",
-                            area = if (position == 0) "purchased_history_tab" else "used_history_tab",
+                            actionName = if (position == 0) "purchased_history_tab" else "used_history_tab",
                             meta = UserEventMeta(
                                 contentId = contentId,
                                 tabTag = "sub_tab"
@@ -130,8 +130,8 @@ class HomeTicketHistoryFragment : BaseViewFragment<HomeTicketHistoryFragmentBind
     private fun setBinding() {
         binding?.apply {
             // The back button in the layout routes to onBackPressed through this holder.
-            onBackClickHolder = MenuClickHolder {
-                onBackPressed()
+            onBackClickHolder = object : MenuClickHolder() {
+                override fun onClick() = onBackPressed()
             }
         }
     }

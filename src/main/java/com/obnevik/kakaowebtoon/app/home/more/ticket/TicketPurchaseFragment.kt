@@ -13,6 +13,7 @@ import com.jalvania.kakaowebtoon.databinding.TicketPurchaseFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.TicketPurchaseClickHolder
 import com.obnevik.kakaowebtoon.app.login.LoginPopupDialogFragment
+import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder
 import com.obnevik.kakaowebtoon.app.menu.cashadd.CashAddActivity
 import com.obnevik.kakaowebtoon.app.popup.TicketPurchaseBottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.popup.TicketPurchaseNoCashBottomSheetDialogFragment
@@ -104,7 +105,9 @@ class TicketPurchaseFragment :
         val adapter = TicketPurchaseAdapter(this)
         purchaseAdapter = adapter
         binding?.run {
-            setOnBackClickHolder { onBackPressed() }
+            setOnBackClickHolder(object : MenuClickHolder() {
+                override fun onClick() = onBackPressed()
+            })
             ticketPurchaseRecyclerView.layoutManager = LinearLayoutManager(view.context)
             ticketPurchaseRecyclerView.adapter = adapter
             loginBtnTextView.setOnClickListener { LoginPopupDialogFragment.show(childFragmentManager) }

@@ -30,11 +30,11 @@ class TicketPurchaseTitleItemViewHolder(parent: ViewGroup) : BaseDataBindingView
             val displayTitle = when (data.type) {
                 TicketType.RENTAL -> {
                     if(data.isDiscount) this.resources.getString(EnvR.string.ticket_purchase_rental_discount)
-                    else KWString.getAppliedSpannableString(AppContextHolder.context, EnvR.string.ticket_purchase_rental)
+                    else KWString.getAppliedSpannableString(AppContextHolder.context, EnvR.string.ticket_purchase_rental, emptyArray())
                 }
                 TicketType.POSSESS -> {
                     if(data.isDiscount) this.resources.getString(EnvR.string.ticket_purchase_possession_discount)
-                    else KWString.getAppliedSpannableString(AppContextHolder.context, EnvR.string.ticket_purchase_possession)
+                    else KWString.getAppliedSpannableString(AppContextHolder.context, EnvR.string.ticket_purchase_possession, emptyArray())
                 }
             }
             this.text = displayTitle

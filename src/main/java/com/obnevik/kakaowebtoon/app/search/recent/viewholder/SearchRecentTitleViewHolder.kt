@@ -7,23 +7,15 @@ import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
 import com.obnevik.kakaowebtoon.app.util.ItemAnimatorHelper
-import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.search.recent.SearchRecentTitleViewData
 import com.obnevik.kakaowebtoon.util.dpToPx
 import com.obnevik.kakaowebtoon.util.margin
 
-class SearchRecentTitleViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder(parent, R.layout.search_item_recent_title_view), ItemAnimatorHelper.NoRemoveAnimationViewHolder {
-    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
-        // Throws ClassCastException if the adapter hands this holder anything other than
-        // SearchRecentTitleViewData.
-        onBind(adapter, data as SearchRecentTitleViewData, position)
-    }
-
-    fun onBind(adapter: BaseAdapter, data: SearchRecentTitleViewData, position: Int) {
-        val binding = binding as SearchItemRecentTitleViewBinding
+class SearchRecentTitleViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<SearchItemRecentTitleViewBinding, SearchRecentTitleViewData>(parent, R.layout.search_item_recent_title_view), ItemAnimatorHelper.NoRemoveAnimationViewHolder {
+    override fun onBind(adapter: BaseAdapter, data: SearchRecentTitleViewData, position: Int) {
         // Only the left margin includes StatusBarManager's insetLeft, added on top of the 18dp
         // base. With insetLeft 0, both sides are 18dp; with insetLeft 24px, left becomes 18dp +
         // 24px.
-        binding.titleTextView.margin(left = 18.dpToPx + StatusBarManager.getInstance().insetLeft , top = 0, right = 18.dpToPx, bottom = 0)
+        binding.titleTextView.margin(left = 18.dpToPx() + StatusBarManager.getInstance().insetLeft , top = 0, right = 18.dpToPx(), bottom = 0)
     }
 }

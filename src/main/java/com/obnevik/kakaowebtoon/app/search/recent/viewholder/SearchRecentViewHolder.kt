@@ -8,21 +8,14 @@ import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
 import com.obnevik.kakaowebtoon.app.search.SearchRecentClickHolder
 import com.obnevik.kakaowebtoon.app.util.ItemAnimatorHelper
-import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.search.recent.SearchRecentListViewData
 import com.obnevik.kakaowebtoon.util.margin
 
 class SearchRecentViewHolder(
     parent: ViewGroup,
     private val searchRecentClickHolder: SearchRecentClickHolder
-) : BaseDataBindingViewHolder(parent, R.layout.search_item_recent_view), ItemAnimatorHelper.NoRemoveAnimationViewHolder {
-    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
-        // Throws ClassCastException if the bound item is not SearchRecentListViewData.
-        onBind(adapter, data as SearchRecentListViewData, position)
-    }
-
-    fun onBind(adapter: BaseAdapter, data: SearchRecentListViewData, position: Int) {
-        val binding = binding as SearchItemRecentViewBinding
+) : BaseDataBindingViewHolder<SearchItemRecentViewBinding, SearchRecentListViewData>(parent, R.layout.search_item_recent_view), ItemAnimatorHelper.NoRemoveAnimationViewHolder {
+    override fun onBind(adapter: BaseAdapter, data: SearchRecentListViewData, position: Int) {
         binding.data = data
         binding.position = position
         binding.clickHolder = searchRecentClickHolder

@@ -21,12 +21,11 @@ import com.obnevik.kakaowebtoon.env.R.color
 import com.obnevik.kakaowebtoon.env.R.font
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
-import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.search.suggest.SearchSuggestListViewData
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 
 class SearchSuggestViewholder(parent: ViewGroup, private val clickHolder: SearchSuggestClickHolder) :
-    BaseDataBindingViewHolder(parent, R.layout.search_item_suggest_view),
+    BaseDataBindingViewHolder<SearchItemSuggestViewBinding, SearchSuggestListViewData>(parent, R.layout.search_item_suggest_view),
     ItemAnimatorHelper.NoAnimationViewHolder {
 
     /**
@@ -84,19 +83,12 @@ class SearchSuggestViewholder(parent: ViewGroup, private val clickHolder: Search
     }
 
     /**
-     * Any item that is not a SearchSuggestListViewData throws ClassCastException here.
-     */
-    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
-        onBind(adapter, data as SearchSuggestListViewData, position)
-    }
-
-    /**
      * 데이터를 뷰에 바인딩한다
      * - adapter : 데이터 사용을 위한 DataAdapter
      * - data : ViewData
      * - position : 데이터의 위치
      */
-    fun onBind(adapter: BaseAdapter, data: SearchSuggestListViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: SearchSuggestListViewData, position: Int) {
         binding.setData(data)
         binding.setPosition(position)
         binding.clickHolder = clickHolder
@@ -104,14 +96,10 @@ class SearchSuggestViewholder(parent: ViewGroup, private val clickHolder: Search
         highlightText(data.keyword, data.highlight)
     }
 
-    override fun onBind(data: ViewData, position: Int, payloads: MutableList<Any>) {
-        onBind(data as SearchSuggestListViewData, position, payloads)
-    }
-
     /**
      * Payloads are ignored, and a partial update rebinds the whole row.
      */
-    fun onBind(data: SearchSuggestListViewData, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(data: SearchSuggestListViewData, position: Int, payloads: MutableList<Any>) {
         binding.setData(data)
         binding.setPosition(position)
         binding.clickHolder = clickHolder

@@ -21,8 +21,8 @@ class HomeEpisodeDownloadRepository(private val remoteDataSource : HomeEpisodeDo
     /**
      * Only the episode id from the view data is used.
      */
-    fun getDownloadInfo(data: HomeEpisodeViewData): Single<List<DownloadInfo>> {
-        return remoteDataSource.getDownloadData(data.episodeId)
+    fun getDownloadInfo(data: HomeEpisodeViewData.EpisodeInfo): Single<List<DownloadInfo>> {
+        return remoteDataSource.getDownloadData(data.episodeId.toLong())
     }
 
 }

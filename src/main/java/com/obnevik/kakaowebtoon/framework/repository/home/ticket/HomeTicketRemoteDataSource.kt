@@ -276,7 +276,7 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
             type == TicketHistoryType.POSSESSION || type == TicketHistoryType.RENTAL || type == TicketHistoryType.WELCOME_GIFT -> ""
             !isExpired ->{
                 if (expiresDateTime != null) {
-                    toRemainTime(linkDateTime = expiresDateTime, context = context, responseDateTime = responseDateTime) ?: ""
+                    expiresDateTime.toRemainTime(context, responseDateTime)
                 } else {
                     ""
                 }

@@ -108,7 +108,7 @@ internal class GidamooNewsRemoteDataSource : GidamooNewsRemoteDataSourceInterfac
             // past recharge marks the item unread and gives it the "charged" badge.
             val isPast = KWDateCompat.isPastDay(it.rechargesDateTime, meta?.responseDateTime)
             val chargeTime = it.rechargesDateTime?.let { rechargesDateTime ->
-                toChargingTime(rechargesDateTime, AppContextHolder.context, meta?.responseDateTime)
+                rechargesDateTime.toChargingTime(AppContextHolder.context, meta?.responseDateTime)
             }
 
             // Every item carries the same timeStamp, taken from the page offset in the meta, or 0

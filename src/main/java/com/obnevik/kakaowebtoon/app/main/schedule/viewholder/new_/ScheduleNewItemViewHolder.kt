@@ -101,7 +101,7 @@ class ScheduleNewItemViewHolder(
     }
 
     override fun onBind(data: ViewData, position: Int, payloads: MutableList<Any>) {
-        onBind(data as ScheduleNewData, position, payloads)
+        onBind(data as ScheduleNewData, position, payloads as List<Any>)
     }
 
     /**
@@ -109,7 +109,7 @@ class ScheduleNewItemViewHolder(
      * again so their captured data and position match this bind, not an earlier one.
      */
     fun onBind(data: ScheduleNewData, position: Int, payloads: List<Any>) {
-        super.onBind(data, position, payloads)
+        super.onBind(data, position, payloads.toMutableList())
         (binding as MainScheduleNewItemViewHolderBinding).likeButton.apply {
             isSelected = data.isLike
             setOnClickListener(object : View.OnClickListener {

@@ -113,7 +113,7 @@ class CashHistoryUsedRemoteDataSource : CashHistoryUsedRemoteDataSourceInterface
                             contentId = data.id.toString(),
                             usedMessage = data.content?.title,
                             usedNum = convertUsedNum(
-                                data.ticketType, data.ticketCount.toInt(), data.refunded
+                                data.ticketType.orEmpty(), data.ticketCount.toInt(), data.refunded
                             ),
                             cash = resources.getString(
                                 R.string.common_cash_amount,

@@ -54,7 +54,7 @@ class LoginManagerTest {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(app)
         server = StandInServer.start(0)
-        KWHostInfo.authServer = server.baseUrl() + "/"
+        KWHostInfo.authServer = server.baseUrl()
         repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
         termRepo = TermRepository(TermRemoteDataSource())
         startKoin {
@@ -110,11 +110,16 @@ class LoginManagerTest {
         assertEquals(user.uid, detail.uid)
         assertTrue(detail.userNick.isNotEmpty())
 
+        val refreshed = repo.callRefreshToken().blockingGet()
+        assertTrue(refreshed.isNotEmpty() && refreshed != manager.getToken())
+
         val token = manager.getToken()
         manager.logout(false)
         assertFalse(manager.isLogin())
         assertEquals("", manager.getUserId())
         repo.logout(token).blockingGet()
+        manager.setToken(token)
+        assertTrue(runCatching { repo.callUserDetailApi(true).blockingGet() }.isFailure)
 
         val again = signIn(handed!!)!!
         assertFalse(again.isSignUp)
