@@ -45,7 +45,7 @@ import com.obnevik.kakaowebtoon.env.util.TypefaceUtil
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
-import com.obnevik.kakaowebtoon.framework.event.LoginEvent
+import com.obnevik.kakaowebtoon.framework.event.KWEvent.LoginEvent
 import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.login.LoginAction
@@ -629,7 +629,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vm.viewState.observe(viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? SearchViewState) }
         vm.viewStateForSuggest.observe(viewLifecycleOwner, ::render)
         preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, homePreCheckCallback)
 

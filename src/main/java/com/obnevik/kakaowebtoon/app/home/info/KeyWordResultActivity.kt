@@ -51,7 +51,7 @@ class KeyWordResultActivity : BaseViewActivity<SearchActivityBinding>() {
 		supportFragmentManager.run {
 			if (findFragmentByTag("SearchResultFragment") == null) {
 				beginTransaction().apply {
-					replace(R.id.fragmentContainerLayout, KeyWordResultFragment.newInstance(sid, SearchResultType.KEYWORD, keywordReferPageType, fromContentId))
+					replace(R.id.fragmentContainerLayout, KeyWordResultFragment.newInstance(sid, SearchResultType.KEYWORD, keywordReferPageType, fromContentId), "SearchResultFragment")
 					commit()
 				}
 			}

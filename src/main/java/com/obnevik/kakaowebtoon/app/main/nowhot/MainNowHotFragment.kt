@@ -40,7 +40,7 @@ import com.obnevik.kakaowebtoon.framework.repository.main.nowhot.MainNowHotViewH
 import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePrecheckAction
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePrecheckIntent
-import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePrecheckViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.nowhot.MainNowHotIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.nowhot.MainNowHotViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.nowhot.MainNowHotViewState
@@ -74,8 +74,8 @@ class MainNowHotFragment : BaseFlowViewModelFragment<MainNowHotViewData, MainNow
     private var clickedDataSourceKey: String = ""
     private val activityResultLauncher = FragmentUtils.registerActivityResultForHomeAndEvent(this)
 
-    private val precheckViewModel: HomePrecheckViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<HomePrecheckViewModel>()
+    private val precheckViewModel: HomePreCheckViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<HomePreCheckViewModel>()
     }
 
     private val homePrecheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
