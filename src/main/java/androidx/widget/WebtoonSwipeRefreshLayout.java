@@ -37,6 +37,17 @@ public class WebtoonSwipeRefreshLayout extends SwipeRefreshLayout {
         return distanceToTriggerSync;
     }
 
+    /**
+     * Places the spinner below a header: it starts at {@code start} (+ {@code end}), rests {@code offset} px lower
+     * while refreshing, and a pull of {@code distanceToTrigger} px (when above 0) starts the refresh.
+     */
+    public void setProgressViewOffset(boolean scale, int start, int end, int distanceToTrigger, float offset) {
+        super.setProgressViewOffset(scale, start + end, start + end + Math.round(offset));
+        if (distanceToTrigger > 0) {
+            setDistanceToTriggerSync(distanceToTrigger);
+        }
+    }
+
     @Override
     public void setDistanceToTriggerSync(int distance) {
         distanceToTriggerSync = distance;

@@ -11,10 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermFooterViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermTitleViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentListFilterItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentListFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReplyChildAdminDeleteItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReplyChildItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReplyChildTemporaryItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReplyFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReplyParentAdminDeleteItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReplyParentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReplyParentTemporaryItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReportFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReportInfoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReportInputItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReportLinkItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentReportRadioItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonPopupDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonRadioBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.GuardianTermViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeCommentListFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFilterInfoViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeGoTopViewHolderBindingImpl;
@@ -42,9 +57,11 @@ import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoActivityBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoViewpagerBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeMoreFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketCancelFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeInfoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketEmptyViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketHistoryFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketListItemTopViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketMyInfoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketUseInfoItemViewHolderBindingImpl;
@@ -52,12 +69,16 @@ import com.jalvania.kakaowebtoon.databinding.HomeWebtoonFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.LoginPopupDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemRecentTitleViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SearchItemRecentViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SearchItemSuggestViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ThreeButtonBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TickerBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseHeaderItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseNoticeRentalItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseRegulationItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseTitleItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,6 +107,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_footer_viewholder, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_title_viewholder, 5);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_viewholder, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_filter_item_view_holder, 30);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_fragment, 31);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_child_admin_delete_item_view_holder, 34);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_child_item_view_holder, 35);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_child_temporary_item_view_holder, 36);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_fragment, 37);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_parent_admin_delete_item_view_holder, 38);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_parent_item_view_holder, 39);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_parent_temporary_item_view_holder, 40);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_fragment, 41);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_info_item_view_holder, 42);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_input_item_view_holder, 43);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_link_item_view_holder, 44);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_radio_item_view_holder, 45);
         // common_content_wide_item_view and common_content_wide_item_view_holder are separate
         // layouts with separate keys, 55 and 56. Names that differ only by a suffix must each keep
         // their own entry.
@@ -95,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // own value, 95 through 101 in this block.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guardian_term_viewholder, 90);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_item_view_holder, 92);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_comment_list_fragment, 93);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_filter_info_view_holder, 95);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_fragment, 96);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_go_top_view_holder, 97);
@@ -125,9 +161,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_item_view_holder, 124);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_viewpager, 125);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_more_fragment, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_cancel_fragment, 128);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_info_item_view_holder, 133);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_empty_view_holder, 134);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_fragment, 135);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_history_fragment, 137);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_list_item_top_view_holder, 139);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_my_info_item_view_holder, 140);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_use_info_item_view_holder, 142);
@@ -143,10 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_suggest_view, 231);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.three_button_bottom_sheet_dialog_fragment, 242);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticker_bottom_sheet_dialog_fragment, 243);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_fragment, 253);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_header_item_view_holder, 254);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_notice_rental_item_view_holder, 256);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_regulation_item_view_holder, 257);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_title_item_view_holder, 258);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_activity, 260);
         // my_recent_fragment (219) precedes mypage_item_content_* (220–222) because '_' sorts
         // before 'p'. Renaming either group would move these ids.
         // This is the last entry, and its value equals the capacity passed to the constructor: 297
@@ -179,6 +219,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AgreeTermViewholderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for agree_term_viewholder is invalid. Received: " + tag);
+      }
+      case  30: {
+        if ("layout/comment_list_filter_item_view_holder_0".equals(tag)) {
+          return new CommentListFilterItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_list_filter_item_view_holder is invalid. Received: " + tag);
+      }
+      case  31: {
+        if ("layout/comment_list_fragment_0".equals(tag)) {
+          return new CommentListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_list_fragment is invalid. Received: " + tag);
+      }
+      case  34: {
+        if ("layout/comment_reply_child_admin_delete_item_view_holder_0".equals(tag)) {
+          return new CommentReplyChildAdminDeleteItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_reply_child_admin_delete_item_view_holder is invalid. Received: " + tag);
+      }
+      case  35: {
+        if ("layout/comment_reply_child_item_view_holder_0".equals(tag)) {
+          return new CommentReplyChildItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_reply_child_item_view_holder is invalid. Received: " + tag);
+      }
+      case  36: {
+        if ("layout/comment_reply_child_temporary_item_view_holder_0".equals(tag)) {
+          return new CommentReplyChildTemporaryItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_reply_child_temporary_item_view_holder is invalid. Received: " + tag);
+      }
+      case  37: {
+        if ("layout/comment_reply_fragment_0".equals(tag)) {
+          return new CommentReplyFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_reply_fragment is invalid. Received: " + tag);
+      }
+      case  38: {
+        if ("layout/comment_reply_parent_admin_delete_item_view_holder_0".equals(tag)) {
+          return new CommentReplyParentAdminDeleteItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_reply_parent_admin_delete_item_view_holder is invalid. Received: " + tag);
+      }
+      case  39: {
+        if ("layout/comment_reply_parent_item_view_holder_0".equals(tag)) {
+          return new CommentReplyParentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_reply_parent_item_view_holder is invalid. Received: " + tag);
+      }
+      case  40: {
+        if ("layout/comment_reply_parent_temporary_item_view_holder_0".equals(tag)) {
+          return new CommentReplyParentTemporaryItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_reply_parent_temporary_item_view_holder is invalid. Received: " + tag);
+      }
+      case  41: {
+        if ("layout/comment_report_fragment_0".equals(tag)) {
+          return new CommentReportFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_report_fragment is invalid. Received: " + tag);
+      }
+      case  42: {
+        if ("layout/comment_report_info_item_view_holder_0".equals(tag)) {
+          return new CommentReportInfoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_report_info_item_view_holder is invalid. Received: " + tag);
+      }
+      case  43: {
+        if ("layout/comment_report_input_item_view_holder_0".equals(tag)) {
+          return new CommentReportInputItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_report_input_item_view_holder is invalid. Received: " + tag);
+      }
+      case  44: {
+        if ("layout/comment_report_link_item_view_holder_0".equals(tag)) {
+          return new CommentReportLinkItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_report_link_item_view_holder is invalid. Received: " + tag);
+      }
+      case  45: {
+        if ("layout/comment_report_radio_item_view_holder_0".equals(tag)) {
+          return new CommentReportRadioItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_report_radio_item_view_holder is invalid. Received: " + tag);
       }
     }
     // This line is reached only for an id with no case here, such as 0, a negative number or
@@ -221,6 +345,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HomeAliveItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_alive_item_view_holder is invalid. Received: " + tag);
+      }
+      case  93: {
+        if ("layout/home_comment_list_fragment_0".equals(tag)) {
+          return new HomeCommentListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_comment_list_fragment is invalid. Received: " + tag);
       }
       case  95: {
         if ("layout/home_episode_filter_info_view_holder_0".equals(tag)) {
@@ -412,6 +542,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_more_fragment is invalid. Received: " + tag);
       }
+      case  128: {
+        // The ticket layouts from 128 to 142 form one alphabetical run. Inserting a new
+        // home_ticket_ layout would fall inside this run, not after id 150.
+        if ("layout/home_ticket_cancel_fragment_0".equals(tag)) {
+          return new HomeTicketCancelFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_cancel_fragment is invalid. Received: " + tag);
+      }
       case  133: {
         if ("layout/home_ticket_charge_info_item_view_holder_0".equals(tag)) {
           return new HomeTicketChargeInfoItemViewHolderBindingImpl(component, view);
@@ -429,6 +567,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HomeTicketFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_ticket_fragment is invalid. Received: " + tag);
+      }
+      case  137: {
+        if ("layout/home_ticket_history_fragment_0".equals(tag)) {
+          return new HomeTicketHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_history_fragment is invalid. Received: " + tag);
       }
       case  139: {
         if ("layout/home_ticket_list_item_top_view_holder_0".equals(tag)) {
@@ -508,13 +652,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 229: {
                     if ("layout/search_item_recent_view_0".equals(tag)) {
-                        return new com.jalvania.kakaowebtoon.databinding.SearchItemRecentViewBindingImpl(component, view);
+                        return new SearchItemRecentViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for search_item_recent_view is invalid. Received: " + tag);
                 }
                 case 231: {
                     if ("layout/search_item_suggest_view_0".equals(tag)) {
-                        return new com.jalvania.kakaowebtoon.databinding.SearchItemSuggestViewBindingImpl(component, view);
+                        return new SearchItemSuggestViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for search_item_suggest_view is invalid. Received: " + tag);
                 }
@@ -547,6 +691,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case 253: {
+        if ("layout/ticket_purchase_fragment_0".equals(tag)) {
+          return new TicketPurchaseFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_fragment is invalid. Received: " + tag);
+      }
       case 254: {
         if ("layout/ticket_purchase_header_item_view_holder_0".equals(tag)) {
           return new TicketPurchaseHeaderItemViewHolderBindingImpl(component, view);
@@ -570,6 +720,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TicketPurchaseTitleItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_purchase_title_item_view_holder is invalid. Received: " + tag);
+      }
+      case 260: {
+        if ("layout/viewer_activity_0".equals(tag)) {
+          return new ViewerActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_activity is invalid. Received: " + tag);
       }
     }
     // Reached only for an internal id this group does not list, so the caller gets null instead of
@@ -697,12 +853,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/agree_term_footer_viewholder_0", R.layout.agree_term_footer_viewholder);
       sKeys.put("layout/agree_term_title_viewholder_0", R.layout.agree_term_title_viewholder);
       sKeys.put("layout/agree_term_viewholder_0", R.layout.agree_term_viewholder);
+      sKeys.put("layout/comment_list_filter_item_view_holder_0", R.layout.comment_list_filter_item_view_holder);
+      sKeys.put("layout/comment_list_fragment_0", R.layout.comment_list_fragment);
+      sKeys.put("layout/comment_reply_child_admin_delete_item_view_holder_0", R.layout.comment_reply_child_admin_delete_item_view_holder);
+      sKeys.put("layout/comment_reply_child_item_view_holder_0", R.layout.comment_reply_child_item_view_holder);
+      sKeys.put("layout/comment_reply_child_temporary_item_view_holder_0", R.layout.comment_reply_child_temporary_item_view_holder);
+      sKeys.put("layout/comment_reply_fragment_0", R.layout.comment_reply_fragment);
+      sKeys.put("layout/comment_reply_parent_admin_delete_item_view_holder_0", R.layout.comment_reply_parent_admin_delete_item_view_holder);
+      sKeys.put("layout/comment_reply_parent_item_view_holder_0", R.layout.comment_reply_parent_item_view_holder);
+      sKeys.put("layout/comment_reply_parent_temporary_item_view_holder_0", R.layout.comment_reply_parent_temporary_item_view_holder);
+      sKeys.put("layout/comment_report_fragment_0", R.layout.comment_report_fragment);
+      sKeys.put("layout/comment_report_info_item_view_holder_0", R.layout.comment_report_info_item_view_holder);
+      sKeys.put("layout/comment_report_input_item_view_holder_0", R.layout.comment_report_input_item_view_holder);
+      sKeys.put("layout/comment_report_link_item_view_holder_0", R.layout.comment_report_link_item_view_holder);
+      sKeys.put("layout/comment_report_radio_item_view_holder_0", R.layout.comment_report_radio_item_view_holder);
       // This key and the next one, which adds "_holder", are separate entries. Matching is on the
       // whole string and never by prefix.
       sKeys.put("layout/common_popup_dialog_fragment_0", R.layout.common_popup_dialog_fragment);
       sKeys.put("layout/common_radio_bottom_sheet_dialog_fragment_0", R.layout.common_radio_bottom_sheet_dialog_fragment);
       sKeys.put("layout/guardian_term_viewholder_0", R.layout.guardian_term_viewholder);
       sKeys.put("layout/home_alive_item_view_holder_0", R.layout.home_alive_item_view_holder);
+      sKeys.put("layout/home_comment_list_fragment_0", R.layout.home_comment_list_fragment);
       sKeys.put("layout/home_episode_filter_info_view_holder_0", R.layout.home_episode_filter_info_view_holder);
       sKeys.put("layout/home_episode_fragment_0", R.layout.home_episode_fragment);
       sKeys.put("layout/home_episode_go_top_view_holder_0", R.layout.home_episode_go_top_view_holder);
@@ -730,9 +901,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_info_video_item_view_holder_0", R.layout.home_info_video_item_view_holder);
       sKeys.put("layout/home_info_video_viewpager_0", R.layout.home_info_video_viewpager);
       sKeys.put("layout/home_more_fragment_0", R.layout.home_more_fragment);
+      sKeys.put("layout/home_ticket_cancel_fragment_0", R.layout.home_ticket_cancel_fragment);
       sKeys.put("layout/home_ticket_charge_info_item_view_holder_0", R.layout.home_ticket_charge_info_item_view_holder);
       sKeys.put("layout/home_ticket_empty_view_holder_0", R.layout.home_ticket_empty_view_holder);
       sKeys.put("layout/home_ticket_fragment_0", R.layout.home_ticket_fragment);
+      sKeys.put("layout/home_ticket_history_fragment_0", R.layout.home_ticket_history_fragment);
       sKeys.put("layout/home_ticket_list_item_top_view_holder_0", R.layout.home_ticket_list_item_top_view_holder);
       sKeys.put("layout/home_ticket_my_info_item_view_holder_0", R.layout.home_ticket_my_info_item_view_holder);
       sKeys.put("layout/home_ticket_use_info_item_view_holder_0", R.layout.home_ticket_use_info_item_view_holder);
@@ -749,10 +922,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/search_item_suggest_view_0", R.layout.search_item_suggest_view);
       sKeys.put("layout/three_button_bottom_sheet_dialog_fragment_0", R.layout.three_button_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticker_bottom_sheet_dialog_fragment_0", R.layout.ticker_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/ticket_purchase_fragment_0", R.layout.ticket_purchase_fragment);
       sKeys.put("layout/ticket_purchase_header_item_view_holder_0", R.layout.ticket_purchase_header_item_view_holder);
       sKeys.put("layout/ticket_purchase_notice_rental_item_view_holder_0", R.layout.ticket_purchase_notice_rental_item_view_holder);
       sKeys.put("layout/ticket_purchase_regulation_item_view_holder_0", R.layout.ticket_purchase_regulation_item_view_holder);
       sKeys.put("layout/ticket_purchase_title_item_view_holder_0", R.layout.ticket_purchase_title_item_view_holder);
+      sKeys.put("layout/viewer_activity_0", R.layout.viewer_activity);
     }
   }
 

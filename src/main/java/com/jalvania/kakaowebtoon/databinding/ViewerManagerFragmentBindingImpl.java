@@ -27,7 +27,6 @@ import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
 import com.obnevik.kakaowebtoon.customview.widget.TextSeekBar;
 import com.obnevik.kakaowebtoon.customview.widget.ViewerRunModeButton;
-import com.obnevik.kakaowebtoon.env.R;
 import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.manager.ViewerManagerViewModel;
 
 /**

@@ -73,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private fun forceFinishApp() {
         // 시작 플래그 해제
-        CommonPref.get().setStartWebtoon(false)
+        CommonPref.get().isStartWebtoon = false
         ExitActivity.finishAndRemoveTask(this)
     }
 
@@ -110,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Only when this is the last activity in the task and the main activity was never
             // created. Finishing it would otherwise leave nothing behind it, so the main activity
             // is started in a fresh task first.
-            if (!TaskStateManager.getInstance().isMainActivityCreated() && TaskStateManager.getInstance().getCountActivityStack() == 1) {
+            if (!TaskStateManager.getInstance().isMainActivityCreated && TaskStateManager.getInstance().countActivityStack == 1) {
                 // 메인액티비티가 안띄워졌는데 혼자남았다면 메인 액티비티 스타트.
                 val intent = MainActivity.newIntent(this, false)
                 intent.component = ComponentName(this, MainActivity::class.java)
@@ -118,7 +118,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 // The start flag is set before the main activity starts; forceFinishApp is the
                 // path that clears it.
-                CommonPref.get().setStartWebtoon(true)
+                CommonPref.get().isStartWebtoon = true
                 ActivityUtils.startActivity(this, intent)
             }
         }
@@ -266,7 +266,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             // An activity restored from saved state is treated as started, the same as a normal
             // launch through finish.
-            CommonPref.get().setStartWebtoon(true)
+            CommonPref.get().isStartWebtoon = true
             isEnterTransition = savedInstanceState.getBoolean(SAVED_STATE_IS_ENTER, true)
         }
 
@@ -274,21 +274,21 @@ abstract class BaseActivity : AppCompatActivity() {
 
         //region : event subscriber
         // 에러 팝업 이벤트
-        EventBus.getEvents().filter { it is KWEvent.ErrorPopupEvent }.onEach {
+        EventBus.events.filter { it is KWEvent.ErrorPopupEvent }.onEach {
             showErrorPopup(it as KWEvent.ErrorPopupEvent)
         }.launchIn(lifecycleScope)
         //endregion
 
         //region : event subscriber
         // 점검 팝업 이벤트
-        EventBus.getEvents().filter { it is KWEvent.MaintenancePopupEvent }.onEach {
+        EventBus.events.filter { it is KWEvent.MaintenancePopupEvent }.onEach {
             showMaintenancePopup((it as KWEvent.MaintenancePopupEvent).exception)
         }.launchIn(lifecycleScope)
         //endregion
 
         //region : event subscriber
         // 위변조 감지 팝업 이벤트
-        EventBus.getEvents().filter { it is KWEvent.DetectingTampering }.onEach {
+        EventBus.events.filter { it is KWEvent.DetectingTampering }.onEach {
             showDetectingTamperPopup()
         }.launchIn(lifecycleScope)
         //endregion

@@ -36,7 +36,7 @@ open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
             it.setDimAmount(dimAmount)
             it.statusBarColor = Color.TRANSPARENT
 
-            if (pref.isDarkMode()) {
+            if (pref.isDarkMode) {
                 NavigationBarManager.getInstance().updateNavigationBarDarkTheme(it)
             } else {
                 NavigationBarManager.getInstance().updateNavigationBarLightTheme(it)

@@ -47,7 +47,7 @@ abstract class BaseDialogFragment : DialogFragment(), UserEventPage {
             setDimAmount(0f)
             statusBarColor = ContextCompat.getColor(context, com.obnevik.kakaowebtoon.env.R.color.background_alpha_97)
 
-            val isDarkMode = pref.isDarkMode()
+            val isDarkMode = pref.isDarkMode
             if (isDarkMode) {
                 StatusBarManager.getInstance().updateStatusBarDarkTheme(dialog?.window)
             } else {
@@ -138,7 +138,7 @@ abstract class BaseDialogFragment : DialogFragment(), UserEventPage {
                 }
             }
 
-            if (pref.isDarkMode()) {
+            if (pref.isDarkMode) {
                 NavigationBarManager.getInstance().updateNavigationBarDarkTheme(window)
             } else {
                 NavigationBarManager.getInstance().updateNavigationBarLightTheme(window)

@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment(), UserEventPage, BaseCoroutineScope {
      */
     open fun onBackPressed() {
         onBackPressedCallback.isEnabled = false
-        onCompatBackPressed(this)
+        onCompatBackPressed()
     }
 
     override val coroutineContext: CoroutineContext
@@ -140,7 +140,7 @@ abstract class BaseFragment : Fragment(), UserEventPage, BaseCoroutineScope {
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        Logger.debug(Logger.Tag.LIFECYCLE, "%s onViewStateRestored : %s", TAG_LIFECYCLE, savedInstanceState)
+        Logger.debug(Logger.Tag.LIFECYCLE, "%s onViewStateRestored : %s", TAG_LIFECYCLE, savedInstanceState.toString())
         super.onViewStateRestored(savedInstanceState)
     }
 

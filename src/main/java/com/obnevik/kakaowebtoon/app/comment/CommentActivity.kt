@@ -107,7 +107,7 @@ class CommentActivity : BaseViewActivity<CommentActivityBinding>() {
 
         // 회차/연재가 아닌 경우 상태바 다크 테마만 사용하도록 지정, 나머지는 BaseViewActivity를 따름
         if (!relationType.isAliveOrEpisode()) {
-            setUseOnlyStatusBarDarkTheme(true)
+            useOnlyStatusBarDarkTheme = true
         }
 
         // Content draws behind the system bars, so insets are applied by the callback on the root.

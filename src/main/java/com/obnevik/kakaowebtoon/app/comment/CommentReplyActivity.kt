@@ -89,7 +89,7 @@ class CommentReplyActivity : BaseViewActivity<CommentReplyActivityBinding>() {
             // Only CONTENT forces the dark status bar and passes the relation id, content id and
             // background color extra.
             if (relationType == RelationType.CONTENT) {
-                setUseOnlyStatusBarDarkTheme(true)
+                useOnlyStatusBarDarkTheme = true
                 fragmentTransition.replace(
                     R.id.fragmentContainerLayout,
                     CommentReplyFragment.newInstance(parentId, relationId, relationType, contentId, backgroundColor),

@@ -151,7 +151,7 @@ class EventAdapter constructor(
             binding.topLayout.let {
                 val lp = it.layoutParams
                 lp.height =
-                    180.dpToPx - StatusBarManager.getInstance().statusBarHeight
+                    180.dpToPx() - StatusBarManager.getInstance().statusBarHeight
                 it.layoutParams = lp
             }
         }

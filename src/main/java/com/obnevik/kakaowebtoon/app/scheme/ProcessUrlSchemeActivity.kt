@@ -578,7 +578,7 @@ class ProcessUrlSchemeActivity : AppCompatActivity() {
             helixId: String? = null) {
             // Nothing opens when no content id can be read from the URI.
             SchemeUtils.getContentIdForHome(data)?.also {
-                HomeActivity.startActivity(activity, it, null, null, pageSource, textColor, saveShortcut, helixId)
+                HomeActivity.startActivity(activity, it, pageSource, bgColor = textColor, notifyMain = saveShortcut, helixId = helixId)
             }
         }
 

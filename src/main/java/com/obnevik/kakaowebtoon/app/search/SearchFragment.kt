@@ -376,7 +376,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
         }
 
         bi.searchEditText.apply {
-            setFontColor(if (KoinHelper.getObj(CommonPref::class.java).isDarkMode()) EnvR.color.white else EnvR.color.black)
+            setFontColor(if (KoinHelper.getObj(CommonPref::class.java).isDarkMode) EnvR.color.white else EnvR.color.black)
 
             val typeface = TypefaceUtil.getTypeface(context, EnvR.font.font_bold)
             val boldTypeface = Typeface.create(typeface, Typeface.BOLD);

@@ -131,7 +131,7 @@ class ViewerActivity : BaseViewActivity<ViewerActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before super.onCreate. It defaults to true when the extra or the whole extras
         // bundle is missing.
-        setUseSceneTransition(intent.extras?.getBoolean(USE_FADE_TRANSITION, true) ?: true)
+        useSceneTransition = intent.extras?.getBoolean(USE_FADE_TRANSITION, true) ?: true
         super.onCreate(savedInstanceState)
 
         getExtras()

@@ -12,7 +12,9 @@ public interface HomeTransitionInfo {
     @NotNull
     String getTransitionInfoContentId();
 
-    boolean getTransitionInfoIsAdultContent();
+    default boolean getTransitionInfoIsAdultContent() {
+        return DefaultImpls.getTransitionInfoIsAdultContent(this);
+    }
 
     abstract class DefaultImpls {
         /**

@@ -20,7 +20,7 @@ suspend fun CommentListFragment.handleCommentDeleteEvent(
             isChangeCommentState = true
             vm.sendIntent(
                 CommentListIntent.LoadData(
-                    forceLoad = true,
+                    forceUpdate = true,
                     relationId = mRelationId,
                     relationType = mRelationType,
                     sortType = vm.sortType
@@ -31,7 +31,7 @@ suspend fun CommentListFragment.handleCommentDeleteEvent(
                 isChangeCommentState = true
                 vm.sendIntent(
                     CommentListIntent.LoadData(
-                        forceLoad = true,
+                        forceUpdate = true,
                         relationId = mRelationId,
                         relationType = mRelationType,
                         sortType = vm.sortType

@@ -20,8 +20,8 @@ suspend fun CommentListFragment.handleCommentLikeEvent(
             vm.sendIntent(
                 CommentListIntent.FeedbackLike(
                     commentId = event.commentId,
-                    cancel = event.isCancel,
-                    isListItem = true,
+                    isCancel = event.isCancel,
+                    fromReply = true,
                     relationId = mRelationId,
                     relationType = mRelationType,
                     sortType = vm.sortType
@@ -32,8 +32,8 @@ suspend fun CommentListFragment.handleCommentLikeEvent(
                 vm.sendIntent(
                     CommentListIntent.FeedbackLike(
                         commentId = event.commentId,
-                        cancel = event.isCancel,
-                        isListItem = true,
+                        isCancel = event.isCancel,
+                        fromReply = true,
                         relationId = mRelationId,
                         relationType = mRelationType,
                         sortType = vm.sortType

@@ -165,8 +165,8 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
             binding.likeButton.setTextColor(binding.likeButton.resources.getColorStateListFromId(if (hasBackground) R.color.bg_comment_round_button_select_white else R.color.bg_comment_round_button_select))
             binding.likeButton.isSelected = commentData.isLiked
             // The count is appended only when positive. A likeCount of 0 shows just the label; 12
-            // shows the label, a space, and KWNumber.getTextNum(12).
-            binding.likeButton.text = binding.likeButton.resources.getString(string.common_content_like) + (if(commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount)}" else "")
+            // shows the label, a space, and KWNumber.getTextNum(12.toLong()).
+            binding.likeButton.text = binding.likeButton.resources.getString(string.common_content_like) + (if(commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount.toLong())}" else "")
             binding.likeButton.setOnClickListener {
                 if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -184,7 +184,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
                 binding.dislikeButton.visibility = View.VISIBLE
                 binding.dislikeButton.isSelected = commentData.isDisliked
                 binding.dislikeButton.text =
-                    binding.dislikeButton.resources.getString(string.comment_button_dislike) + (if(commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount)}" else "")
+                    binding.dislikeButton.resources.getString(string.comment_button_dislike) + (if(commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount.toLong())}" else "")
                 binding.dislikeButton.setOnClickListener {
                     if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -196,7 +196,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
 
             binding.replyButton.setBackground(ResourcesCompat.getDrawable(binding.replyButton.resources, if (hasBackground) R.drawable.bg_comment_round_button_shape_white else R.drawable.bg_comment_round_button_shape, null))
             binding.replyButton.setTextColor(binding.replyButton.resources.getColorStateListFromId(if (hasBackground) R.color.bg_comment_round_button_select_white else R.color.bg_comment_round_button_select))
-            binding.replyButton.text = binding.replyButton.resources.getString(string.comment_reply) + (if(commentData.childCount > 0) " ${KWNumber.getTextNum(commentData.childCount)}" else "")
+            binding.replyButton.text = binding.replyButton.resources.getString(string.comment_reply) + (if(commentData.childCount > 0) " ${KWNumber.getTextNum(commentData.childCount.toLong())}" else "")
             binding.replyButton.setOnClickListener {
                 if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -232,7 +232,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
             binding.likeButton.setBackground(ResourcesCompat.getDrawable(binding.likeButton.resources, if (hasBackground) R.drawable.bg_comment_round_button_shape_white else R.drawable.bg_comment_round_button_shape, null))
             binding.likeButton.setTextColor(binding.likeButton.resources.getColorStateListFromId(if (hasBackground) R.color.bg_comment_round_button_select_white else R.color.bg_comment_round_button_select))
             binding.likeButton.isSelected = commentData.isLiked
-            binding.likeButton.text = binding.likeButton.resources.getString(string.common_content_like) + (if(commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount)}" else "")
+            binding.likeButton.text = binding.likeButton.resources.getString(string.common_content_like) + (if(commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount.toLong())}" else "")
             binding.likeButton.setOnClickListener {
                 if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -245,7 +245,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
                 binding.dislikeButton.visibility = View.VISIBLE
                 binding.dislikeButton.isSelected = commentData.isDisliked
                 binding.dislikeButton.text =
-                    binding.dislikeButton.resources.getString(string.comment_button_dislike) + (if(commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount)}" else "")
+                    binding.dislikeButton.resources.getString(string.comment_button_dislike) + (if(commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount.toLong())}" else "")
                 binding.dislikeButton.setOnClickListener {
                     if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -340,7 +340,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
 
             // Unlike CommentItemViewHolder, the count is appended even when childCount is 0. The
             // label always carries a space and KWNumber.getTextNum's result.
-            binding.replyButton.text = binding.replyButton.resources.getString(string.comment_reply) + " ${KWNumber.getTextNum(commentData.childCount)}"
+            binding.replyButton.text = binding.replyButton.resources.getString(string.comment_reply) + " ${KWNumber.getTextNum(commentData.childCount.toLong())}"
             binding.replyButton.setOnClickListener {
                 if (UiUtils.checkDoubleClick()) return@setOnClickListener
                 adapter.clickHolder.replyClick(commentData.commentId)
@@ -406,7 +406,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
 
             binding.commentTextView.setTextColor(binding.commentTextView.resources.getColorFromId(if(adapter.hasBackground) color.white_alpha_30 else color.grey08))
 
-            binding.replyButton.text = binding.replyButton.resources.getString(string.comment_reply) + " ${KWNumber.getTextNum(commentData.childCount)}"
+            binding.replyButton.text = binding.replyButton.resources.getString(string.comment_reply) + " ${KWNumber.getTextNum(commentData.childCount.toLong())}"
             binding.replyButton.setOnClickListener {
                 if (UiUtils.checkDoubleClick()) return@setOnClickListener
                 adapter.clickHolder.replyClick(commentData.commentId)

@@ -47,8 +47,8 @@ class LoginSuccessReloadHandler(
                     CommentListIntent.LoadData(
                         true,
                         relationType = fragment.mRelationType,
-                        id = fragment.mRelationId,
-                        sort = fragment.vm.sortType
+                        relationId = fragment.mRelationId,
+                        sortType = fragment.vm.sortType
                     ))
             }
             else -> {

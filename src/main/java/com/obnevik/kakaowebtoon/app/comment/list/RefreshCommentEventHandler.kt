@@ -40,8 +40,8 @@ class RefreshCommentEventHandler(
         fragment.vm.sendIntent(
             CommentListIntent.LoadData(true,
             relationType = fragment.mRelationType,
-            id = fragment.mRelationId,
-            sort = fragment.vm.sortType
+            relationId = fragment.mRelationId,
+            sortType = fragment.vm.sortType
             )
         )
     }

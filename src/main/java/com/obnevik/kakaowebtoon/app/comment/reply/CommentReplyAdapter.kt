@@ -238,7 +238,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
                 // A count follows the label only when likeCount is above zero. For example, 0
                 // gives the bare label, while 12 gives the label, a space, then
                 // KWNumber.getTextNum(12).
-                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount)}" else ""}"
+                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount.toLong())}" else ""}"
                 setOnClickListener {
                     // A repeat tap flagged by UiUtils.checkDoubleClick is dropped, so one tap
                     // sends one like toggle.
@@ -269,7 +269,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
                     // Same rule as the like label: a zero dislikeCount shows the label alone, and
                     // any positive count is appended after a space.
-                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount)}" else ""}"
+                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount.toLong())}" else ""}"
                     setOnClickListener {
                         if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -341,7 +341,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
                 isSelected = commentData.isLiked
 
-                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount)}" else ""}"
+                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount.toLong())}" else ""}"
                 setOnClickListener {
                     if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -364,7 +364,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
                     isSelected= commentData.isDisliked
 
-                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount)}" else ""}"
+                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount.toLong())}" else ""}"
                     setOnClickListener {
                         if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -630,7 +630,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
                 isSelected = commentData.isLiked
 
-                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount)}" else ""}"
+                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount.toLong())}" else ""}"
                 setOnClickListener {
                     if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -660,7 +660,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
                     isSelected = commentData.isDisliked
 
-                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount)}" else ""}"
+                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount.toLong())}" else ""}"
                     setOnClickListener {
                         if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -705,7 +705,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
                 isSelected = commentData.isLiked
 
-                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount)}" else ""}"
+                text = "${this.resources.getString(EnvR.string.common_content_like)}${if (commentData.likeCount > 0) " ${KWNumber.getTextNum(commentData.likeCount.toLong())}" else ""}"
                 setOnClickListener {
                     if (UiUtils.checkDoubleClick()) return@setOnClickListener
 
@@ -730,7 +730,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
 
                     isSelected = commentData.isDisliked
 
-                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount)}" else ""}"
+                    text = "${this.resources.getString(EnvR.string.comment_button_dislike)}${if (commentData.dislikeCount > 0) " ${KWNumber.getTextNum(commentData.dislikeCount.toLong())}" else ""}"
                     setOnClickListener {
                         if (UiUtils.checkDoubleClick()) return@setOnClickListener
 

@@ -41,7 +41,7 @@ import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
-import com.obnevik.kakaowebtoon.framework.event.eventReceive
+import kotlinx.coroutines.flow.filterIsInstance
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyIntent
@@ -169,7 +169,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
         // A stored 0 means no custom color, so the theme background is used. A fully transparent
         // color (0x00000000) is treated the same way.
         if (mBackgroundColor == 0) {
-            mBackgroundColor = getColorFromId(resources, R.color.background)
+            mBackgroundColor = resources.getColorFromId(R.color.background)
         }
 
         // EPISODE and ALIVE store the relation id as an episode id. Types other than CONTENT store
@@ -195,25 +195,23 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
 
         val binding = binding ?: return
         vm.viewState.observe(viewLifecycleOwner) {
-            this.render(it)
+            this.render(it as? CommentReplyViewState)
         }
 
         // True only when the caller passed a color other than the theme background. The default
         // from onCreate therefore yields false. This flag selects every tint, text color, selector
         // and cursor below, and it is also handed to the adapter.
-        hasBackground = mBackgroundColor != getColorFromId(resources, R.color.background)
+        hasBackground = mBackgroundColor != resources.getColorFromId(R.color.background)
         binding.headerLayout.setBackgroundColor(mBackgroundColor)
         binding.commentReplyLayout.setBackgroundColor(mBackgroundColor)
 
-        binding.replyRecyclerView.setMaxWidthOrDefaultPadding(getDpToPx(18))
+        binding.replyRecyclerView.setMaxWidthOrDefaultPadding(18.getDpToPx())
         // Wrapping lets the tint apply on API levels without native drawable tinting. If the
         // drawable is null, the button keeps its layout image.
         val back = ContextCompat.getDrawable(requireContext(), AppR.drawable.ic_back)?.let { drawable ->
             DrawableCompat.wrap(drawable).apply {
                 this.setTintMode(PorterDuff.Mode.SRC_IN)
-                this.setTintList(getColorStateListFromId(
-                    resources,
-                    if (hasBackground) AppR.color.btn_tint_colors_for_only_dark_mode else AppR.color.btn_tint_colors_for_white
+                this.setTintList(resources.getColorStateListFromId(if (hasBackground) AppR.color.btn_tint_colors_for_only_dark_mode else AppR.color.btn_tint_colors_for_white
                 ))
             }
         }
@@ -221,9 +219,9 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
 
         binding.titleTextView.setTextColor(
             if (hasBackground) {
-                getColorFromId(binding.titleTextView.resources, R.color.white)
+                binding.titleTextView.resources.getColorFromId(R.color.white)
             } else {
-                getColorFromId(binding.titleTextView.resources, R.color.comment_text_color)
+                binding.titleTextView.resources.getColorFromId(R.color.comment_text_color)
             }
         )
 
@@ -247,14 +245,14 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                         Handler(Looper.getMainLooper()).post {
                             vm.sendIntent(
                                 CommentReplyIntent.LoadData(
-                                    isScrolled = true,
+                                    isMoreLoad = true,
                                     totalItemCount = totalItemCount,
-                                    lastVisibleItemPosition = visibleItemCount,
-                                    firstVisibleItemPosition = findFirstVisibleItemPosition,
+                                    visibleItemCount = visibleItemCount,
+                                    firstVisibleItem = findFirstVisibleItemPosition,
                                     relationId = mRelationId,
                                     relationType = mRelationType,
                                     parentCommentId = mParentCommentId,
-                                    nextCursor = nextCursor,
+                                    cursor = nextCursor,
                                 )
                             )
                         }
@@ -290,13 +288,11 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                 FragmentUtils.showDialogFragment(
                     CommonBottomSheetCenterDialogFragment.newInstance(
                         confirmMessage, null,
-                        isCentralTitle = true,
-                        isDelete = true,
-                        cancelMessage = cancelButtonMessage,
-                        confirmMessage = confirmButtonMessage,
-                        closedCallback
+                        closeButtonText = cancelButtonMessage,
+                        actionButtonText = confirmButtonMessage,
+                        clickReceiver = closedCallback
                     ),
-                    fragment = this@CommentReplyFragment,
+                    host = this@CommentReplyFragment,
                     tag = "CommonBottomSheetCenterDialogFragment"
                 )
             }
@@ -324,13 +320,11 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                 FragmentUtils.showDialogFragment(
                     CommonBottomSheetCenterDialogFragment.newInstance(
                         confirmMessage, null,
-                        isCentralTitle = true,
-                        isDelete = true,
-                        cancelMessage = cancelButtonMessage,
-                        confirmMessage = confirmButtonMessage,
-                        closedCallback
+                        closeButtonText = cancelButtonMessage,
+                        actionButtonText = confirmButtonMessage,
+                        clickReceiver = closedCallback
                     ),
-                    fragment = this@CommentReplyFragment,
+                    host = this@CommentReplyFragment,
                     tag = "CommonBottomSheetDialogFragment"
                 )
             }
@@ -375,7 +369,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                             Handler(Looper.getMainLooper()),
                         ),
                     ),
-                    fragment = this@CommentReplyFragment,
+                    host = this@CommentReplyFragment,
                     tag = "CommonBottomSheetDialogFragment"
                 )
             }
@@ -431,7 +425,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
             }
 
             override fun rightReportClick() {
-                WebBrowserActivity.startActivity(activity, KWUrl.urlRightsReport, null, true)
+                WebBrowserActivity.startActivity(activity, KWUrl.getUrlRightsReport(), null, true)
             }
         })
         binding.replyRecyclerView.adapter = mAdapter
@@ -442,8 +436,8 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
 
         binding.bottomContainerLayout.setMaterialDrawable(
             8,
-            getColorFromId(resources, if (hasBackground) R.color.white else R.color.background),
-            getColorFromId(resources, R.color.grey04),
+            resources.getColorFromId(if (hasBackground) R.color.white else R.color.background),
+            resources.getColorFromId(R.color.grey04),
             if (hasBackground) 0f else 1f,
         )
 
@@ -466,15 +460,15 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
         binding.inputEditTextView.apply {
             if (hasBackground) {
                 setTextColor(Color.BLACK)
-                setHintTextColor(getColorFromId(resources, R.color.comment_hint_text_color_has_background))
+                setHintTextColor(resources.getColorFromId(R.color.comment_hint_text_color_has_background))
                 // The textCursorDrawable setter exists only from API 29. Older devices keep the
                 // default cursor.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.textCursorDrawable = ContextCompat.getDrawable(this.context, AppR.drawable.comment_cursor_black)
                 }
             } else {
-                setTextColor(getColorFromId(resources, R.color.comment_text_color))
-                setHintTextColor(getColorFromId(resources, R.color.grey06))
+                setTextColor(resources.getColorFromId(R.color.comment_text_color))
+                setHintTextColor(resources.getColorFromId(R.color.grey06))
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     this.textCursorDrawable = ContextCompat.getDrawable(this.context, AppR.drawable.comment_cursor_white)
                 }
@@ -512,11 +506,11 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                         // 1 uses the singular string, and 2 or more use the plural. Keep both
                         // copies in sync.
                         it.titleTextView.text = if (mCommentCount == 0) {
-                            KWString.getAppliedSpannableString(it.titleTextView.context, R.string.comment_reply)
+                            KWString.getAppliedSpannableString(it.titleTextView.context, R.string.comment_reply, emptyArray())
                         } else if (mCommentCount == 1) {
-                            KWString.getAppliedSpannableString(it.titleTextView.context, R.string.comment_reply_title, mCommentCount.toString())
+                            KWString.getAppliedSpannableString(it.titleTextView.context, R.string.comment_reply_title, arrayOf(mCommentCount.toString()))
                         } else {
-                            KWString.getAppliedSpannableString(it.titleTextView.context, R.string.comment_reply_title_plural, mCommentCount.toString())
+                            KWString.getAppliedSpannableString(it.titleTextView.context, R.string.comment_reply_title_plural, arrayOf(mCommentCount.toString()))
                         }
                         it.inputEditTextView.hint = getString(R.string.comment_reply_before_enter)
                         InputManagerUtils.hideSoftKeyboard(it.inputEditTextView.windowToken)
@@ -559,7 +553,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
     }
 
     /**
-     * Runs after onViewCreated on every view creation. isRefresh is true only on a fresh start.
+     * Runs after onViewCreated on every view creation. forceUpdate is true only on a fresh start.
      * After recreation from saved state it is false, and the adapter's PREVENT_WHEN_EMPTY policy
      * holds the scroll state until data arrives.
      */
@@ -568,7 +562,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
 
         vm.sendIntent(
             CommentReplyIntent.LoadData(
-                isRefresh = savedInstanceState == null,
+                forceUpdate = savedInstanceState == null,
                 relationId = mRelationId,
                 relationType = mRelationType,
                 parentCommentId = mParentCommentId
@@ -714,9 +708,9 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                             CommonBottomSheetDialogFragment.ButtonType.Vertical,
                             false,
                             true,
-                            confirmMessage = resources.getString(R.string.common_ok)
+                            actionButtonText = resources.getString(R.string.common_ok)
                         ),
-                        fragment = this,
+                        host = this,
                         tag = "CommonBottomSheetDialogFragment"
                     )
                 }
@@ -753,13 +747,11 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                     CommonBottomSheetCenterDialogFragment.newInstance(
                         message,
                         subMessage,
-                        isCentralTitle = false,
-                        isDelete = false,
-                        cancelMessage = cancelMessage,
-                        confirmMessage = confirmMessage,
-                        closedCallback
+                        closeButtonText = cancelMessage,
+                        actionButtonText = confirmMessage,
+                        clickReceiver = closedCallback
                     ),
-                    fragment = this@CommentReplyFragment,
+                    host = this@CommentReplyFragment,
                     tag = "CommonBottomSheetCenterDialogFragment"
                 )
             }
@@ -826,11 +818,11 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
             mCommentCount = commentData.childCount
             val titleTextView = binding.titleTextView
             titleTextView.text =  if (mCommentCount == 0) {
-                KWString.getAppliedSpannableString(titleTextView.context, R.string.comment_reply)
+                KWString.getAppliedSpannableString(titleTextView.context, R.string.comment_reply, emptyArray())
             } else if (mCommentCount == 1) {
-                KWString.getAppliedSpannableString(titleTextView.context, R.string.comment_reply_title, mCommentCount.toString())
+                KWString.getAppliedSpannableString(titleTextView.context, R.string.comment_reply_title, arrayOf(mCommentCount.toString()))
             } else {
-                KWString.getAppliedSpannableString(titleTextView.context, R.string.comment_reply_title_plural, mCommentCount.toString())
+                KWString.getAppliedSpannableString(titleTextView.context, R.string.comment_reply_title_plural, arrayOf(mCommentCount.toString()))
             }
 
             // The paging cursor comes from the last ReplyComment in the list. If the list has no
@@ -870,7 +862,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Reapplies the width limit because the available width can change with configuration.
-        binding?.replyRecyclerView?.setMaxWidthOrDefaultPadding(getDpToPx(18)) // Certain screen size handling
+        binding?.replyRecyclerView?.setMaxWidthOrDefaultPadding(18.getDpToPx()) // Certain screen size handling
     }
 
     /**
@@ -879,11 +871,11 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
      */
     private fun bindEvent() {
         EventBus.events
-            .eventReceive<KWEvent.RefreshCommentEvent>()
+            .filterIsInstance<KWEvent.RefreshCommentEvent>()
             .onEach {
                 vm.sendIntent(
                     CommentReplyIntent.LoadData(
-                        isRefresh = true,
+                        forceUpdate = true,
                         relationId = mRelationId,
                         relationType = mRelationType,
                         parentCommentId = mParentCommentId
@@ -909,7 +901,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                 input.setText("")
                 input.clearFocus()
                 InputManagerUtils.hideSoftKeyboard(input.windowToken)
-                vm.sendIntent(CommentReplyIntent.DataWrite(mWebtoonId, mRelationId, mRelationType, isRegulated = false, text = content, parentCommentId = mParentCommentId))
+                vm.sendIntent(CommentReplyIntent.DataWrite(mWebtoonId, mRelationId, mRelationType, spoil = false, text = content, parentCommentId = mParentCommentId))
             }
         }
 

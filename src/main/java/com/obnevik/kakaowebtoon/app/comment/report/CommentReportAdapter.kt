@@ -43,7 +43,7 @@ class CommentReportAdapter (
     fun getEditTextPosition():Int{
         (0..itemCount).forEach { position ->
             if (this.getItem(position) is CommentReportViewData.ReportData &&
-                (this.getItem(position) as CommentReportViewData.ReportData).getReportType() == CommentReportViewData.ReportType.INPUT) {
+                (this.getItem(position) as CommentReportViewData.ReportData).reportType == CommentReportViewData.ReportType.INPUT) {
                 return position
             }
         }
@@ -53,10 +53,10 @@ class CommentReportAdapter (
     fun getSelectedReportItemId() : String{
         // The selected report is identified by the data source key of the item at the checked
         // position.
-        return getItem(mCheckedPosition).getDataSourceKey()
+        return getItem(mCheckedPosition).dataSourceKey
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<CommentReportViewData> {
         // viewType is used as an index into the enum values, so reordering
         // CommentReportViewHolderType changes which holder each type creates.
         return when(getEnumValues<CommentReportViewHolderType>()[viewType]){
@@ -70,12 +70,12 @@ class CommentReportAdapter (
         }
     }
 
-    class ReportRadioItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder(parent, R.layout.comment_report_radio_item_view_holder) {
+    class ReportRadioItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CommentReportRadioItemViewHolderBinding, CommentReportViewData>(parent, R.layout.comment_report_radio_item_view_holder) {
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             val reportData = data as CommentReportViewData.ReportData
             val reportAdapter = adapter as CommentReportAdapter
 
-            with(getBinding() as CommentReportRadioItemViewHolderBinding) {
+            with(binding as CommentReportRadioItemViewHolderBinding) {
                 // Tapping anywhere on the row checks the radio, which runs the checked-change
                 // listener below.
                 reportLayout.setOnClickListener {
@@ -93,7 +93,7 @@ class CommentReportAdapter (
                     // unchecked.
                     reportAdapter.notifyDataSetChanged()
                 }
-                reportRadioButton.text = reportData.getTitle()
+                reportRadioButton.text = reportData.title
             }
         }
 
@@ -101,11 +101,11 @@ class CommentReportAdapter (
         }
     }
 
-    class ReportInputItemViewHolder(parent: ViewGroup, private val textWatcher: TextWatcher) : BaseDataBindingViewHolder(parent, R.layout.comment_report_input_item_view_holder){
+    class ReportInputItemViewHolder(parent: ViewGroup, private val textWatcher: TextWatcher) : BaseDataBindingViewHolder<CommentReportInputItemViewHolderBinding, CommentReportViewData>(parent, R.layout.comment_report_input_item_view_holder){
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             val reportData = data as CommentReportViewData.ReportData
             val reportAdapter = adapter as CommentReportAdapter
-            with(getBinding() as CommentReportInputItemViewHolderBinding){
+            with(binding as CommentReportInputItemViewHolderBinding){
                 reportLayout.setOnClickListener {
                     reportRadioButton.isChecked = true
                 }
@@ -126,7 +126,7 @@ class CommentReportAdapter (
                 if (position != reportAdapter.mCheckedPosition) {
                     inputEditTextView.visibility = View.GONE
                 }
-                reportRadioButton.text = reportData.getTitle()
+                reportRadioButton.text = reportData.title
                 inputEditTextView.apply {
                     onFocusChangeListener = null
                     onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -149,13 +149,13 @@ class CommentReportAdapter (
         }
     }
 
-    class ReportLinkItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder(parent, R.layout.comment_report_link_item_view_holder){
+    class ReportLinkItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CommentReportLinkItemViewHolderBinding, CommentReportViewData>(parent, R.layout.comment_report_link_item_view_holder){
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             val reportData = data as CommentReportViewData.ReportData
             val reportAdapter = adapter as CommentReportAdapter
-            with(getBinding() as CommentReportLinkItemViewHolderBinding){
+            with(binding as CommentReportLinkItemViewHolderBinding){
                 // Only the rights report row gets an extra 20dp top margin.
-                if (reportData.getReportCode() == "comment_report_rights") {
+                if (reportData.reportCode == "comment_report_rights") {
                     reportLayout.layoutParams.apply {
                         (this as ViewGroup.MarginLayoutParams).topMargin = 20.dpToPx()
                         reportLayout.layoutParams = this
@@ -175,16 +175,16 @@ class CommentReportAdapter (
                     // Later checks leave it as it is.
                     reportDescriptionTextView.apply {
                         if (visibility != View.VISIBLE) {
-                            text = reportData.getDescription()
+                            text = reportData.description
                             visibility = View.VISIBLE
                         }
                     }
                 }
-                reportRadioButton.text = reportData.getTitle()
+                reportRadioButton.text = reportData.title
 
                 reportMoreTextView.apply {
                     // The underlined "more" link is hidden for the piracy report code.
-                    visibility = if(reportData.getReportCode() == "comment_report_piracy")
+                    visibility = if(reportData.reportCode == "comment_report_piracy")
                                         View.GONE
                                     else
                                         View.VISIBLE
@@ -209,14 +209,14 @@ class CommentReportAdapter (
         }
     }
 
-    class ReportInfoItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder(parent, R.layout.comment_report_info_item_view_holder){
+    class ReportInfoItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CommentReportInfoItemViewHolderBinding, CommentReportViewData>(parent, R.layout.comment_report_info_item_view_holder){
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             val reportData = data as CommentReportViewData.ReportData
 
-            with(getBinding() as CommentReportInfoItemViewHolderBinding){
-                infoTextView.text = reportData.getDescription()
+            with(binding as CommentReportInfoItemViewHolderBinding){
+                infoTextView.text = reportData.description
                 // Only the last info item gets a 130dp bottom margin.
-                if(reportData.isLast()) {
+                if(reportData.isLast) {
                     reportInfoLayout.margin(0, 0, 0, 130.dpToPx())
                 }
             }
@@ -226,7 +226,7 @@ class CommentReportAdapter (
         }
     }
 
-    class HeaderItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    class HeaderItemViewHolder(itemView: View) : BaseViewHolder<CommentReportViewData>(itemView) {
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             //NOP
         }

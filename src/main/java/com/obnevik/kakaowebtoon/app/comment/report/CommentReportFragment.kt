@@ -69,6 +69,8 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
         const val ARGS_COMMENT_RELATION_TYPE = "args.comment.relation.type"
 
         const val TAG = "CommentReportFragment"
+        /** Request code of the deletion request screen that a piracy report can lead to. */
+        const val FRC_COMMENT_REPORT = 7001
         const val DEBUG = false
     }
 
@@ -97,8 +99,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
 
     private var mRelationType : RelationType = RelationType.EPISODE
 
-    override val layoutResId: Int
-        get() = R.layout.comment_report_fragment
+    override fun getLayoutResId() = R.layout.comment_report_fragment
 
     override fun initViewModel(): CommentReportViewModel {
         return getViewModel<CommentReportViewModel>()
@@ -127,11 +128,11 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
         activity?.window?.let {
             // Keeps the window from resizing for the keyboard while this screen is shown.
             // onDestroyView sets ADJUST_RESIZE afterwards, not the mode that was in effect before.
-            it.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+            it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             // remember the current status bar color so it can be restored on back
             bgColor = it.statusBarColor
-            if (StatusBarManager.getInstance().isStatusBarThemeChangeEnabled) {
-                it.statusBarColor = getColorFromId(resources, R.color.background)
+            if (StatusBarManager.getInstance().isStatusBarThemeChangeEnabled()) {
+                it.statusBarColor = resources.getColorFromId(R.color.background)
             }
         }
 
@@ -140,14 +141,14 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
 
     override fun onDestroyView() {
         // Always sets ADJUST_RESIZE, whatever mode the window had before this fragment.
-        activity?.window?.softInputMode  = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(vm.viewState, viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? CommentReportViewState) }
 
         binding?.apply {
 
@@ -174,7 +175,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
                         vm.sendIntent(
                             CommentReportIntent.Report(
                                 commentId ?: 0L,
-                                it.selectedReportItemId,
+                                it.getSelectedReportItemId(),
                                 getEditTextMessage()
                             )
                         )
@@ -305,18 +306,18 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
                         // dialog choice has been handled.
                         val handler = Handler(Looper.getMainLooper())
                         FragmentUtils.showDialogFragment(
-                            target = CommonBottomSheetDialogFragment.newInstance(
+                            fragment = CommonBottomSheetDialogFragment.newInstance(
                                         title = getString(R.string.comment_report_piracy_popup_title),
-                                        contentList = arrayListOf(
+                                        description = arrayListOf(
                                                     getString(R.string.comment_report_piracy_popup_content_1),
                                                     getString(R.string.comment_report_piracy_popup_content_2)
                                         ),
                                         buttonType = CommonBottomSheetDialogFragment.ButtonType.Horizontal,
-                                        initCancellable = true,
-                                        actionTrigger = true
-                            ) {
-                                when (it) {
-                                    CommonBottomSheetDialogFragment.SelectedItem.Cancel -> {
+                                        cancelable = true,
+                                        useActionButton = true,
+                                        callback = object : CommonBottomSheetDialogFragment.Callback {
+                                override fun onButtonClick(buttonId: Int, dialog: CommonBottomSheetDialogFragment) { when (buttonId) {
+                                    R.id.button2 -> {
                                         UserEventLog.event(
                                             section = this@CommentReportFragment.section,
                                             page = this@CommentReportFragment.page,
@@ -335,7 +336,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
                                         }, 400)
                                     }
 
-                                    CommonBottomSheetDialogFragment.SelectedItem.One -> {
+                                    R.id.button1 -> {
                                         UserEventLog.event(
                                             section = this@CommentReportFragment.section,
                                             page = this@CommentReportFragment.page,
@@ -361,10 +362,10 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
 
                                     // The second choice closes nothing and logs nothing, so the
                                     // report screen stays open.
-                                    CommonBottomSheetDialogFragment.SelectedItem.Two -> {}
-                                }
-                            },
-                            parent = this,
+                                    else -> {}
+                                } }
+                            }),
+                            host = this,
                             tag = "CommonBottomSheetDialogFragment"
                         )
                     } else {
@@ -414,7 +415,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
             )
         )
         // Restores the colour saved in onCreate, under the same flag that allowed changing it.
-        if (StatusBarManager.getInstance().isStatusBarThemeChangeEnabled) {
+        if (StatusBarManager.getInstance().isStatusBarThemeChangeEnabled()) {
             activity?.window?.statusBarColor = bgColor
         }
         super.onBackPressed()
@@ -425,7 +426,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
             // An editTextPosition of -1 means there is no input row.
             // findViewHolderForLayoutPosition returns null for a row that is not laid out, such as
             // one scrolled off screen, so this helper then does nothing.
-            val position = mAdapter?.editTextPosition ?: -1
+            val position = mAdapter?.getEditTextPosition() ?: -1
             if(position != -1) {
                 val holder = it.findViewHolderForLayoutPosition(position)
                 if (holder is CommentReportAdapter.ReportInputItemViewHolder) {
@@ -444,7 +445,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
      */
     private fun isEditTextFocused():Boolean {
         binding?.reportListRecyclerView?.let {
-            val position = mAdapter?.editTextPosition ?: -1
+            val position = mAdapter?.getEditTextPosition() ?: -1
             if(position != -1) {
                 val holder = it.findViewHolderForLayoutPosition(position)
                 if (holder is CommentReportAdapter.ReportInputItemViewHolder) {
@@ -461,7 +462,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
 
     private fun closeKeyboard() {
         binding?.reportListRecyclerView?.let {
-            val position = mAdapter?.editTextPosition ?: -1
+            val position = mAdapter?.getEditTextPosition() ?: -1
             if(position != -1) {
                 val holder = it.findViewHolderForLayoutPosition(position)
                 if (holder is CommentReportAdapter.ReportInputItemViewHolder) {
@@ -483,7 +484,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
      */
     private fun getEditTextMessage():String? {
         binding?.reportListRecyclerView?.let {
-            val position = mAdapter?.editTextPosition ?: -1
+            val position = mAdapter?.getEditTextPosition() ?: -1
             if(position != -1) {
                 val holder = it.findViewHolderForLayoutPosition(position)
                 if (holder is CommentReportAdapter.ReportInputItemViewHolder) {
@@ -498,7 +499,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
         return null
     }
 
-    private fun showCommentReportContents(dataList: List<CommentReportViewData.ReportData>?) {
+    private fun showCommentReportContents(dataList: List<CommentReportViewData>?) {
         // Null and empty lists are treated alike: the list is hidden and the no-data label is
         // shown.
         if (dataList.isNullOrEmpty()) {
@@ -540,7 +541,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
     }
 
     override fun pageTrackEvent() {
-        // When the page is not visible, the event is not sent here; setTrackEventReady(true) is
+        // When the page is not visible, the event is not sent here; trackEventReady = true is
         // set instead.
         if(isVisibleToUser) {
             when (mRelationType) {
@@ -566,7 +567,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
             }
 
         } else {
-            setTrackEventReady(true)
+            isTrackEventReady = true
         }
     }
 

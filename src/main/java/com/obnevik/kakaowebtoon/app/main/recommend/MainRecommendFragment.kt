@@ -718,12 +718,12 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
                     ) {
                         preview.additionalTransY = itemView.binding.bgImageView.finalTransY
                         preview.targetViewTop += 1f.dpToPxFloat()
-                        preview.imageShowNodes = itemView.getDiagonalPathNodes(
+                        preview.setImageShowNodes(itemView.getDiagonalPathNodes(
                             p,
                             upPosition = progress,
                             downPosition = offset,
                             frameTransX = diameter
-                        )
+                        ))
                     }
 
                     // A null context means the fragment has been detached. The transition overlay
@@ -888,12 +888,12 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
                     ) {
                         preview.additionalTransY = itemView.binding.bgImageView.finalTransY
                         preview.targetViewTop += 1f.dpToPxFloat()
-                        preview.imageShowNodes = itemView.getDiagonalPathNodes(
+                        preview.setImageShowNodes(itemView.getDiagonalPathNodes(
                             p,
                             upPosition = progress,
                             downPosition = offset,
                             frameTransX = diameter
-                        )
+                        ))
                     }
 
                     override fun onEnterTransitionEnd(eventId: Long, url: String?, position: Int) {

@@ -69,7 +69,8 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.MainScheduleCo
 import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
-import com.obnevik.kakaowebtoon.util.getDpToPx
+import com.obnevik.kakaowebtoon.util.dpToPx
+import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -204,8 +205,8 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
             // The refresh triggers after a 98dp pull and the spinner rests 35dp further down. Its
             // start offset is the header plus sub-tab height plus the status bar, so it appears
             // below the fixed header.
-            val ptrTriggerDistance = getDpToPx(98)
-            val ptrEndDistance = getDpToPx(35f)
+            val ptrTriggerDistance = dpToPx(98)
+            val ptrEndDistance = dpToPxFloat(35f)
             setDistanceToTriggerSync(ptrTriggerDistance)
             setProgressViewOffset(true, resources.getDimensionPixelSize(dimen.main_header_height_and_subtab_menu_height) + StatusBarManager.getInstance().statusBarHeight, 0, ptrTriggerDistance, ptrEndDistance)
             setOnRefreshListener {

@@ -56,6 +56,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.main.schedule.MainScheduleNe
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
 import com.obnevik.kakaowebtoon.util.dpToPx
+import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.setMaxWidthOrDefaultPadding
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -355,7 +356,7 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
             isRefreshing = false
             isEnabled = true
             val dp98 = 98.dpToPx()
-            val dp35 = 35f.dpToPx
+            val dp35 = 35.dpToPxFloat()
             val mainHeaderTop = resources.getDimensionPixelSize(R.dimen.main_header_height) + StatusBarManager.getInstance().statusBarHeight
             // The user must pull 98 dp before a refresh is triggered.
             setDistanceToTriggerSync(dp98)

@@ -38,7 +38,7 @@ import com.obnevik.kakaowebtoon.framework.repository.HomeTransitionInfo
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.top.MainTopViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.top.MainTopViewHolderType
-import com.obnevik.kakaowebtoon.framework.repository.main.top.getSafeLinkUrl
+import com.obnevik.kakaowebtoon.framework.repository.main.top.MainTopViewDataKt
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckAction
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckViewModel
@@ -165,7 +165,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
                         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                         setClickHolder(object : MainTopClickHolder {
                             override fun onClick(data: MainTopViewData, position: Int) {
-                                val linkUrl = data.getSafeLinkUrl()
+                                val linkUrl = MainTopViewDataKt.getSafeLinkUrl(data)
                                 // This must be set before tryPrecheck, because the precheck intent
                                 // reads it. goHome clears it again.
                                 clickedDataSourceKey = data.dataSourceKey
@@ -479,7 +479,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
 
         // A link without event_id returns silently. A non-decimal event_id shows a toast and
         // returns.
-        val eventId = data.getSafeLinkUrl().toUri().getQueryParameter("event_id")?.let {
+        val eventId = MainTopViewDataKt.getSafeLinkUrl(data).toUri().getQueryParameter("event_id")?.let {
             try {
                 it.toLong()
             } catch (e: NumberFormatException) {

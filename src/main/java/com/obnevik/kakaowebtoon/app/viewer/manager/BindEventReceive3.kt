@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Every upstream value passes through BindEventReceive3Collector before reaching the collector.
+ * Every upstream value passes through TicketPurchaseResultFilter before reaching the collector.
  */
 class BindEventReceive3(private val flow: Flow<Any?>): Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(BindEventReceive3Collector(collector))
+    override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(TicketPurchaseResultFilter(collector))
 }

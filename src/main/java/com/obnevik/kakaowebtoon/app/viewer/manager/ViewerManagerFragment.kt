@@ -104,9 +104,10 @@ import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.getColorFromId
 import com.obnevik.kakaowebtoon.util.getDpToPx
-import com.obnevik.kakaowebtoon.util.list.enumMap
+import com.obnevik.kakaowebtoon.util.list.getEnumValues
 import com.obnevik.kakaowebtoon.util.toYN
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 import java.net.URLEncoder
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import com.obnevik.kakaowebtoon.env.R as EnvR
@@ -162,7 +163,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
     private var isPreviewCommentEnabledChanged = false
 
     private val requestMultiplePermissionLauncher: ActivityResultLauncher<Array<String>> =
-        FragmentUtils.registerRequestPermissionsLauncher(this) {
+        with(FragmentUtils) { registerRequestPermissionsLauncher {
             // The scrap view opens only when the permission result passes verification; otherwise
             // a bottom toast says capture access is required.
             if (PermissionUtils.verifyPermissions(it)) {
@@ -174,7 +175,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     CustomToastColorType.BLACK_BG
                 )
             }
-        }
+        } }
 
     /**
      * Each settings popup callback logs a click event under subTab "viewer_setting" with
@@ -465,7 +466,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         }
     }
 
-    private var mViewerFragment: ViewerBaseFragment? = null
+    private var mViewerFragment: ViewerBaseFragment<*>? = null
 
     // Follows the system auto-rotate setting and re-applies the screen orientation.
     private inner class RotationObserver : ContentObserver(Handler(Looper.getMainLooper())) {
@@ -589,6 +590,8 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
 
     private fun getCommonPref(): CommonPref = commonPref
 
+    private fun isInitBinding(): Boolean = binding != null
+
     private fun animateTopContainer(interpolation: Float, isShow: Boolean)  {
         binding?.let {
             it.topContainerLayout.apply {
@@ -676,10 +679,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     menuViewAnimating = false
                     viewerMenuSetVisibility(!isShow)
                     // Show the viewer guide tip only once
-                    if(!getCommonPref().isViewedViewerGuide() && isShow && !getCommonPref().isOffline() && !isAliveType){
+                    if(!getCommonPref().isViewedViewerGuide && isShow && !getCommonPref().isOffline && !isAliveType){
                         // The flag is stored before inflating, so the guide tip appears on the
                         // first qualifying show only.
-                        getCommonPref().setViewedViewerGuide(true)
+                        getCommonPref().isViewedViewerGuide = true
                         // A ViewStub can be inflated only once, so the inflated state is checked
                         // first.
                         if (!bind.stupTipLayout.isInflated()) {
@@ -719,7 +722,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
             .replace(
                 R.id.viewerSettingContainerLayout,
                 ViewerSettingFragment.newInstance(
-                    viewerType == ViewerType.SCROLL, isViewerTypeChangeable, isStopSelling, currentContentId, currentEpisodeId, viewerType
+                    viewerType == ViewerType.SCROLL, isViewerTypeChangeable, isStopSelling, currentContentId, currentEpisodeId, viewerType ?: ViewerType.UNKNOWN
                 ).apply {
                     settingFragment = this
                     setOnFinished {
@@ -869,7 +872,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     fragment = this,
                     contentId = this@ViewerManagerFragment.currentContentId,
                     relationId = episodeId,
-                    type = if (isAliveType) RelationType.ALIVE else RelationType.EPISODE
+                    relationType = if (isAliveType) RelationType.ALIVE else RelationType.EPISODE
                 )
             }
         }
@@ -1006,6 +1009,19 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     rotationObserver
             )
         }
+
+        lifecycleScope.launch {
+            BindEventReceive3(EventBus.events).collect { bindEventReceive4(it, null, this@ViewerManagerFragment) }
+        }
+        lifecycleScope.launch {
+            BindEventReceive5(EventBus.events).collect { bindEventReceive6(it, null, this@ViewerManagerFragment) }
+        }
+        lifecycleScope.launch {
+            EpisodeDownloadEventFlow(EventBus.events).collect { EpisodeDownloadEventHandler(null, this@ViewerManagerFragment).handle(it) }
+        }
+        lifecycleScope.launch {
+            ViewerScrapFlow(EventBus.events).collect { ViewerScrapEventHandler(null, this@ViewerManagerFragment).handle(it) }
+        }
     }
 
     private fun removeSettingFragment() {
@@ -1131,12 +1147,9 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                         isRunMode = vm.isRunMode().toYN(),
                         viewerType = viewerType,
                 ),
-                event = "ViewContent",
         )
         val subEventLog = SubEventLog.getInstance()
         subEventLog.eventContentRead(contentTitle)
-
-        log.questViewerRead(contentId, episodeId, viewerType)
     }
 
     private fun dismissLoadingView() {
@@ -1252,14 +1265,14 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     vm.sendIntent(ViewerManagerIntent.RunModeChange(
                             episodeId = currentEpisodeId,
                             contentId = currentContentId,
-                            isRunMode = true
+                            enableRunMode = true
                     ))
                 } else {
-                    mViewerFragment?.getViewerHistoryPosition()?.let {
+                    mViewerFragment?.viewerHistoryPosition?.let {
                         vm.sendIntent(ViewerManagerIntent.RunModeChange(
                                 episodeId = currentEpisodeId,
                                 contentId = currentContentId,
-                                isRunMode = false,
+                                enableRunMode = false,
                                 firstVisiblePosition = it.firstVisiblePosition,
                                 lastVisiblePosition = it.lastVisiblePosition,
                         ))
@@ -1327,7 +1340,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                 .loadAnimateResIntoCallback(
                     context,
                     R.drawable.awebp_main_spotlight_type,
-                    callback = SpotlightLoadCallback(binding)
+                    callback = ViewerRunButtonDrawableCallback(binding)
                 )
         }
 
@@ -1348,7 +1361,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
             })
 
             setHorizontalGap(when (isAliveType) {
-                true -> 20.dpToPx
+                true -> dpToPx(20)
                 false -> 0
             })
 
@@ -1357,8 +1370,8 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         setBrightness(viewerPref.brightness)
 
         binding.viewerPageSeekBar.apply{
-            setOnSeekBarDrawListener(SeekBarDrawListener(binding))
-            setOnSeekBarAnimationUpdateListener(SeekBarAnimationListener(binding))
+            setOnSeekBarDrawListener(PageSeekBarDrawListener(binding))
+            setOnSeekBarAnimationUpdateListener(ProgressTextAlphaListener(binding))
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Only drags by the user move the page, so progress set from code does not
@@ -1425,7 +1438,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
     }
 
 
-    private fun setOrientation() {
+    internal fun setOrientation() {
 
         // Does nothing unless the fragment is resumed.
         if (!isResumed) return
@@ -1449,17 +1462,17 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
             AliveDownloadBottomSheetDialogFragment.newInstance(
                 contentId = contentId,
                 episodeId = currentEpisodeId.toString(),
-                fileSize = aliveInfo.fileSize.toFileSize(),
-                listener = AliveDownloadListener(
+                fileSize = toFileSize(aliveInfo.fileSize),
+                listener = AliveDownloadResultReceiver(
                     aliveInfo = aliveInfo,
-                    listener = this,
+                    fragment = this,
                     contentId = contentId,
-                    mHandler = Handler(Looper.getMainLooper())
+                    handler = Handler(Looper.getMainLooper())
                 )
             ), this, "AliveDownloadBottomSheetDialogFragment")
     }
 
-    private fun showAliveFileProcessErrorPopup() {
+    internal fun showAliveFileProcessErrorPopup() {
         val title = resources.getString(EnvR.string.contenthome_alive_fail_unzip_popup_title)
         val content = resources.getString(EnvR.string.contenthome_alive_fail_unzip_popup_content)
         FragmentUtils.showDialogFragment(
@@ -1468,7 +1481,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                 content,
                 false,
                 true,
-                receiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                     override fun onReceiveResult(
                         resultCode: Int,
                         resultData: Bundle?
@@ -1481,14 +1494,14 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         )
     }
 
-    private fun showAliveNetworkErrorPopup() {
+    internal fun showAliveNetworkErrorPopup() {
         val title = resources.getString(EnvR.string.library_tab_download_network_popup)
         FragmentUtils.showDialogFragment(
             CommonBottomSheetCenterDialogFragment.newInstance(
                 title = title,
-                isCancelable = false,
-                isSingleButton = true,
-                receiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                useCloseButton = false,
+                useActionButton = true,
+                clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                     override fun onReceiveResult(
                         resultCode: Int,
                         resultData: Bundle?
@@ -1519,9 +1532,9 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         )
 
         mViewerFragment = ViewerAliveFragment.showViewerData(
-            fm = childFragmentManager,
-            contentId = viewData.aliveId,
-            seriesId = viewData.webtoonId
+            fragmentManager = childFragmentManager,
+            episodeId = viewData.aliveId,
+            contentId = viewData.webtoonId
         )
 
         // Tags later crash reports as coming from the alive viewer.
@@ -1615,7 +1628,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                         layerName = "popup"
                     ),
                     UserEventImpMeta(
-                        layerName = "popup"
+                        type = "popup"
                     )
                 )
                 // The scrap view is attached 250 ms later. binding is checked when the callback
@@ -1652,9 +1665,9 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         currentEpisodeId = episodeInfo.episodeId
 
         (scrapViewListener as? ViewerScrapListener)?.let {
-            it.setContentId(currentContentId)
-            it.setEpisodeId(currentEpisodeId)
-            it.setEpisodeIsAdult(episodeInfo.adult)
+            it.contentId = currentContentId
+            it.episodeId = currentEpisodeId
+            it.episodeIsAdult = episodeInfo.adult
         }
 
         // viewerType is still null only before the first episode is shown, because it is assigned
@@ -1689,7 +1702,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         }
         // Assigned after the null check above so that the check sees the previous episode's type.
         viewerType = episodeInfo.currentViewerType
-        isViewerTypeChangeable = episodeInfo.isViewerTypeChangeable()
+        isViewerTypeChangeable = episodeInfo.isViewerTypeChangeable
 
         // A restore skips hiding the menu once. isRestore is cleared right after, so later
         // episodes hide it again.
@@ -1701,7 +1714,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         FirebaseCrashlytics.getInstance().setCustomKey("viewer", episodeInfo.currentViewerType.toString())
         // Reset to false for a normal show. showViewerForRunMode sets it to true.
         FirebaseCrashlytics.getInstance().setCustomKey("viewer-runmode", false)
-        FirebaseCrashlytics.getInstance().setCustomKey("viewer-offline", (KoinHelper.getObj(CommonPref::class.java) as CommonPref).isOffline())
+        FirebaseCrashlytics.getInstance().setCustomKey("viewer-offline", (KoinHelper.getObj(CommonPref::class.java) as CommonPref).isOffline)
     }
 
     /**
@@ -1712,11 +1725,11 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         currentContentId = contentId
 
         (scrapViewListener as? ViewerScrapListener)?.let {
-            it.setContentId(currentContentId)
+            it.contentId = currentContentId
         }
 
         val fragment = childFragmentManager.findFragmentByTag("ViewerBaseFragment")
-        mViewerFragment = fragment as? ViewerBaseFragment
+        mViewerFragment = fragment as? ViewerBaseFragment<*>
 
         when (mViewerFragment) {
             is ViewerVerticalFragment -> {
@@ -1833,10 +1846,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         setEnabledNextButton(hasNextEpisode)
         setEnabledPrevButton(hasPrevEpisode)
         // Offline disables comments and leaves the auto-scroll button unchanged.
-        if (commonPref.isOffline()) {
+        if (commonPref.isOffline) {
             setEnabledCommentButton(false)
         } else {
-            setEnabledAutoScrollButton(episodeInfo.currentViewerType.isEnableAutoScroll())
+            setEnabledAutoScrollButton(episodeInfo.currentViewerType.isEnableAutoScroll)
             setEnabledCommentButton(episodeInfo.selling)
         }
     }
@@ -1848,13 +1861,13 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         isArrivedEnd = true
         UserEventLog.event(
             section, page,
-            eventType = "read",
+            "read",
             meta = UserEventMeta(
                 contentId = currentContentId.toString(),
                 episodeId = currentEpisodeId.toString(),
                 viewerType = viewerType
             ),
-            actionType = "complete"
+            action = "complete"
         )
     }
 
@@ -1903,7 +1916,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     getString(KEY_ALIVE_SEO_ID,"")
             firstPreviewImagePosition = getInt(KEY_FIRST_PREVIEW_IMAGE_POSITION,0)
         }
-        scrapViewListener = ViewerScrapListener(activity)
+        scrapViewListener = ViewerScrapListener(requireActivity())
         bgmInit()
         useBackPressed()
     }
@@ -1962,11 +1975,11 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         outState.run {
             putLong(SAVED_STATE_EPISODE_ID, currentEpisodeId)
             putBoolean(SAVED_STATE_IS_RUN_MODE, this@ViewerManagerFragment.isActiveRunMode)
-            putBoolean(SAVED_STATE_IS_SHOW_VIEWER_MENU, isViewerMenuVisible)
+            putBoolean(SAVED_STATE_IS_SHOW_MENU, isViewerMenuVisible)
             putBoolean(SAVED_STATE_IS_SHOW_SETTING, isShownSetting)
             putBoolean(SAVED_STATE_IS_SCRAPING, isScraping)
             putInt(SAVED_STATE_ORIENTATION, orientation)
-            putBoolean(SAVED_STATE_IS_VIEWER_TYPE_CHANGE_ABLE, isViewerTypeChangeable)
+            putBoolean(SAVED_STATE_IS_CHANGEABLE_VIEWER_TYPE, isViewerTypeChangeable)
             // A null viewerType is saved as the last ordinal, so it comes back as the last
             // ViewerType; with four values that is index 3.
             putInt(SAVED_STATE_VIEWER_TYPE, viewerType?.ordinal ?: ViewerType.values().size - 1)
@@ -1983,7 +1996,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
 
         binding.vm = vm as ViewerManagerViewModel
 
-        vm.viewState.observe(viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? ViewerManagerViewState) }
         setBinding()
         // This is the default; on restore it is overwritten with the saved episode id below.
         currentEpisodeId = enterEpisodeId
@@ -2114,7 +2127,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     else -> null
                 },
                 viewerType = viewerType,
-                action = "like"),eventLabel = "click")
+                action = "like"),action = "click")
     }
 
     override fun cancelToast() {
@@ -2199,7 +2212,6 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
     override fun bgmVolumeChange(volume: Float) {
         mediaPlayer?.changeVolume(volume)
     }
-}
 
 
     /**
@@ -2217,14 +2229,11 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
             runModeProgress = it.getFloat(SAVED_STATE_RUNMODE_PROGRESS)
             // 저장된 순서값으로 ViewerType 복원
             val viewerTypeOrder = it.getInt(SAVED_STATE_VIEWER_TYPE)
-            // The values() array is cached in enumMap on first use and reused after that.
-            if (enumMap[ViewerType::class.java] == null) {
-                enumMap[ViewerType::class.java] = ViewerType.values()
-            }
+            // The values() array is cached by getEnumValues on first use and reused after that.
             // The saved int is an index into ViewerType.values(), so reordering that enum changes
             // which type a saved state restores to. A missing key reads as 0, which is the first
             // constant.
-            viewerType = (enumMap[ViewerType::class.java] as Array<ViewerType>)[viewerTypeOrder]
+            viewerType = getEnumValues<ViewerType>()[viewerTypeOrder]
             isActiveRunMode = it.getBoolean(SAVED_STATE_IS_RUN_MODE)
             reservedEpisodeId = it.getLong(SAVED_STATE_RESERVED_ID)
             // The pass action is also restored by order index, the same way as the viewer type.
@@ -2234,7 +2243,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
             binding?.run {
                 // The view model's run mode wins over the saved flag. While it is on, the prev and
                 // next buttons stay disabled.
-                if (vm.isRunMode()) {
+                if (this@ViewerManagerFragment.vm.isRunMode()) {
                     isActiveRunMode = true
                     viewerRunButton.activeRunModeImmediately(commonPref.isDarkMode)
                     setEnabledPrevButton(false)
@@ -2291,10 +2300,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         val binding = binding ?: return
 
         when (viewState.uiState) {
-            ViewerManagerViewState.UiState.VIEWER_LOADING -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOADING, ViewerManagerViewState.UiState.UI_DATA_LOADING_NEXT_DATA, ViewerManagerViewState.UiState.UI_DATA_LOADING_RUN_MODE, ViewerManagerViewState.UiState.UI_DATA_LOADING_EPISODE_CLICK -> {
                 showLoadingView()
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_SUCCESS -> {
+            ViewerManagerViewState.UiState.UI_DATA_CHANGED -> {
                 // Without episode info the success state does nothing, and isFirstRequest keeps
                 // its value.
                 val episodeInfo = viewState.episodeInfo ?: return
@@ -2302,8 +2311,8 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                 // null gives isStopSelling = true.
                 isStopSelling = !(viewState.episodeInfo?.selling ?: false)
                 (scrapViewListener as? ViewerScrapListener)?.let { listener ->
-                    listener.setStopSelling(isStopSelling)
-                    listener.setEpisodeIsAdult(viewState.episodeInfo?.adult ?: false)
+                    listener.isStopSelling = isStopSelling
+                    listener.episodeIsAdult = viewState.episodeInfo?.adult ?: false
                 }
                 contentReadEvent(
                     episodeInfo.contentId,
@@ -2312,10 +2321,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     episodeInfo.currentViewerType
                 )
                 // The seek bar runs reversed only for PAGE_REVERSE.
-                binding.viewerPageSeekBar.setReverse(episodeInfo.currentViewerType == ViewerType.PAGE_REVERSE)
+                binding.viewerPageSeekBar.isReverse = episodeInfo.currentViewerType == ViewerType.PAGE_REVERSE
                 viewerType = episodeInfo.currentViewerType
                 isViewerTypeChangeable = episodeInfo.isViewerTypeChangeable
-                setEnabledAutoScrollButton(episodeInfo.currentViewerType.isEnableAutoScroll())
+                setEnabledAutoScrollButton(episodeInfo.currentViewerType.isEnableAutoScroll)
                 changeHeaderData(episodeInfo)
                 // Run mode shows the viewer by content and episode ids and does not use the ticket
                 // flag.
@@ -2329,13 +2338,13 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                 // shows the finishing dialog.
                 isFirstRequest = false
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_FAILURE -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOADING_END, ViewerManagerViewState.UiState.UI_DATA_LOAD_FAILURE_EPISODE_LINKS, ViewerManagerViewState.UiState.UI_DATA_RUN_MODE_CHANGE_FAILURE, ViewerManagerViewState.UiState.UI_DATA_LOAD_FAILURE_ALIVE -> {
                 dismissLoadingView()
             }
-            ViewerManagerViewState.UiState.SHOW_ALIVE_VIEWER -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOADED_ALIVE_DATA -> {
                 showAliveViewer(viewState.aliveInfo)
             }
-            ViewerManagerViewState.UiState.VIEWER_ALIVE_DATA_LOAD_SUCCESS -> {
+            ViewerManagerViewState.UiState.UI_LOAD_ALIVE_INFO -> {
                 binding?.let{
                     it.leftSpace.visibility = View.GONE
 
@@ -2357,13 +2366,13 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     }
                 }
             }
-            ViewerManagerViewState.UiState.VIEWER_ALIVE_DATA_NETWORK_ERROR -> {
+            ViewerManagerViewState.UiState.UI_ALIVE_NETWORK_ERROR_SHOW_POPUP -> {
                 showAliveNetworkErrorPopup()
             }
-            ViewerManagerViewState.UiState.VIEWER_ALIVE_DATA_LOAD_FILE_FAILURE -> {
+            ViewerManagerViewState.UiState.UI_ALIVE_FILE_ERROR_SHOW_POPUP -> {
                 showAliveFileProcessErrorPopup()
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_SERVER_ERROR -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOAD_FAILURE_MEDIA_DATAS -> {
                 dismissLoadingView()
                 PopupHelper.serverError(childFragmentManager) {
                     // The retry reloads whatever episode currentEpisodeId holds when the button is
@@ -2371,7 +2380,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     vm.sendIntent(ViewerManagerIntent.DataLoad(currentEpisodeId, false))
                 }
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_FAILURE_PASS -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOAD_FAILURE -> {
                 dismissLoadingView()
 
                 when {
@@ -2421,34 +2430,34 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     }
                 }
             }
-            ViewerManagerViewState.UiState.VIEWER_ERROR_NO_SPACE_FOR_ALIVE_DOWNLOAD -> {
+            ViewerManagerViewState.UiState.UI_ALIVE_NO_SPACE_SHOW_POPUP -> {
                 // Dismissing the no-space popup leaves the viewer through onBackPressed.
                 PopupHelper.noSpacePopup(childFragmentManager, aliveContentId.toString(), section, "content_download") {
                     onBackPressed()
                 }
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_PASS_SUCCESS -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOADED_EPISODE_LINKS -> {
                 with(viewState) {
                     viewerMenuViewUpdateExceptRunMode(episodeInfo, episodeLink)
                 }
             }
-            ViewerManagerViewState.UiState.VIEWER_AVAILABLE -> {
+            ViewerManagerViewState.UiState.UI_PASS_SUCCESS -> {
                 return
             }
-            ViewerManagerViewState.UiState.VIEWER_NOT_AVAILABLE -> {
+            ViewerManagerViewState.UiState.UI_PASS_FAILURE -> {
                 PassRenderer.render(viewState.passResult, passRenderCallback)
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_FAILURE_DELETED_EPISODE -> {
+            ViewerManagerViewState.UiState.UI_NO_ACTION -> {
 
             }
-            ViewerManagerViewState.UiState.VIEWER_RUN_INFO_LOAD_SUCCESS -> {
+            ViewerManagerViewState.UiState.UI_DATA_SYNC_FOR_RUN_MODE -> {
                 viewState.episodeInfo?.let { episodeInfo ->
                     currentEpisodeId = episodeInfo.episodeId
                     changeHeaderData(episodeInfo)
                     changeViewerMenuForRunMode(viewState.episodeLink)
                 }
             }
-            ViewerManagerViewState.UiState.VIEWER_RUN_FOOTER_OVERBOUNDED -> {
+            ViewerManagerViewState.UiState.UI_DATA_RUN_MODE_ON -> {
                 viewState.runModeInfo?.let {
                     showToast(context, getString(R.string.viewer_marathon_viewing_snackbar))
                     // After the toast, the run-mode viewer is shown again for the current episode
@@ -2456,26 +2465,19 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     showViewerForRunMode(it.contentId, currentEpisodeId, false)
                 }
             }
-            ViewerManagerViewState.UiState.SHOW_TOAST_NO_MORE_PREV -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOAD_FAILURE_NO_MORE_PREV -> {
                 showToastNoMorePrev()
             }
-            ViewerManagerViewState.UiState.SHOW_TOAST_NO_MORE_NEXT -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOAD_FAILURE_NO_MORE_NEXT -> {
                 showToastNoMoreNext()
             }
-            ViewerManagerViewState.UiState.VIEWER_RUN_FOOTER_OVERUNDERED -> {
+            ViewerManagerViewState.UiState.UI_ALIVE_NO_ACTION -> {
                 Unit
             }
-            ViewerManagerViewState.UiState.VIEWER_RUN_COMPLETE -> {
+            ViewerManagerViewState.UiState.UI_DATA_RUN_MODE_OFF -> {
                 inActiveRunModeImmediately()
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_FAILURE_DELETED_RUN_MODE -> {
-                with(viewState) {
-                    changeHeaderData(episodeInfo)
-
-                    showViewer(episodeInfo, false, true)
-                }
-            }
-            ViewerManagerViewState.UiState.SHOW_SHARE -> {
+            ViewerManagerViewState.UiState.UI_SHARE_EPISODE -> {
                 viewState.episodeInfo?.let {
                     ShareUtils.sharePageAndWriteCount(
                         activity,
@@ -2484,7 +2486,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     )
                 }
             }
-            ViewerManagerViewState.UiState.SHOW_SHARE_ALIVE -> {
+            ViewerManagerViewState.UiState.UI_SHARE_ALIVE -> {
                 viewState.aliveInfo?.let {
                     ShareUtils.sharePageAndWriteCount(
                         activity,
@@ -2493,11 +2495,11 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     )
                 }
             }
-            ViewerManagerViewState.UiState.VIEWER_DATA_LOAD_SUCCESS_FREE_EPISODE -> Unit
-            ViewerManagerViewState.UiState.SHOW_ALLOW_MOBILE_NETWORK -> {
+            ViewerManagerViewState.UiState.UI_DATA_LOADED_AUTO_PASS_INFO -> Unit
+            ViewerManagerViewState.UiState.UI_WARNING_NOT_ALLOW_MOBILE_NETWORK -> {
                 showAllowMobileNetworkDialog()
             }
-            ViewerManagerViewState.UiState.CLEAR_EPISODE_DATA_LIST_FOR_LOADING -> {
+            ViewerManagerViewState.UiState.UI_CLEAR_PREV_STATE -> {
                 // The episode list is kept in run mode and cleared otherwise. The pass result is
                 // rendered in both cases.
                 if(!vm.isRunMode()) {
@@ -2564,10 +2566,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                 val text = "$startPage" + "/" + totalPage
                 val spannableBuilder = SpannableStringBuilder(text)
                 spannableBuilder.setSpan(
-                    ForegroundColorSpan(getColorFromId(resources, R.color.white)), 0, c + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    ForegroundColorSpan(resources.getColorFromId(EnvR.color.white)), 0, c + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannableBuilder.setSpan(
-                    ForegroundColorSpan(getColorFromId(resources, R.color.white_alpha_30)), c + 1, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    ForegroundColorSpan(resources.getColorFromId(EnvR.color.white_alpha_30)), c + 1, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding?.progressTextView?.text = spannableBuilder
             }

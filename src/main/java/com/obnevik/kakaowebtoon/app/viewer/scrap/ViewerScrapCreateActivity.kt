@@ -231,7 +231,7 @@ class ViewerScrapCreateActivity : BaseViewActivity<ViewerScrapCreateActivityBind
                     "viewer",
                     "viewer",
                     "popup_ok",
-                    screenMeta = UserEventMeta(
+                    meta = UserEventMeta(
                         pageClick = "popup",
                         pageScroll = "viewer_capture",
                         contentId = contentId.toString(),
@@ -245,13 +245,13 @@ class ViewerScrapCreateActivity : BaseViewActivity<ViewerScrapCreateActivityBind
                 // Adult episodes hide sharing entirely; a stopped sale or offline mode keeps the
                 // button visible but disabled.
                 visibility = if (episodeIsAdult) View.GONE else View.VISIBLE
-                isEnabled = !isStopSelling && !commonPref.isOffline()
+                isEnabled = !isStopSelling && !commonPref.isOffline
                 setOnClickListener {
                     UserEventLog.event(
                         "viewer",
                         "viewer",
                         "popup_share",
-                        screenMeta = UserEventMeta(
+                        meta = UserEventMeta(
                             pageClick = "popup",
                             pageScroll = "viewer_capture",
                             contentId = contentId.toString(),
@@ -268,7 +268,7 @@ class ViewerScrapCreateActivity : BaseViewActivity<ViewerScrapCreateActivityBind
         // The portrait-only preference wins over everything. Otherwise, with system auto-rotate
         // on, the user setting decides rotation; with it off, the screen stays locked to the
         // tracked orientation.
-        if (pref.isOnlyPortrait()) {
+        if (pref.isOnlyPortrait) {
             orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             lockOrientation(orientation)
         } else if (Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) != 0) {

@@ -127,8 +127,8 @@ class ViewerScrapListener(activity: FragmentActivity) : ViewerImageScrapView.Scr
     override fun onClickCancel(view: ViewerImageScrapView) {
         EventBus.post(KWEvent.ViewerScrapEvent("INTENT_ACTION_VIEWER_SCRAP_CLOSE"))
         UserEventLog.event(
-            category = "viewer",
-            screenName = "viewer",
+            section = "viewer",
+            page = "viewer",
             actionName = "popup_cancel",
             meta = UserEventMeta(
                 contentHomeId = contentId.toString(),
@@ -142,8 +142,8 @@ class ViewerScrapListener(activity: FragmentActivity) : ViewerImageScrapView.Scr
 
     override fun onClickScrap(view: ViewerImageScrapView) {
         UserEventLog.event(
-            category = "viewer",
-            screenName = "viewer",
+            section = "viewer",
+            page = "viewer",
             actionName = "popup_capture",
             meta = UserEventMeta(
                 contentHomeId = contentId.toString(),
@@ -179,7 +179,7 @@ class ViewerScrapListener(activity: FragmentActivity) : ViewerImageScrapView.Scr
                 )
                 container.isDrawingCacheEnabled = false
 
-                scrapView@ view.addWaterMark(scrapBitmap)
+                onScraped(view.addWaterMark(scrapBitmap), view.resources.configuration.orientation)
             } ?: run {
                 container.isDrawingCacheEnabled = false
             }
@@ -199,7 +199,7 @@ class ViewerScrapListener(activity: FragmentActivity) : ViewerImageScrapView.Scr
 
     }
 
-    override fun onScraped(scrapImage: Bitmap, idx: Int) {
+    fun onScraped(scrapImage: Bitmap, idx: Int) {
         val activity = activityWeakReference.get() ?: return
 
         // check storage state

@@ -155,7 +155,7 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
                 extWebtoonId = contentId.toString(), extEpisodeId = episodeId.toString(), cardId = "viewer_setting", cardType = viewerType, boxStyle = "popup"
             ),
             UserEventImpMeta(
-                boxLocation = "popup"
+                type = "popup"
             )
         )
     }
@@ -209,16 +209,16 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
 
     private fun initCheckBoxes() {
         val binding = this.binding ?: return
-        binding.zoomSwitchWidget.isChecked = pref.isZoomEnabled()
-        binding.seenPositionSwitchWidget.isChecked = pref.isSeenPositionEnabled()
+        binding.zoomSwitchWidget.isChecked = pref.isZoomEnabled
+        binding.seenPositionSwitchWidget.isChecked = pref.isSeenPositionEnabled
         // In offline mode, both switches show as on without reading or writing the preferences.
         // setBinding hides their rows when offline.
-        if (commonPref.isOffline()) {
+        if (commonPref.isOffline) {
             binding.previewCommentSwitchWidget.isChecked = true
             binding.bgmSwitchWidget.isChecked = true
         } else {
-            binding.previewCommentSwitchWidget.isChecked = pref.isPreviewCommentEnabled()
-            binding.bgmSwitchWidget.isChecked = pref.isBgmEnabled()
+            binding.previewCommentSwitchWidget.isChecked = pref.isPreviewCommentEnabled
+            binding.bgmSwitchWidget.isChecked = pref.isBgmEnabled
         }
     }
 
@@ -243,7 +243,7 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
                 if (!UiUtils.checkDoubleClick()) {
                     binding.zoomSwitchWidget.isChecked = !binding.zoomSwitchWidget.isChecked
                     val isChecked = binding.zoomSwitchWidget.isChecked
-                    pref.setZoomEnabled(isChecked)
+                    pref.isZoomEnabled = isChecked
                     clickHolder?.onZoomChanged(isChecked)
                     descTextShow(isChecked, EnvR.string.viewer_setting_enlarge_on_text, EnvR.string.viewer_setting_enlarge_off_text)
                     // Only the zoom toggle is also broadcast on the EventBus.
@@ -258,14 +258,14 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
 
         binding.previewCommentGroup.run {
             // Preview comments also need the device to be online and the content to be on sale.
-            visibility = if (!isAliveType && !commonPref.isOffline() && !isStopSale) View.VISIBLE else View.GONE
+            visibility = if (!isAliveType && !commonPref.isOffline && !isStopSale) View.VISIBLE else View.GONE
         }
 
         binding.settingsPreviewCommentLayout.setOnClickListener {
             if (!UiUtils.checkDoubleClick()) {
                 binding.previewCommentSwitchWidget.isChecked = !binding.previewCommentSwitchWidget.isChecked
                 val isChecked = binding.previewCommentSwitchWidget.isChecked
-                pref.setPreviewCommentEnabled(isChecked)
+                pref.isPreviewCommentEnabled = isChecked
                 clickHolder?.onPreviewCommentChanged(isChecked)
                 descTextShow(isChecked, EnvR.string.viewer_setting_preview_comment_on_text, EnvR.string.viewer_setting_preview_comment_off_text)
             }
@@ -277,7 +277,7 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
                 if (!UiUtils.checkDoubleClick()) {
                     binding.seenPositionSwitchWidget.isChecked = !binding.seenPositionSwitchWidget.isChecked
                     val isChecked = binding.seenPositionSwitchWidget.isChecked
-                    pref.setSeenPositionEnabled(isChecked)
+                    pref.isSeenPositionEnabled = isChecked
                     clickHolder?.onSeenPositionChanged(isChecked)
                     descTextShow(isChecked, EnvR.string.viewer_setting_last_viewed_on_text, EnvR.string.viewer_setting_last_viewed_off_text)
                 }
@@ -289,12 +289,12 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
         }
 
         binding.settingsBgmLayout.run {
-            visibility = if (!isAliveType && !commonPref.isOffline()) View.VISIBLE else View.GONE
+            visibility = if (!isAliveType && !commonPref.isOffline) View.VISIBLE else View.GONE
             setOnClickListener {
                 if (!UiUtils.checkDoubleClick()) {
                     binding.bgmSwitchWidget.isChecked = !binding.bgmSwitchWidget.isChecked
                     val isChecked = binding.bgmSwitchWidget.isChecked
-                    pref.setBgmEnabled(isChecked)
+                    pref.isBgmEnabled = isChecked
                     clickHolder?.onBgmChanged(isChecked)
                     descTextShow(isChecked, EnvR.string.viewer_setting_sound_on_text, EnvR.string.viewer_setting_sound_off_text)
                 }
@@ -302,13 +302,13 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
         }
 
         binding.settingsBgmLayoutUnderLineView.run {
-            visibility = if (!isAliveType && !commonPref.isOffline()) View.VISIBLE else View.GONE
+            visibility = if (!isAliveType && !commonPref.isOffline) View.VISIBLE else View.GONE
         }
 
         binding.episodeShareGroup.run {
             // Sharing is hidden offline or when the content is not on sale. Unlike the other rows,
             // it stays visible for ALIVE.
-            visibility = if (!commonPref.isOffline() && !isStopSale) View.VISIBLE else View.GONE
+            visibility = if (!commonPref.isOffline && !isStopSale) View.VISIBLE else View.GONE
         }
 
         if (isAliveType) {
@@ -335,7 +335,7 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
         // The saved speed is checked before the listener is set, so restoring it does not notify
         // the holder or rewrite the preference. A stored value matching none of the four speeds
         // leaves every button unchecked.
-        when (pref.getViewerAutoScrollSpeed()) {
+        when (pref.viewerAutoScrollSpeed) {
             ViewerAutoScrollSpeed.ONE_X.speed,
             -> {
                 radioGroup.check(R.id.radio_button_1X)
@@ -378,7 +378,7 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
 
                 else -> ViewerAutoScrollSpeed.ONE_X
             }
-            pref.setViewerAutoScrollSpeed(speed.speed)
+            pref.viewerAutoScrollSpeed = speed.speed
         }
 
         binding.changeViewerTypeGroup.run {
@@ -413,7 +413,7 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
 
         // The saved progress is applied before the listener is attached. Restoring it therefore
         // neither calls onChangeBrightness nor writes the preference again.
-        binding.viewerSettingsBrightSeekBar.progress = pref.getBrightness()
+        binding.viewerSettingsBrightSeekBar.progress = pref.brightness
         binding.viewerSettingsBrightSeekBar.setOnSeekBarChangeListener(seekBarChangeListener)
     }
 
@@ -461,7 +461,7 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
     private val seekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             clickHolder?.onChangeBrightness(progress)
-            pref.setBrightness(progress)
+            pref.brightness = progress
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewState
 import com.obnevik.kakaowebtoon.log.Logger
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +12,8 @@ class CommentListDataDeleteCollector<T>(
     override suspend fun emit(value: T) {
         // The cast is unchecked. A null or non-List value throws here, before anything reaches
         // downstream.
-        val data = value as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val data = value as List<CommentListViewData>
         if (Logger.LOG_ENABLE_MVI) {
             Logger.info("commentListData map thread name : " + Thread.currentThread().name)
         }

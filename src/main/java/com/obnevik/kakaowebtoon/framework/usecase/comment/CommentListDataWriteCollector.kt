@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewState
 import com.obnevik.kakaowebtoon.log.Logger
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,8 @@ class CommentListDataWriteCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val data = value as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val data = value as List<CommentListViewData>
         if (Logger.LOG_ENABLE_MVI) {
             Logger.info("commentListData map thread name : " + Thread.currentThread().name)
         }

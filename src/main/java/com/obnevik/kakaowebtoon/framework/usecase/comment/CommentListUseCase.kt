@@ -62,10 +62,10 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
     fun loadMoreData(totalItemCount: Int, visibleItemCount: Int, firstVisibleItem: Int, relationId : Long, relationType : RelationType, sortId : SortType, cursor : String?) : Flow<CommentListViewState>{
         if(DEBUG) Logger.info(Logger.Tag.MVI, "CommentListUseCase: loadMoreData - totalItemCount : $totalItemCount, previousTotal : $previousTotal" +
                 ", visibleItemCount : $visibleItemCount, firstVisibleItem : $firstVisibleItem" +
-                ", totalServerCount : ${repo.getTotalServerCount()}")
+                ", totalServerCount : ${repo.totalServerCount}")
         // Stop once the server total is covered by the pages already asked for. With 30 per page
         // on page 2 (60) and a server total of 55, nothing more is loaded.
-        if(repo.getTotalServerCount() <= (pagingSize * currentPage)){
+        if(repo.totalServerCount <= (pagingSize * currentPage)){
             return flowOf(CommentListViewState(CommentListViewState.UiState.UI_DATA_NO_CHANGED))
         }
 

@@ -429,8 +429,7 @@ class CommentReplyUseCase constructor(
         ).toFlow()
                 .map {
                     CommentReplyViewState(
-                            uiState = CommentReplyViewState.UiState.UI_DATA_CHANGED,
-                            data = it
+                            uiState = CommentReplyViewState.UiState.UI_DATA_PARENT_COMMENT_DELETED
                     )
                 }
                 .catch {

@@ -133,7 +133,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                 if (vd is LoginUserViewData && vd.accessToken.isNotEmpty()) { // 정상 인증
                     // When the uid has changed, downloaded episodes are removed before any region
                     // or login handling.
-                    if(vd.isChangedUid) {
+                    if(vd.needsReLogin) {
                         deleteAllDownloadedEpisodes()
                     }
                     // On a region mismatch, a logged-in session is logged out and no LOGIN_SUCCESS

@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 import retrofit2.HttpException
+import com.obnevik.kakaowebtoon.util.exception.getErrorCode
+import com.obnevik.kakaowebtoon.util.exception.getErrorType
 
 class VerificationUseCase(
     private val loginRepo: LoginRepository,
@@ -134,13 +136,10 @@ class VerificationUseCase(
             .flatMapConcat {
                 // User detail is fetched again with refresh after the birthday post, so the
                 // minor-age flag behind isAdult is updated before it is read.
-                loginRepo.callUserDetailApi(isRefresh = true).toFlow()
+                loginRepo.callUserDetailApi(forceLoad = true).toFlow()
                     .flatMapConcat {
-                        // On a null detail response, the previous minorAgeYn stays in LoginManager
-                        // and still decides the outcome below.
-                        if (it != null) {
-                            LoginManager.getInstance().minorAgeYn = it[AuthManager.KAKAO_ALIAS_MINOR_AGE_YN]
-                        }
+                        // The refreshed detail is handed to LoginManager by the repository, which
+                        // updates isAdult before it is read below.
                         return@flatMapConcat flowOf(
                             when (LoginManager.getInstance().isAdult) {
                                 // Only isAdult == true yields the over-14 result. Every other
@@ -167,8 +166,8 @@ class VerificationUseCase(
                     VerificationViewState(
                         uiState = VerificationViewState.UiState.UI_DATA_BIRTH_DAY_FAILURE,
                         errorInfo = VerificationViewState.ErrorInfo(
-                            errorCode = (it as? KPHttpException)?.errorCode ?: 0,
-                            errorType = (it as? KPHttpException)?.errorType,
+                            errorCode = getErrorCode(it),
+                            errorType = getErrorType(it),
                             errorMessage = it.message
                         )
                     )
@@ -221,7 +220,6 @@ class VerificationUseCase(
                 loginRepo.callUserDetailApi(true).toFlow()
                     .flatMapConcat {
                         if (it != null) {
-                            LoginManager.getInstance().minorAgeYn = it[AuthManager.KAKAO_ALIAS_MINOR_AGE_YN]
                             flowOf(
                                 when (LoginManager.getInstance().isAdult) {
                                     true -> {
@@ -302,7 +300,7 @@ class VerificationUseCase(
 
     /* 인증 시간 설정 */
     fun contentIdAdultCheckWithTime(contentId: Long): Flow<VerificationViewState> {
-        return LoginManager.getInstance().setContentAdultDateTime(contentId).toFlow()
+        return LoginManager.getInstance().setContentAdultDateTime(contentId).map { it > 0 }.toFlow()
             .map { isSuccess ->
                 VerificationViewState(
                     uiState = when(isSuccess) {
@@ -323,8 +321,8 @@ class VerificationUseCase(
                     VerificationViewState(
                         uiState = VerificationViewState.UiState.UI_DATA_CONTENT_ID_AGE_CHECK_INVALID,
                         errorInfo = VerificationViewState.ErrorInfo(
-                            errorCode = (it as? KPHttpException)?.errorCode ?: 0,
-                            errorType = (it as? KPHttpException)?.errorType,
+                            errorCode = getErrorCode(it),
+                            errorType = getErrorType(it),
                             errorMessage = it.message
                         )
                     )

@@ -40,14 +40,14 @@ class MainContentUseCase(private val repo: MainContentRepository) {
         commonPref.currentRegion = regionInfo.region
         // Must run before step 4 and step 5, which read KWRegion.mainLanguage and KWRegion.region.
         KWRegion.initRegion(regionInfo.region, languageInfo.languages)
-        commonPref.iapMode = regionInfo.useIAP
+        commonPref.isIapMode = regionInfo.useIAP
         // The badge defaults to true when there is no exposeAdultBadge map or no entry for the
         // current region.
-        commonPref.displayAdultBadge = regionInfo.exposeAdultBadge?.let {
+        commonPref.isDisplayAdultBadge = regionInfo.exposeAdultBadge?.let {
             it[regionInfo.region] ?: true
         } ?: true
         commonPref.firstPaymentEventCherryPicking = regionInfo.firstPaymentEventCherryPicking
-        commonPref.offlineModeAllowed = regionInfo.offlineModeAllowed
+        commonPref.isOfflineModeAllowed = regionInfo.offlineModeAllowed
 
         // 2. 정보를 업데이트한다.
         val versionInfo = viewDatas.filterIsInstance<ConfigViewData.AppVersionInfo>().first()

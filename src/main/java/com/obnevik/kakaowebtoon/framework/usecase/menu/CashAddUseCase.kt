@@ -178,7 +178,7 @@ class CashAddUseCase(
             .map {
                 // The comparison ignores case, so "IAP" and "V370" also enable iap mode. Any other
                 // value, including an empty string, stores false.
-                CommonPref.get().iapMode = it.mode.equals("iap", true) || it.mode.equals("v370", true)
+                CommonPref.get().isIapMode = it.mode.equals("iap", true) || it.mode.equals("v370", true)
                 CashAddViewState(
                     uiState = CashAddViewState.UiState.UI_DATA_BILLING_MODE_UPDATE_DONE
                 )

@@ -9,9 +9,9 @@ internal class AliveInfoMarker(
 ) : (List<ViewerWebtoonViewData>) -> HomeEpisodeViewData.AliveInfo {
 
     /**
-     * The fetched list is never read; every call returns a copy marked subscribed with download
+     * The fetched list is never read; every call returns a copy marked downloaded with download
      * status COMPLETED.
      */
     override fun invoke(it: List<ViewerWebtoonViewData>) =
-        aliveInfo.copy(isSubscribed = true, currentDownloadStatus = AliveDownloadStatus.COMPLETED)
+        aliveInfo.copy(isDownload = true, downloadStatus = AliveDownloadStatus.COMPLETED)
 }

@@ -5,11 +5,11 @@ import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeVie
 
 class ViewerManagerLoadAliveInfo(private val aliveInfo: HomeEpisodeViewData.AliveInfo) : (HomeWebtoonViewData.WebtoonInfo) -> HomeEpisodeViewData.AliveInfo {
     /**
-     * Builds the result by copying the stored alive info, with only characterImageBUrl taken from
+     * Builds the result by copying the stored alive info, with only contentThumbnailUrl taken from the characterImageBUrl of
      * the fetched webtoon info.
      */
     override fun invoke(it: HomeWebtoonViewData.WebtoonInfo): HomeEpisodeViewData.AliveInfo {
-        return aliveInfo.copy(characterImageBUrl = it.characterImageBUrl)
+        return aliveInfo.copy(contentThumbnailUrl = it.characterImageBUrl)
     }
 
 }

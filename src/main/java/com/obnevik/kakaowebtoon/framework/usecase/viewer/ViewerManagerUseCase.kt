@@ -413,7 +413,7 @@ class ViewerManagerUseCase(private val repo: ViewerWebtoonRepository) : BaseUseC
             val aliveKey = "${repo.getRepoKey(aliveId.toString())}:alive"
             repo.getAliveFileData(aliveKey, true, contentId.toLong(), aliveId)
                 .map { loadAliveResult(aliveInfo, it) }
-                .onErrorReturn { aliveInfo.copy(isDownloaded = false, status = AliveDownloadStatus.PREPARE) }
+                .onErrorReturn { aliveInfo.copy(isDownload = false, downloadStatus = AliveDownloadStatus.PREPARE) }
         }.map { loadAliveViewState(it) }.toFlowable()
     }
 

@@ -48,6 +48,7 @@ data class MainScheduleNewApiData(
         val catchphraseTwoLines: String? = null,
         val catchphraseThreeLines: String? = null,
         val badges: List<Badge>? = null,
-        val authors: List<Author>? = null
+        val authors: List<Author>? = null,
+        val seoKeywords: List<String>? = null
     )
 }

@@ -202,8 +202,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                         // Colour priority is blocked, then spoiler, then normal. A comment that is
                         // both blocked and a spoiler gets the blocked colour.
                         setTextColor(
-                            getColorFromId(
-                                resources, if (dest.isBlocked) {
+                            resources.getColorFromId(if (dest.isBlocked) {
                                     EnvR.color.white_alpha_30
                                 } else if (dest.isSpoiler) {
                                     EnvR.color.white_alpha_2
@@ -234,9 +233,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                                 null
                             )
                         setTextColor(
-                            getColorStateListFromId(
-                                resources,
-                                R.color.bg_comment_round_button_select_white
+                            resources.getColorStateListFromId(R.color.bg_comment_round_button_select_white
                             )
                         )
                         // The selected state drives the colour state list set above.
@@ -245,7 +242,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                         // The count is appended after a space only when it is above zero. A
                         // likeCount of 0 shows the bare label.
                         text = resources.getString(EnvR.string.common_content_like) +
-                                (if (dest.likeCount > 0) " " + KWNumber.getTextNum(dest.likeCount) else "")
+                                (if (dest.likeCount > 0) " " + KWNumber.getTextNum(dest.likeCount.toLong()) else "")
 
                         // The click passes the liked state captured at bind time, so the handler
                         // receives the state before the tap. checkDoubleClick drops rapid repeat
@@ -272,9 +269,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                                     null
                                 )
                             setTextColor(
-                                getColorStateListFromId(
-                                    resources,
-                                    R.color.bg_comment_round_button_select_white
+                                resources.getColorStateListFromId(R.color.bg_comment_round_button_select_white
                                 )
                             )
 
@@ -283,7 +278,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
 
                             // Same rule as the like label: a dislikeCount of 0 leaves only the
                             // bare label.
-                            val unitLabel = if (dest.dislikeCount > 0) " " + KWNumber.getTextNum(dest.dislikeCount) else ""
+                            val unitLabel = if (dest.dislikeCount > 0) " " + KWNumber.getTextNum(dest.dislikeCount.toLong()) else ""
                             text = resources.getString(EnvR.string.comment_button_dislike) + unitLabel
 
                             setOnClickListener {
@@ -390,15 +385,13 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                             dest.userName
                         }
                         setTextColor(
-                            getColorFromId(
-                                resources,
-                                if (dest.isWithdraw) EnvR.color.white_alpha_30 else EnvR.color.white
+                            resources.getColorFromId(if (dest.isWithdraw) EnvR.color.white_alpha_30 else EnvR.color.white
                             )
                         )
                     }
 
                     with(binding.regDateTextView) {
-                        setTextColor(getColorFromId(resources, EnvR.color.white_alpha_30))
+                        setTextColor(resources.getColorFromId(EnvR.color.white_alpha_30))
                         text = dest.regDate
                     }
 
@@ -406,8 +399,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                         // Colour priority is blocked, then spoiler, then normal. A comment that is
                         // both blocked and a spoiler gets the blocked colour.
                         setTextColor(
-                            getColorFromId(
-                                resources, if (dest.isBlocked) {
+                            resources.getColorFromId(if (dest.isBlocked) {
                                     EnvR.color.white_alpha_30
                                 } else if (dest.isSpoiler) {
                                     EnvR.color.white_alpha_2
@@ -440,9 +432,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                                 null
                             )
                         setTextColor(
-                            getColorStateListFromId(
-                                resources,
-                                R.color.bg_comment_round_button_select_white
+                            resources.getColorStateListFromId(R.color.bg_comment_round_button_select_white
                             )
                         )
                         // The selected state drives the colour state list set above.
@@ -450,7 +440,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
 
                         // The count is appended after a space only when it is above zero. A
                         // likeCount of 0 shows the bare label.
-                        val unitLabel = if (dest.likeCount > 0) " " + KWNumber.getTextNum(dest.likeCount) else ""
+                        val unitLabel = if (dest.likeCount > 0) " " + KWNumber.getTextNum(dest.likeCount.toLong()) else ""
                         text = resources.getString(EnvR.string.common_content_like) + unitLabel
 
                         // The click passes the liked state captured at bind time, so the handler
@@ -478,9 +468,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                                     null
                                 )
                             setTextColor(
-                                getColorStateListFromId(
-                                    resources,
-                                    R.color.bg_comment_round_button_select_white
+                                resources.getColorStateListFromId(R.color.bg_comment_round_button_select_white
                                 )
                             )
 
@@ -489,7 +477,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
 
                             // Same rule as the like label: a dislikeCount of 0 leaves only the
                             // bare label.
-                            val unitLabel = if (dest.dislikeCount > 0) " " + KWNumber.getTextNum(dest.dislikeCount) else ""
+                            val unitLabel = if (dest.dislikeCount > 0) " " + KWNumber.getTextNum(dest.dislikeCount.toLong()) else ""
                             text = resources.getString(EnvR.string.comment_button_dislike) + unitLabel
 
                             setOnClickListener {
@@ -518,15 +506,11 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                                     null
                                 )
                             setTextColor(
-                                getColorStateListFromId(
-                                    resources,
-                                    R.color.bg_comment_round_button_select_white
+                                resources.getColorStateListFromId(R.color.bg_comment_round_button_select_white
                                 )
                             )
 
-                            text = resources.getString(EnvR.string.comment_reply) + KWNumber.getTextNum(
-                                dest.childCount
-                            )
+                            text = resources.getString(EnvR.string.comment_reply) + KWNumber.getTextNum(dest.childCount.toLong())
 
                             setOnClickListener {
                                 if (UiUtils.checkDoubleClick().not()) {
@@ -569,7 +553,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                     }
 
                     with(binding.dividerView) {
-                        background = ColorDrawable(getColorFromId(resources, EnvR.color.comment_bottom_line_color_has_background))
+                        background = ColorDrawable(resources.getColorFromId(EnvR.color.comment_bottom_line_color_has_background))
                     }
                 }
             }
@@ -591,18 +575,18 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                 binding.let { binding ->
                     with(binding.userNameTextView) {
                         text = dest.userName
-                        setTextColor(getColorFromId(resources, EnvR.color.white))
+                        setTextColor(resources.getColorFromId(EnvR.color.white))
                     }
 
                     binding.tagView.setImageResource(R.drawable.ic_creator_badge_for_event)
                     binding.regDateTextView.let {
                         it.text = dest.regDate
-                        it.setTextColor(getColorFromId(it.resources, EnvR.color.white_alpha_30))
+                        it.setTextColor(it.resources.getColorFromId(EnvR.color.white_alpha_30))
                     }
 
                     binding.commentTextView.let {
                         it.text = dest.content
-                        it.setTextColor(getColorFromId(it.resources, EnvR.color.white))
+                        it.setTextColor(it.resources.getColorFromId(EnvR.color.white))
                     }
 
                     with(binding.episodeTitleTextView) {
@@ -611,7 +595,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                     }
 
                     with(binding.dividerView) {
-                        background = ColorDrawable(getColorFromId(resources, EnvR.color.comment_bottom_line_color_has_background))
+                        background = ColorDrawable(resources.getColorFromId(EnvR.color.comment_bottom_line_color_has_background))
                     }
 
                     binding.spoilCommentTextView.visibility = View.GONE
@@ -662,15 +646,15 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                         // regulated-comment string in the dimmed colour.
                         if (dest.isMine) {
                             text = dest.userName
-                            setTextColor(getColorFromId(resources, EnvR.color.white))
+                            setTextColor(resources.getColorFromId(EnvR.color.white))
                         } else {
                             text = resources.getString(EnvR.string.comment_regulated)
-                            setTextColor(getColorFromId(resources, EnvR.color.white_alpha_30))
+                            setTextColor(resources.getColorFromId(EnvR.color.white_alpha_30))
                         }
                     }
 
                     with(binding.regDateTextView) {
-                        setTextColor(getColorFromId(resources, EnvR.color.white_alpha_30))
+                        setTextColor(resources.getColorFromId(EnvR.color.white_alpha_30))
                         text = dest.regDate
                     }
 
@@ -678,7 +662,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                         // OR-ing in the flag keeps any other paint flags already set, and repeated
                         // binds leave the result unchanged.
                         it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                        it.setTextColor(getColorFromId(it.resources, EnvR.color.white_alpha_30))
+                        it.setTextColor(it.resources.getColorFromId(EnvR.color.white_alpha_30))
                         // Unlike the other listeners in this adapter, this one is not passed
                         // through checkDoubleClick.
                         it.setOnClickListener {
@@ -687,7 +671,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                     }
 
                     with(binding.commentTextView) {
-                        setTextColor(getColorFromId(resources, EnvR.color.white_alpha_30))
+                        setTextColor(resources.getColorFromId(EnvR.color.white_alpha_30))
                     }
 
                     with(binding.replyButton) {
@@ -703,15 +687,11 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                                     null
                                 )
                             setTextColor(
-                                getColorStateListFromId(
-                                    resources,
-                                    R.color.bg_comment_round_button_select_white
+                                resources.getColorStateListFromId(R.color.bg_comment_round_button_select_white
                                 )
                             )
 
-                            text = resources.getString(EnvR.string.comment_reply) + KWNumber.getTextNum(
-                                dest.childCount
-                            )
+                            text = resources.getString(EnvR.string.comment_reply) + KWNumber.getTextNum(dest.childCount.toLong())
 
                             setOnClickListener {
                                 if (UiUtils.checkDoubleClick().not()) {
@@ -734,7 +714,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                     }
 
                     with(binding.dividerView) {
-                        background = ColorDrawable(getColorFromId(resources, EnvR.color.comment_bottom_line_color_has_background))
+                        background = ColorDrawable(resources.getColorFromId(EnvR.color.comment_bottom_line_color_has_background))
                     }
                 }
             }
@@ -774,7 +754,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                     }
 
                     with(binding.regDateTextView) {
-                        setTextColor(getColorFromId(resources, EnvR.color.white_alpha_30))
+                        setTextColor(resources.getColorFromId(EnvR.color.white_alpha_30))
                         text = dest.regDate
                     }
 
@@ -783,10 +763,10 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                         // regulated-comment string in the dimmed colour.
                         if (dest.isMine) {
                             text = dest.userName
-                            setTextColor(getColorFromId(resources, EnvR.color.white))
+                            setTextColor(resources.getColorFromId(EnvR.color.white))
                         } else {
                             text = resources.getString(EnvR.string.comment_regulated)
-                            setTextColor(getColorFromId(resources, EnvR.color.white_alpha_30))
+                            setTextColor(resources.getColorFromId(EnvR.color.white_alpha_30))
                         }
                     }
 
@@ -808,15 +788,11 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                                     null
                                 )
                             setTextColor(
-                                getColorStateListFromId(
-                                    resources,
-                                    R.color.bg_comment_round_button_select_white
+                                resources.getColorStateListFromId(R.color.bg_comment_round_button_select_white
                                 )
                             )
 
-                            text = resources.getString(EnvR.string.comment_reply) + KWNumber.getTextNum(
-                                dest.childCount
-                            )
+                            text = resources.getString(EnvR.string.comment_reply) + KWNumber.getTextNum(dest.childCount.toLong())
 
                             setOnClickListener {
                                 if (UiUtils.checkDoubleClick().not()) {
@@ -839,7 +815,7 @@ class HomeCommentListAdapter(private val clickHolder: CommentListClickHolder, li
                     }
 
                     with(binding.dividerView) {
-                        background = ColorDrawable(getColorFromId(resources, EnvR.color.comment_bottom_line_color_has_background))
+                        background = ColorDrawable(resources.getColorFromId(EnvR.color.comment_bottom_line_color_has_background))
                     }
                 }
             }

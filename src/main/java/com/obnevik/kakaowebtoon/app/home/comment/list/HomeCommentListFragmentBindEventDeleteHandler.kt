@@ -19,9 +19,9 @@ class HomeCommentListFragmentBindEventDeleteHandler(
             fragment.isChangeCommentState = true
             fragment.vm.sendIntent(
                 CommentListIntent.LoadData(
-                    isClean = true,
+                    forceUpdate = true,
                     relationType = fragment.mRelationType,
-                    contentId = fragment.mContentId,
+                    relationId = fragment.mContentId,
                     sortType = fragment.vm.sortType
                 )
             )

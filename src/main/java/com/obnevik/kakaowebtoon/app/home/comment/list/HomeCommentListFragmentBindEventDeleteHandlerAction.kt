@@ -16,9 +16,9 @@ class HomeCommentListFragmentBindEventDeleteHandlerAction(
         fragment.isChangeCommentState = true
         fragment.vm.sendIntent(
             CommentListIntent.LoadData(
-                isClean = true,
+                forceUpdate = true,
                 relationType = fragment.mRelationType,
-                contentId = fragment.mContentId,
+                relationId = fragment.mContentId,
                 sortType = fragment.vm.sortType
             )
         )

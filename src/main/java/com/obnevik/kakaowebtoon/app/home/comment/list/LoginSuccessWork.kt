@@ -15,9 +15,9 @@ class LoginSuccessWork(
             // Reuses the view model's current sort type for the reload.
             fragment.vm.sendIntent(
                 CommentListIntent.LoadData(
-                    isRefresh = true,
+                    forceUpdate = true,
                     relationType = fragment.mRelationType,
-                    contentId = fragment.mContentId,
+                    relationId = fragment.mContentId,
                     sortType = fragment.vm.sortType
                 )
             )

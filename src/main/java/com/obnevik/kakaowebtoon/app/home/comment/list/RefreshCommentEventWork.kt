@@ -13,9 +13,9 @@ class RefreshCommentEventWork(
         val event = value as KWEvent.RefreshCommentEvent
         fragment.vm.sendIntent(
             CommentListIntent.LoadData(
-                isRefresh = true,
+                forceUpdate = true,
                 relationType = fragment.mRelationType,
-                contentId = fragment.mContentId,
+                relationId = fragment.mContentId,
                 sortType = fragment.vm.sortType
             )
         )

@@ -24,6 +24,7 @@ import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoo
 import com.obnevik.kakaowebtoon.util.ActivityUtils
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.dpToPx
+import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.margin
 import com.obnevik.kakaowebtoon.util.toUri
 import kotlinx.coroutines.launch
@@ -257,7 +258,7 @@ class ViewerVerticalAdMomentViewHolder(
             // Korea gets -4dp extra line spacing; other regions get none.
             setLineSpacing(
                 if (KWRegion.isKorea())
-                    (-4f).dpToPx
+                    (-4f).dpToPxFloat()
                 else 0f
                 , 1f)
         }

@@ -125,7 +125,7 @@ class ViewerVerticalBestCommentViewHolder(parent: ViewGroup, holder: ViewerVerti
                 setTextColor(resources.getColorFromId(if (commentData.isSpoiler) color.grey01 else color.grey12))
                 text = commentData.content
                 // The last row gets 28dp below the text's last baseline, other rows 12dp.
-                setLastBaselineToBottomHeight((if (commentData.isLast) 28 else 12).dpToPx)
+                setLastBaselineToBottomHeight((if (commentData.isLast) 28 else 12).dpToPx())
             }
 
             binding.spoilCommentTextView.visibility = if (commentData.isSpoiler) View.VISIBLE else View.GONE

@@ -140,7 +140,7 @@ class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceI
             }
             // The key pair is derived from the request's nonce and timestamp plus the episode id
             // (0 if absent) and the media's aid/zid (empty if absent). The first half becomes
-            // apiKey and the second becomes iv. So nonce and timestamp must match what was sent in
+            // aid and the second becomes zid. So nonce and timestamp must match what was sent in
             // the request.
             data.media?.let { media ->
                 cookie = media.let { mediaInfo ->
@@ -152,7 +152,7 @@ class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceI
                         mediaInfo.zid ?: ""
                     ).let { contentKey ->
                         DownloadInfo.Media(
-                            apiKey = contentKey.first,
+                            aid = contentKey.first,
                             codec = mediaInfo.codec,
                             container = mediaInfo.container,
                             files = mediaInfo.files?.map {
@@ -165,7 +165,7 @@ class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceI
                                 )
                             } ?: emptyList(),
                             totalSize = mediaInfo.totalSize?.toLong() ?: 0,
-                            iv = contentKey.second
+                            zid = contentKey.second
                         )
                     }
                 }

@@ -93,24 +93,24 @@ class HomeFirstPreviewRemoteDataSource :
 
         // The header's use type, description and status come from the next episode, not from the
         // previewed one.
-        val nextEpisodeViewDataUseType = input.nextEpisode?.useType.toUseType()
+        val nextEpisodeViewDataUseType = toUseType(input.nextEpisode?.useType)
 
         result.add(
             HomeFirstPreviewViewData.HeaderInfo(
-                summaryInfo = input.content?.synopsis,
-                bonusTicket = convertTicketDesc(input.contentBMView),
-                hasTicket = input.contentBMView?.waitForFreeUsed != null,
+                synopsis = input.content?.synopsis,
+                bmDescription = convertTicketDesc(input.contentBMView),
+                isGidamoo = input.contentBMView?.waitForFreeUsed != null,
                 episodeId = input.episode?.id?.toString() ?: "",
                 episodeTitle = input.episode?.title ?: "",
-                nexEpisodeId = input.nextEpisode?.id?.toString() ?: "",
+                nextEpisodeId = input.nextEpisode?.id?.toString() ?: "",
                 nextEpisodeTitle = input.nextEpisode?.title,
-                episodeUseType = nextEpisodeViewDataUseType,
+                nextUseType = nextEpisodeViewDataUseType,
                 nextEpisodeThumbnailUrl = input.nextEpisode?.asset?.thumbnailImage,
-                status = convertEpisodeStatus(input.nextEpisode?.status),
-                useTypeDesc = convertUseTypeDescription(
+                nextEpisodeStatus = convertEpisodeStatus(input.nextEpisode?.status),
+                nextUseTypeDescription = convertUseTypeDescription(
                     input.nextEpisode?.useEndDateTime, input.nextEpisode?.responseDateTime, nextEpisodeViewDataUseType
                 ),
-                isTicketWaitingAppliedForFree = "WAIT_FOR_FREE_WAITING" == input.nextEpisode?.useType
+                isWaitingGidamoo = "WAIT_FOR_FREE_WAITING" == input.nextEpisode?.useType
             )
         )
 
@@ -130,10 +130,10 @@ class HomeFirstPreviewRemoteDataSource :
                 // and second is the IV.
                 val key = SimpleCryptor.getContentKey(
                     nonce = nonce,
-                    contentId = input.episode?.id?.toLong() ?: 0,
-                    timestamp = timestamp,
-                    appSecret = input.media?.aid ?: "",
-                    counterParadigm = input.media?.zid ?: ""
+                    epId = input.episode?.id?.toLong() ?: 0,
+                    times = timestamp,
+                    aid = input.media?.aid ?: "",
+                    zid = input.media?.zid ?: ""
                 )
 
                 // Without media files neither images nor the footer are shown
@@ -146,14 +146,14 @@ class HomeFirstPreviewRemoteDataSource :
                         HomeFirstPreviewViewData.EpisodeImage(
                             episodeId = input.episode?.id?.toLong() ?: -1,
                             contentId = input.episode?.contentId?.toLong() ?: -1,
-                            id = "${input.episode?.id}_$index",
-                            width = mediaFile.width,
-                            height = mediaFile.height,
-                            keySrc = key.first,
-                            ivSrc = key.second,
-                            srcUrl = mediaFile.url ?: "",
-                            isBeginItem = (index == 0),
-                            isEndItem = (index == target.size - 1),
+                            imageId = "${input.episode?.id}_$index",
+                            imageWidth = mediaFile.width,
+                            imageHeight = mediaFile.height,
+                            aid = key.first,
+                            zid = key.second,
+                            url = mediaFile.url ?: "",
+                            isFirst = (index == 0),
+                            isLast = (index == target.size - 1),
                             useType = (input.episode?.useType ?: "FREE")
                         )
                     )
@@ -161,7 +161,7 @@ class HomeFirstPreviewRemoteDataSource :
                 // The footer goes after all images and is only reached when files is non-null.
                 result.add(
                     HomeFirstPreviewViewData.FooterInfo(
-                        episodeId = input.episode?.id ?: -1
+                        episodeId = input.episode?.id?.toLong() ?: -1
                     )
                 )
             }

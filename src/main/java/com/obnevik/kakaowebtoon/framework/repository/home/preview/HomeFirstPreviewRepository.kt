@@ -11,7 +11,7 @@ class HomeFirstPreviewRepository(private val remoteDataSource: HomeFirstPreviewR
     ViewDataRepository<HomeFirstPreviewViewData>(HomeFirstPreviewCacheDataSource()) {
 
     /**
-     * Loads the list through the cache, then sets showedFlag on every HeaderInfo item; other items
+     * Loads the list through the cache, then sets synopsisShowFlag on every HeaderInfo item; other items
      * pass through unchanged.
      */
     fun getDataByShowFlag(repoKey: String, contentId: String): Single<List<HomeFirstPreviewViewData>> {
@@ -22,7 +22,7 @@ class HomeFirstPreviewRepository(private val remoteDataSource: HomeFirstPreviewR
             viewDatas.map { data ->
                 when (data) {
                     is HomeFirstPreviewViewData.HeaderInfo -> {
-                        data.copy(showedFlag = true)
+                        data.copy(synopsisShowFlag = true)
                     }
                     else -> data
                 }

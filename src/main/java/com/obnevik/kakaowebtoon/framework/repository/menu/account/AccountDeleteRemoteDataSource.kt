@@ -12,12 +12,12 @@ class AccountDeleteRemoteDataSource : ListDataSource<AccountDeleteViewData, Unit
     }
 
     /**
-     * repoKey, load type and extras are ignored. This always emits a single item with isLogin set
+     * repoKey, load type and extras are ignored. This always emits a single item with deleted set
      * to true and makes no request.
      */
     override fun getData(repoKey: String, dataLoadType: DataLoadType, extras: Unit): Single<List<AccountDeleteViewData>> {
         val list = arrayListOf<AccountDeleteViewData>()
-        list.add(AccountDeleteViewData(isLogin = true))
+        list.add(AccountDeleteViewData(deleted = true))
 
         return Single.just(list)
     }

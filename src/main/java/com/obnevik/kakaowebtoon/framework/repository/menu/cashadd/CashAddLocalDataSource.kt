@@ -17,7 +17,7 @@ class CashAddLocalDataSource: CashAddLocalDataSourceInterface {
             siteCode = requestData.siteCode,
             userId = requestData.userId,
             paymentId = requestData.paymentId,
-            totalAmount = requestData.amount
+            amount = requestData.amount
         )
 
         // The manager is looked up on each call rather than held in a field.

@@ -11,7 +11,10 @@ import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiResponse
 import com.obnevik.kakaowebtoon.serverapi.api.BillingApi
 import com.obnevik.kakaowebtoon.serverapi.api.ConfigurationsApi
+import com.obnevik.kakaowebtoon.serverapi.data.ConfigurationApiData
 import com.obnevik.kakaowebtoon.serverapi.data.billing.BalancesApiData
+import com.obnevik.kakaowebtoon.serverapi.data.billing.CompleteApiData
+import com.obnevik.kakaowebtoon.serverapi.data.billing.RequestApiData
 import com.obnevik.kakaowebtoon.serverapi.data.billing.BalancesDetailApiData
 import com.obnevik.kakaowebtoon.serverapi.data.billing.IntroApiData
 import com.obnevik.kakaowebtoon.serverapi.request.BillingCompleteBody
@@ -40,7 +43,7 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
                 is ApiResponse.ApiSuccess -> {
                     Single.just(
                         BillingModeData(
-                            method = (it.result)?.payment?.method.toString()
+                            mode = (it.result as ConfigurationApiData?)?.payment?.method.toString()
                         )
                     )
                 }
@@ -87,12 +90,12 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
 
     override fun callApiComplete(requestData: RequestData): Single<CashCompleteData> {
         return ApiHelper.checkResponse {
-            // The user id is sent as gis. The payment id, token and order id from the store
+            // The user id is sent as userId. The payment id, token and order id from the store
             // purchase are passed through unchanged.
             KoinHelper.getObj(BillingApi::class.java).complete(
                 BillingCompleteBody(
                     siteCode = KWRegion.getSiteCode(),
-                    gis = LoginManager.getInstance().getUserId(),
+                    userId = LoginManager.getInstance().getUserId(),
                     paymentId = requestData.paymentId,
                     purchaseToken = requestData.purchaseToken,
                     orderId = requestData.orderId
@@ -102,7 +105,7 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
             when (it) {
                 is ApiResponse.ApiSuccess -> {
                     Single.just(
-                        (it.result).let { result ->
+                        (it.result as CompleteApiData?).let { result ->
                             CashCompleteData(
                                 siteCode = result?.siteCode,
                                 userId = result?.userId,
@@ -134,7 +137,7 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
             KoinHelper.getObj(BillingApi::class.java).request(
                 BillingRequestBody(
                     siteCode = KWRegion.getSiteCode(),
-                    gis = LoginManager.getInstance().getUserId(),
+                    userId = LoginManager.getInstance().getUserId(),
                     iapProductId = iapProductId,
                     payItemId = payItemId.toString(),
                     price = price,
@@ -145,11 +148,11 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
             when (it) {
                 is ApiResponse.ApiSuccess -> {
                     Single.just(
-                        (it.result).let { result ->
+                        (it.result as RequestApiData?).let { result ->
                             CashRequestData(
-                                requestTime = SystemClock.elapsedRealtimeNanos(),
-                                iapProductId = iapProductId,
-                                realPrice = price,
+                                id = SystemClock.elapsedRealtimeNanos(),
+                                productId = iapProductId,
+                                price = price,
                                 quantity = quantity,
                                 siteCode = result?.siteCode,
                                 userId = result?.userId,
@@ -178,10 +181,10 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
                 CashAddHeldCashViewData(
                     userId = it.userId,
                     siteCode = it.siteCode,
-                    infoDesc = it.autoPayDesc,
+                    autoPayDesc = it.autoPayDesc,
                     totalAmount = it.totalAmount,
-                    autoPayInUse = it.autoPayInUse,
-                    ageVerified = it.ageVerified,
+                    isAutoPayInUse = it.autoPayInUse,
+                    isAgeVerified = it.ageVerified,
                     remainMonthlyPayLimit = it.remainMonthlyPayLimit,
                     remainPossessionLimit = it.remainPossessionLimit
                 )
@@ -196,7 +199,7 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
                     viewData.add(
                             CashAddBannerBigViewData(
                                 "0",
-                                remainTime = bannerInfo.discountEventEndDt,
+                                remainDate = bannerInfo.discountEventEndDt,
                             )
                     )
                 } else null
@@ -225,7 +228,7 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
             // the device payment count is 0, even if the local flag is set. For example, with
             // flag=true, userUid=false and deviceUid=0, it is still shown.
             if ((alreadyEventParticipated || userUid).not() || (userUid.not() && deviceUid == 0)) {
-                it.banners?.firstOrNull { banner -> banner.bannerType == "FIRST_PAY_EVENT" }
+                it.banners?.firstOrNull { banner -> banner?.bannerType == "FIRST_PAY_EVENT" }
                     ?.let {
                         // The banner only gates this step; its value is discarded. Here `it` is
                         // the IntroApiData, so the item comes from specialPayItem, not from the
@@ -240,7 +243,7 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
                                         currency = item.currency,
                                         price = item.price,
                                         giveAmount = item.giveAmount,
-                                        eventGiveAmount = item.totalGiveAmount,
+                                        totalGiveAmount = item.totalGiveAmount,
                                         ageType = item.ageType,
                                         markType = item.markType,
                                         displayOrder = item.displayOrder,
@@ -256,7 +259,8 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
 
             // 캐시 아이템 초기화
             data.payItems?.let { list ->
-                list.forEachIndexed { index, payItemsData ->
+                list.forEachIndexed { index, item ->
+                    val payItemsData = item ?: return@forEachIndexed
                     viewData.add(
                             CashAddItemViewData(
                                 payItemId = payItemsData.payItemId,
@@ -265,7 +269,7 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
                                 currency = payItemsData.currency,
                                 price = payItemsData.price,
                                 giveAmount = payItemsData.giveAmount,
-                                eventGiveAmount = payItemsData.totalGiveAmount,
+                                totalGiveAmount = payItemsData.totalGiveAmount,
                                 ageType = payItemsData.ageType,
                                 markType = payItemsData.markType,
                                 displayOrder = payItemsData.displayOrder,
@@ -273,9 +277,9 @@ class CashAddRemoteDataSource : CashAddRemoteDataSourceInterface {
                                     payEvent -> PayEvent(payEvent.eventName, payEvent.eventDesc, payEvent.eventType,
                                         payEvent.amountType, payEvent.ratio, payEvent.amount, payEvent.originalPrice, payEvent.eventEndDt)
                                 },
-                                firstItem = index == 0,
-                                lastItem = index == list.lastIndex,
-                                remainCashViewSkipFlag = remainCashViewSkipFlag
+                                isFirstItem = index == 0,
+                                isLastItem = index == list.lastIndex,
+                                hasFirstCashViewData = remainCashViewSkipFlag
                             )
                     )
                 }

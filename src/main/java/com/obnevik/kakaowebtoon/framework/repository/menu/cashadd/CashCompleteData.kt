@@ -9,7 +9,8 @@ data class CashCompleteData (
     val totalPrice : Double? = null,
     val giveAmount : Double? = null,
     val totalAmount : Double? = null,
-    val currency : String? = null
+    val currency : String? = null,
+    val remainPossessionAmount : Double? = null
 
 ) : CashAddViewData(CashAddHolderType.NO_VIEW_DATA){
     /**

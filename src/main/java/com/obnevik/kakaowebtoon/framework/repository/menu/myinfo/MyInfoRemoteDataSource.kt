@@ -6,8 +6,8 @@ import com.obnevik.kakaowebtoon.serverapi.data.menu.MenuApiData
 
 import io.reactivex.Single
 
-internal class MyInfoRemoteDataSource:
-    ListDataSource<MyInfoViewData, MenuApiData, Unit, Unit> {
+class MyInfoRemoteDataSource:
+    ListDataSource<MyInfoViewData, Unit> {
 
     /**
      * Ignores repoKey, dataLoadType and extras, and always emits one item built from fixed

@@ -27,7 +27,7 @@ class NickNameRepository(private val remoteDataSource: NickNameRemoteDataSourceI
                 // first logged-in user, so an empty list fails here.
                 LoginManager.getInstance().loginUser.map { users ->
                     val user = users[0]
-                    LoginManager.getInstance().modifyNickName(user.copy(nickName = nickName))
+                    LoginManager.getInstance().modifyNickName(user.copy(userNick = nickName))
                     // This emits the requested nickname, not the server's result.
                     nickName
                 }

@@ -30,7 +30,7 @@ data class MyDownloadedAliveViewData(
     /**
      * A null content title yields an empty string.
      */
-    override fun getDownloadContentTitle(): String = contentTitle ?: ""
+    override val downloadContentTitle: String get() = contentTitle ?: ""
 
     /**
      * Only isSelected feeds the payload hash, so toggling selection changes the payload.

@@ -28,10 +28,8 @@ data class MyDownloadedEpisodeViewData(
     MyDownloadedDetailViewHolderType.EPISODE,
     "E${KWRegion.region}/$episodeId") {
 
-    override fun getDownloadContentTitle(): String {
-        // A null contentTitle becomes an empty string.
-        return contentTitle ?: ""
-    }
+    // A null contentTitle becomes an empty string.
+    override val downloadContentTitle: String get() = contentTitle ?: ""
 
     /**
      * Only episodeId and isSelected feed this hash, so changes to any other field leave it

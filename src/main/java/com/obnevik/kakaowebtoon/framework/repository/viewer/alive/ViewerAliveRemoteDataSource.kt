@@ -11,7 +11,7 @@ class ViewerAliveRemoteDataSource : ListDataSource<ViewerAliveViewData, Unit> {
      * Returns one NORMAL entry then one BANNER entry, in that order, whatever repoKey,
      * dataLoadType or extras are.
      */
-    override fun getData(repoKey: String, dataLoadType: DataLoadType, extras: Unit): Single<MutableList<ViewerAliveViewData>> {
+    override fun getData(repoKey: String, dataLoadType: DataLoadType, extras: Unit): Single<List<ViewerAliveViewData>> {
 
         val arrayList = mutableListOf<ViewerAliveViewData>().apply {
             add(ViewerAliveNormalViewData(1, "타이틀", "설명", "이미지유알엘"))

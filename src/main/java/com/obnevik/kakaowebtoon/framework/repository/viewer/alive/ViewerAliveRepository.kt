@@ -9,5 +9,5 @@ class ViewerAliveRepository(
     /**
      * This matches the cache key the local source always uses.
      */
-    override fun repoKey(): String = "viewer/alive"
+    override fun repoKeyPrefix(): String = "viewer/alive"
 }

@@ -84,7 +84,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                     )
                 }
 
-                val useType = dbData.useType.toUseType()
+                val useType = toUseType(dbData.useType)
                 // Without a download date the FREE window cannot be computed, so the whole read
                 // fails.
                 if (downloadDate == null) {
@@ -97,7 +97,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                 // 11:00 the next day.
                 afterTime.add(Calendar.HOUR, 12)
                 val purchaseable = when (useType) {
-                    EpisodeUseType.NONE -> { false }
+                    EpisodeUseType.NONE, EpisodeUseType.UNKNOWN -> { false }
                     // A FREE episode stays readable in offline mode whatever its age. Online it is
                     // readable only inside the window, e.g. downloaded at 09:00, readable until
                     // 21:00 the same day. NONE and PAY are never purchasable from local data.
@@ -123,7 +123,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                 }
 
                 // The stored flag turningPageDirection is the inverse of isPageReverse.
-                // serialStartDateTime carries the download date, not a serial date. selling is
+                // downloadDate carries the download date. selling is
                 // true only for the exact status "SELLING".
                 arrayListOf(
                     ViewerWebtoonViewData.Episode(
@@ -144,11 +144,10 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                         canPageViewer = dbData.turningPageView,
                         isPageReverse = dbData.turningPageDirection.not(),
                         selling = dbData.status == "SELLING",
-                        readable = dbData.readable,
+                        readable = dbData.readable && purchaseable,
                         useType = useType,
                         useEndDateTime = expireDate?.let { date -> KWDate.getDateToServerString(date) },
-                        isPurchaseable = purchaseable,
-                        serialStartDateTime = downloadDate,
+                        downloadDate = downloadDate,
                     )
                 )
             }
@@ -162,7 +161,7 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                 }
                 // Any error reading the saved position falls back to an EpisodeHistory built from
                 // the episode id alone, so the Single never fails here.
-                listOf(ViewerWebtoonViewData.EpisodeHistory(episodeId, st.position, st.isViewedEpisode))
+                listOf<ViewerWebtoonViewData>(ViewerWebtoonViewData.EpisodeHistory(episodeId, st.position, st.isViewedEpisode))
             }
             .onErrorReturnItem(listOf(ViewerWebtoonViewData.EpisodeHistory(episodeId)))
     }
@@ -345,9 +344,9 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                 try {
                     // A parse failure is logged, recorded and rethrown, so the Single fails rather
                     // than emitting partial data.
-                    return@map KoinHelper.gson.fromJson<AliveDataInfo>(reader, AliveDataInfo::class.java)
+                    return@map KoinHelper.gson.fromJson(reader, AliveDataInfo::class.java)
                 } catch (e: Exception) {
-                    Logger.error(null, e)
+                    Logger.error(null, t = e)
                     FirebaseCrashlytics.getInstance().recordException(e)
                     throw e
                 } finally {
@@ -418,13 +417,13 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                         returnData.add(
                             ViewerWebtoonViewData.EpisodeImage(
                                 episodeId = episodeInfo.episodeId,
-                                episodeContentId = episodeInfo.contentId,
-                                id = id,
-                                width = mediaInfo.imageWidth,
-                                height = mediaInfo.imageHeight,
+                                contentId = episodeInfo.contentId,
+                                imageId = id,
+                                imageWidth = mediaInfo.imageWidth,
+                                imageHeight = mediaInfo.imageHeight,
                                 aid = episodeInfo.aid ?: "",
                                 zid = episodeInfo.zid ?: "",
-                                imgUrl = mediaInfo.filePath
+                                url = mediaInfo.filePath
                             )
                         )
                     }
@@ -524,38 +523,36 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
             contentId = contentInfo.contentId,
             region = KWRegion.region,
             title = contentInfo.title.toString(),
-            featuredCharacterImageB = contentInfo.featuredCharacterImageB,
-            titleImageB = contentInfo.titleImageB,
-            bgImageB = contentInfo.backgroundImage,
+            contentImageUrl = contentInfo.featuredCharacterImageB,
+            titleImageUrl = contentInfo.titleImageB,
+            bgImageUrl = contentInfo.backgroundImage,
             bgColor = contentInfo.backgroundColor,
             language = episodeInfo.language,
             lastEpisodeId = episodeInfo.episodeId,
-            lastEpisodeTime = KWDate.nowDate,
+            lastReadDate = KWDate.nowDate,
             adult = episodeInfo.adult,
             ageLimit = episodeInfo.contentAgeGrade,
             seoId = contentInfo.seoId,
-            updateTime = KWDate.nowDate
+            updateDate = KWDate.nowDate
         )
-        // imageCount counts a video as one extra item, e.g. 30 images plus a video gives 31.
+        // fileCount counts a video as one extra item, e.g. 30 images plus a video gives 31.
         // turningPageDirection is stored as the inverse of isPageReverse, matching how getEpisode
         // reads it back.
         val dbEpisode = DbEpisode(
             episodeId = episodeInfo.episodeId,
-            episodeRegion = KWRegion.region,
+            region = KWRegion.region,
             contentId = episodeInfo.contentId,
             episodeTitle = episodeInfo.episodeTitle.toString(),
-            featuredCharacterImageB = contentInfo.featuredCharacterImageB,
+            contentImageUrl = contentInfo.featuredCharacterImageB,
             aid = episodeImage.aid,
             zid = episodeImage.zid,
-            imageCount = episodeImageList.size + (if (video != null) 1 else 0),
-            totalExpectedDownloadSize = 0,
+            fileCount = episodeImageList.size + (if (video != null) 1 else 0),
+            episodeSize = 0,
             episodeNumber = episodeInfo.episodeNo,
-            parentFolderExist = false,
             language = episodeInfo.language,
-            updateTime = KWDate.nowDate,
-            useEndDateTime = KWDate.getDateFromServerString(episodeInfo.useEndDateTime),
+            updateDate = KWDate.nowDate,
+            expireDate = KWDate.getDateFromServerString(episodeInfo.useEndDateTime),
             serialStartDateTime = KWDate.getDateFromServerString(episodeInfo.serialStartDateTime),
-            streaming = true,
             readable = episodeInfo.readable,
             seasonEpisodeNo = episodeInfo.seasonEpisodeNo,
             seasonNo = episodeInfo.seasonNo,
@@ -563,16 +560,16 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
             status = if (episodeInfo.selling) "SELLING" else "",
             useType = episodeInfo.useType.name,
             bgm = episodeInfo.bgmUrl,
-            extVideoKey = video?.videoKey,
-            extVideoFrom = video?.videoType,
-            extVideoLocation = video?.videoLocation,
+            externalVideoKey = video?.videoKey,
+            externalVideoFrom = video?.videoType,
+            externalVideoLocation = video?.videoLocation,
             defaultView = episodeInfo.originViewerType.name,
             ageLimit = episodeInfo.ageGrade,
             adult = episodeInfo.adult,
             scrollView = episodeInfo.canScrollViewer,
             turningPageDirection = if (episodeInfo.isPageReverse) false else true,
             turningPageView = episodeInfo.canPageViewer,
-            lastAream = KWDate.nowDate,
+            readDate = KWDate.nowDate,
         )
 
         // The cipher-key check and cache deletion run on io before the insert, so stale files are

@@ -6,6 +6,7 @@ import com.jalvania.kakaowebtoon.localdb.entity.DownloadStatus
 import com.obnevik.kakaowebtoon.env.R
 import com.obnevik.kakaowebtoon.env.common.KWDate
 import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.constants.BadgeType
 import com.obnevik.kakaowebtoon.framework.constants.ViewerTicketType
 import com.obnevik.kakaowebtoon.framework.constants.ViewerType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
@@ -179,7 +180,7 @@ class ViewerWebtoonRepository(
         ).map {
             it.filterIsInstance<ViewerWebtoonViewData>()
         }.onErrorReturn {
-            Logger.error(null, it)
+            Logger.error(null, t = it)
             listOf()
         }
     }
@@ -208,7 +209,7 @@ class ViewerWebtoonRepository(
         ).map {
             it.filterIsInstance<ViewerWebtoonViewData>()
         }.onErrorReturn {
-            Logger.error(null, it)
+            Logger.error(null, t = it)
             listOf()
         }
     }
@@ -227,7 +228,7 @@ class ViewerWebtoonRepository(
         ).map {
             it.filterIsInstance<ViewerWebtoonViewData>()
         }.onErrorReturn {
-            Logger.error(null, it)
+            Logger.error(null, t = it)
             listOf()
         }
     }
@@ -246,7 +247,7 @@ class ViewerWebtoonRepository(
         ).map {
             it.filterIsInstance<ViewerWebtoonViewData>()
         }.onErrorReturn {
-            Logger.error(null, it)
+            Logger.error(null, t = it)
             listOf()
         }
     }
@@ -395,7 +396,7 @@ class ViewerWebtoonRepository(
                         )
                     }
             }.doOnError {
-                Logger.error(null, it)
+                Logger.error(null, t = it)
             }.onErrorReturnItem(0L)
             .subscribe()
     }
@@ -623,13 +624,13 @@ class ViewerWebtoonRepository(
     fun getGidamooBanner(episodeInfo: ViewerWebtoonViewData.Episode): Single<List<ViewerWebtoonViewData>> {
         val gidamooInterval = episodeInfo.gidamooInterval
         val gidamooPlusBadge = episodeInfo.gidamooPlusBadge
-        val contentTitle = episodeInfo.contentTitle
+        val contentTitle = episodeInfo.contentTitle.orEmpty()
         return Single.just(listOf(createGidamooBanner(gidamooInterval, gidamooPlusBadge, contentTitle)))
     }
 
     private fun createGidamooBanner(
         gidamooInterval: Int,
-        plusBadge: List<ViewerWebtoonViewData>,
+        plusBadge: List<BadgeType>?,
         contentTitle: String
     ) =
         AppContextHolder.getContext().resources.getString(
@@ -638,11 +639,11 @@ class ViewerWebtoonRepository(
             gidamooInterval.toString()
         ).let {
             ViewerWebtoonViewData.GidamooBanner(
-                title = it,
+                fullText = it,
                 contentTitle = contentTitle,
-                contentSubTitle = contentTitle,
-                plusBadge = plusBadge,
-                intervalTime = gidamooInterval
+                ellipsizeText = contentTitle,
+                badgeTypeList = plusBadge,
+                interval = gidamooInterval
             )
         }
 
@@ -732,7 +733,7 @@ class ViewerWebtoonRepository(
                 forceRemote
             )
         }.doOnError {
-            Logger.error(null, it)
+            Logger.error(null, t = it)
         }.onErrorReturnItem(0L)
             .subscribe()
     }
@@ -840,24 +841,22 @@ class ViewerWebtoonRepository(
                         episodeId = episodeId,
                         region = KWRegion.getRegion(),
                         contentId = contentId,
-                        contentTitle = webtoonInfo.webtoonTitle.toString(),
+                        title = webtoonInfo.webtoonTitle.toString(),
                         episodeTitle = episodeTitle,
-                        viewerContentThumbnailPath = viewerContentThumbnailPath,
-                        episodeThumbUrl = episodeThumbnailUrl,
-                        episodePath = downloadPath,
-                        viewerTitleImagePath = viewerTitleImagePath,
-                        serviceType = webtoonInfo.backgroundImageUrl,
-                        backgroundColor = webtoonInfo.backgroundColor,
-                        createdTime = KWDate.getNowDate(),
-                        isNewMainTitle = webtoonInfo.adult,
-                        locale = KWRegion.getMainLanguage(),
-                        discountMonopolyText = if (webtoonInfo.isSelling) "SELLING" else "",
-                        releaseTime = KWDate.getNowDate(),
-                        isPreviewPass = true,
+                        contentImageUrl = viewerContentThumbnailPath,
+                        contentEpisodeImageUrl = episodeThumbnailUrl,
+                        downloadPath = downloadPath,
+                        titleImageUrl = viewerTitleImagePath,
+                        bgImageUrl = webtoonInfo.backgroundImageUrl,
+                        bgColor = webtoonInfo.backgroundColor,
+                        downloadDate = KWDate.getNowDate(),
+                        adult = webtoonInfo.adult,
+                        language = KWRegion.getMainLanguage(),
+                        status = if (webtoonInfo.isSelling) "SELLING" else "",
+                        serialStartDateTime = KWDate.getNowDate(),
+                        isAlive = true,
                         downloadStatus = DownloadStatus.DOWNLOADING.value,
-                        updateTime = KWDate.getNowDate(),
-                        version = 1,
-                        previousEpisodeThumbUrl = "",
+                        updateDate = KWDate.getNowDate(),
                         userId = LoginManager.getInstance().userId
                     )
                 )

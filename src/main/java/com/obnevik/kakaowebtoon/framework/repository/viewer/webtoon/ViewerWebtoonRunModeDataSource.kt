@@ -9,8 +9,7 @@ import com.obnevik.kakaowebtoon.log.Logger
 import io.reactivex.Single
 
 class ViewerWebtoonRunModeDataSource : TemporaryCacheDataSource<ViewerWebtoonViewData>(ViewerWebtoonViewData::class.java) {
-	override val initCacheDuration: CacheDuration
-		get() = CacheDuration.PERMANENT
+	override fun getInitCacheDuration(): CacheDuration = CacheDuration.PERMANENT
 
 	fun getRepoKey(key: Long): String {
 		// Key 42 maps to "viewer/runmode/42"; getRunModeData expects this form.

@@ -147,7 +147,6 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
         }
     }
 
-    companion object
 
 
 
@@ -215,7 +214,7 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
         //기다무 간격
         val gidamooInterval: Int = 0
     ) : ViewerWebtoonViewData(
-        viewHolderType = ViewerViewHolderType.WEBTOON_EPISODE
+        viewHolderType = ViewerViewHolderType.EPISODE_INFO
     ) {
         /**
          * 모든 회차는 고유 ID 를 가지므로 dataSourceKey 로 사용

@@ -121,7 +121,7 @@ class HomeFirstPreviewUseCase(
                 firstPreviews.forEach {
                     when (it) {
                         is HomeFirstPreviewViewData.HeaderInfo -> {
-                            val badge = mutableListOf<BadgeType.Text>()
+                            val badge = mutableListOf<BadgeType>()
                             // A null badge list counts as empty. The bmDescription badge, white on
                             // black, is appended after the repository badges, and only when it is
                             // non-empty.
@@ -135,7 +135,7 @@ class HomeFirstPreviewUseCase(
                                 }
                             }
                             headerInfo = it.copy(
-                                previewBadgeList = badge,
+                                badgeTypeList = badge,
                                 title = firstPreviewBadgeInfo.title,
                                 verticalVideo = promotionInfo?.verticalVideo,
                                 horizontalVideo = promotionInfo?.horizontalVideo,

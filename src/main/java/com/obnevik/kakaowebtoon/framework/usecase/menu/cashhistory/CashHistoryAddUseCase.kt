@@ -52,7 +52,7 @@ class CashHistoryAddUseCase(private val repo: CashHistoryAddRepository) :
             // finish only once the not-completed request data has been delivered
             InAppPurchaseInterface.getInstance().checkPendingPurchase()
             // Every emission of notCompletedRequestData becomes one UI_CHECK_PENDING_END.
-            return InAppPurchaseInterface.getInstance().notCompletedRequestData
+            return InAppPurchaseInterface.getInstance().getNotCompletedRequestData()
                 .toFlow()
                 .map {
                     CashHistoryAddViewState(

@@ -21,6 +21,7 @@ import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoo
 import com.obnevik.kakaowebtoon.util.ActivityUtils
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.dpToPx
+import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.margin
 import com.obnevik.kakaowebtoon.util.toUri
 import java.lang.ref.WeakReference
@@ -169,7 +170,7 @@ class ViewerPageEndAdMomentView(
                 this.setTextColor(episodeAdvertisement.adTitleColor)
                 // Korean text gets tighter line spacing (-4dp) and a 5dp gap above the
                 // description. Other regions use 0 and 11dp.
-                this.setLineSpacing(if (KWRegion.isKorea()) (-4f).dpToPx else 0f, 1f)
+                this.setLineSpacing(if (KWRegion.isKorea()) (-4f).dpToPxFloat() else 0f, 1f)
             }
             descriptionTextView.apply {
                 text = episodeAdvertisement.textField2

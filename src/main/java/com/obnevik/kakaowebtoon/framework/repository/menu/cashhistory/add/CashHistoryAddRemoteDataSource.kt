@@ -29,11 +29,11 @@ class CashHistoryAddRemoteDataSource : CashHistoryAddRemoteDataSourceInterface{
         val balanceResponse = KoinHelper.getObj(CashAddRemoteDataSource::class.java).callApiBalancesDetails()
         val response = ApiHelper.checkResponse {
             KoinHelper.getObj(BillingApi::class.java).getPayments(
-                paymentsDomain = KWRegion.getSiteCode(),
+                siteCode = KWRegion.getSiteCode(),
                 userId = LoginManager.getInstance().userId,
-                statusCode = 6,
-                offset = loadType.offset,
-                limit = loadType.limit
+                month = 6,
+                pageNo = loadType.offset,
+                pageSize = loadType.limit
             )
         }.observeOn(WebtoonScheduler.getInstance().computation())
         // The payment history is combined with the current cash balances
@@ -52,7 +52,7 @@ class CashHistoryAddRemoteDataSource : CashHistoryAddRemoteDataSourceInterface{
     /**
      * CHARGE without a receipt, CHARGE_CANCEL and NONE all give an empty state text.
      */
-    private fun convertCashState(type: ChargeType, expiredDt: String, cashReceipt: Boolean): String {
+    private fun convertCashState(type: ChargeType, expiredDt: String?, cashReceipt: Boolean): String {
         return when(type) {
             ChargeType.CHARGE -> {
                 if (cashReceipt) AppContextHolder.context.resources.getString(R.string.cash_history_reciept) else ""
@@ -112,7 +112,7 @@ class CashHistoryAddRemoteDataSource : CashHistoryAddRemoteDataSourceInterface{
         // The empty placeholder appears only for the first page (offset 1); an empty later page
         // adds no rows of its own.
         if(data.reports.isNullOrEmpty() && offset == 1) {
-            list.add(CashHistoryAddEmptyViewData(contentDescription = AppContextHolder.context.getString(R.string.cash_history_added_empty)))
+            list.add(CashHistoryAddEmptyViewData(emptyText = AppContextHolder.context.getString(R.string.cash_history_added_empty)))
         } else {
             // contentSize lets the last row get the bottom padding; with one report that row also
             // gets the divider.
@@ -147,19 +147,19 @@ class CashHistoryAddRemoteDataSource : CashHistoryAddRemoteDataSourceInterface{
                 // The id joins the index and creditId as text; index 0 with creditId 57 gives
                 // "057".
                 list.add(CashHistoryAddContentViewData(
-                    id = "${index}${model.creditId}",
-                    reportId = model.creditId.toString(),
-                    cash = model.cashAmount,
-                    isWithdrawal =  isWithdrawal,
-                    displayPriceText = priceText,
-                    eventName = eventName,
-                    creditType = type,
-                    addedDt = model.chargedAt.toShortTimeFormat(),
-                    stateText = convertCashState(type, model.expiredDt, model.cashReceipt),
-                    cashReceipt = model.cashReceipt,
+                    contentId = "${index}${model.creditId}",
+                    creditId = model.creditId.toString(),
+                    cashAmount = model.cashAmount,
+                    isDim =  isWithdrawal,
+                    cash = priceText,
+                    giftType = eventName,
+                    chargeType = type,
+                    date = model.chargedAt.toShortTimeFormat(),
+                    cashState = convertCashState(type, model.expiredDt, model.cashReceipt),
+                    isCashReceipt = model.cashReceipt,
                     displayDetailButton = model.displayDetailButton,
-                    showDivider = index == 0,
-                    showBottomPadding = index == contentSize -1
+                    isFirst = index == 0,
+                    isLast = index == contentSize -1
                 ))
             }
         }
@@ -173,14 +173,14 @@ class CashHistoryAddRemoteDataSource : CashHistoryAddRemoteDataSourceInterface{
     fun convertCashApiDataToViewData(cashBalancesData: CashBalancesData) : CashHistoryAddHeldCashViewData {
         return cashBalancesData.run {
             CashHistoryAddHeldCashViewData(
-                mergeCashCountText = KWNumber.formatToThousandCommaString(
+                heldCash = KWNumber.formatToThousandCommaString(
                     totalAmount
                 ),
-                realCashCountText = KWNumber.formatToThousandCommaString(realAmount),
-                eventCashCountText = KWNumber.formatToThousandCommaString(
+                cashPurchased = KWNumber.formatToThousandCommaString(realAmount),
+                cashGift = KWNumber.formatToThousandCommaString(
                     eventAmount
                 ),
-                expirationText = if (firstExpirableAmount == 0L) "" else AppContextHolder.context.resources.getString(R.string.cash_history_expiration_date,
+                expireInformation = if (firstExpirableAmount == 0L) "" else AppContextHolder.context.resources.getString(R.string.cash_history_expiration_date,
                     KWNumber.formatToThousandCommaString(
                         firstExpirableAmount
                     ), firstExpirableDt.toShortFormat()

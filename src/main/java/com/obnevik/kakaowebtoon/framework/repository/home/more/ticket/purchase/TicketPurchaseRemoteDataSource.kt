@@ -39,31 +39,31 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
         val featuredCount = data.my?.unreadLockedEpisodeCount ?: 0
 
         val headerData = TicketPurchaseHeaderViewData(
-            title = data.content?.title,
+            titleText = data.content?.title,
 
-            my = res.getString(R.string.common_cash_amount, data.my?.cash?.amount?.let { KWNumber.formatToThousandCommaString(it) }),
-            myValue = data.my?.cash?.amount ?: 0,
+            cashText = res.getString(R.string.common_cash_amount, data.my?.cash?.amount?.let { KWNumber.formatToThousandCommaString(it) }),
+            cash = data.my?.cash?.amount ?: 0,
 
-            myTicketRental = res.getQuantityString(
+            rentalTicketCountText = res.getQuantityString(
                 R.plurals.common_ticket_amount,
                 rentalTicketsAll.toInt(),
                 rentalTicketsAll
             ),
-            myTicketPossess = res.getQuantityString(
+            possessionTicketCountText = res.getQuantityString(
                 R.plurals.common_ticket_amount,
                 possessTicketAll.toInt(),
                 possessTicketAll
             ),
-            unreadCount = res.getQuantityString(
+            unreadLockedEpisodeCountText = res.getQuantityString(
                 R.plurals.common_episode_count,
                 featuredCount.toInt(),
                 featuredCount
             ),
-            rentalTicketsAll = rentalTicketsAll,
-            possessTicketAll = possessTicketAll,
-            featuredCount = featuredCount,
-            rentalExists = data.products?.rentalTicket?.packages?.isNotEmpty() ?: false,
-            possessionExists = data.products?.possessionTicket?.packages?.isNotEmpty() ?: false,
+            rentalTicketCount = rentalTicketsAll,
+            possessionTicketCount = possessTicketAll,
+            unreadLockedEpisodeCount = featuredCount,
+            sellRental = data.products?.rentalTicket?.packages?.isNotEmpty() ?: false,
+            sellPossession = data.products?.possessionTicket?.packages?.isNotEmpty() ?: false,
         )
 
         // The header is always the first row, even when neither product has packages.
@@ -74,7 +74,7 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
         data.products?.rentalTicket?.let { rentalTicket ->
             if (rentalTicket.packages?.isNotEmpty() == true) {
 
-                // This flag only means a discount object exists. `isNoDiscount` separately marks
+                // This flag only means a discount object exists. `noPriceDiscount` separately marks
                 // the case where the discounted price equals the normal price.
                 val discount = rentalTicket.discount != null
                 dataList.add(
@@ -89,17 +89,18 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
                 // Counts only packages that will get a row, while `index` below runs over every
                 // package, including skipped ones. For example, with four packages of which three
                 // have tickets, this is 3 and `end` is set where `index` is 2.
-                val lastItemIndex = rentalTicket.packages?.filter { it.allTicketCount > 0 }?.size?: 0
+                val lastItemIndex = rentalTicket.packages?.filter { (it?.allTicketCount ?: 0) > 0 }?.size?: 0
 
-                rentalTicket.packages?.forEachIndexed innerLoop@ { index, rvTicketPackage ->
+                rentalTicket.packages?.forEachIndexed innerLoop@ { index, item ->
+                    val rvTicketPackage = item ?: return@innerLoop
 
-                    val ticketPackageId = arrayListOf<Long?>()
-                    val quantity = arrayListOf<Long?>()
+                    val ticketPackageId = arrayListOf<Long>()
+                    val quantity = arrayListOf<Long>()
 
                     // These lists are filled before the zero-count check, so a skipped package's
                     // lists are simply dropped. Ids and quantities stay index-aligned because
                     // `postTicketPurchase` pairs them by position.
-                    rvTicketPackage.included?.forEach {
+                    rvTicketPackage.included?.filterNotNull()?.forEach {
                         ticketPackageId.add(it.ticketPackageId)
                         quantity.add(it.quantity)
                     }
@@ -114,34 +115,34 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
                     // gives 350. With no discount the discounted total is 0.
                     dataList.add(
                         TicketPurchaseContentViewData(
-                            id = rvTicketPackage.id,
+                            contentId = rvTicketPackage.id,
                             type = TicketType.RENTAL,
-                            discount = discount,
-                            price = rentalTicket.price,
-                            ticketDiscount = rentalTicket.discount?.discountedPrice?: 0,
-                            priceNormal = KWNumber.formatToThousandCommaString(rentalTicket.price * rvTicketPackage.ticketCount),
-                            priceDiscount = KWNumber.formatToThousandCommaString((rentalTicket.discount?.discountedPrice?: 0) * rvTicketPackage.ticketCount),
-                            priceNormalValue = rentalTicket.price * rvTicketPackage.ticketCount,
-                            priceDiscountValue = (rentalTicket.discount?.discountedPrice?: 0) * rvTicketPackage.ticketCount,
-                            last = rvTicketPackage.id == 0L,
-                            bonusText = res.getQuantityString(
+                            isDiscount = discount,
+                            singlePrice = rentalTicket.price,
+                            discountedSinglePrice = rentalTicket.discount?.discountedPrice?: 0,
+                            originalPriceText = KWNumber.formatToThousandCommaString(rentalTicket.price * rvTicketPackage.ticketCount),
+                            discountedPriceText = KWNumber.formatToThousandCommaString((rentalTicket.discount?.discountedPrice?: 0) * rvTicketPackage.ticketCount),
+                            originalPrice = rentalTicket.price * rvTicketPackage.ticketCount,
+                            discountedPrice = (rentalTicket.discount?.discountedPrice?: 0) * rvTicketPackage.ticketCount,
+                            atOnce = rvTicketPackage.id == 0L,
+                            ticketCountText = res.getQuantityString(
                                 R.plurals.ticket_purchase_bonus_1,
                                 rvTicketPackage.ticketCount.toInt(),
                                 rvTicketPackage.ticketCount.toInt()
                             ),
-                            selected = rvTicketPackage.ticketCount,
-                            bonus = rvTicketPackage.bonusTicketCount,
-                            quantity = res.getQuantityString(
+                            ticketCount = rvTicketPackage.ticketCount,
+                            bonusTicketCount = rvTicketPackage.bonusTicketCount,
+                            allTicketCountText = res.getQuantityString(
                                 R.plurals.common_ticket_amount,
                                 rvTicketPackage.allTicketCount.toInt(),
                                 rvTicketPackage.allTicketCount.toInt()
                             ),
-                            allTicketsCount = rvTicketPackage.allTicketCount,
-                            isNoDiscount = (rentalTicket.discount?.discountedPrice == rentalTicket.price),
+                            allTicketCount = rvTicketPackage.allTicketCount,
+                            noPriceDiscount = (rentalTicket.discount?.discountedPrice == rentalTicket.price),
                             ticketPackageId = ticketPackageId,
-                            ticketQuantity = quantity,
-                            first = index == 0,
-                            end = index == lastItemIndex-1
+                            quantity = quantity,
+                            isFirst = index == 0,
+                            isLast = index == lastItemIndex-1
                         )
                     )
                 }
@@ -151,13 +152,13 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
                 )
 
                 // The regulation row goes after the rental block only when there is no possession
-                // product at all. Otherwise the possession block adds it, with `previousIsRental`
+                // product at all. Otherwise the possession block adds it, with `noPossession`
                 // set to false.
                 if (data.products?.possessionTicket == null)
                     dataList.add(
                         TicketPurchaseRegulationViewData(
-                            kr = KWRegion.isKorea(),
-                            previousIsRental = true
+                            hasBanner = KWRegion.isKorea(),
+                            noPossession = true
                         )
                     )
             }
@@ -177,14 +178,15 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
                     )
                 )
 
-                val lastItemIndex = possessionTicket.packages?.filter { it.allTicketCount > 0 }?.size?: 0
+                val lastItemIndex = possessionTicket.packages?.filter { (it?.allTicketCount ?: 0) > 0 }?.size?: 0
 
-                possessionTicket.packages?.forEachIndexed innerLoop@{ index, rvTicketPackage ->
+                possessionTicket.packages?.forEachIndexed innerLoop@{ index, item ->
+                    val rvTicketPackage = item ?: return@innerLoop
 
-                    val ticketPackageId = arrayListOf<Long?>()
-                    val quantity = arrayListOf<Long?>()
+                    val ticketPackageId = arrayListOf<Long>()
+                    val quantity = arrayListOf<Long>()
 
-                    rvTicketPackage.included?.forEach {
+                    rvTicketPackage.included?.filterNotNull()?.forEach {
                         ticketPackageId.add(it.ticketPackageId)
                         quantity.add(it.quantity)
                     }
@@ -194,46 +196,46 @@ class TicketPurchaseRemoteDataSource : TicketPurchaseRemoteDataSourceInterface {
 
                     dataList.add(
                         TicketPurchaseContentViewData(
-                            id = rvTicketPackage.id,
+                            contentId = rvTicketPackage.id,
                             type = TicketType.POSSESS,
-                            discount = possessionTicket.discount != null,
+                            isDiscount = possessionTicket.discount != null,
 
-                            price = possessionTicket.price,
-                            ticketDiscount = possessionTicket.discount?.discountedPrice ?: 0,
-                            priceNormal = KWNumber.formatToThousandCommaString(possessionTicket.price * rvTicketPackage.ticketCount),
-                            priceDiscount = KWNumber.formatToThousandCommaString((possessionTicket.discount?.discountedPrice ?: 0) * rvTicketPackage.ticketCount),
+                            singlePrice = possessionTicket.price,
+                            discountedSinglePrice = possessionTicket.discount?.discountedPrice ?: 0,
+                            originalPriceText = KWNumber.formatToThousandCommaString(possessionTicket.price * rvTicketPackage.ticketCount),
+                            discountedPriceText = KWNumber.formatToThousandCommaString((possessionTicket.discount?.discountedPrice ?: 0) * rvTicketPackage.ticketCount),
 
-                            priceNormalValue = possessionTicket.price * rvTicketPackage.ticketCount,
-                            priceDiscountValue = (possessionTicket.discount?.discountedPrice ?: 0) * rvTicketPackage.ticketCount,
-                            last = rvTicketPackage.id==0L,
-                            bonusText = res.getQuantityString(
+                            originalPrice = possessionTicket.price * rvTicketPackage.ticketCount,
+                            discountedPrice = (possessionTicket.discount?.discountedPrice ?: 0) * rvTicketPackage.ticketCount,
+                            atOnce = rvTicketPackage.id==0L,
+                            ticketCountText = res.getQuantityString(
                                 R.plurals.ticket_purchase_bonus_1,
                                 rvTicketPackage.ticketCount.toInt(),
                                 rvTicketPackage.ticketCount.toInt()
                             ),
-                            selected = rvTicketPackage.ticketCount,
-                            bonus = rvTicketPackage.bonusTicketCount,
-                            quantity = res.getQuantityString(
+                            ticketCount = rvTicketPackage.ticketCount,
+                            bonusTicketCount = rvTicketPackage.bonusTicketCount,
+                            allTicketCountText = res.getQuantityString(
                                 R.plurals.common_ticket_amount,
                                 rvTicketPackage.allTicketCount.toInt(),
                                 rvTicketPackage.allTicketCount.toInt()
                             ),
-                            allTicketsCount = rvTicketPackage.allTicketCount,
-                            isNoDiscount = (possessionTicket.discount?.discountedPrice == possessionTicket.price),
+                            allTicketCount = rvTicketPackage.allTicketCount,
+                            noPriceDiscount = (possessionTicket.discount?.discountedPrice == possessionTicket.price),
 
                             ticketPackageId = ticketPackageId,
-                            ticketQuantity = quantity,
+                            quantity = quantity,
 
-                            first = index == 0,
-                            end = index == lastItemIndex-1
+                            isFirst = index == 0,
+                            isLast = index == lastItemIndex-1
                         )
                     )
                 }
                 // When possession packages exist, this regulation row always ends the list.
                 dataList.add(
                     TicketPurchaseRegulationViewData(
-                        kr = KWRegion.isKorea(),
-                        previousIsRental = false
+                        hasBanner = KWRegion.isKorea(),
+                        noPossession = false
                     )
                 )
 

@@ -3,6 +3,7 @@ package com.obnevik.kakaowebtoon.framework.login
 import android.app.Application
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.di.apiModule
 import com.obnevik.kakaowebtoon.framework.login.provider.LoginCallback
 import com.obnevik.kakaowebtoon.framework.login.provider.LoginResult
@@ -15,6 +16,8 @@ import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.util.AppContextHolder
+import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,10 +56,9 @@ class LoginManagerTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(app)
+        FirebaseApp.initializeApp(app)
         server = StandInServer.start(0)
         KWHostInfo.authServer = server.baseUrl()
-        repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        termRepo = TermRepository(TermRemoteDataSource())
         startKoin {
             androidContext(app)
             modules(apiModule, module {
@@ -65,10 +67,13 @@ class LoginManagerTest {
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 }
-                single { repo }
+                single { LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource()) }
                 single { CommonPref(app) }
+                single { Gson() }
             })
         }
+        repo = KoinHelper.getObj(LoginRepository::class.java)
+        termRepo = TermRepository(TermRemoteDataSource())
     }
 
     @After
@@ -137,7 +142,6 @@ class LoginManagerTest {
 
     @Test
     fun adultTitleAsksAnUnverifiedUserForVerification() {
-        val region = KWRegion.region
         KWRegion.setKorRegion()
         try {
             manager.setIsLogin(false)
@@ -145,7 +149,7 @@ class LoginManagerTest {
             signIn(LoginResult(true, "google-code-2", null, null, LoginManager.LoginMethod.OAUTH_GOOGLE))
             assertEquals(LoginManager.IdentityResultType.NEED_VERIFICATION, manager.verifyAdultContentGlobalPass())
         } finally {
-            KWRegion.region = region
+            KWRegion.setGlobalRegion()
         }
     }
 }

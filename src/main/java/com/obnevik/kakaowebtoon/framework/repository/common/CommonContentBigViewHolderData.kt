@@ -1,0 +1,6 @@
+package com.obnevik.kakaowebtoon.framework.repository.common
+
+interface CommonContentBigViewHolderData : CommonContentViewHolderData {
+
+    val subInfo: String?
+}
