@@ -31,7 +31,6 @@ public class MainGiftHeaderItemViewHolderBindingImpl extends MainGiftHeaderItemV
 
     private MainGiftHeaderItemViewHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , 
             );
         root.setTag(null);
         setRootTag(root);

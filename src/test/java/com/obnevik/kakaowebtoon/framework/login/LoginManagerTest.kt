@@ -1,6 +1,8 @@
 package com.obnevik.kakaowebtoon.framework.login
 
 import android.app.Application
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
@@ -33,6 +35,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -56,6 +59,17 @@ class LoginManagerTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(app)
+        // The merged manifest's Firebase component registrars (LoginManager records to Crashlytics), as the AARs declare them.
+        Shadows.shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = app.packageName
+            name = "com.google.firebase.components.ComponentDiscoveryService"
+            metaData = Bundle().apply {
+                listOf("crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar", "installations.FirebaseInstallationsRegistrar",
+                    "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar").forEach {
+                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
+                }
+            }
+        })
         FirebaseApp.initializeApp(app)
         server = StandInServer.start(0)
         KWHostInfo.authServer = server.baseUrl()
@@ -79,7 +93,7 @@ class LoginManagerTest {
     @After
     fun tearDown() {
         stopKoin()
-        server.stop()
+        if (::server.isInitialized) server.stop()
     }
 
     /** What the login popup does with a provider's result: oauth/app, the terms when asked, auth/finish. */

@@ -1996,7 +1996,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
 
         binding.vm = vm as ViewerManagerViewModel
 
-        vm.viewState.observe(viewLifecycleOwner) { render(it as? ViewerManagerViewState) }
+        vm.viewState.observe(viewLifecycleOwner, ObserverAdapter { render(it as? ViewerManagerViewState) })
         setBinding()
         // This is the default; on restore it is overwritten with the saved episode id below.
         currentEpisodeId = enterEpisodeId

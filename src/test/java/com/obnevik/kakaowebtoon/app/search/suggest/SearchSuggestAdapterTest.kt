@@ -6,6 +6,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
@@ -65,6 +67,8 @@ class SearchSuggestAdapterTest {
         val marked = text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() }
         assertEquals(listOf("An", "an", "an", "an"), marked)
 
+        // The list is not in a window here: the row's pending bindings (its click listener) run now.
+        DataBindingUtil.getBinding<ViewDataBinding>(row)!!.executePendingBindings()
         row.performClick()
         assertEquals(listOf("Ana and the Banana@0"), tapped)
     }
