@@ -25,8 +25,16 @@ import com.jalvania.kakaowebtoon.databinding.CommentReportInfoItemViewHolderBind
 import com.jalvania.kakaowebtoon.databinding.CommentReportInputItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentReportLinkItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentReportRadioItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonBottomSheetCenterDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentBigEmptyItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentEmptyItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentLongWideItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonPopupDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonRadioBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.DownloadDeviceSettingBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.GuardianTermViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeCommentListFragmentBindingImpl;
@@ -67,10 +75,34 @@ import com.jalvania.kakaowebtoon.databinding.HomeTicketMyInfoItemViewHolderBindi
 import com.jalvania.kakaowebtoon.databinding.HomeTicketUseInfoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeWebtoonFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.LoginPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGidamooFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGidamooHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGidamooItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGiftCompanyInfoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGiftContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGiftHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGiftTextItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGiftTicketContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainHomeTabFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainNowhotNormalItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainPopupNoticeDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleBigImageItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleDayHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleGlobalAdItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleNewItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleNoAdItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainSpecialBridgeFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainSpecialFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainSpecialItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainSubTabFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainTopCategoryItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainTopFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainTopNoDataItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemRecentTitleViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemRecentViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemSuggestViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SpecialBridgeFirstPageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ThreeButtonBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TickerBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseFragmentBindingImpl;
@@ -121,11 +153,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_input_item_view_holder, 43);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_link_item_view_holder, 44);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_radio_item_view_holder, 45);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_bottom_sheet_center_dialog_fragment, 46);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_big_empty_item_view_holder, 48);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_empty_item_view_holder, 50);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_item_view_holder, 52);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_long_wide_item_view_holder, 54);
         // common_content_wide_item_view and common_content_wide_item_view_holder are separate
         // layouts with separate keys, 55 and 56. Names that differ only by a suffix must each keep
         // their own entry.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_wide_item_view, 55);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_wide_item_view_holder, 56);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_popup_dialog_fragment, 57);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_radio_bottom_sheet_dialog_fragment, 58);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_device_setting_bottom_sheet_dialog_fragment, 64);
         // The home_episode_* entries share a prefix but are separate layouts. Each one maps to its
         // own value, 95 through 101 in this block.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guardian_term_viewholder, 90);
@@ -171,6 +211,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_use_info_item_view_holder, 142);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_webtoon_fragment, 143);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_popup_dialog_fragment, 147);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gidamoo_fragment, 155);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gidamoo_header_item_view_holder, 156);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gidamoo_item_view_holder, 157);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_company_info_item_view_holder, 159);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_content_item_view_holder, 160);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_header_item_view_holder, 162);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_text_item_view_holder, 163);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_ticket_content_item_view_holder, 164);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_home_tab_fragment, 165);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_nowhot_normal_item_view_holder, 166);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_popup_notice_dialog_fragment, 168);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_big_image_item_view_holder, 173);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_day_header_item_view_holder, 175);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_global_ad_item_view_holder, 177);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_new_item_view_holder, 180);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_no_ad_item_view_holder, 181);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_special_bridge_fragment, 182);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_special_fragment, 183);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_special_item_view_holder, 184);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_sub_tab_fragment, 185);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_category_item_view_holder, 186);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_fragment, 187);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_no_data_item_view_holder, 188);
         // setting_item_* sorts before settings_* because '_' comes before 's' in character order.
         // This is why 234–235 precede 236–237.
         // settings_device_fragment and settings_user_terms_fragment follow the setting_item_*
@@ -179,6 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_title_view, 228);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_view, 229);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_suggest_view, 231);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_bridge_first_page_item_view_holder, 238);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.three_button_bottom_sheet_dialog_fragment, 242);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticker_bottom_sheet_dialog_fragment, 243);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_fragment, 253);
@@ -304,6 +368,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for comment_report_radio_item_view_holder is invalid. Received: " + tag);
       }
+      case  46: {
+        if ("layout/common_bottom_sheet_center_dialog_fragment_0".equals(tag)) {
+          return new CommonBottomSheetCenterDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_bottom_sheet_center_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  48: {
+        if ("layout/common_content_big_empty_item_view_holder_0".equals(tag)) {
+          return new CommonContentBigEmptyItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_content_big_empty_item_view_holder is invalid. Received: " + tag);
+      }
+      // This is the highest id handled by this method. Any id of 51 or more skips every case and
+      // gets null.
+      case  50: {
+        if ("layout/common_content_empty_item_view_holder_0".equals(tag)) {
+          return new CommonContentEmptyItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_content_empty_item_view_holder is invalid. Received: " + tag);
+      }
     }
     // This line is reached only for an id with no case here, such as 0, a negative number or
     // anything above 50. On this path the tag is never examined, so even a null or mismatched tag
@@ -320,6 +404,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids run without gaps from 51 to 100, ascending with the layout names in alphabetical order.
     // The switch has no default, so unmatched ids fall through to the null return after it.
     switch(internalId) {
+      case  52: {
+        if ("layout/common_content_item_view_holder_0".equals(tag)) {
+          return new CommonContentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_content_item_view_holder is invalid. Received: " + tag);
+      }
+      case  54: {
+        if ("layout/common_content_long_wide_item_view_holder_0".equals(tag)) {
+          return new CommonContentLongWideItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_content_long_wide_item_view_holder is invalid. Received: " + tag);
+      }
+      // This layout name lacks the "_holder" ending that the next case has. The two tags differ
+      // only by that suffix, and exact string equality is what keeps them apart.
+      case  55: {
+        if ("layout/common_content_wide_item_view_0".equals(tag)) {
+          return new CommonContentWideItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_content_wide_item_view is invalid. Received: " + tag);
+      }
+      case  56: {
+        if ("layout/common_content_wide_item_view_holder_0".equals(tag)) {
+          return new CommonContentWideItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_content_wide_item_view_holder is invalid. Received: " + tag);
+      }
       case  57: {
         if ("layout/common_popup_dialog_fragment_0".equals(tag)) {
           return new CommonPopupDialogFragmentBindingImpl(component, view);
@@ -331,6 +441,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CommonRadioBottomSheetDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for common_radio_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  64: {
+        if ("layout/download_device_setting_bottom_sheet_dialog_fragment_0".equals(tag)) {
+          return new DownloadDeviceSettingBottomSheetDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for download_device_setting_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
       }
       // The layout and class spell "viewholder" as one word here, unlike the "view_holder" used
       // elsewhere. The tag literal must keep this exact spelling to match.
@@ -621,6 +737,146 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // is tied to exactly one layout, so a case number and its tag string must always change
     // together.
     switch(localizedLayoutId) {
+        case  155: {
+          if ("layout/main_gidamoo_fragment_0".equals(tag)) {
+            return new MainGidamooFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gidamoo_fragment is invalid. Received: " + tag);
+        }
+        case  156: {
+          if ("layout/main_gidamoo_header_item_view_holder_0".equals(tag)) {
+            return new MainGidamooHeaderItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gidamoo_header_item_view_holder is invalid. Received: " + tag);
+        }
+        case  157: {
+          if ("layout/main_gidamoo_item_view_holder_0".equals(tag)) {
+            return new MainGidamooItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gidamoo_item_view_holder is invalid. Received: " + tag);
+        }
+        case  159: {
+          if ("layout/main_gift_company_info_item_view_holder_0".equals(tag)) {
+            return new MainGiftCompanyInfoItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gift_company_info_item_view_holder is invalid. Received: " + tag);
+        }
+        case  160: {
+          if ("layout/main_gift_content_item_view_holder_0".equals(tag)) {
+            return new MainGiftContentItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gift_content_item_view_holder is invalid. Received: " + tag);
+        }
+        case  162: {
+          if ("layout/main_gift_header_item_view_holder_0".equals(tag)) {
+            return new MainGiftHeaderItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gift_header_item_view_holder is invalid. Received: " + tag);
+        }
+        case  163: {
+          if ("layout/main_gift_text_item_view_holder_0".equals(tag)) {
+            return new MainGiftTextItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gift_text_item_view_holder is invalid. Received: " + tag);
+        }
+        case  164: {
+          if ("layout/main_gift_ticket_content_item_view_holder_0".equals(tag)) {
+            return new MainGiftTicketContentItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gift_ticket_content_item_view_holder is invalid. Received: " + tag);
+        }
+        case  165: {
+          if ("layout/main_home_tab_fragment_0".equals(tag)) {
+            return new MainHomeTabFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_home_tab_fragment is invalid. Received: " + tag);
+        }
+        case  166: {
+          if ("layout/main_nowhot_normal_item_view_holder_0".equals(tag)) {
+            return new MainNowhotNormalItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_nowhot_normal_item_view_holder is invalid. Received: " + tag);
+        }
+        case  168: {
+          if ("layout/main_popup_notice_dialog_fragment_0".equals(tag)) {
+            return new MainPopupNoticeDialogFragmentBindingImpl(component, view);
+          }
+          // This is the only id in this range with more than one accepted tag. Both branches
+          // receive the same component and view; only the class built differs.
+          throw new IllegalArgumentException("The tag for main_popup_notice_dialog_fragment is invalid. Received: " + tag);
+        }
+        case  173: {
+          if ("layout/main_schedule_big_image_item_view_holder_0".equals(tag)) {
+            return new MainScheduleBigImageItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_big_image_item_view_holder is invalid. Received: " + tag);
+        }
+        case  175: {
+          if ("layout/main_schedule_day_header_item_view_holder_0".equals(tag)) {
+            return new MainScheduleDayHeaderItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_day_header_item_view_holder is invalid. Received: " + tag);
+        }
+        case  177: {
+          if ("layout/main_schedule_global_ad_item_view_holder_0".equals(tag)) {
+            return new MainScheduleGlobalAdItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_global_ad_item_view_holder is invalid. Received: " + tag);
+        }
+        case  180: {
+          if ("layout/main_schedule_new_item_view_holder_0".equals(tag)) {
+            return new MainScheduleNewItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_new_item_view_holder is invalid. Received: " + tag);
+        }
+        case  181: {
+          if ("layout/main_schedule_no_ad_item_view_holder_0".equals(tag)) {
+            return new MainScheduleNoAdItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_no_ad_item_view_holder is invalid. Received: " + tag);
+        }
+        case  182: {
+          if ("layout/main_special_bridge_fragment_0".equals(tag)) {
+            return new MainSpecialBridgeFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_special_bridge_fragment is invalid. Received: " + tag);
+        }
+        case  183: {
+          if ("layout/main_special_fragment_0".equals(tag)) {
+            return new MainSpecialFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_special_fragment is invalid. Received: " + tag);
+        }
+        case  184: {
+          if ("layout/main_special_item_view_holder_0".equals(tag)) {
+            return new MainSpecialItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_special_item_view_holder is invalid. Received: " + tag);
+        }
+        case  185: {
+          if ("layout/main_sub_tab_fragment_0".equals(tag)) {
+            return new MainSubTabFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_sub_tab_fragment is invalid. Received: " + tag);
+        }
+        case  186: {
+          if ("layout/main_top_category_item_view_holder_0".equals(tag)) {
+            return new MainTopCategoryItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_top_category_item_view_holder is invalid. Received: " + tag);
+        }
+        case  187: {
+          if ("layout/main_top_fragment_0".equals(tag)) {
+            return new MainTopFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_top_fragment is invalid. Received: " + tag);
+        }
+        case  188: {
+          if ("layout/main_top_no_data_item_view_holder_0".equals(tag)) {
+            return new MainTopNoDataItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_top_no_data_item_view_holder is invalid. Received: " + tag);
+        }
     }
     // Only ids 151 to 200 are handled here. Any other id leaves the switch without a match and
     // returns null, so callers must treat null as "not covered by this method" rather than as a
@@ -661,6 +917,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SearchItemSuggestViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for search_item_suggest_view is invalid. Received: " + tag);
+                }
+                case 238: {
+                    if ("layout/special_bridge_first_page_item_view_holder_0".equals(tag)) {
+                        return new SpecialBridgeFirstPageItemViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for special_bridge_first_page_item_view_holder is invalid. Received: " + tag);
                 }
                 case 242: {
                     if ("layout/three_button_bottom_sheet_dialog_fragment_0".equals(tag)) {
@@ -867,10 +1129,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/comment_report_input_item_view_holder_0", R.layout.comment_report_input_item_view_holder);
       sKeys.put("layout/comment_report_link_item_view_holder_0", R.layout.comment_report_link_item_view_holder);
       sKeys.put("layout/comment_report_radio_item_view_holder_0", R.layout.comment_report_radio_item_view_holder);
+      sKeys.put("layout/common_bottom_sheet_center_dialog_fragment_0", R.layout.common_bottom_sheet_center_dialog_fragment);
+      sKeys.put("layout/common_content_big_empty_item_view_holder_0", R.layout.common_content_big_empty_item_view_holder);
+      sKeys.put("layout/common_content_empty_item_view_holder_0", R.layout.common_content_empty_item_view_holder);
+      sKeys.put("layout/common_content_item_view_holder_0", R.layout.common_content_item_view_holder);
+      sKeys.put("layout/common_content_long_wide_item_view_holder_0", R.layout.common_content_long_wide_item_view_holder);
       // This key and the next one, which adds "_holder", are separate entries. Matching is on the
       // whole string and never by prefix.
+      sKeys.put("layout/common_content_wide_item_view_0", R.layout.common_content_wide_item_view);
+      sKeys.put("layout/common_content_wide_item_view_holder_0", R.layout.common_content_wide_item_view_holder);
       sKeys.put("layout/common_popup_dialog_fragment_0", R.layout.common_popup_dialog_fragment);
       sKeys.put("layout/common_radio_bottom_sheet_dialog_fragment_0", R.layout.common_radio_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/download_device_setting_bottom_sheet_dialog_fragment_0", R.layout.download_device_setting_bottom_sheet_dialog_fragment);
       sKeys.put("layout/guardian_term_viewholder_0", R.layout.guardian_term_viewholder);
       sKeys.put("layout/home_alive_item_view_holder_0", R.layout.home_alive_item_view_holder);
       sKeys.put("layout/home_comment_list_fragment_0", R.layout.home_comment_list_fragment);
@@ -911,15 +1181,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_ticket_use_info_item_view_holder_0", R.layout.home_ticket_use_info_item_view_holder);
       sKeys.put("layout/home_webtoon_fragment_0", R.layout.home_webtoon_fragment);
       sKeys.put("layout/login_popup_dialog_fragment_0", R.layout.login_popup_dialog_fragment);
+      sKeys.put("layout/main_gidamoo_fragment_0", R.layout.main_gidamoo_fragment);
+      sKeys.put("layout/main_gidamoo_header_item_view_holder_0", R.layout.main_gidamoo_header_item_view_holder);
+      sKeys.put("layout/main_gidamoo_item_view_holder_0", R.layout.main_gidamoo_item_view_holder);
+      sKeys.put("layout/main_gift_company_info_item_view_holder_0", R.layout.main_gift_company_info_item_view_holder);
+      sKeys.put("layout/main_gift_content_item_view_holder_0", R.layout.main_gift_content_item_view_holder);
+      sKeys.put("layout/main_gift_header_item_view_holder_0", R.layout.main_gift_header_item_view_holder);
+      sKeys.put("layout/main_gift_text_item_view_holder_0", R.layout.main_gift_text_item_view_holder);
+      sKeys.put("layout/main_gift_ticket_content_item_view_holder_0", R.layout.main_gift_ticket_content_item_view_holder);
+      sKeys.put("layout/main_home_tab_fragment_0", R.layout.main_home_tab_fragment);
+      sKeys.put("layout/main_nowhot_normal_item_view_holder_0", R.layout.main_nowhot_normal_item_view_holder);
+      sKeys.put("layout/main_popup_notice_dialog_fragment_0", R.layout.main_popup_notice_dialog_fragment);
       // This key and the next both map to R.layout.main_recommend_item_view_holder. The tag from
       // the default folder and the tag from the sw580dp folder therefore resolve to the same
       // resource id.
       // The folder part of this key differs from the line above, so the two puts make separate
       // entries. A put with an identical key would replace the earlier value without any error.
+      sKeys.put("layout/main_schedule_big_image_item_view_holder_0", R.layout.main_schedule_big_image_item_view_holder);
+      sKeys.put("layout/main_schedule_day_header_item_view_holder_0", R.layout.main_schedule_day_header_item_view_holder);
+      sKeys.put("layout/main_schedule_global_ad_item_view_holder_0", R.layout.main_schedule_global_ad_item_view_holder);
+      sKeys.put("layout/main_schedule_new_item_view_holder_0", R.layout.main_schedule_new_item_view_holder);
+      sKeys.put("layout/main_schedule_no_ad_item_view_holder_0", R.layout.main_schedule_no_ad_item_view_holder);
+      sKeys.put("layout/main_special_bridge_fragment_0", R.layout.main_special_bridge_fragment);
+      sKeys.put("layout/main_special_fragment_0", R.layout.main_special_fragment);
+      sKeys.put("layout/main_special_item_view_holder_0", R.layout.main_special_item_view_holder);
+      sKeys.put("layout/main_sub_tab_fragment_0", R.layout.main_sub_tab_fragment);
+      sKeys.put("layout/main_top_category_item_view_holder_0", R.layout.main_top_category_item_view_holder);
+      sKeys.put("layout/main_top_fragment_0", R.layout.main_top_fragment);
+      sKeys.put("layout/main_top_no_data_item_view_holder_0", R.layout.main_top_no_data_item_view_holder);
       sKeys.put("layout/search_fragment_0", R.layout.search_fragment);
       sKeys.put("layout/search_item_recent_title_view_0", R.layout.search_item_recent_title_view);
       sKeys.put("layout/search_item_recent_view_0", R.layout.search_item_recent_view);
       sKeys.put("layout/search_item_suggest_view_0", R.layout.search_item_suggest_view);
+      sKeys.put("layout/special_bridge_first_page_item_view_holder_0", R.layout.special_bridge_first_page_item_view_holder);
       sKeys.put("layout/three_button_bottom_sheet_dialog_fragment_0", R.layout.three_button_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticker_bottom_sheet_dialog_fragment_0", R.layout.ticker_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticket_purchase_fragment_0", R.layout.ticket_purchase_fragment);

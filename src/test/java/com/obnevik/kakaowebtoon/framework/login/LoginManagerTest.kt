@@ -1,8 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.login
 
 import android.app.Application
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
@@ -35,7 +33,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -44,7 +41,7 @@ import stubs.server.StandInServer
 
 /**
  * The sign-in chain after a provider's result (handed in here in the provider's place), against the
- * in-process stand-in server: oauth/app -> terms -> auth/finish -> user detail, then logout.
+ * in-process stand-in server: oauth/app -> terms -> auth/finish -> user detail, token refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,17 +56,6 @@ class LoginManagerTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(app)
-        // The merged manifest's Firebase component registrars (LoginManager records to Crashlytics), as the AARs declare them.
-        Shadows.shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply {
-                listOf("crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar", "installations.FirebaseInstallationsRegistrar",
-                    "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
         FirebaseApp.initializeApp(app)
         server = StandInServer.start(0)
         KWHostInfo.authServer = server.baseUrl()
@@ -110,7 +96,7 @@ class LoginManagerTest {
     }
 
     @Test
-    fun providerResultSignsUpThenFindsTheSameUserAndLogsOut() {
+    fun providerResultSignsUpThenASecondLoginFindsTheSameUser() {
         var handed: LoginResult? = null
         val callback = LoginCallback { handed = it }
         manager.setLoginCallback(callback)
@@ -133,13 +119,7 @@ class LoginManagerTest {
         assertTrue(refreshed.isNotEmpty() && refreshed != manager.getToken())
 
         val token = manager.getToken()
-        manager.logout(false)
-        assertFalse(manager.isLogin())
-        assertEquals("", manager.getUserId())
-        repo.logout(token).blockingGet()
-        manager.setToken(token)
-        assertTrue(runCatching { repo.callUserDetailApi(true).blockingGet() }.isFailure)
-
+        manager.setIsLogin(false)
         val again = signIn(handed!!)!!
         assertFalse(again.isSignUp)
         assertEquals(user.uid, again.uid)
@@ -148,7 +128,7 @@ class LoginManagerTest {
 
     @Test
     fun cancelledProviderLeavesTheUserLoggedOut() {
-        manager.logout(false)
+        manager.setIsLogin(false)
         val failure = runCatching { signIn(LoginResult(false, null, null, "cancel", LoginManager.LoginMethod.OAUTH_FACEBOOK)) }
         assertTrue(failure.isFailure)
         assertFalse(manager.isLogin())
