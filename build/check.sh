@@ -9,7 +9,7 @@ export BUILD_DIR=$PWD/target-$name
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}"
 [ -d target/aar ] || mvn -q -f prepare.xml initialize
 python3 build/prepare.py aapt sources || exit 1
-mvn -q -o -Dbuild.dir="$BUILD_DIR" "${@:-compile}" > "$BUILD_DIR/build.log" 2>&1
+mvn -q -B -o -Dbuild.dir="$BUILD_DIR" "${@:-compile}" > "$BUILD_DIR/build.log" 2>&1
 rc=$?
 grep -oE 'file:///[^ ]+ .*|\[ERROR\] /[^ ]+\.java:\[[0-9,]+\] .*' "$BUILD_DIR/build.log" | sed "s|file://$BUILD_DIR/src/||; s|$BUILD_DIR/src/||" | sort -u > "$BUILD_DIR/errors.txt"
 echo "rc=$rc errors=$(wc -l < "$BUILD_DIR/errors.txt") (list: $BUILD_DIR/errors.txt, log: $BUILD_DIR/build.log)"

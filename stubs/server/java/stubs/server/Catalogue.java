@@ -156,11 +156,14 @@ final class Catalogue {
         return l;
     }
 
-    /** The content object of cards, lists and home: one superset of the fields the data classes read. */
+    /**
+     * The content object of cards, lists and home: one superset of the fields the data classes read. Its "status" is
+     * the sale status the app checks ("SELLING"); the serial status travels as the STATUS badge.
+     */
     Map<String, Object> content(Title t, String base, long extraLikes) {
         String img = base + "/img/" + t.image + ".png";
         Instant last = published(t).isEmpty() ? null : published(t).get(published(t).size() - 1).date;
-        return o("id", t.id, "seoId", seo(t), "title", t.title, "language", "ko", "genre", t.genre, "status", status(t),
+        return o("id", t.id, "seoId", seo(t), "title", t.title, "language", "ko", "genre", t.genre, "status", "SELLING",
                 "adult", t.adult, "ageLimit", t.ageLimit, "newContent", t.start.isAfter(LocalDate.now().minusDays(60)),
                 "backgroundColor", t.color, "backgroundImage", img, "thumbnailImage", img, "featuredTabThumbnailImage", img,
                 "featuredCharacterImageA", img, "featuredCharacterImageB", img, "titleImageA", img, "titleImageAHeight", 120,

@@ -131,6 +131,7 @@ public final class StandInServer {
         this.state = new State(cat);
         StartEndpoints.register(this);
         TitleEndpoints.register(this);
+        EventEndpoints.register(this);
     }
 
     /** Adds a route; {x} in the path matches one path segment. */

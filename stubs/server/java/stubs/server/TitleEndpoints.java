@@ -106,7 +106,7 @@ final class TitleEndpoints {
         // billing (BillingApi): unpaid
         s.on("GET", "billing/v1/accounts/balances/{site}/{uid}", r -> e.balance(r, false));
         s.on("GET", "billing/v1/accounts/details/{site}/{uid}", r -> e.balance(r, true));
-        s.on("GET", "billing/v1/accounts/payments/{site}/{uid}", r -> { e.billingUser(r); return page(List.of(), r.i("pageNo", 0) * r.i("pageSize", 20), r.i("pageSize", 20)); });
+        s.on("GET", "billing/v1/accounts/payments/{site}/{uid}", r -> { e.billingUser(r); return o("reports", List.of()); }); // no payment ever completes
         s.on("GET", "billing/v2/payments/intro/{site}/{uid}/{view}", e::intro);
         s.on("GET", "billing/v1/payments/items/{id}", r -> e.cashItem(r.id(0)).get("iap").getAsString());
         s.on("POST", "billing/v2/payments/gplay/request", e::payRequest);

@@ -43,6 +43,19 @@ public class ExGridLayoutManager extends GridLayoutManager {
      */
     private int contentMaxWidthPadding = 0;
 
+    /**
+     * The screen's maximum content width that the padding above keeps the content within.
+     */
+    private int maxWidth = 0;
+
+    public int getMaxWidth() {
+        return maxWidth;
+    }
+
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+    }
+
     public int getContentMaxWidthPadding() {
         return contentMaxWidthPadding;
     }

@@ -11,8 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermFooterViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermTitleViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.AgreeTermsPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentListAdminDeleteItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentListAuthorItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentListFilterItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentListFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentListItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommentListTemporaryItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentReplyChildAdminDeleteItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentReplyChildItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentReplyChildTemporaryItemViewHolderBindingImpl;
@@ -28,6 +33,7 @@ import com.jalvania.kakaowebtoon.databinding.CommentReportRadioItemViewHolderBin
 import com.jalvania.kakaowebtoon.databinding.CommonBottomSheetCenterDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentBigEmptyItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentEmptyItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentHorizontalItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentLongWideItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewBindingImpl;
@@ -36,6 +42,7 @@ import com.jalvania.kakaowebtoon.databinding.CommonPopupDialogFragmentBindingImp
 import com.jalvania.kakaowebtoon.databinding.CommonRadioBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.DownloadDeviceSettingBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.GuardianTermViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeAliveDownloadBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeCommentListFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFilterInfoViewHolderBindingImpl;
@@ -66,29 +73,48 @@ import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoItemViewHolderBindingI
 import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoViewpagerBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeMoreFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketCancelFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeHistoryEmptyItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeHistoryFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeHistoryHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeHistoryItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeInfoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketEmptyViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketGiftItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketHistoryFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketHistoryUsedFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketListItemTopViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketMyInfoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeTicketUseHistoryItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketUseInfoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeWebtoonFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.IntegratedAccountPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.LoginGlobalVerifyAdultBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.LoginPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainContentFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainContentPopupNoticeDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGidamooFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGidamooHeaderItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGidamooItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGiftBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGiftCompanyInfoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGiftContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainGiftFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGiftHeaderItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGiftTextItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGiftTicketContentItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainHomeTabFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainNowhotNormalItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainPopupEventDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainPopupNoticeDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainRankingFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainRecommendFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleBigImageItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleCompleteFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleDayHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleGlobalAdItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainScheduleNewFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleNewItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleNoAdItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainSpecialBridgeFragmentBindingImpl;
@@ -98,18 +124,35 @@ import com.jalvania.kakaowebtoon.databinding.MainSubTabFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainTopCategoryItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainTopFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainTopNoDataItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuContentNotificationViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuGidamooNewsViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuHeaderViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuMyNewsViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuNewsHeaderViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuNoticeViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuSystemPreferenceViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemRecentTitleViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemRecentViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemSuggestViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SearchResultFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SpecialBridgeFirstPageItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SpecialBridgeLastPageItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SpecialBridgeNPageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ThreeButtonBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TickerBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketHistoryAddContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketHistoryAddNoticeItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketHistoryUsedContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseContentItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseHeaderItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketPurchaseNoCashBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseNoticeRentalItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseRegulationItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseTitleItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.VerificationDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ViewerActivityBindingImpl;
 
 import java.util.ArrayList;
@@ -139,8 +182,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_footer_viewholder, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_title_viewholder, 5);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_viewholder, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_terms_popup_dialog_fragment, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_admin_delete_item_view_holder, 28);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_author_item_view_holder, 29);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_filter_item_view_holder, 30);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_fragment, 31);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_item_view_holder, 32);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_temporary_item_view_holder, 33);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_child_admin_delete_item_view_holder, 34);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_child_item_view_holder, 35);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_child_temporary_item_view_holder, 36);
@@ -156,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_bottom_sheet_center_dialog_fragment, 46);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_big_empty_item_view_holder, 48);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_empty_item_view_holder, 50);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_horizontal_item_view_holder, 51);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_item_view_holder, 52);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_long_wide_item_view_holder, 54);
         // common_content_wide_item_view and common_content_wide_item_view_holder are separate
@@ -169,6 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The home_episode_* entries share a prefix but are separate layouts. Each one maps to its
         // own value, 95 through 101 in this block.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guardian_term_viewholder, 90);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_download_bottom_sheet_dialog_fragment, 91);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_item_view_holder, 92);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_comment_list_fragment, 93);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_filter_info_view_holder, 95);
@@ -202,29 +252,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_viewpager, 125);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_more_fragment, 126);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_cancel_fragment, 128);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_history_empty_item_view_holder, 129);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_history_fragment, 130);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_history_header_item_view_holder, 131);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_history_item_view_holder, 132);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_info_item_view_holder, 133);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_empty_view_holder, 134);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_fragment, 135);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_gift_item_view_holder, 136);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_history_fragment, 137);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_history_used_fragment, 138);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_list_item_top_view_holder, 139);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_my_info_item_view_holder, 140);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_use_history_item_view_holder, 141);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_use_info_item_view_holder, 142);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_webtoon_fragment, 143);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.integrated_account_popup_dialog_fragment, 144);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_global_verify_adult_bottom_sheet_dialog_fragment, 145);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_popup_dialog_fragment, 147);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_content_fragment, 153);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_content_popup_notice_dialog_fragment, 154);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gidamoo_fragment, 155);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gidamoo_header_item_view_holder, 156);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gidamoo_item_view_holder, 157);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_bottom_sheet_dialog_fragment, 158);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_company_info_item_view_holder, 159);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_content_item_view_holder, 160);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_fragment, 161);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_header_item_view_holder, 162);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_text_item_view_holder, 163);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gift_ticket_content_item_view_holder, 164);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_home_tab_fragment, 165);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_nowhot_normal_item_view_holder, 166);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_popup_event_dialog_fragment, 167);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_popup_notice_dialog_fragment, 168);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_ranking_fragment, 169);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_recommend_fragment, 171);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_big_image_item_view_holder, 173);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_complete_fragment, 174);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_day_header_item_view_holder, 175);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_fragment, 176);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_global_ad_item_view_holder, 177);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_new_fragment, 179);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_new_item_view_holder, 180);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_no_ad_item_view_holder, 181);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_special_bridge_fragment, 182);
@@ -234,6 +303,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_category_item_view_holder, 186);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_fragment, 187);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_no_data_item_view_holder, 188);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_content_notification_view_holder, 189);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_gidamoo_news_view_holder, 192);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_header_view_holder, 193);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_my_news_view_holder, 194);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_news_header_view_holder, 195);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_notice_view_holder, 197);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_system_preference_view_holder, 198);
         // setting_item_* sorts before settings_* because '_' comes before 's' in character order.
         // This is why 234–235 precede 236–237.
         // settings_device_fragment and settings_user_terms_fragment follow the setting_item_*
@@ -242,14 +318,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_title_view, 228);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_view, 229);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_suggest_view, 231);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_result_fragment, 232);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_bridge_first_page_item_view_holder, 238);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_bridge_last_page_item_view_holder, 239);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_bridge_n_page_item_view_holder, 240);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.three_button_bottom_sheet_dialog_fragment, 242);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticker_bottom_sheet_dialog_fragment, 243);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_add_content_item_view_holder, 244);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_add_notice_item_view_holder, 246);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_used_content_item_view_holder, 248);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_bottom_sheet_dialog_fragment, 251);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_content_item_view_holder, 252);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_fragment, 253);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_header_item_view_holder, 254);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment, 255);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_notice_rental_item_view_holder, 256);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_regulation_item_view_holder, 257);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_title_item_view_holder, 258);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verification_dialog_fragment, 259);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_activity, 260);
         // my_recent_fragment (219) precedes mypage_item_content_* (220–222) because '_' sorts
         // before 'p'. Renaming either group would move these ids.
@@ -284,6 +370,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for agree_term_viewholder is invalid. Received: " + tag);
       }
+      case  7: {
+        if ("layout/agree_terms_popup_dialog_fragment_0".equals(tag)) {
+          return new AgreeTermsPopupDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for agree_terms_popup_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  28: {
+        if ("layout/comment_list_admin_delete_item_view_holder_0".equals(tag)) {
+          return new CommentListAdminDeleteItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_list_admin_delete_item_view_holder is invalid. Received: " + tag);
+      }
+      case  29: {
+        if ("layout/comment_list_author_item_view_holder_0".equals(tag)) {
+          return new CommentListAuthorItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_list_author_item_view_holder is invalid. Received: " + tag);
+      }
       case  30: {
         if ("layout/comment_list_filter_item_view_holder_0".equals(tag)) {
           return new CommentListFilterItemViewHolderBindingImpl(component, view);
@@ -295,6 +399,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CommentListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for comment_list_fragment is invalid. Received: " + tag);
+      }
+      case  32: {
+        if ("layout/comment_list_item_view_holder_0".equals(tag)) {
+          return new CommentListItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_list_item_view_holder is invalid. Received: " + tag);
+      }
+      case  33: {
+        if ("layout/comment_list_temporary_item_view_holder_0".equals(tag)) {
+          return new CommentListTemporaryItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comment_list_temporary_item_view_holder is invalid. Received: " + tag);
       }
       case  34: {
         if ("layout/comment_reply_child_admin_delete_item_view_holder_0".equals(tag)) {
@@ -404,6 +520,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids run without gaps from 51 to 100, ascending with the layout names in alphabetical order.
     // The switch has no default, so unmatched ids fall through to the null return after it.
     switch(internalId) {
+      case  51: {
+        // The literal is on the left of equals, so a null tag compares false and reaches the
+        // exception below rather than a NullPointerException; the message then ends in "Received:
+        // null". The match is exact, so any suffix other than "_0" is rejected too.
+        if ("layout/common_content_horizontal_item_view_holder_0".equals(tag)) {
+          // A new binding object is built on every call; nothing in this method caches or reuses a
+          // previous instance.
+          return new CommonContentHorizontalItemViewHolderBindingImpl(component, view);
+        }
+        // A known id with a mismatched tag is an error, not a null result. A view whose tag names
+        // a different layout fails here at once instead of being bound with the wrong class.
+        throw new IllegalArgumentException("The tag for common_content_horizontal_item_view_holder is invalid. Received: " + tag);
+      }
       case  52: {
         if ("layout/common_content_item_view_holder_0".equals(tag)) {
           return new CommonContentItemViewHolderBindingImpl(component, view);
@@ -455,6 +584,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new GuardianTermViewholderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for guardian_term_viewholder is invalid. Received: " + tag);
+      }
+      case  91: {
+        if ("layout/home_alive_download_bottom_sheet_dialog_fragment_0".equals(tag)) {
+          return new HomeAliveDownloadBottomSheetDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_alive_download_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
       }
       case  92: {
         if ("layout/home_alive_item_view_holder_0".equals(tag)) {
@@ -666,6 +801,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_ticket_cancel_fragment is invalid. Received: " + tag);
       }
+      case  129: {
+        if ("layout/home_ticket_charge_history_empty_item_view_holder_0".equals(tag)) {
+          return new HomeTicketChargeHistoryEmptyItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_charge_history_empty_item_view_holder is invalid. Received: " + tag);
+      }
+      case  130: {
+        if ("layout/home_ticket_charge_history_fragment_0".equals(tag)) {
+          return new HomeTicketChargeHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_charge_history_fragment is invalid. Received: " + tag);
+      }
+      case  131: {
+        if ("layout/home_ticket_charge_history_header_item_view_holder_0".equals(tag)) {
+          return new HomeTicketChargeHistoryHeaderItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_charge_history_header_item_view_holder is invalid. Received: " + tag);
+      }
+      case  132: {
+        if ("layout/home_ticket_charge_history_item_view_holder_0".equals(tag)) {
+          return new HomeTicketChargeHistoryItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_charge_history_item_view_holder is invalid. Received: " + tag);
+      }
       case  133: {
         if ("layout/home_ticket_charge_info_item_view_holder_0".equals(tag)) {
           return new HomeTicketChargeInfoItemViewHolderBindingImpl(component, view);
@@ -684,11 +843,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_ticket_fragment is invalid. Received: " + tag);
       }
+      case  136: {
+        if ("layout/home_ticket_gift_item_view_holder_0".equals(tag)) {
+          return new HomeTicketGiftItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_gift_item_view_holder is invalid. Received: " + tag);
+      }
       case  137: {
         if ("layout/home_ticket_history_fragment_0".equals(tag)) {
           return new HomeTicketHistoryFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_ticket_history_fragment is invalid. Received: " + tag);
+      }
+      case  138: {
+        if ("layout/home_ticket_history_used_fragment_0".equals(tag)) {
+          return new HomeTicketHistoryUsedFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_history_used_fragment is invalid. Received: " + tag);
       }
       case  139: {
         if ("layout/home_ticket_list_item_top_view_holder_0".equals(tag)) {
@@ -702,6 +873,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_ticket_my_info_item_view_holder is invalid. Received: " + tag);
       }
+      case  141: {
+        if ("layout/home_ticket_use_history_item_view_holder_0".equals(tag)) {
+          return new HomeTicketUseHistoryItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_ticket_use_history_item_view_holder is invalid. Received: " + tag);
+      }
       case  142: {
         if ("layout/home_ticket_use_info_item_view_holder_0".equals(tag)) {
           return new HomeTicketUseInfoItemViewHolderBindingImpl(component, view);
@@ -713,6 +890,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HomeWebtoonFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_webtoon_fragment is invalid. Received: " + tag);
+      }
+      // The name prefix changes here from home_ to integrated_, login_ and lottery_, while the ids
+      // keep counting up from 143. The order comes from the full layout name, not from any
+      // grouping by screen area.
+      case  144: {
+        if ("layout/integrated_account_popup_dialog_fragment_0".equals(tag)) {
+          return new IntegratedAccountPopupDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for integrated_account_popup_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  145: {
+        // This is the longest tag in the method, and it is still compared as one whole string.
+        // Part of the name, or the name without its prefix, does not match.
+        if ("layout/login_global_verify_adult_bottom_sheet_dialog_fragment_0".equals(tag)) {
+          return new LoginGlobalVerifyAdultBottomSheetDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for login_global_verify_adult_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
       }
       case  147: {
         // login_kr_popup_dialog_fragment (146) and login_popup_dialog_fragment (147) differ only
@@ -737,6 +931,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // is tied to exactly one layout, so a case number and its tag string must always change
     // together.
     switch(localizedLayoutId) {
+        case  153: {
+          if ("layout/main_content_fragment_0".equals(tag)) {
+            return new MainContentFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_content_fragment is invalid. Received: " + tag);
+        }
+        case  154: {
+          if ("layout/main_content_popup_notice_dialog_fragment_0".equals(tag)) {
+            return new MainContentPopupNoticeDialogFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_content_popup_notice_dialog_fragment is invalid. Received: " + tag);
+        }
         case  155: {
           if ("layout/main_gidamoo_fragment_0".equals(tag)) {
             return new MainGidamooFragmentBindingImpl(component, view);
@@ -755,6 +961,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_gidamoo_item_view_holder is invalid. Received: " + tag);
         }
+        case  158: {
+          if ("layout/main_gift_bottom_sheet_dialog_fragment_0".equals(tag)) {
+            return new MainGiftBottomSheetDialogFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gift_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
+        }
         case  159: {
           if ("layout/main_gift_company_info_item_view_holder_0".equals(tag)) {
             return new MainGiftCompanyInfoItemViewHolderBindingImpl(component, view);
@@ -766,6 +978,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MainGiftContentItemViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_gift_content_item_view_holder is invalid. Received: " + tag);
+        }
+        case  161: {
+          if ("layout/main_gift_fragment_0".equals(tag)) {
+            return new MainGiftFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_gift_fragment is invalid. Received: " + tag);
         }
         case  162: {
           if ("layout/main_gift_header_item_view_holder_0".equals(tag)) {
@@ -797,6 +1015,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_nowhot_normal_item_view_holder is invalid. Received: " + tag);
         }
+        case  167: {
+          if ("layout/main_popup_event_dialog_fragment_0".equals(tag)) {
+            return new MainPopupEventDialogFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_popup_event_dialog_fragment is invalid. Received: " + tag);
+        }
         case  168: {
           if ("layout/main_popup_notice_dialog_fragment_0".equals(tag)) {
             return new MainPopupNoticeDialogFragmentBindingImpl(component, view);
@@ -805,11 +1029,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // receive the same component and view; only the class built differs.
           throw new IllegalArgumentException("The tag for main_popup_notice_dialog_fragment is invalid. Received: " + tag);
         }
+        case  169: {
+          if ("layout/main_ranking_fragment_0".equals(tag)) {
+            return new MainRankingFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_ranking_fragment is invalid. Received: " + tag);
+        }
+        case  171: {
+          if ("layout/main_recommend_fragment_0".equals(tag)) {
+            return new MainRecommendFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_recommend_fragment is invalid. Received: " + tag);
+        }
         case  173: {
           if ("layout/main_schedule_big_image_item_view_holder_0".equals(tag)) {
             return new MainScheduleBigImageItemViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_schedule_big_image_item_view_holder is invalid. Received: " + tag);
+        }
+        case  174: {
+          if ("layout/main_schedule_complete_fragment_0".equals(tag)) {
+            return new MainScheduleCompleteFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_complete_fragment is invalid. Received: " + tag);
         }
         case  175: {
           if ("layout/main_schedule_day_header_item_view_holder_0".equals(tag)) {
@@ -817,11 +1059,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_schedule_day_header_item_view_holder is invalid. Received: " + tag);
         }
+        case  176: {
+          if ("layout/main_schedule_fragment_0".equals(tag)) {
+            return new MainScheduleFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_fragment is invalid. Received: " + tag);
+        }
         case  177: {
           if ("layout/main_schedule_global_ad_item_view_holder_0".equals(tag)) {
             return new MainScheduleGlobalAdItemViewHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_schedule_global_ad_item_view_holder is invalid. Received: " + tag);
+        }
+        case  179: {
+          if ("layout/main_schedule_new_fragment_0".equals(tag)) {
+            return new MainScheduleNewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_schedule_new_fragment is invalid. Received: " + tag);
         }
         case  180: {
           if ("layout/main_schedule_new_item_view_holder_0".equals(tag)) {
@@ -877,6 +1131,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_top_no_data_item_view_holder is invalid. Received: " + tag);
         }
+        case  189: {
+          if ("layout/menu_content_notification_view_holder_0".equals(tag)) {
+            return new MenuContentNotificationViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_content_notification_view_holder is invalid. Received: " + tag);
+        }
+        case  192: {
+          if ("layout/menu_gidamoo_news_view_holder_0".equals(tag)) {
+            return new MenuGidamooNewsViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_gidamoo_news_view_holder is invalid. Received: " + tag);
+        }
+        case  193: {
+          if ("layout/menu_header_view_holder_0".equals(tag)) {
+            return new MenuHeaderViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_header_view_holder is invalid. Received: " + tag);
+        }
+        case  194: {
+          if ("layout/menu_my_news_view_holder_0".equals(tag)) {
+            return new MenuMyNewsViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_my_news_view_holder is invalid. Received: " + tag);
+        }
+        case  195: {
+          if ("layout/menu_news_header_view_holder_0".equals(tag)) {
+            return new MenuNewsHeaderViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_news_header_view_holder is invalid. Received: " + tag);
+        }
+        case  197: {
+          if ("layout/menu_notice_view_holder_0".equals(tag)) {
+            return new MenuNoticeViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_notice_view_holder is invalid. Received: " + tag);
+        }
+        case  198: {
+          if ("layout/menu_system_preference_view_holder_0".equals(tag)) {
+            return new MenuSystemPreferenceViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_system_preference_view_holder is invalid. Received: " + tag);
+        }
     }
     // Only ids 151 to 200 are handled here. Any other id leaves the switch without a match and
     // returns null, so callers must treat null as "not covered by this method" rather than as a
@@ -918,11 +1214,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for search_item_suggest_view is invalid. Received: " + tag);
                 }
+                case 232: {
+                    if ("layout/search_result_fragment_0".equals(tag)) {
+                        return new SearchResultFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for search_result_fragment is invalid. Received: " + tag);
+                }
                 case 238: {
                     if ("layout/special_bridge_first_page_item_view_holder_0".equals(tag)) {
                         return new SpecialBridgeFirstPageItemViewHolderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for special_bridge_first_page_item_view_holder is invalid. Received: " + tag);
+                }
+                case 239: {
+                    if ("layout/special_bridge_last_page_item_view_holder_0".equals(tag)) {
+                        return new SpecialBridgeLastPageItemViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for special_bridge_last_page_item_view_holder is invalid. Received: " + tag);
+                }
+                case 240: {
+                    if ("layout/special_bridge_n_page_item_view_holder_0".equals(tag)) {
+                        return new SpecialBridgeNPageItemViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for special_bridge_n_page_item_view_holder is invalid. Received: " + tag);
                 }
                 case 242: {
                     if ("layout/three_button_bottom_sheet_dialog_fragment_0".equals(tag)) {
@@ -935,6 +1249,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new TickerBottomSheetDialogFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ticker_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
+                }
+                case 244: {
+                    if ("layout/ticket_history_add_content_item_view_holder_0".equals(tag)) {
+                        return new TicketHistoryAddContentItemViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ticket_history_add_content_item_view_holder is invalid. Received: " + tag);
+                }
+                case 246: {
+                    if ("layout/ticket_history_add_notice_item_view_holder_0".equals(tag)) {
+                        return new TicketHistoryAddNoticeItemViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ticket_history_add_notice_item_view_holder is invalid. Received: " + tag);
+                }
+                case 248: {
+                    if ("layout/ticket_history_used_content_item_view_holder_0".equals(tag)) {
+                        return new TicketHistoryUsedContentItemViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ticket_history_used_content_item_view_holder is invalid. Received: " + tag);
                 }
         }
         // Only an internalId outside 201..250 reaches this line. Every case inside the switch
@@ -953,6 +1285,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case 251: {
+        // Only the "_0" form of the tag is accepted for this layout; any other suffix is rejected
+        // like a wrong name.
+        if ("layout/ticket_purchase_bottom_sheet_dialog_fragment_0".equals(tag)) {
+          return new TicketPurchaseBottomSheetDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
+      }
+      case 252: {
+        if ("layout/ticket_purchase_content_item_view_holder_0".equals(tag)) {
+          return new TicketPurchaseContentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_content_item_view_holder is invalid. Received: " + tag);
+      }
       case 253: {
         if ("layout/ticket_purchase_fragment_0".equals(tag)) {
           return new TicketPurchaseFragmentBindingImpl(component, view);
@@ -964,6 +1310,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TicketPurchaseHeaderItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_purchase_header_item_view_holder is invalid. Received: " + tag);
+      }
+      case 255: {
+        if ("layout/ticket_purchase_no_cash_bottom_sheet_dialog_fragment_0".equals(tag)) {
+          return new TicketPurchaseNoCashBottomSheetDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ticket_purchase_no_cash_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
       }
       case 256: {
         if ("layout/ticket_purchase_notice_rental_item_view_holder_0".equals(tag)) {
@@ -982,6 +1334,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TicketPurchaseTitleItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ticket_purchase_title_item_view_holder is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/verification_dialog_fragment_0".equals(tag)) {
+          return new VerificationDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for verification_dialog_fragment is invalid. Received: " + tag);
       }
       case 260: {
         if ("layout/viewer_activity_0".equals(tag)) {
@@ -1115,8 +1473,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/agree_term_footer_viewholder_0", R.layout.agree_term_footer_viewholder);
       sKeys.put("layout/agree_term_title_viewholder_0", R.layout.agree_term_title_viewholder);
       sKeys.put("layout/agree_term_viewholder_0", R.layout.agree_term_viewholder);
+      sKeys.put("layout/agree_terms_popup_dialog_fragment_0", R.layout.agree_terms_popup_dialog_fragment);
+      sKeys.put("layout/comment_list_admin_delete_item_view_holder_0", R.layout.comment_list_admin_delete_item_view_holder);
+      sKeys.put("layout/comment_list_author_item_view_holder_0", R.layout.comment_list_author_item_view_holder);
       sKeys.put("layout/comment_list_filter_item_view_holder_0", R.layout.comment_list_filter_item_view_holder);
       sKeys.put("layout/comment_list_fragment_0", R.layout.comment_list_fragment);
+      sKeys.put("layout/comment_list_item_view_holder_0", R.layout.comment_list_item_view_holder);
+      sKeys.put("layout/comment_list_temporary_item_view_holder_0", R.layout.comment_list_temporary_item_view_holder);
       sKeys.put("layout/comment_reply_child_admin_delete_item_view_holder_0", R.layout.comment_reply_child_admin_delete_item_view_holder);
       sKeys.put("layout/comment_reply_child_item_view_holder_0", R.layout.comment_reply_child_item_view_holder);
       sKeys.put("layout/comment_reply_child_temporary_item_view_holder_0", R.layout.comment_reply_child_temporary_item_view_holder);
@@ -1132,6 +1495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/common_bottom_sheet_center_dialog_fragment_0", R.layout.common_bottom_sheet_center_dialog_fragment);
       sKeys.put("layout/common_content_big_empty_item_view_holder_0", R.layout.common_content_big_empty_item_view_holder);
       sKeys.put("layout/common_content_empty_item_view_holder_0", R.layout.common_content_empty_item_view_holder);
+      sKeys.put("layout/common_content_horizontal_item_view_holder_0", R.layout.common_content_horizontal_item_view_holder);
       sKeys.put("layout/common_content_item_view_holder_0", R.layout.common_content_item_view_holder);
       sKeys.put("layout/common_content_long_wide_item_view_holder_0", R.layout.common_content_long_wide_item_view_holder);
       // This key and the next one, which adds "_holder", are separate entries. Matching is on the
@@ -1142,6 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/common_radio_bottom_sheet_dialog_fragment_0", R.layout.common_radio_bottom_sheet_dialog_fragment);
       sKeys.put("layout/download_device_setting_bottom_sheet_dialog_fragment_0", R.layout.download_device_setting_bottom_sheet_dialog_fragment);
       sKeys.put("layout/guardian_term_viewholder_0", R.layout.guardian_term_viewholder);
+      sKeys.put("layout/home_alive_download_bottom_sheet_dialog_fragment_0", R.layout.home_alive_download_bottom_sheet_dialog_fragment);
       sKeys.put("layout/home_alive_item_view_holder_0", R.layout.home_alive_item_view_holder);
       sKeys.put("layout/home_comment_list_fragment_0", R.layout.home_comment_list_fragment);
       sKeys.put("layout/home_episode_filter_info_view_holder_0", R.layout.home_episode_filter_info_view_holder);
@@ -1172,34 +1537,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_info_video_viewpager_0", R.layout.home_info_video_viewpager);
       sKeys.put("layout/home_more_fragment_0", R.layout.home_more_fragment);
       sKeys.put("layout/home_ticket_cancel_fragment_0", R.layout.home_ticket_cancel_fragment);
+      sKeys.put("layout/home_ticket_charge_history_empty_item_view_holder_0", R.layout.home_ticket_charge_history_empty_item_view_holder);
+      sKeys.put("layout/home_ticket_charge_history_fragment_0", R.layout.home_ticket_charge_history_fragment);
+      sKeys.put("layout/home_ticket_charge_history_header_item_view_holder_0", R.layout.home_ticket_charge_history_header_item_view_holder);
+      sKeys.put("layout/home_ticket_charge_history_item_view_holder_0", R.layout.home_ticket_charge_history_item_view_holder);
       sKeys.put("layout/home_ticket_charge_info_item_view_holder_0", R.layout.home_ticket_charge_info_item_view_holder);
       sKeys.put("layout/home_ticket_empty_view_holder_0", R.layout.home_ticket_empty_view_holder);
       sKeys.put("layout/home_ticket_fragment_0", R.layout.home_ticket_fragment);
+      sKeys.put("layout/home_ticket_gift_item_view_holder_0", R.layout.home_ticket_gift_item_view_holder);
       sKeys.put("layout/home_ticket_history_fragment_0", R.layout.home_ticket_history_fragment);
+      sKeys.put("layout/home_ticket_history_used_fragment_0", R.layout.home_ticket_history_used_fragment);
       sKeys.put("layout/home_ticket_list_item_top_view_holder_0", R.layout.home_ticket_list_item_top_view_holder);
       sKeys.put("layout/home_ticket_my_info_item_view_holder_0", R.layout.home_ticket_my_info_item_view_holder);
+      sKeys.put("layout/home_ticket_use_history_item_view_holder_0", R.layout.home_ticket_use_history_item_view_holder);
       sKeys.put("layout/home_ticket_use_info_item_view_holder_0", R.layout.home_ticket_use_info_item_view_holder);
       sKeys.put("layout/home_webtoon_fragment_0", R.layout.home_webtoon_fragment);
+      sKeys.put("layout/integrated_account_popup_dialog_fragment_0", R.layout.integrated_account_popup_dialog_fragment);
+      sKeys.put("layout/login_global_verify_adult_bottom_sheet_dialog_fragment_0", R.layout.login_global_verify_adult_bottom_sheet_dialog_fragment);
       sKeys.put("layout/login_popup_dialog_fragment_0", R.layout.login_popup_dialog_fragment);
+      sKeys.put("layout/main_content_fragment_0", R.layout.main_content_fragment);
+      sKeys.put("layout/main_content_popup_notice_dialog_fragment_0", R.layout.main_content_popup_notice_dialog_fragment);
       sKeys.put("layout/main_gidamoo_fragment_0", R.layout.main_gidamoo_fragment);
       sKeys.put("layout/main_gidamoo_header_item_view_holder_0", R.layout.main_gidamoo_header_item_view_holder);
       sKeys.put("layout/main_gidamoo_item_view_holder_0", R.layout.main_gidamoo_item_view_holder);
+      sKeys.put("layout/main_gift_bottom_sheet_dialog_fragment_0", R.layout.main_gift_bottom_sheet_dialog_fragment);
       sKeys.put("layout/main_gift_company_info_item_view_holder_0", R.layout.main_gift_company_info_item_view_holder);
       sKeys.put("layout/main_gift_content_item_view_holder_0", R.layout.main_gift_content_item_view_holder);
+      sKeys.put("layout/main_gift_fragment_0", R.layout.main_gift_fragment);
       sKeys.put("layout/main_gift_header_item_view_holder_0", R.layout.main_gift_header_item_view_holder);
       sKeys.put("layout/main_gift_text_item_view_holder_0", R.layout.main_gift_text_item_view_holder);
       sKeys.put("layout/main_gift_ticket_content_item_view_holder_0", R.layout.main_gift_ticket_content_item_view_holder);
       sKeys.put("layout/main_home_tab_fragment_0", R.layout.main_home_tab_fragment);
       sKeys.put("layout/main_nowhot_normal_item_view_holder_0", R.layout.main_nowhot_normal_item_view_holder);
+      sKeys.put("layout/main_popup_event_dialog_fragment_0", R.layout.main_popup_event_dialog_fragment);
       sKeys.put("layout/main_popup_notice_dialog_fragment_0", R.layout.main_popup_notice_dialog_fragment);
+      sKeys.put("layout/main_ranking_fragment_0", R.layout.main_ranking_fragment);
+      sKeys.put("layout/main_recommend_fragment_0", R.layout.main_recommend_fragment);
       // This key and the next both map to R.layout.main_recommend_item_view_holder. The tag from
       // the default folder and the tag from the sw580dp folder therefore resolve to the same
       // resource id.
       // The folder part of this key differs from the line above, so the two puts make separate
       // entries. A put with an identical key would replace the earlier value without any error.
       sKeys.put("layout/main_schedule_big_image_item_view_holder_0", R.layout.main_schedule_big_image_item_view_holder);
+      sKeys.put("layout/main_schedule_complete_fragment_0", R.layout.main_schedule_complete_fragment);
       sKeys.put("layout/main_schedule_day_header_item_view_holder_0", R.layout.main_schedule_day_header_item_view_holder);
+      sKeys.put("layout/main_schedule_fragment_0", R.layout.main_schedule_fragment);
       sKeys.put("layout/main_schedule_global_ad_item_view_holder_0", R.layout.main_schedule_global_ad_item_view_holder);
+      sKeys.put("layout/main_schedule_new_fragment_0", R.layout.main_schedule_new_fragment);
       sKeys.put("layout/main_schedule_new_item_view_holder_0", R.layout.main_schedule_new_item_view_holder);
       sKeys.put("layout/main_schedule_no_ad_item_view_holder_0", R.layout.main_schedule_no_ad_item_view_holder);
       sKeys.put("layout/main_special_bridge_fragment_0", R.layout.main_special_bridge_fragment);
@@ -1209,18 +1593,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_top_category_item_view_holder_0", R.layout.main_top_category_item_view_holder);
       sKeys.put("layout/main_top_fragment_0", R.layout.main_top_fragment);
       sKeys.put("layout/main_top_no_data_item_view_holder_0", R.layout.main_top_no_data_item_view_holder);
+      sKeys.put("layout/menu_content_notification_view_holder_0", R.layout.menu_content_notification_view_holder);
+      sKeys.put("layout/menu_gidamoo_news_view_holder_0", R.layout.menu_gidamoo_news_view_holder);
+      sKeys.put("layout/menu_header_view_holder_0", R.layout.menu_header_view_holder);
+      sKeys.put("layout/menu_my_news_view_holder_0", R.layout.menu_my_news_view_holder);
+      sKeys.put("layout/menu_news_header_view_holder_0", R.layout.menu_news_header_view_holder);
+      sKeys.put("layout/menu_notice_view_holder_0", R.layout.menu_notice_view_holder);
+      sKeys.put("layout/menu_system_preference_view_holder_0", R.layout.menu_system_preference_view_holder);
       sKeys.put("layout/search_fragment_0", R.layout.search_fragment);
       sKeys.put("layout/search_item_recent_title_view_0", R.layout.search_item_recent_title_view);
       sKeys.put("layout/search_item_recent_view_0", R.layout.search_item_recent_view);
       sKeys.put("layout/search_item_suggest_view_0", R.layout.search_item_suggest_view);
+      sKeys.put("layout/search_result_fragment_0", R.layout.search_result_fragment);
       sKeys.put("layout/special_bridge_first_page_item_view_holder_0", R.layout.special_bridge_first_page_item_view_holder);
+      sKeys.put("layout/special_bridge_last_page_item_view_holder_0", R.layout.special_bridge_last_page_item_view_holder);
+      sKeys.put("layout/special_bridge_n_page_item_view_holder_0", R.layout.special_bridge_n_page_item_view_holder);
       sKeys.put("layout/three_button_bottom_sheet_dialog_fragment_0", R.layout.three_button_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticker_bottom_sheet_dialog_fragment_0", R.layout.ticker_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/ticket_history_add_content_item_view_holder_0", R.layout.ticket_history_add_content_item_view_holder);
+      sKeys.put("layout/ticket_history_add_notice_item_view_holder_0", R.layout.ticket_history_add_notice_item_view_holder);
+      sKeys.put("layout/ticket_history_used_content_item_view_holder_0", R.layout.ticket_history_used_content_item_view_holder);
+      sKeys.put("layout/ticket_purchase_bottom_sheet_dialog_fragment_0", R.layout.ticket_purchase_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/ticket_purchase_content_item_view_holder_0", R.layout.ticket_purchase_content_item_view_holder);
       sKeys.put("layout/ticket_purchase_fragment_0", R.layout.ticket_purchase_fragment);
       sKeys.put("layout/ticket_purchase_header_item_view_holder_0", R.layout.ticket_purchase_header_item_view_holder);
+      sKeys.put("layout/ticket_purchase_no_cash_bottom_sheet_dialog_fragment_0", R.layout.ticket_purchase_no_cash_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticket_purchase_notice_rental_item_view_holder_0", R.layout.ticket_purchase_notice_rental_item_view_holder);
       sKeys.put("layout/ticket_purchase_regulation_item_view_holder_0", R.layout.ticket_purchase_regulation_item_view_holder);
       sKeys.put("layout/ticket_purchase_title_item_view_holder_0", R.layout.ticket_purchase_title_item_view_holder);
+      sKeys.put("layout/verification_dialog_fragment_0", R.layout.verification_dialog_fragment);
       sKeys.put("layout/viewer_activity_0", R.layout.viewer_activity);
     }
   }

@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the contact popup layout. The root ConstraintLayout sits in slot 0 and five child

@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds nine views: the root plus eight ids. Its only expression is the rounded background on

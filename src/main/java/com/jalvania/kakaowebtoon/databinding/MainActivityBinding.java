@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalvania.kakaowebtoon.R;
-import com.jalvania.kakaowebtoon.R;
 
 /**
  * View references for main_activity. Both containers are required, and bind throws if either is

@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.CustomMaxHeightNestedScrollView;
-import com.obnevik.kakaowebtoon.env.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Concrete binding for the popup. It has no variables; its only work is a fixed rounded background

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jalvania.kakaowebtoon.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binds the menu header layout. All eight click listeners funnel into _internalCallbackOnClick,

@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
-import com.obnevik.kakaowebtoon.env.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the ticket purchase bottom sheet. It declares no variables, so its only binding work

@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
-import com.obnevik.kakaowebtoon.env.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 public class ViewerThreeButtonBottomSheetDialogFragmentBindingImpl extends ViewerThreeButtonBottomSheetDialogFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jalvania.kakaowebtoon.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 public class ViewerVerticalAdSpecialViewHolderBindingImpl extends ViewerVerticalAdSpecialViewHolderBinding {
 

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.layout.StatusBarConstraintLayout;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Concrete binding with no variables. Its only work is one fixed styling pass, run when dirty bit

@@ -6,7 +6,7 @@ import androidx.work.Configuration
 import com.obnevik.kakaowebtoon.framework.image.ImageManager
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 
-class KakaoWebtoonApplication : MultiDexApplication(), Configuration.Provider {
+open class KakaoWebtoonApplication : MultiDexApplication(), Configuration.Provider {
 
     /**
      * Handed to WorkManager through Configuration.Provider. A new Configuration is built on each

@@ -456,9 +456,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 LoginPopupDialogFragment.show(
                     supportFragmentManager,
-                    null,
-                    userReportSection,
-                    userReportPage
+                    sectionFrom = userReportSection,
+                    pageFrom = userReportPage
                 )
                 // The login popup has no callback here, so the flag is released as soon as it is
                 // shown.

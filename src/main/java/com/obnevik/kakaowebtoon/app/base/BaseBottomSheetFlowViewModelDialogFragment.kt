@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.BaseFlowViewModel
  * for tracking.
  */
 abstract class BaseBottomSheetFlowViewModelDialogFragment<VM: BaseFlowViewModel, BINDING: ViewDataBinding>: BaseBottomSheetDialogFragment(), BaseFlowView, UserEventPage {
-    private var _binding: ViewDataBinding? = null
+    private var _binding: BINDING? = null
     protected val binding
         get() = _binding
 
@@ -28,7 +28,7 @@ abstract class BaseBottomSheetFlowViewModelDialogFragment<VM: BaseFlowViewModel,
     override val page: String = ""
     override val actionName: String = ""
 
-    lateinit var vm: BaseFlowViewModel
+    lateinit var vm: VM
         private set
 
     init {
@@ -36,7 +36,7 @@ abstract class BaseBottomSheetFlowViewModelDialogFragment<VM: BaseFlowViewModel,
         setDimAmount(0.7f)
     }
 
-    abstract override fun initViewModel(): BaseFlowViewModel
+    abstract override fun initViewModel(): VM
 
     @LayoutRes
     abstract override fun getLayoutResId(): Int
@@ -44,7 +44,6 @@ abstract class BaseBottomSheetFlowViewModelDialogFragment<VM: BaseFlowViewModel,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // vm is assigned only here, so reading it before onCreateView throws.
         vm = initViewModel()
-        @Suppress("UNCHECKED_CAST")
         _binding = (DataBindingUtil.inflate<BINDING>(inflater, getLayoutResId(), container, false)).also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
         }

@@ -93,7 +93,7 @@ class EventTransitionManager private constructor() {
                     it.id = R.id.id_home_preview
                     parent.addView(it)
                 }
-            clipPathImageView.setUseImageFadeOut(true)
+            clipPathImageView.useImageFadeOut = true
             clipPathImageView
         }
     }
@@ -136,7 +136,7 @@ class EventTransitionManager private constructor() {
 
         preview = getPreview(previewParent)
         preview.targetViewWidth = image.measuredWidth
-        preview.targetDrawableWidth = preview.targetViewWidth
+        preview.targetDrawableWidth = preview.targetViewWidth.toFloat()
         preview.targetViewTop = topOfImage
         preview.targetViewLeft = leftOfImage
         preview.alpha = 0f

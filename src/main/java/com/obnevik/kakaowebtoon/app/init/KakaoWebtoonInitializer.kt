@@ -34,7 +34,7 @@ class KakaoWebtoonInitializer : Initializer<InitHelper> {
         var appId = CommonPref.get().appId
         if (appId.isEmpty()) {
             appId = DeviceInfoUtil.getDeviceUUID(context)
-            CommonPref.get().setAppId(appId)
+            CommonPref.get().appId = appId
         }
         KWAppVersion.appId = appId
     }

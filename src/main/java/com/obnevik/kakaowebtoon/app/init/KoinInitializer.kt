@@ -6,6 +6,7 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.di.apiModule
 import com.obnevik.kakaowebtoon.framework.di.contentAidModule
 import com.obnevik.kakaowebtoon.framework.di.dataBaseModule
+import com.obnevik.kakaowebtoon.framework.di.initStetho
 import com.obnevik.kakaowebtoon.framework.di.networkModule
 import com.obnevik.kakaowebtoon.framework.di.prefModule
 import com.obnevik.kakaowebtoon.framework.di.repositoryModule
@@ -26,6 +27,8 @@ class KoinInitializer : Initializer<KoinHelper> {
             // 모듈 등록
             modules(listOf(networkModule, apiModule, viewModelModule, repositoryModule, useCaseModule, prefModule, dataBaseModule, contentAidModule))
         }
+        // Stetho, the network inspector that networkModule's initStetho sets up.
+        initStetho(context.applicationContext)
         return KoinHelper
     }
 

@@ -14,8 +14,8 @@ class RegionInitializer : Initializer<KWRegion> {
         // Korean builds always overwrite the stored region and language with Korean before
         // changeRegion reads them back.
         if (KWRegion.isKorBuild()) {
-            kwPref.setCurrentRegion(KWRegion.RegionCode.kor.name)
-            kwPref.setCurrentLanguage(KWRegion.KWLocale.Kor.lan)
+            kwPref.currentRegion = KWRegion.RegionCode.kor.name
+            kwPref.currentLanguage = KWRegion.KWLocale.Kor.lan
         }
         KWRegion.changeRegion(kwPref.currentRegion)
         KWRegion.getCurrentLocale()

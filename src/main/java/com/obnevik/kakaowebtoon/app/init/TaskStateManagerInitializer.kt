@@ -11,14 +11,14 @@ class TaskStateManagerInitializer : Initializer<TaskStateManager> {
         manager.init()
         // The listener keeps the captured context. Only its applicationContext is passed to the
         // disk-clean worker.
-        manager.setOnExitAppListener(
+        manager.onExitAppListener =
             object : TaskStateManager.OnExitAppListener {
                 override fun onExitApp() {
                     // 디스크 정리 워커 시작
                     WebtoonDiskManager.getInstance().cleanWorkerStart(context.applicationContext)
                 }
 
-            })
+            }
 
         return manager
     }

@@ -155,7 +155,7 @@ class AgreeTermsDialogFragment : BaseFlowViewModelDialogFragment<TermViewModel, 
                                 true,
                                 null,
                                 getString(string.common_confirm),
-                                clickListener = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
+                                clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
                         ),
                         this,
                         "CommonBottomSheetDialogFragment")
@@ -261,7 +261,7 @@ class AgreeTermsDialogFragment : BaseFlowViewModelDialogFragment<TermViewModel, 
     }
 
     private fun initRecyclerView() {
-        getBinding()?.run {
+        binding?.run {
             recyclerView.run {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -278,7 +278,7 @@ class AgreeTermsDialogFragment : BaseFlowViewModelDialogFragment<TermViewModel, 
     }
 
     private fun initView() {
-        getBinding()?.run {
+        binding?.run {
             joinButtonTextView.setOnClickListener {
                 vm.sendIntent(TermIntent.JoinNext(loginSessionData["session_id"].orEmpty(), loginSessionData))
             }
@@ -290,7 +290,7 @@ class AgreeTermsDialogFragment : BaseFlowViewModelDialogFragment<TermViewModel, 
     }
 
     private fun updateJoinButton(enabledNext : Boolean, allEnable : Boolean) {
-        getBinding()?.run {
+        binding?.run {
             joinButtonTextView.isEnabled = enabledNext
         }
     }
@@ -358,7 +358,7 @@ class AgreeTermsDialogFragment : BaseFlowViewModelDialogFragment<TermViewModel, 
                 // For example, "/terms" becomes "/terms?space=10" and "/terms?id=3" becomes
                 // "/terms?id=3&space=10".
                 val targetUrl = "${KWHostInfo.getWebViewServer()}$link${if( link.contains("?") ) "&space=10" else "?space=10"}"
-                WebBrowserActivity.startActivity(activity, targetUrl, title = _title , statusbarEnable = true)
+                WebBrowserActivity.startActivity(activity, targetUrl, _title, true)
             }
         }
     }

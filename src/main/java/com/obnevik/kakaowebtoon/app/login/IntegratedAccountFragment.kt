@@ -68,15 +68,15 @@ class IntegratedAccountFragment :
 
     override fun initViewModel(): LoginViewModel = getViewModel()
 
-    override fun getSection(): String = "account_integration_guide"
+    override val section: String = "account_integration_guide"
 
-    override fun getPage(): String = "account_integration_guide"
+    override val page: String = "account_integration_guide"
 
-    override fun getActionName(): String = "account_integration_guide"
+    override val actionName: String = "account_integration_guide"
 
     /**
      * These values describe where the user came from and are used for the error and eviction
-     * popups. This screen's own events use getSection()/getPage().
+     * popups. This screen's own events use section/page.
      */
     private var sectionFrom = "login"
     private var pageFrom = "login"
@@ -91,7 +91,7 @@ class IntegratedAccountFragment :
         }
 
         b.startButtonTextView.setOnClickListener {
-            UserEventLog.event(getSection(), getPage(), "integration_start")
+            UserEventLog.event(section, page, "integration_start")
             OAuthLoginDialogFragment.showIntegrated(childFragmentManager)
 
         }
@@ -103,12 +103,12 @@ class IntegratedAccountFragment :
             ) {
                 when (it) {
                     "link_faq" -> {
-                        UserEventLog.event(getSection(), getPage(), "faq")
+                        UserEventLog.event(section, page, "faq")
                         WebBrowserActivity.startActivity(activity, KWUrl.urlFaq(), null, true)
                     }
                     "link_cs" -> {
                         // CS 이동
-                        UserEventLog.event(getSection(), getPage(), "customer_contact")
+                        UserEventLog.event(section, page, "customer_contact")
                         // Korea opens the inquiry page in the in-app browser; every other region
                         // sends a help email instead.
                         if(KWRegion.isKorea()) {
@@ -246,7 +246,7 @@ class IntegratedAccountFragment :
                     }?.let { msgList ->
                         PopupHelper.agreePush(
                             parentFragmentManager,
-                            termsList = msgList,
+                            data = msgList,
                         ) {
                             UserEventLog.event("terms_agreement", "terms_agreement", "ok")
                         }
@@ -259,8 +259,8 @@ class IntegratedAccountFragment :
                 // parentFragmentManager.
                 onBackPressed()
                 PopupHelper.regionMissMatching(
-                    fm = parentFragmentManager,
-                    loginRegion = viewState.region,
+                    fragmentManager = parentFragmentManager,
+                    region = viewState.region,
                 ) {
                     // On confirm the new region is stored before the task is finished and removed.
                     val application = KoinHelper.getObj(Application::class.java)
@@ -340,7 +340,7 @@ class IntegratedAccountFragment :
      * logs "close" for this screen before the base handling runs.
      */
     override fun onBackPressed() {
-        UserEventLog.event(getSection(), getPage(), "close")
+        UserEventLog.event(section, page, "close")
         super.onBackPressed()
     }
 
@@ -365,7 +365,7 @@ class IntegratedAccountFragment :
     }
 
     override fun pageViewEvent() {
-        setTrackEventReady(true)
+        isTrackEventReady = true
         super.pageViewEvent()
     }
 }

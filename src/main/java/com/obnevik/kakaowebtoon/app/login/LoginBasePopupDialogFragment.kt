@@ -143,7 +143,7 @@ abstract class LoginBasePopupDialogFragment<BINDING: ViewDataBinding>:
                                 section = sectionFrom,
                                 page = pageFrom,
                                 UserEventMeta().apply { element = "other_device_log_out" },
-                                UserEventImpMeta().apply { category = "popup" },
+                                UserEventImpMeta(name = "popup"),
                             )
                         },
                         {
@@ -322,11 +322,9 @@ abstract class LoginBasePopupDialogFragment<BINDING: ViewDataBinding>:
         }
     }
 
-    @get:LayoutRes
-    abstract override val layoutResId: Int
     abstract fun setTitle()
     abstract fun initView()
-    abstract fun render(viewState: LoginViewState)
+    abstract fun render(viewState: LoginViewState?)
     abstract val isGlobal: Boolean
 
     override fun initViewModel(): LoginViewModel = getViewModel()

@@ -55,7 +55,7 @@ class LoginPopupDialogFragment : LoginBasePopupDialogFragment<LoginPopupDialogFr
                     return@setOnClickListener
                 }
                 UserEventLog.event(sectionFrom, pageFrom, "popup_other_login"
-                  , eventMeta = UserEventMeta(type = "popup", type2 = popupType))
+                  , meta = UserEventMeta(type = "popup", type2 = popupType))
                 // The container must be emptied first: loadLoginButton() only fills it while it
                 // has no children, so otherwise the last-login button would stay.
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -69,7 +69,7 @@ class LoginPopupDialogFragment : LoginBasePopupDialogFragment<LoginPopupDialogFr
                     return@setOnClickListener
                 }
                 UserEventLog.event(sectionFrom, pageFrom, "popup_close"
-                  , eventMeta = UserEventMeta(type = "popup", type2 = popupType))
+                  , meta = UserEventMeta(type = "popup", type2 = popupType))
                 // Posted before dismiss() so listeners learn the login was cancelled, not merely
                 // closed.
                 EventBus.post(LoginResultEvent(LoginResultEventType.LOGIN_CANCEL))
@@ -205,15 +205,15 @@ class LoginPopupDialogFragment : LoginBasePopupDialogFragment<LoginPopupDialogFr
             } else {
                 LoginManager.getInstance().getLoginProvider(loginMethodValue) ?: return
             }
-            currentLoginProvider = loginProvider
+            setCurrentLoginProvider(loginProvider)
 
             // The event name tells a list login apart from a recent-login button.
             if (loginMethodValue.isNullOrEmpty()) {
                 UserEventLog.event(sectionFrom, pageFrom, "popup_login"
-                  , eventMeta = UserEventMeta(type = "popup", eId = loginProvider.loginMethod.provider, type2 = popupType))
+                  , meta = UserEventMeta(type = "popup", eId = loginProvider.loginMethod.provider, type2 = popupType))
             } else {
                 UserEventLog.event(sectionFrom, pageFrom, "popup_recent_login"
-                  , eventMeta = UserEventMeta(type = "popup", eId = loginProvider.loginMethod.provider, type2 = popupType))
+                  , meta = UserEventMeta(type = "popup", eId = loginProvider.loginMethod.provider, type2 = popupType))
             }
 
             loginProvider.login(this)

@@ -140,8 +140,8 @@ class VerificationDialogFragment :
         override fun onClick(data: GuardianTermViewData.Term) {
             vm.sendIntent(
                 VerificationIntent.SelectGuardianTermItem(
-                    sessionId = sessionId.orEmpty(),
-                    term = data
+                    verificationSessionId = sessionId.orEmpty(),
+                    data = data
                 )
             )
         }
@@ -154,7 +154,7 @@ class VerificationDialogFragment :
                     .append(link)
                     .append(if (link.contains("?")) "&space=10" else "?space=10")
                     .toString().apply {
-                        WebBrowserActivity.startActivity(activity, this, null, needNightMode = true)
+                        WebBrowserActivity.startActivity(activity, this, null, true)
                     }
             }
         }
@@ -184,7 +184,7 @@ class VerificationDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        observe(vm.viewState, viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner, ::render)
         viewImp()
     }
 
@@ -248,8 +248,8 @@ class VerificationDialogFragment :
             termsAgreeShowTextView.setOnClickListener {
                 //查看具体协议 14岁
                 val url =
-                    if (identityType == IdentityType.PARENT) KWUrl.urlTermsLimit14 else KWUrl.urlTermsPersonalShort
-                WebBrowserActivity.startActivity(activity, url, null, needNightMode = true)
+                    if (identityType == IdentityType.PARENT) KWUrl.getUrlTermsLimit14() else KWUrl.getUrlTermsPersonalShort()
+                WebBrowserActivity.startActivity(activity, url, null, true)
             }
             termsAgreeTextView.setOnClickListener {
                 // Toggling the button fires its change listener, so the label tap also enables the
@@ -298,8 +298,8 @@ class VerificationDialogFragment :
                     // Keeps the current left and right margins and only sets the top margin to
                     // 32dp; a missing MarginLayoutParams counts as 0.
                     titleTextView.margin(
-                        l = (titleTextView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin
-                            ?: 0, t = 32.dpToPx(), r = (titleTextView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin
+                        left = (titleTextView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin
+                            ?: 0, top = 32.dpToPx(), right = (titleTextView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin
                             ?: 0
                     )
                     //시작시에는 check되지 않은 상태
@@ -323,7 +323,7 @@ class VerificationDialogFragment :
         UserEventLog.viewImp(
             UserEventLog.popupSection,
             UserEventLog.popupPage,
-            imp = UserEventImpMeta(viewName = "popup"),
+            impMeta = UserEventImpMeta(name = "popup"),
             meta = UserEventMeta(layer1 = getPopupType())
         )
     }
@@ -407,13 +407,13 @@ class VerificationDialogFragment :
                 //verificationSessionId 저장
                 verificationSessionId = viewState.verificationSessionId
                 identityType = IdentityType.PARENT
-                getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_COLLAPSED
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 //agreeButtonGroup을 표시하지 않습니다.
                 binding?.agreeButtonGroup?.isVisible = false
                 // load the guardian terms for the verification session
                 vm.sendIntent(
                     VerificationIntent.LoadGuardianTermData(
-                        sessionId = verificationSessionId.orEmpty()
+                        verificationSessionId = verificationSessionId.orEmpty()
                     )
                 )
             }

@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.util.inflate
 import com.obnevik.kakaowebtoon.util.list.enumMap
 
 class MenuFooterAdapter(private val settingClickHolder: MenuSettingClickHolder) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder<*> {
         // The enum values array is cached in the shared enumMap and filled on first use.
         var array = enumMap[MenuViewHolderType::class.java]
         if (array == null) {

@@ -19,7 +19,7 @@ class MenuGidamooNewsAdapter(
      * Held weakly so this adapter does not keep the RecyclerView alive.
      */
     val recyclerViewRef = WeakReference(recyclerView)
-    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder<*> {
         var array = enumMap[MenuViewHolderType::class.java]
         if (array == null) {
             enumMap[MenuViewHolderType::class.java] = MenuViewHolderType.values()

@@ -9,7 +9,7 @@ class MenuHeaderAdapter(private val headerClickHolder: MenuHeaderClickHolder) : 
     /**
      * Every view type gets a header holder, because the int argument is ignored.
      */
-    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder<*> {
         return MenuHeaderViewHolder(parent, headerClickHolder)
     }
 }

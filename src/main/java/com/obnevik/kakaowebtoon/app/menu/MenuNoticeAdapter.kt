@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.list.enumMap
 
 class MenuNoticeAdapter(private val newsClickHolder: MenuNewsClickHolder) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder<*> {
         // Fills the shared enumMap cache with the enum values on first use.
         var array = enumMap[MenuViewHolderType::class.java]
         if (array == null) {

@@ -34,7 +34,7 @@ fun TextView.setDownloadEpisode(data: MyDownloadedContentViewData?) {
                 R.plurals.library_tab_possessed_episode_button,
                 it.downloadedEpisodeCount,
                 it.downloadedEpisodeCount
-            )} | ${it.getDisplayDownloadSize()}"
+            )} | ${it.displayDownloadSize}"
     }
 }
 

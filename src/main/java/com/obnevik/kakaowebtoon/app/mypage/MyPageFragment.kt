@@ -30,7 +30,8 @@ class MyPageFragment : MainSubTabFragment() {
     /**
      * The last selected sub tab is kept in CommonPref, so reopening the page starts on it.
      */
-    override fun getDefaultSubPosition() = CommonPref.get().myPagePosition
+    override val defaultSubPosition: Int
+        get() = CommonPref.get().myPagePosition
     override fun getSubTabMargin(subPos: Int) = 0
 
     override fun onSelectedSubTab(position: Int) {

@@ -43,12 +43,15 @@ class MyPageGridLayoutRecyclerView : RecyclerView {
         for(i in 0 until childCount){
             val child = getChildAt(i)
             val pos = layoutManager.getPosition(child)
-            getChildViewHolder(child)
+            val holder = getChildViewHolder(child)
 
             // Children without a valid layout position get no parallax update.
             if(pos >= 0) {
                 if(child is ParallaxScrollListener) {
                     child.onParallaxScrollBy(dy, child.top.toFloat() - topAnchor)
+                }
+                if (holder is HolderScrollListener) {
+                    holder.onScrolled(pos, dy, child.top.toFloat() - topAnchor)
                 }
             }
         }
@@ -58,6 +61,13 @@ class MyPageGridLayoutRecyclerView : RecyclerView {
             stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
         }
 
+    }
+
+    /**
+     * A view holder that follows the list's scroll: distance is its row's offset from the top anchor.
+     */
+    interface HolderScrollListener {
+        fun onScrolled(position: Int, dy: Int, distance: Float)
     }
 
     class MyPageGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {

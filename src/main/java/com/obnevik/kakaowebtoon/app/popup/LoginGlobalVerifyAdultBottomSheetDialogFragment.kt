@@ -58,9 +58,9 @@ class LoginGlobalVerifyAdultBottomSheetDialogFragment : BaseBottomSheetFlowViewM
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         UserEventLog.event(
-            popupSection = UserEventLog.popupSection,
-            popupPage = UserEventLog.popupPage,
-            popupElement = getCloseActionName(),
+            section = UserEventLog.popupSection,
+            page = UserEventLog.popupPage,
+            actionName = getCloseActionName(),
             meta = UserEventMeta(
                 action = "dimmed",
                 popupType = getPopupType()
@@ -93,16 +93,16 @@ class LoginGlobalVerifyAdultBottomSheetDialogFragment : BaseBottomSheetFlowViewM
             initView(this)
         } ?: return
         vm.viewState.observe(viewLifecycleOwner) {
-            render(viewState = it)
+            render(viewState = it as? VerificationViewState)
         }
         UserEventLog.viewImp(
-            popupSection = UserEventLog.popupSection,
-            popupPage = UserEventLog.popupPage,
+            section = UserEventLog.popupSection,
+            page = UserEventLog.popupPage,
             meta = UserEventMeta(
                 popupType = getPopupType()
             ),
             impMeta = UserEventImpMeta(
-                imp = "popup"
+                name = "popup"
             )
         )
     }
@@ -188,9 +188,9 @@ class LoginGlobalVerifyAdultBottomSheetDialogFragment : BaseBottomSheetFlowViewM
                         vm.sendIntent(VerificationIntent.ContentIdCheck(contentId))
                     }
                     UserEventLog.event(
-                        popupSection = UserEventLog.popupSection,
-                        popupPage = UserEventLog.popupPage,
-                        popupElement = getOkActionName(),
+                        section = UserEventLog.popupSection,
+                        page = UserEventLog.popupPage,
+                        actionName = getOkActionName(),
                         meta = UserEventMeta(
                             action = "popup",
                             popupType = getPopupType()
@@ -207,9 +207,9 @@ class LoginGlobalVerifyAdultBottomSheetDialogFragment : BaseBottomSheetFlowViewM
                     return@setOnClickListener
                 }
                 UserEventLog.event(
-                    popupSection = UserEventLog.popupSection,
-                    popupPage = UserEventLog.popupPage,
-                    popupElement = getCloseActionName(),
+                    section = UserEventLog.popupSection,
+                    page = UserEventLog.popupPage,
+                    actionName = getCloseActionName(),
                     meta = UserEventMeta(
                         action = "popup",
                         popupType = getPopupType()

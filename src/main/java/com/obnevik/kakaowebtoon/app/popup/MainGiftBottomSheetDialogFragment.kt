@@ -82,7 +82,7 @@ class MainGiftBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment<Main
         super.setDimAmount(0.7f)
         // If the view binding is unavailable, the view is left unpopulated and no listeners are
         // attached.
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.titleTextView.text = title
         binding.subTitleTextView.text = subTitle
         binding.descriptionTextView.text = description

@@ -116,14 +116,14 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getBinding()?.apply {
+        binding?.apply {
             // countText is the only record of the chosen quantity, so every handler parses it back
             // to an integer.
             var quantity = Integer.parseInt(countText.text.toString())
             UserEventLog.event(
-                viewId = "ticketpurchase",
+                page = "ticketpurchase",
                 section = "ticketpurchase",
-                component = "popup_close",
+                actionName = "popup_close",
                 meta = UserEventMeta(
                     contentId = contentId.toString(),
                     discountyn = this@TicketPurchaseBottomSheetDialogFragment.isDiscount.toYN(),
@@ -163,11 +163,11 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         super.setDimAmount(0.7f)
-        getBinding()?.apply {
+        binding?.apply {
             // The impression is logged before any quantity change, so it reports the unit amount
             // and unit price.
             UserEventLog.viewImp(
-                viewId = "ticketpurchase",
+                page = "ticketpurchase",
                 section = "ticketpurchase",
                 meta = UserEventMeta(
                     contentId = contentId.toString(),
@@ -180,7 +180,7 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
                     buyTypeTab = "popup",
                 ),
                 impMeta = UserEventImpMeta(
-                    section = "popup",
+                    component = "popup",
                 )
             )
             // With plus/minus shown, the label is the per-unit ticket count in the rental or
@@ -200,9 +200,9 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
                     var quantity = Integer.parseInt(countText.text.toString())
                     // Logs the quantity before it changes.
                     UserEventLog.event(
-                        viewId = "ticketpurchase",
+                        page = "ticketpurchase",
                         section = "ticketpurchase",
-                        component = "popup_minus",
+                        actionName = "popup_minus",
                         meta = UserEventMeta(
                             contentId = contentId.toString(),
                             discountyn = this@TicketPurchaseBottomSheetDialogFragment.isDiscount.toYN(),
@@ -246,9 +246,9 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
                 setOnClickListener {
                     var quantity = Integer.parseInt(countText.text.toString())
                     UserEventLog.event(
-                        viewId = "ticketpurchase",
+                        page = "ticketpurchase",
                         section = "ticketpurchase",
-                        component = "popup_plus",
+                        actionName = "popup_plus",
                         meta = UserEventMeta(
                             contentId = contentId.toString(),
                             discountyn = this@TicketPurchaseBottomSheetDialogFragment.isDiscount.toYN(),
@@ -310,9 +310,9 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
                         val bundle = Bundle()
                         var quantity = Integer.parseInt(countText.text.toString())
                         UserEventLog.event(
-                            viewId = "ticketpurchase",
+                            page = "ticketpurchase",
                             section = "ticketpurchase",
-                            component = "popup_purchase_ticket",
+                            actionName = "popup_purchase_ticket",
                             meta = UserEventMeta(
                                 contentId = contentId.toString(),
                                 discountyn = this@TicketPurchaseBottomSheetDialogFragment.isDiscount.toYN(),
@@ -350,9 +350,9 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
                         // Logged with tab "popup", which tells it apart from the "dimmed" close
                         // logged in onCancel.
                         UserEventLog.event(
-                            viewId = "ticketpurchase",
+                            page = "ticketpurchase",
                             section = "ticketpurchase",
-                            component = "popup_close",
+                            actionName = "popup_close",
                             meta = UserEventMeta(
                                 contentId = contentId.toString(),
                                 discountyn = this@TicketPurchaseBottomSheetDialogFragment.isDiscount.toYN(),

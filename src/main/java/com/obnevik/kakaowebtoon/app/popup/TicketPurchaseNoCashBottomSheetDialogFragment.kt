@@ -52,10 +52,10 @@ class TicketPurchaseNoCashBottomSheetDialogFragment : BaseBottomSheetViewDialogF
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         UserEventLog.event(
-            type = "ticketpurchase",
+            section = "ticketpurchase",
             page = "ticketpurchase",
-            area = "popup_close",
-            UserEventMeta(
+            actionName = "popup_close",
+            meta = UserEventMeta(
                 title_content_id = contentId.toString(),
                 popup_type = "ticketpurchase_short_cash",
                 purchase_id = ticketPackageId.toString(),
@@ -95,7 +95,7 @@ class TicketPurchaseNoCashBottomSheetDialogFragment : BaseBottomSheetViewDialogF
 
         // This is logged on every onViewCreated, so a recreated view records the impression again.
         UserEventLog.viewImp(
-            type = "ticketpurchase",
+            section = "ticketpurchase",
             page = "ticketpurchase",
             meta = UserEventMeta(
                 title_content_id = contentId.toString(),
@@ -139,10 +139,10 @@ class TicketPurchaseNoCashBottomSheetDialogFragment : BaseBottomSheetViewDialogF
                             if(isResumed) {
 
                                 UserEventLog.event(
-                                    type = "ticketpurchase",
+                                    section = "ticketpurchase",
                                     page = "ticketpurchase",
-                                    area = "popup_purchase_cash",
-                                    UserEventMeta(
+                                    actionName = "popup_purchase_cash",
+                                    meta = UserEventMeta(
                                         title_content_id = contentId.toString(),
                                         popup_type = "ticketpurchase_short_cash",
                                         purchase_id = ticketPackageId.toString(),
@@ -176,10 +176,10 @@ class TicketPurchaseNoCashBottomSheetDialogFragment : BaseBottomSheetViewDialogF
                             if(isResumed) {
 
                                 UserEventLog.event(
-                                    type = "ticketpurchase",
+                                    section = "ticketpurchase",
                                     page = "ticketpurchase",
-                                    area = "popup_close",
-                                    UserEventMeta(
+                                    actionName = "popup_close",
+                                    meta = UserEventMeta(
                                         title_content_id = contentId.toString(),
                                         popup_type = "ticketpurchase_short_cash",
                                         purchase_id = ticketPackageId.toString(),

@@ -153,20 +153,20 @@ abstract class ViewerBaseFragment<BINDING : ViewDataBinding> :
         // throws ClassCastException.
         viewerManagerListener = parentFragment as ViewerManagerListener?
 
-        getVm().viewState.observe(viewLifecycleOwner) {
+        vm.viewState.observe(viewLifecycleOwner) {
+            render(it as? ViewerWebtoonViewState)
+        }
+
+        vm.viewStateForLike.observe(viewLifecycleOwner) {
             render(it)
         }
 
-        getVm().viewStateForLike.observe(viewLifecycleOwner) {
-            render(it)
-        }
-
-        EventBus.getEvents().onEach {
+        EventBus.events.onEach {
             when (it) {
                 is KWEvent.RefreshCommentEvent -> {
                     // The alive viewer does not reload best comments on this event.
                     if (this !is ViewerAliveFragment) {
-                        getVm().sendIntent(ViewerWebtoonIntent.RefreshBestCommentData(episodeId))
+                        vm.sendIntent(ViewerWebtoonIntent.RefreshBestCommentData(episodeId))
                     }
                 }
                 else -> {
@@ -194,7 +194,7 @@ abstract class ViewerBaseFragment<BINDING : ViewDataBinding> :
                     kpc = contentId.toString(),
                     contents_id = contentId.toString(),
                     contents_meta_id = episodeId.toString(),
-                    is_run = getVm().isRunMode.toYN(),
+                    is_run = vm.isRunMode.toYN(),
                     viewer_type = viewerType
                 ),
                 eventName = "ViewContent"
@@ -208,7 +208,7 @@ abstract class ViewerBaseFragment<BINDING : ViewDataBinding> :
         if (positionInfo.firstVisiblePosition < 0)
             return
 
-        getVm().sendIntent(
+        vm.sendIntent(
             ViewerWebtoonIntent.PositionSave(
                 contentId,
                 episodeId,
@@ -226,18 +226,18 @@ abstract class ViewerBaseFragment<BINDING : ViewDataBinding> :
             saveViewerHistoryPosition()
         }
 
-        getVm().sendIntent(
+        vm.sendIntent(
             ViewerWebtoonIntent.DataLoad(
                 contentId = contentId,
                 episodeId = episodeId,
-                isGetHistory = !isRestored,
+                adForceLoad = !isRestored,
                 isRunModeOff = isRunModeOff
             )
         )
     }
 
     protected fun loadAliveEpisode(contentId: Long, episodeId: Long) {
-        getVm().sendIntent(
+        vm.sendIntent(
             ViewerWebtoonIntent.DataLoadAlive(
                 contentId = contentId,
                 episodeId = episodeId
@@ -246,7 +246,7 @@ abstract class ViewerBaseFragment<BINDING : ViewDataBinding> :
     }
 
     fun getMyReviews(episodeId: Long) {
-        getVm().sendIntent(ViewerWebtoonIntent.GetMyReviews(episodeId))
+        vm.sendIntent(ViewerWebtoonIntent.GetMyReviews(episodeId))
     }
 
     open fun showAlive(aliveDataList:List<ViewerWebtoonViewData>?) {

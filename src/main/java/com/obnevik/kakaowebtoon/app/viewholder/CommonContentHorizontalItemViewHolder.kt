@@ -20,7 +20,7 @@ import com.obnevik.kakaowebtoon.framework.repository.common.CommonContentViewHol
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 
 open class CommonContentHorizontalItemViewHolder(parent: ViewGroup, @LayoutRes resId: Int = R.layout.common_content_horizontal_item_view_holder) :
-    BaseViewHolder(parent, resId) {
+    BaseViewHolder<ViewData>(parent, resId) {
     /**
      * onRecycled 에서 간편한 binding recycle을 위한 변수
      */

@@ -11,5 +11,14 @@ data class UserEventImpMeta(
         val id: String? = null,
         val type: String? = null,
         val name: String? = null,
-        val imp_extra_info: String? = null
+        val imp_extra_info: String? = null,
+        val component: String? = null,
+        val triggerAction: String? = null,
+        val impressionId: String? = null,
+        val triggerTarget: String? = null,
+        val targetFlag: String? = null,
+        val imp_index: String? = null,
+        val imp_contentId: String? = null,
+        val imp_idType: String? = null,
+        val imp_toros_impressionOpt: String? = null
 )

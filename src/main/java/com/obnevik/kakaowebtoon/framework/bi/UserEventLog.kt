@@ -137,6 +137,15 @@ object UserEventLog {
                 it.type?.let { v -> putString("imp_target_type", v) }
                 it.name?.let { v -> putString("imp_name", v) }
                 it.imp_extra_info?.let { v -> putString("imp_extra_info", v) }
+                it.component?.let { v -> putString("imp_component", v) }
+                it.triggerAction?.let { v -> putString("trigger_action", v) }
+                it.impressionId?.let { v -> putString("impression_id", v) }
+                it.triggerTarget?.let { v -> putString("trigger_target", v) }
+                it.targetFlag?.let { v -> putString("target_flag", v) }
+                it.imp_index?.let { v -> putString("imp_index", v) }
+                it.imp_contentId?.let { v -> putString("imp_content_id", v) }
+                it.imp_idType?.let { v -> putString("imp_id_type", v) }
+                it.imp_toros_impressionOpt?.let { v -> putString("imp_toros_impression_opt", v) }
             }
         })
     }
@@ -203,6 +212,30 @@ object UserEventLog {
             element?.let { putString("conv_element", it) }
             impressionOpt?.let { putString("conv_impression_opt", it) }
             triggerCode?.let { putString("conv_trigger_code", it) }
+        }
+    }
+
+    /**
+     * Remembers the operated card or title the user picked in section/page until
+     * clearConversionData.
+     */
+    fun setConversionData(
+        section: String,
+        page: String,
+        dataType: String,
+        dataId: String?,
+        operationId: String?,
+        placement: String?,
+        sectionIndex: String?
+    ) {
+        conversionData = Bundle().apply {
+            putString("conv_section", section)
+            putString("conv_page", page)
+            putString("conv_data_type", dataType)
+            dataId?.let { putString("conv_data_id", it) }
+            operationId?.let { putString("conv_operation_id", it) }
+            placement?.let { putString("conv_placement", it) }
+            sectionIndex?.let { putString("conv_section_index", it) }
         }
     }
 

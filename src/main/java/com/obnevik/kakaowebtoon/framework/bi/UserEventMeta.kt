@@ -242,17 +242,17 @@ data class UserEventMeta(
     var series_id: Any? = null,
     var volume_id: Any? = null,
     var list_order: Any? = null,
-    var section_id: Any? = null
+    var section_id: Any? = null,
+    var data_card_keys_contentId: Any? = null,
+    var data_card_keys_index: Any? = null,
+    var data_card_keys_toros_impressionOpt: Any? = null,
+    var data_count: Any? = null,
+    var data_exp_idType: Any? = null,
+    var data_exp_key: Any? = null,
+    var data_exp_variation: Any? = null
 ) {
     var cardGroupPosition: Any? = null
     var card_group_id: Any? = null
-    var data_card_keys_contentId: Any? = null
-    var data_card_keys_index: Any? = null
-    var data_card_keys_toros_impressionOpt: Any? = null
-    var data_count: Any? = null
-    var data_exp_idType: Any? = null
-    var data_exp_key: Any? = null
-    var data_exp_variation: Any? = null
     var deco_type: Any? = null
     var element: Any? = null
     var encodedSeriesId: Any? = null

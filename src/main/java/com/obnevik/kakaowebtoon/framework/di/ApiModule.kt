@@ -22,6 +22,7 @@ import com.obnevik.kakaowebtoon.serverapi.api.NewsApi
 import com.obnevik.kakaowebtoon.serverapi.api.NotificationApi
 import com.obnevik.kakaowebtoon.serverapi.api.PopupApi
 import com.obnevik.kakaowebtoon.serverapi.api.SearchApi
+import com.obnevik.kakaowebtoon.serverapi.api.SpecialGiftApi
 import com.obnevik.kakaowebtoon.serverapi.api.SectionApi
 import com.obnevik.kakaowebtoon.serverapi.api.TicketApi
 import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
@@ -46,6 +47,7 @@ val apiModule = module {
     single<KeepApi> { create(get<Retrofit.Builder>(), KeepApi::class.java) }
     single<HistoryApi> { create(get<Retrofit.Builder>(), HistoryApi::class.java) }
     single<EventApi> { create(get<Retrofit.Builder>(), EventApi::class.java) }
+    single<SpecialGiftApi> { create(get<Retrofit.Builder>(), SpecialGiftApi::class.java) }
     single<TicketApi> { create(get<Retrofit.Builder>(), TicketApi::class.java) }
     single<SectionApi> { create(get<Retrofit.Builder>(), SectionApi::class.java) }
     single<ConfigurationsApi> { create(get<Retrofit.Builder>(), ConfigurationsApi::class.java) }

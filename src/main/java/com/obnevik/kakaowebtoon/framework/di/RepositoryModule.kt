@@ -74,6 +74,8 @@ import com.obnevik.kakaowebtoon.framework.repository.event.EventRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryRewardRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.event.RaffleRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftRepository
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.cancel.HomeTicketCancelRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketPurchaseRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.home.preview.HomeFirstPreviewRemoteDataSource
@@ -427,6 +429,10 @@ val repositoryModule = module {
 
     single {
         RaffleRepository(RaffleRemoteDataSource())
+    }
+
+    single {
+        SpecialGiftRepository(SpecialGiftRemoteDataSource())
     }
 
     single {

@@ -5,8 +5,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.download.EpisodeDownlo
 import com.obnevik.kakaowebtoon.framework.constants.ErrorType
 import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.constants.TicketPurchaseResultEventType
-import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
-import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeCommentViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.EnterType
 
 /**
@@ -40,12 +39,6 @@ class RxEvent {
 
     data class ErrorPopupEvent(
         val errorType: ErrorType
-    )
-
-    data class HomeChangeUniverse(
-        val enterContentId: String,
-        val universeInfo: HomeWebtoonViewData.UniverseInfo,
-        val needAnimate: Boolean
     )
 
     /**
@@ -89,7 +82,7 @@ class RxEvent {
 
     data class HomeEpisodeListRefresh(val webtoonId: String)
     /** A new comment order for one title's comments, or for any open list when webtoonId is null. */
-    data class SortHomeComment(val webtoonId: String?, val sortType: HomeCommentViewModel.SortType)
+    data class SortHomeComment(val webtoonId: String?, val sortType: CommentListViewModel.SortType)
     class RefreshCommentEvent
     class ClickViewerLikeEvent
 

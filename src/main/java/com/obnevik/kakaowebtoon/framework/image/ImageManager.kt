@@ -237,8 +237,30 @@ class ImageManager private constructor() {
         Glide.with(imageView).load(resId).into(imageView)
     }
 
+    /**
+     * An animated resource handed to callback once decoded, for a view that draws it itself.
+     */
+    fun loadAnimateResIntoCallback(context: Context?, @DrawableRes resId: Int, callback: (Drawable) -> Unit) {
+        Glide.with(context ?: AppContextHolder.context).load(resId).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                callback(resource)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
     fun loadGifIntoImageView(@DrawableRes resId: Int, imageView: ImageView) {
         Glide.with(imageView).asGif().load(resId).into(imageView)
+    }
+
+    /**
+     * Loads the image into the cache ahead of its view, so the page that shows it next has it at
+     * once.
+     */
+    fun preLoadImage(imageUrl: String?, type: Type = Type.WEBP) {
+        if (imageUrl.isNullOrEmpty()) return
+        Glide.with(AppContextHolder.context).load(urlOf(imageUrl, type)).preload()
     }
 
     /**

@@ -120,7 +120,7 @@ sealed class PassAction(
          * online, this never reports expiry.
          */
         override fun isExpired(data: ViewData): Boolean {
-            return if (CommonPref.get().isOffline() && data is MyDownloadedEpisodeViewData && data.isExpired()) {
+            return if (CommonPref.get().isOffline && data is MyDownloadedEpisodeViewData && data.isExpired) {
                 true
             } else {
                 false

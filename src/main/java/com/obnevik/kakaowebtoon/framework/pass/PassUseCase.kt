@@ -17,9 +17,17 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.toFlow
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.exception.getErrorType
 import io.reactivex.Single
+import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import com.obnevik.kakaowebtoon.util.network.NetworkManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
@@ -69,7 +77,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
                     }
                     // An empty Episode is used because the failure may have happened before any
                     // episode was fetched. Callers must not rely on its fields here.
-                    PassModel.PassResultData(passAction = fromAction, uiState = uiState, episodeInfo = ViewerWebtoonViewData.Episode())
+                    PassModel.PassResultData(passAction = fromAction, uiState = uiState, episodeInfo = ViewerWebtoonViewData.Episode(episodeId = episodeId, contentId = 0L, language = null))
                 }
 
     }
@@ -130,7 +138,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         return if (alreadyPass || (isFree && !adult && selling)) {
             Single.just(200)
         } else {
-            LoginManager.getInstance().verifyAdultContent(contentId, isFree).map(contentConditionMapper(adult, isGidamoo))
+            LoginManager.getInstance().verifyAdultContent(contentId, isFree).map { contentConditionMapper(adult, isGidamoo, it) }
         }
     }
 
@@ -212,7 +220,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         )
     }
 
-    private fun getPassFailureString(fromAction: PassAction, contentTitle: String, uiState: PassModel.UiState, pass: ViewerWebtoonViewData.EpisodePass): String {
+    private fun getPassFailureString(fromAction: PassAction, contentTitle: String?, uiState: PassModel.UiState, pass: ViewerWebtoonViewData.EpisodePass): String {
 
         val context = AppContextHolder.getContext()
         val resources = context.resources
@@ -460,14 +468,14 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         }
     }
 
-    fun checkForViewer(action: PassAction, contentId: Long, episodeId: Long): Flow<Any?> {
+    fun checkForViewer(action: PassAction, contentId: Long, episodeId: Long): Flow<PassViewState> {
 
         // Home actions compute their viewer stream directly. The download flag is true only for
         // HomeEpisodeDownload.
         val eventStream = if (action is PassAction.HomeEpisodeClick
                 || action is PassAction.HomeEpisodeDownload
                 || action is PassAction.HomeEpisodeLink) {
-            flow { emit(checkForViewerStream(action is PassAction.HomeEpisodeDownload, action, episodeId)) }
+            flow { checkForViewerStream(action is PassAction.HomeEpisodeDownload, action, episodeId) }
         } else if (action is PassAction.HomeAfterTicketPurchase) {
             TODO()
         } else if (action is PassAction.HomeEpisodeDownloadAfterTickerPurchase) {
@@ -505,7 +513,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         // event stream rather than run on its own.
         val passFlow = episodeCheckAndPrePass(action, episodeId, true).toFlow().toPrePassStream()
         // START is emitted before any value, including values that come from the catch path.
-        return eventStream.catch(passFlow.checkForViewerCatch()).onStart { emit(CalculatedEmitter(CalculatedState.START)) }
+        return eventStream.catch { emitAll(passFlow) }.onStart { emit(PassViewState(PassViewState.UiState.UI_DATA_CHECKING)) }
     }
 
 // 실행모드 : 현이용권 타입에 따라 gidamu가 아닐 경우
@@ -531,7 +539,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
     /**
      * Unpacks the request fields and delegates to the private overload.
      */
-    fun dataLoadAfterUseTicket(passRequestData: PassModel.PassRequestData): Flow<Any?> = passRequestData.run {
+    fun dataLoadAfterUseTicket(passRequestData: PassModel.PassRequestData): Flow<PassViewState> = passRequestData.run {
         dataLoadAfterUseTicket(fromAction, episodeId, readAgain, useTicketType)
     }
 
@@ -539,9 +547,98 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
      * Uses a ticket through the forced-update pass path. onStart runs before the first result, and
      * errors go to the catch handler instead of ending the collector.
      */
-    private fun dataLoadAfterUseTicket(fromAction: PassAction, episodeId: Long, readAgain: Boolean, useTicketType: ViewerTicketType?): Flow<Any?> =
+    private fun dataLoadAfterUseTicket(fromAction: PassAction, episodeId: Long, readAgain: Boolean, useTicketType: ViewerTicketType?): Flow<PassViewState> =
             useTicketAfterPassFail(fromAction, episodeId, readAgain, useTicketType).toFlow()
-                    .dataLoadAfterUseTicketMap()
-                    .catch(dataLoadAfterUseTicketCatch()).onStart(dataLoadAfterUseTicketStart())
+                    .toPrePassStream()
+                    .catch { emit(PassViewState(uiState = PassViewState.UiState.UI_DATA_LOAD_FAILURE)) }
+                    .onStart { emit(PassViewState(uiState = PassViewState.UiState.UI_DATA_CHECKING)) }
+
+    /**
+     * Only ADULT ignores the flags. Every other result gives a different code when isAdultEpisode is
+     * true.
+     */
+    private fun contentConditionMapper(isAdultEpisode: Boolean, isGidamoo: Boolean, identityResultType: LoginManager.IdentityResultType): Int {
+        return when (identityResultType) {
+            LoginManager.IdentityResultType.ADULT -> 300
+            LoginManager.IdentityResultType.NO_ADULT -> {
+                if (isAdultEpisode) 600
+                else 300
+            }
+            LoginManager.IdentityResultType.NEED_VERIFICATION -> {
+                if (isAdultEpisode) 400
+                else 300
+            }
+            LoginManager.IdentityResultType.NEED_LOGIN -> {
+                // Region matters only for adult episodes. Outside Korea, an adult episode falls
+                // through to the isGidamoo check and gets 501 or 500.
+                if (isAdultEpisode && KWRegion.isKorea()) 502
+                else if (isGidamoo) 501
+                else 500
+            }
+        }
+    }
+
+    private suspend fun FlowCollector<PassViewState>.checkForViewerStream(isHomeEpisodeDownload: Boolean, action: PassAction, episodeId: Long) {
+        val isOfflineMode = CommonPref.get().isOffline
+        val isWifiOnlyPlay = CommonPref.get().wifiView
+        val isWifiOnlyDroop = CommonPref.get().wifiDownload
+        val isWifi = NetworkManager.getInstance().isWifi
+        val isConnected = NetworkManager.getInstance().isConnected
+        // A warning exists only on a connected non-Wi-Fi network with the matching Wi-Fi-only
+        // setting on. Every other case is null and throws WebtoonException, so the catch of
+        // checkForViewer goes on to the pass check.
+        val networkStateFlag = when {
+            // 오프라인 모드인 경우 또는 Wi-Fi 연결상태인 경우
+            (isOfflineMode || isWifi) -> null
+            // Wi-Fi 연결상태가 아닌데 네트워크가 연결된 경우
+            !isWifi && isConnected -> {
+                when {
+                    // 홈 에피소드 다운로드이고 Wi-Fi 전용 다운로드 설정 시
+                    isHomeEpisodeDownload && isWifiOnlyDroop -> PassViewState.UiState.UI_WARNING_NOT_ALLOW_MOBILE_NETWORK
+                    // 뷰어 내에서 Wi-Fi 전용 보기 설정 시
+                    !isHomeEpisodeDownload && isWifiOnlyPlay -> PassViewState.UiState.UI_WARNING_NOT_ALLOW_MOBILE_NETWORK
+                    else -> null
+                }
+            }
+            else -> null
+        } ?: throw WebtoonException()
+        emit(PassViewState(networkStateFlag, action = action, episodeId = episodeId))
+    }
+
+    /**
+     * A same-language, unexpired item emits nothing: the flow ends with WebtoonException, so the
+     * catch of checkForViewer goes on to the pass check.
+     */
+    private fun <T : ViewData> Flow<T>.checkForViewerMap(action: PassAction): Flow<PassViewState> = flow {
+        collect { result ->
+            val state = if (action.isSameLanguage(result)) {
+                if (action.isExpired(result)) {
+                    PassViewState(
+                        PassViewState.UiState.UI_DATA_EXPIRED,
+                        errorInfo = PassViewState.ErrorInfo(errorMessage = action.getExpiredMessage(result) ?: "")
+                    )
+                } else {
+                    throw WebtoonException()
+                }
+            } else {
+                PassViewState(
+                    PassViewState.UiState.UI_DATA_FAILURE_OTHER_LANGUAGE,
+                    errorInfo = PassViewState.ErrorInfo(errorMessage = action.languageErrorMessage(result))
+                )
+            }
+            emit(state)
+        }
+    }
+
+    /**
+     * The pass flag alone picks success or failure. Both states carry the full result data.
+     */
+    private fun Flow<PassModel.PassResultData>.toPrePassStream(): Flow<PassViewState> = map { passResultData ->
+        if (passResultData.pass) {
+            PassViewState(PassViewState.UiState.UI_PASS_SUCCESS, passResult = passResultData)
+        } else {
+            PassViewState(PassViewState.UiState.UI_PASS_FAILURE, passResult = passResultData)
+        }
+    }
 
 }

@@ -158,9 +158,11 @@ inline fun <reified K> Flow<K>.toFlow(): Flow<K> {
     return this
 }
 
-fun <S> Flow<S>.observe(viewLifecycleOwner: LifecycleOwner, render: (S) -> Unit) {
+// A view model's flow holds only its own state type, so render may take that narrower type.
+@Suppress("UNCHECKED_CAST")
+fun <S, R : S> Flow<S>.observe(viewLifecycleOwner: LifecycleOwner, render: (R) -> Unit) {
     // Collection pauses while the lifecycle is below STARTED, so render runs only when started.
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-        this@observe.collect { uiState -> render.invoke(uiState) }
+        this@observe.collect { uiState -> render.invoke(uiState as R) }
     }
 }

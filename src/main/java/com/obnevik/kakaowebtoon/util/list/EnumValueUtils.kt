@@ -4,10 +4,11 @@ package com.obnevik.kakaowebtoon.util.list
  * Enum의 values를 Map에 잘 담고 잘 꺼냄.
  */
 
-private val enumMap: MutableMap<Class<*>, Array<*>> = mutableMapOf()
+@JvmField
+val enumMap: MutableMap<Class<*>, Array<*>> = mutableMapOf()
 
 /**
- * Exists because the public inline getEnumValues cannot reference the private map directly.
+ * The map behind getEnumValues, read through a function (adapters also read enumMap directly).
  */
 fun getEnumMap(): Map<Class<*>, Array<*>> {
     return enumMap

@@ -42,8 +42,8 @@ class MainGiftAdapter(val giftContentClickHolder: GiftContentClickHolder) : Base
         return if (itemCount <= 0 || itemCount <= position || position < 0) {
             null
         } else {
-            val data = getItem(position)
-            data.viewHolderType
+            val data = getItem(position) as? MainGiftViewData
+            data?.viewHolderType
         }
     }
 

@@ -20,10 +20,11 @@ class MainGiftContentFragment : MainSubTabFragment() {
      * Sub tab 1 opens first only when its info exists and has defaultSection set; otherwise
      * defaultSubTabIndex is used.
      */
-    override fun getDefaultSubPosition(): Int {
-        val giftInfo = getSubTabInfo(1)
-        return if (giftInfo?.defaultSection == true) 1 else defaultSubTabIndex
-    }
+    override val defaultSubPosition: Int
+        get() {
+            val giftInfo = getSubTabInfo(1)
+            return if (giftInfo?.defaultSection == true) 1 else defaultSubTabIndex
+        }
 
     override fun getSubTabFragment(subPos: Int): Fragment = MainGiftFragment.newInstance(subPos)
 

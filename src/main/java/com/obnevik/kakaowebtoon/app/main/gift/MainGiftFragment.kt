@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.ExGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.MainGiftContentItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.MainGiftFragmentBinding
+import com.jalvania.kakaowebtoon.databinding.MainGiftTicketContentItemViewHolderBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseViewModelFragment
 import com.obnevik.kakaowebtoon.app.event.EventActivity
@@ -469,7 +471,7 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
                 ).apply {
                     // Closing the popup by tapping outside is logged as popup_ok with the id
                     // "dimmed".
-                    setOnCancelCallback {
+                    onCancelCallback = {
                         UserEventLog.event(
                             section,
                             page,
@@ -611,7 +613,7 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
             binding?.mainGiftRecyclerView?.findViewHolderForAdapterPosition(pos)
                 ?.let {
                     if (it is GiftContentItemViewHolder) {
-                        it.binding.contentContainerLayout.backgroundImageView
+                        (it.binding as MainGiftContentItemViewHolderBinding).contentContainerLayout.backgroundImageView
                     } else {
                         null
                     }
@@ -621,12 +623,12 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
 
         EventTransitionManager.getInstance().enterTransition(
             fragment = this,
-            contentId = contentId,
-            previewContainer = previewContainer,
-            previewMargins = null,
-            colorBg = data.originBackgroundColor,
-            previewImageView = titleImageView,
-            previewHeaderGroup = headerGroupAnimation,
+            id = contentId,
+            previewParent = previewContainer,
+            imageUrl = data.bgImageUrl,
+            bgColor = data.originBackgroundColor,
+            image = titleImageView,
+            transitionView = headerGroupAnimation,
             transitionListener = object :
                 EventTransitionManager.TransitionListener {
                 private var previewRef:
@@ -637,7 +639,7 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
                     titleSideLength: Float,
                     imageTopPos: Float,
                     imageBottomPos: Float
-                ) = copy.run {
+                ): Unit = copy.run {
                     val left = titleSideLength
                     val top = imageTopPos
                     val right = titleSideLength + titleImageView.measuredWidth
@@ -662,7 +664,7 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
                     previewRef = WeakReference(copy)
                 }
 
-                override fun onEnterTransitionEnd(contentId: Long, title: String, scrollPos: Int) {
+                override fun onEnterTransitionEnd(contentId: Long, title: String?, scrollPos: Int) {
                     context?.let { context ->
                         EventActivity.startActivity(
                             activityResultLauncher,
@@ -730,10 +732,11 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
         val holder =
             binding.mainGiftRecyclerView.findViewHolderForAdapterPosition(index) as? GiftTicketContentItemViewHolder
                 ?: return
-        val titleImageView = holder.binding.contentContainerLayout.backgroundImageView
+        val holderBinding = holder.binding as MainGiftTicketContentItemViewHolderBinding
+        val titleImageView = holderBinding.contentContainerLayout.backgroundImageView
         // If the holder has no bound data, the animation starts from grey01.
-        val bgColor = holder.binding.data?.bgColor
-            ?: getColorFromId(resources, EnvR.color.grey01)
+        val bgColor = holderBinding.data?.bgColor
+            ?: resources.getColorFromId(EnvR.color.grey01)
         val transitionInfoBackgroundColor = info.transitionInfoBackgroundColor
 
         HomeWebtoonTransitionManager.getInstance().enterTransition(
@@ -753,15 +756,18 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
                     titleSideLength: Float,
                     imageTopPos: Float,
                     imageBottomPos: Float
-                ) {
+                ): FloatArray? {
                     previewRef = WeakReference(copy)
+                    return null
                 }
 
-                override fun onEnterTransitionEnd(contentId: Long, title: String, scrollPos: Int) {
+                override fun noTransitionStart() = Unit
+
+                override fun onEnterTransitionEnd(contentId: String, title: String?, scrollPos: Int) {
                     activity?.let {
                         HomeActivity.startActivity(
                             it,
-                            info.transitionInfoContentId.toString()
+                            info.transitionInfoContentId
                         )
                     } ?: run {
                         // Without an activity, the preview is force-finished so the overlay does

@@ -3,7 +3,6 @@ package com.obnevik.kakaowebtoon.app.main.ranking
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -12,16 +11,16 @@ import com.jalvania.kakaowebtoon.databinding.CommonContentItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.CommonContentLongWideItemViewHolderBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
-import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
 import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
 import com.obnevik.kakaowebtoon.app.util.BadgeUtils
+import com.obnevik.kakaowebtoon.app.viewholder.CommonContentItemViewHolder
+import com.obnevik.kakaowebtoon.app.viewholder.CommonContentWideItemViewHolder
 import com.obnevik.kakaowebtoon.env.R as EnvR
 import com.obnevik.kakaowebtoon.framework.advertisement.adfit.WebtoonAdManager
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.image.ImageManager
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
-import com.obnevik.kakaowebtoon.framework.repository.common.CommonContentViewHolderData
 import com.obnevik.kakaowebtoon.framework.repository.main.ranking.MainRankingViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.ranking.MainRankingViewHolderType
 import com.obnevik.kakaowebtoon.util.UiUtils
@@ -94,59 +93,48 @@ class MainRankingAdapter(recyclerView: RecyclerView, lifecycle: Lifecycle) : Bas
         }
     }
 
+    /**
+     * The long wide card: the shared wide row with the long wide layout, whose binding MainTopFragment
+     * and MainRankingFragment read as CommonContentLongWideItemViewHolderBinding.
+     */
     inner class RankingWideItemViewHolder(parent: ViewGroup) :
-        BaseDataBindingViewHolder<CommonContentLongWideItemViewHolderBinding, ViewData>(parent, R.layout.common_content_long_wide_item_view_holder) {
+        CommonContentWideItemViewHolder(parent, lifecycleRef, R.layout.common_content_long_wide_item_view_holder) {
 
         override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
             val wideData = data as? MainRankingViewData.RankingLongWideData ?: return
-            binding.setData(wideData)
-            val imageManager = ImageManager.getInstance()
-            binding.backgroundImageView.setBackgroundColor(wideData.bgColor)
-            imageManager.loadImageIntoImageView(wideData.bgImageUrl, binding.backgroundImageView, ImageManager.Type.WEBP)
-            imageManager.loadImageIntoImageView(wideData.titleImageUrl, binding.titleImageView, ImageManager.Type.WEBP)
-            binding.titleTextView.text = wideData.title
-            binding.descriptionTextView.text = wideData.subInfo
-            binding.bottomBadgeTextListView.setBadgeTypeList(
-                BadgeUtils.convertViewDataToBadgeType(binding.bottomBadgeTextListView.context, wideData.bottomBadgeTypeList)
-            )
-            binding.root.setOnClickListener { onItemClick(wideData, bindingAdapterPosition) }
+            with(getBinding() as CommonContentLongWideItemViewHolderBinding) {
+                setData(wideData)
+                val imageManager = ImageManager.getInstance()
+                backgroundImageView.setBackgroundColor(wideData.bgColor)
+                imageManager.loadImageIntoImageView(wideData.bgImageUrl, backgroundImageView, ImageManager.Type.WEBP)
+                imageManager.loadImageIntoImageView(wideData.titleImageUrl, titleImageView, ImageManager.Type.WEBP)
+                titleTextView.text = wideData.title
+                descriptionTextView.text = wideData.subInfo
+                bottomBadgeTextListView.setBadgeTypeList(
+                    BadgeUtils.convertViewDataToBadgeType(bottomBadgeTextListView.context, wideData.bottomBadgeTypeList)
+                )
+                root.setOnClickListener { onItemClick(wideData, bindingAdapterPosition) }
+            }
         }
 
         override fun onRecycled() {
-            ImageManager.getInstance().clear(binding.backgroundImageView)
-            ImageManager.getInstance().clear(binding.titleImageView)
-            binding.characterView.recycled()
+            super.onRecycled()
+            with(getBinding() as CommonContentLongWideItemViewHolderBinding) {
+                ImageManager.getInstance().clear(backgroundImageView)
+                ImageManager.getInstance().clear(titleImageView)
+                characterView.recycled()
+            }
         }
     }
 
-    inner class RankingNormalItemViewHolder(parent: ViewGroup) :
-        BaseDataBindingViewHolder<CommonContentItemViewHolderBinding, ViewData>(parent, R.layout.common_content_item_view_holder) {
+    inner class RankingNormalItemViewHolder(parent: ViewGroup) : CommonContentItemViewHolder(parent) {
 
         override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
             val normalData = data as? MainRankingViewData.RankingNormalData ?: return
-            val layout = binding.contentContainerLayout
-            val content: CommonContentViewHolderData = normalData
-            val imageManager = ImageManager.getInstance()
-            layout.backgroundImageView.setBackgroundColor(content.bgColor)
-            layout.backgroundImageView.resetScroll(recyclerViewRef.get(), position, 0.9f, 2)
-            imageManager.loadImageIntoImageView(content.bgImageUrl, layout.backgroundImageView, ImageManager.Type.WEBP)
-            imageManager.loadImageIntoImageView(content.characterImageUrl, layout.thumbnailImageView, ImageManager.Type.WEBP)
-            imageManager.loadImageIntoImageView(content.titleImageUrl, layout.titleImageView, ImageManager.Type.WEBP)
-            layout.topBadgeTextListView.setBadgeTypeList(
-                BadgeUtils.convertViewDataToBadgeType(layout.topBadgeTextListView.context, content.topBadgeTypeList)
-            )
-            layout.bottomBadgeTextListView.isVisible = !content.bottomBadgeTypeList.isNullOrEmpty()
-            layout.bottomBadgeTextListView.setBadgeTypeList(
-                BadgeUtils.convertViewDataToBadgeType(layout.bottomBadgeTextListView.context, content.bottomBadgeTypeList)
-            )
-            binding.root.setOnClickListener { onItemClick(normalData, bindingAdapterPosition) }
-        }
-
-        override fun onRecycled() {
-            val layout = binding.contentContainerLayout
-            ImageManager.getInstance().clear(layout.backgroundImageView)
-            ImageManager.getInstance().clear(layout.thumbnailImageView)
-            ImageManager.getInstance().clear(layout.titleImageView)
+            with(getBinding() as CommonContentItemViewHolderBinding) {
+                bindData(contentContainerLayout, recyclerViewRef.get(), position, normalData, false)
+                root.setOnClickListener { onItemClick(normalData, bindingAdapterPosition) }
+            }
         }
     }
 

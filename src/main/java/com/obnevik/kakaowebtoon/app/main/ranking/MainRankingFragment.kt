@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.ExGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.CommonContentItemViewHolderBinding
+import com.jalvania.kakaowebtoon.databinding.CommonContentLongWideItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.MainRankingFragmentBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
@@ -177,10 +179,10 @@ class MainRankingFragment : BaseFlowViewModelFragment<MainRankingViewData, MainR
         val view = binding?.rankingRecyclerView?.findViewHolderForAdapterPosition(position) ?: return
         val imageView = when (view) {
             is MainRankingAdapter.RankingWideItemViewHolder -> {
-                view.binding.backgroundImageView
+                (view.binding as CommonContentLongWideItemViewHolderBinding).backgroundImageView
             }
             is MainRankingAdapter.RankingNormalItemViewHolder -> {
-                view.binding.contentContainerLayout.backgroundImageView
+                (view.binding as CommonContentItemViewHolderBinding).contentContainerLayout.backgroundImageView
             }
             else -> {
                 // Only the wide and normal holders have an image to run the transition from.

@@ -233,9 +233,7 @@ class GenreFilterButton @JvmOverloads constructor(
                 mBtnAnimStartXPos = endXPos
             }
         }
-        mBtnRoundRect[mBtnAnimStartXPos + getDpToPx(1), 0f, mBtnButtonWidth - mBtnAnimStartXPos - getDpToPx(
-            1
-        )] = mBtnHeight
+        mBtnRoundRect.set(mBtnAnimStartXPos + 1f.getDpToPx(), 0f, mBtnButtonWidth - mBtnAnimStartXPos - 1f.getDpToPx(), mBtnHeight)
         canvas.drawRoundRect(mBtnRoundRect, mBtnRadius, mBtnRadius, mBtnRectBorderPaint)
 
         clipRect.set(
@@ -284,15 +282,15 @@ class GenreFilterButton @JvmOverloads constructor(
         // A downward chevron: both arms start at the apex below center and rise 5.5dp to each
         // side. It fades in as the lines fade out.
         mArrowPath.reset()
-        mArrowPath.moveTo(mBtnButtonWidth / 2f, half + getDpToPx(4))
+        mArrowPath.moveTo(mBtnButtonWidth / 2f, half + 4f.getDpToPx())
         mArrowPath.lineTo(
             mBtnButtonWidth / 2f - convertDpToPixel(5.5f, context),
-            half + getDpToPx(1) - convertDpToPixel(2.5f, context)
+            half + 1f.getDpToPx() - convertDpToPixel(2.5f, context)
         )
-        mArrowPath.moveTo(mBtnButtonWidth / 2f, half + getDpToPx(4))
+        mArrowPath.moveTo(mBtnButtonWidth / 2f, half + 4f.getDpToPx())
         mArrowPath.lineTo(
             mBtnButtonWidth / 2f + convertDpToPixel(5.5f, context),
-            half + getDpToPx(1) - convertDpToPixel(2.5f, context)
+            half + 1f.getDpToPx() - convertDpToPixel(2.5f, context)
         )
         canvas.drawPath(mArrowPath, mArrowPaint)
         canvas.restore()

@@ -89,11 +89,11 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         fun newInstance(): MainScheduleCompleteFragment = MainScheduleCompleteFragment()
     }
 
-    @get:LayoutRes
-    override val layoutResId: Int get() = R.layout.main_schedule_complete_fragment
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.main_schedule_complete_fragment
     override fun initViewModel(): MainScheduleCompleteViewModel = getViewModel()
 
-    override val isUseSubTabMenu: Boolean get() = true
+    override fun isUseSubTabMenu(): Boolean = true
 
     // Layout Max Width
     private var contentMaxWidth = 0
@@ -168,8 +168,8 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         super.onViewCreated(view, savedInstanceState)
         binding?.vm = vm
         // ViewState Observe
-        observe(vm.viewState, viewLifecycleOwner, ::render)
-        observePrecheckViewState(preCheckViewModel.viewState, viewLifecycleOwner, this, homePreCheckCallback)
+        vm.viewState.observe(viewLifecycleOwner, ::render)
+        preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, homePreCheckCallback)
 
         contentMaxWidth = SizeUtils.getContentMaxWidth(context, dimen.main_content_max_width)
         paddingHorizontal = SizeUtils.getPaddingHorizontal(context, dimen.main_banner_horizontal_margin)
@@ -257,7 +257,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
 
             if (mWebtoonAdapter == null) {
                 mWebtoonAdapter = MainScheduleCompleteAdapter(this, lifecycle).apply {
-                    setClickHolder(object : MainScheduleCompleteClickHolder() {
+                    clickHolder = (object : MainScheduleCompleteClickHolder {
                         override fun onClick(data: MainScheduleCompleteViewData.ScheduleCompleteData, position: Int) {
                             onClickItem(data, position)
                         }
@@ -275,7 +275,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
             UserEventLog.trackExtra(
                 section = section,
                 page = page,
-                action = actionName,
+                actionName = actionName,
                 meta = UserEventMeta(theme = UiUtils.getAppThemeString(context = context), scheduleSize = listItemCount.toString()),
             )
         } else {
@@ -287,7 +287,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         UserEventLog.pageView(
             section = section,
             page = page,
-            action = actionName,
+            actionName = actionName,
             meta = UserEventMeta(theme = UiUtils.getAppThemeString(context = context)),
         )
         checkTrackEventReady()
@@ -317,7 +317,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
             UserEventLog.event(
                 section = section,
                 page = page,
-                action = "content",
+                actionName = "content",
                 meta = UserEventMeta(contentId = data.contentId.toString(), logging = position.toString(), label = "section")
             )
 
@@ -357,7 +357,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
             MainScheduleCompleteViewState.UiState.UI_NEED_LOGIN -> {
                 // Adult content asks for the adult-episode login flow. Everything else uses the
                 // default login.
-                LoginPopupDialogFragment.show(childFragmentManager, if (viewState.isAdult()) LoginAction.AdultEpisode else LoginAction.Default)
+                LoginPopupDialogFragment.show(childFragmentManager, if (viewState.isAdult) LoginAction.AdultEpisode else LoginAction.Default)
             }
 
             MainScheduleCompleteViewState.UiState.UI_GENRE_DATA_LOADED -> {
@@ -410,7 +410,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
                 // When the page is visible the list is animated and onSubmitList runs from the
                 // submit callback. When it is hidden the animator is removed and onSubmitList is
                 // called directly after submitListControl.
-                if (isVisibleToUser()) {
+                if (isVisibleToUser) {
                     viewRecyclerView.itemAnimator = ItemAnimatorHelper.createItemAnimator()
                     it.submitList(dataList) { onSubmitList() }
                 } else {
@@ -448,7 +448,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
 
     override fun clickLeftButton() {
         showBottomGenreRadioDialog()
-        UserEventLog.event(section = section, page = page, action = "genre_filter", meta = UserEventMeta(label = "upper"))
+        UserEventLog.event(section = section, page = page, actionName = "genre_filter", meta = UserEventMeta(label = "upper"))
     }
 
     private fun showBottomGenreRadioDialog() {
@@ -459,7 +459,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         // The receiver posts to the main looper, so onReceiveResult may touch views and fragment
         // state.
         val mainHandler = Handler(Looper.getMainLooper())
-        val dialogFragment = CommonRadioBottomSheetDialogFragment.newInstance(title, itemList, true, true, receiver = object: ResultReceiver(mainHandler) {
+        val dialogFragment = CommonRadioBottomSheetDialogFragment.newInstance(title, itemList, true, true, clickReceiver = object: ResultReceiver(mainHandler) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
@@ -476,7 +476,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
                         updateSubTabMenu()
 
                         EventBus.post(MainContentMenuExpandMenu())
-                        UserEventLog.event(section = section, page = page, action = "popup_ok", meta = UserEventMeta(popupId = "timetable_genre_filter", label = "popup", genreLabel = selectedGenre))
+                        UserEventLog.event(section = section, page = page, actionName = "popup_ok", meta = UserEventMeta(popupId = "timetable_genre_filter", label = "popup", genreLabel = selectedGenre))
                         loadData(true)
 
                         pageViewEvent() // 페이지뷰 로깅.
@@ -484,16 +484,16 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
 
                     Activity.RESULT_CANCELED -> {
                         val isClickedCancelButton = resultData?.getBoolean("arg.clicked.cancel.button") ?: false
-                        UserEventLog.event(section = section, page = page, action = "popup_cancel", meta = UserEventMeta(popupId = "timetable_genre_filter", label = if (isClickedCancelButton) "popup" else "dimmed"))
+                        UserEventLog.event(section = section, page = page, actionName = "popup_cancel", meta = UserEventMeta(popupId = "timetable_genre_filter", label = if (isClickedCancelButton) "popup" else "dimmed"))
                     }
                 }
             }
-        }, title_left_button = genreList[selectedGenrePosition].title)
+        }, prevSelectedRadioText = genreList[selectedGenrePosition].title)
 
         FragmentUtils.showDialogFragment(dialogFragment, this, "CommonRadioBottomSheetDialogFragment")
         val meta = UserEventMeta(popupId = "timetable_genre_filter", label = "popup")
         val impMeta = UserEventImpMeta(component = "popup")
-        UserEventLog.viewImp(section = section, page = page, meta = meta, imp = impMeta)
+        UserEventLog.viewImp(section = section, page = page, meta = meta, impMeta = impMeta)
     }
 
     /**
@@ -540,7 +540,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         toggleGridMode()
 
         UserEventLog.event(
-            section = section, page = page, action = "list_type",
+            section = section, page = page, actionName = "list_type",
             meta = UserEventMeta(label = "upper", listType = listTypeForUserEvent)
         )
     }

@@ -20,6 +20,9 @@ import androidx.widget.WebtoonSwipeRefreshLayout
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.CommonContentItemViewHolderBinding
+import com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewHolderBinding
+import com.jalvania.kakaowebtoon.databinding.MainScheduleBigImageItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.MainScheduleFragmentBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
@@ -65,6 +68,7 @@ import com.obnevik.kakaowebtoon.log.Logger
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
 import com.obnevik.kakaowebtoon.util.dpToPx
+import com.obnevik.kakaowebtoon.util.dpToPxFloat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -93,7 +97,7 @@ class MainScheduleFragment :
             field = value
             // The adapter is null until the view is set up. setRecyclerView then hands the current
             // value to the new adapter.
-            scheduleAdapter?.setBlockedBannerViewImp(value)
+            scheduleAdapter?.isBlockedBannerViewImp = value
         }
     /**
      * The grid always has 12 spans, and each grid item takes 12 / column count of them: 2 columns
@@ -202,9 +206,9 @@ class MainScheduleFragment :
         val actvity = activity ?: return
         val recyclerView = binding?.scheduleRecyclerView ?: return
         val adapter = scheduleAdapter ?: return
-        val count = adapter.getOrgCount()
+        val count = adapter.orgCount
 
-        val currentList = adapter.getCurrentList()
+        val currentList = adapter.currentList
         val dataIndex = currentList.indexOf(data)
 
         // The index must fall within the adapter's original item count, not just the current list.
@@ -217,9 +221,9 @@ class MainScheduleFragment :
 
         // Only image holders have a background image that can act as the shared transition view.
         val imageView = when (vh) {
-            is ScheduleNormalImageItemViewHolder -> vh.binding.contentContainerLayout.backgroundImageView
-            is ScheduleWideImageItemViewHolder -> vh.binding.contentContainerLayout.backgroundImageView
-            is ScheduleBigImageItemViewHolder -> vh.binding.contentContainerLayout.backgroundImageView
+            is ScheduleNormalImageItemViewHolder -> (vh.binding as CommonContentItemViewHolderBinding).contentContainerLayout.backgroundImageView
+            is ScheduleWideImageItemViewHolder -> (vh.binding as CommonContentWideItemViewHolderBinding).contentContainerLayout.backgroundImageView
+            is ScheduleBigImageItemViewHolder -> (vh.binding as MainScheduleBigImageItemViewHolderBinding).contentContainerLayout.backgroundImageView
             else -> return
         }
         val previewContainer = actvity.findViewById<ViewGroup>(R.id.previewContainer)
@@ -463,10 +467,10 @@ class MainScheduleFragment :
                 // Scroll state is not restored automatically by the adapter.
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
                 // Carries over a block state that was set before the adapter existed.
-                setBlockedBannerViewImp(this@MainScheduleFragment.isBlockedBannerViewImp)
+                isBlockedBannerViewImp = this@MainScheduleFragment.isBlockedBannerViewImp
             }
             adapter = scheduleAdapter
-            scheduleAdapter?.setClickHolder(object : MainScheduleClickHolder() {
+            scheduleAdapter?.clickHolder = (object : MainScheduleClickHolder {
                 override fun onClick(data: MainScheduleViewData.ScheduleData, position: Int) {
                     onClickItem(data)
                 }
@@ -481,7 +485,7 @@ class MainScheduleFragment :
             isEnabled = true
 
             val defaultSwipeDistanceToTriggerSync = 98.dpToPx()
-            val defaultSwipeDistanceToStartSync = 35F.dpToPx()
+            val defaultSwipeDistanceToStartSync = 35F.dpToPxFloat()
 
             setDistanceToTriggerSync(defaultSwipeDistanceToTriggerSync)
             // The spinner is offset by the header, sub-tab and status bar heights so it appears

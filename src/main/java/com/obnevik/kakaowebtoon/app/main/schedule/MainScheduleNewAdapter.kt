@@ -40,15 +40,9 @@ class MainScheduleNewAdapter(scrollHelperRecyclerView: ScrollHelperRecyclerView,
     private val headerGuideLine = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_height)
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        // Caches the enum values in the shared map on first use, so later holder creations skip
-        // values().
-        if (getEnumMap()[MainScheduleNewViewHolderType::class.java] == null) {
-            getEnumMap()[MainScheduleNewViewHolderType::class.java] = MainScheduleNewViewHolderType.values()
-        }
-
-        // viewType is used as an ordinal into the enum values. A value outside that range throws
-        // instead of falling back.
-        val scheduleNewItemViewHolderType = getEnumMap()[MainScheduleNewViewHolderType::class.java]!![viewType] as MainScheduleNewViewHolderType
+        // The enum values are cached in the shared map on first use. viewType is used as an
+        // ordinal into them; a value outside that range throws instead of falling back.
+        val scheduleNewItemViewHolderType = getViewHolderType<MainScheduleNewViewHolderType>(viewType)
 
         return when (scheduleNewItemViewHolderType) {
             // Header height is the main header plus the status bar, e.g. 150 px + 63 px = 213 px.

@@ -73,7 +73,7 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
     override val section: String = "timetable"
     override val page: String = "${section}_new"
     override val actionName: String = "new"
-    override val isUseSubTabMenu: Boolean = false
+    override fun isUseSubTabMenu(): Boolean = false
 
     private var isDataLoaded = false
     private var mWebtoonAdapter: MainScheduleNewAdapter? = null
@@ -215,10 +215,10 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
                     FragmentUtils.showDialogFragment(CommonBottomSheetCenterDialogFragment.newInstance(
                             title,
                             content,
-                            showCancel = false,
-                            showYes = true,
-                            yesText = yesText,
-                            receiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                            useCloseButton = false,
+                            useActionButton = true,
+                            actionButtonText = yesText,
+                            clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                                 override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
 
                                 }
@@ -303,7 +303,7 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
             // recreated.
             if (mWebtoonAdapter == null) {
                 mWebtoonAdapter = MainScheduleNewAdapter(this, lifecycle).apply {
-                    setClickHolder(object : MainScheduleNewClickHolder {
+                    clickHolder = (object : MainScheduleNewClickHolder {
 
                         override fun onClick(data: MainScheduleNewViewData.ScheduleNewData, position: Int) {
                             val contentId = data.contentId.toString()

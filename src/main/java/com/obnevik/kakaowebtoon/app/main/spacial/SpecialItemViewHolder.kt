@@ -11,6 +11,7 @@ import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.MainSpecialItemViewHolderBinding
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
+import com.obnevik.kakaowebtoon.customview.widget.SideBySideView
 import com.obnevik.kakaowebtoon.framework.constants.ResourceType
 import com.obnevik.kakaowebtoon.framework.download.WebtoonDownloadManager
 import com.obnevik.kakaowebtoon.framework.image.ImageManager
@@ -24,7 +25,7 @@ class SpecialItemViewHolder(
     parent: ViewGroup,
     private val lifecycleRef: WeakReference<Lifecycle?>,
     private val recyclerViewRef: WeakReference<ScrollHelperRecyclerView?>
-) : BaseDataBindingViewHolder<MainSpecialItemViewHolderBinding>(
+) : BaseDataBindingViewHolder<MainSpecialItemViewHolderBinding, ViewData>(
     parent, R.layout.main_special_item_view_holder
 ), ScrollHelperRecyclerView.ScrollStateListener, ScrollHelperRecyclerView.HolderScrollListener {
 
@@ -69,13 +70,13 @@ class SpecialItemViewHolder(
             ImageManager.getInstance().loadImageIntoImageView(
                 data.titleImageUrl, imageView,
                 ImageManager.Type.WEBP,
-                onSuccess = { _: Drawable? ->
+                onResourceLoaded = { _: Drawable? ->
                     ImageManager.getInstance().loadImageIntoImageView(
                         data.bgImageUrl, binding.bgImageView,
                         ImageManager.Type.WEBP
                     )
                 },
-                onFail = { _: Drawable? ->
+                onLoadFailed = { _: Drawable? ->
                     ImageManager.getInstance().loadImageIntoImageView(
                         data.bgImageUrl, binding.bgImageView,
                         ImageManager.Type.WEBP
@@ -87,7 +88,7 @@ class SpecialItemViewHolder(
         binding.labelTextView.setTextList(data.labels, data.labelEmphasizedIndex)
 
         binding.characterView.also { characterView ->
-            characterView.setUseParallax(false)
+            characterView.useParallax = false
 
             // Only the first resource type is used. A null or empty list skips both loading and
             // video initialization.
@@ -103,11 +104,11 @@ class SpecialItemViewHolder(
                         }
                         ResourceType.ALPHA_VIDEO -> {
                             ImageManager.getInstance().loadImageIntoImageView(
-                                url = data.characterImageUrls?.get(0),
+                                imageUrl = data.characterImageUrls?.get(0),
                                 imageView = characterView.imageView,
                                 type = ImageManager.Type.WEBP
                             )
-                            characterView.setVideoControlListener(CharacterVideoControlListener())
+                            characterView.videoControlListener = CharacterVideoControlListener()
                         }
                         else -> Unit
                     }
@@ -120,7 +121,7 @@ class SpecialItemViewHolder(
         binding.decoImageView.also { decoImageView ->
             if(data.decoImageUrls?.isNotEmpty() == true) {
                 ImageManager.getInstance().loadImageIntoImageView(
-                    url = data.decoImageUrls?.get(0),
+                    imageUrl = data.decoImageUrls?.get(0),
                     imageView = decoImageView,
                     type = ImageManager.Type.WEBP
                 )
@@ -208,13 +209,34 @@ class SpecialItemViewHolder(
                             if(DEBUG) Logger.debug("processDownloadComplete : ${it.linkUrl}, $path / $error")
                             // The video plays only if the download succeeded and playback has not
                             // ended. A null isPlayEnd also skips playback.
-                            if(null == error && characterView.isPlayEnd?.not() == true) {
+                            if(null == error && !characterView.isPlayEnd()) {
                                 characterView.playVideo(path)
                             }
                         }
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The character video's playback callbacks; they only log, and only when DEBUG is set.
+     */
+    private inner class CharacterVideoControlListener : SideBySideView.VideoControlListener {
+        override fun onVideoPreStart() {
+            if (DEBUG) Log.e("test", "onVideoPreStart")
+        }
+
+        override fun onVideoStarted() {
+            if (DEBUG) Log.e("test", "onVideoStarted")
+        }
+
+        override fun onVideoEnded() {
+            if (DEBUG) Log.e("test", "onVideoEnded")
+        }
+
+        override fun onVideoStopped() {
+            if (DEBUG) Log.e("test", "onVideoStopped")
         }
     }
 }

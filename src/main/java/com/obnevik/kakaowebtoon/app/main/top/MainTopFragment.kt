@@ -442,7 +442,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
         // already have been logged.
         val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return
         val mainHeaderGroup = activity.findViewById<GroupAnimation?>(R.id.mainHeaderGroup)
-        HomeWebtoonTransitionManager.instance.enterTransition(
+        HomeWebtoonTransitionManager.getInstance().enterTransition(
             frag,
             transitionInfo.transitionInfoContentId,
             previewContainer,
@@ -458,7 +458,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
                         HomeActivity.startActivity(frag.activityResultLauncher, it, transitionInfo)
                     } ?: let {
                         // No context to start the activity with: finish the transition right away
-                        HomeWebtoonTransitionManager.instance.enterTransitionForceFinish(transitionInfo.transitionInfoContentId, previewContainer, mainHeaderGroup)
+                        HomeWebtoonTransitionManager.getInstance().enterTransitionForceFinish(transitionInfo.transitionInfoContentId, previewContainer, mainHeaderGroup)
                     }
                 }
             })
@@ -495,7 +495,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
             bgColor = data.transitionInfoBackgroundColor
         }
 
-        EventTransitionManager.instance.enterTransition(
+        EventTransitionManager.getInstance().enterTransition(
             this,
             eventId,
             previewContainer,
@@ -511,7 +511,7 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
                         EventActivity.startActivity(activityResultLauncher, it, contentId, position)
                     } ?: let {
                         // No context to start the activity with: finish the transition right away
-                        EventTransitionManager.instance.enterTransitionForceFinish(contentId, previewContainer, mainHeaderGroup)
+                        EventTransitionManager.getInstance().enterTransitionForceFinish(contentId, previewContainer, mainHeaderGroup)
                     }
                 }
 

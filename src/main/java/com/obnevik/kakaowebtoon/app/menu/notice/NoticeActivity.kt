@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.NoticeActivityBinding
+import com.obnevik.kakaowebtoon.app.news.notice.NoticeFragment
 import com.obnevik.kakaowebtoon.app.base.BaseViewActivity
 import com.obnevik.kakaowebtoon.util.ActivityUtils
 

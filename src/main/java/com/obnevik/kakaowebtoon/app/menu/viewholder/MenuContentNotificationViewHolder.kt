@@ -11,12 +11,12 @@ import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuContentNotificationViewData
 
 class MenuContentNotificationViewHolder(parent: ViewGroup, private val clickHolder: MenuSettingClickHolder) :
-    BaseDataBindingViewHolder<MenuContentNotificationViewData>(parent, R.layout.menu_content_notification_view_holder) {
+    BaseDataBindingViewHolder<MenuContentNotificationViewHolderBinding, MenuContentNotificationViewData>(parent, R.layout.menu_content_notification_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: MenuContentNotificationViewData, position: Int) {
         super.onBind(adapter, data, position)
 
-        getBinding<MenuContentNotificationViewHolderBinding>().also {
+        binding.also {
             it.contentNotificationNeedLoginTextView.let { textView ->
                 textView.visibility = if (!data.isLogin) View.VISIBLE else View.GONE
                 textView.setOnClickListener{
@@ -47,7 +47,7 @@ class MenuContentNotificationViewHolder(parent: ViewGroup, private val clickHold
         super.onBind(data, position, payloads)
 
         // Partial rebinds read the login state from LoginManager instead of the view data
-        getBinding<MenuContentNotificationViewHolderBinding>().also {
+        binding.also {
             it.contentNotificationNeedLoginTextView.let { textView ->
                 textView.visibility = if (!LoginManager.instance.isLogin) View.VISIBLE else View.GONE
                 textView.setOnClickListener{

@@ -17,11 +17,11 @@ import com.obnevik.kakaowebtoon.util.dpToPx
 class MenuGidamooNewsHeaderViewHolder(
     parent: ViewGroup,
     private val clickHolder: MenuNewsClickHolder
-) : BaseDataBindingViewHolder<MenuGidamooNewsHeaderViewData>(parent, R.layout.menu_news_header_view_holder) {
+) : BaseDataBindingViewHolder<MenuNewsHeaderViewHolderBinding, MenuGidamooNewsHeaderViewData>(parent, R.layout.menu_news_header_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: MenuGidamooNewsHeaderViewData, position: Int) {
         super.onBind(adapter, data, position)
-        getBinding<MenuNewsHeaderViewHolderBinding>().let {
+        binding.let {
             it.newsHeaderTextView.also {
                 it.text = it.resources.getString(EnvR.string.more_title_content_notification_gidamu)
                 it.setOnClickListener {

@@ -33,13 +33,13 @@ class MenuNoticeHeaderViewHolder(
             }
             // The placeholder shows only while the data reports isInitializeData(), and is GONE
             // otherwise.
-            this.visibility = if (data.isInitializeData()) View.VISIBLE else View.GONE
+            this.visibility = if (data.isInitializeData) View.VISIBLE else View.GONE
         }
 
         binding.emptyOrNotLoginTextView.apply {
             this.text = resources.getString(com.obnevik.kakaowebtoon.env.R.string.notification_notice_list_blank)
             // The blank-list message shows only when the data reports isEmpty().
-            this.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
+            this.visibility = if (data.isEmpty) View.VISIBLE else View.GONE
         }
     }
 }

@@ -14,7 +14,7 @@ class MyDownloadedAdapter(var editMode: Boolean = false) : BaseAdapter() {
      * later does not reach holders already created.
      */
     var clickHolder: MyDownloadedClickHolder? = null
-    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder<*> {
         // The view type is used as an index into the MyDownloadedViewHolderType values, so it must
         // be a valid ordinal.
         return when (getEnumValues<MyDownloadedViewHolderType>()[type]) {

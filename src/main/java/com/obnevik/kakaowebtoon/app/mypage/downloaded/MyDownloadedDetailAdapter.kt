@@ -13,7 +13,7 @@ class MyDownloadedDetailAdapter(private val clickHolder: MyDownloadedEpisodeClic
     private var imageHeight = 0
     var isEditMode = false
 
-    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder<*> {
         // Every type other than ALIVE gets the episode holder with the fixed image height.
         val holder = if (getEnumValues<MyDownloadedDetailViewHolderType>()[type] == MyDownloadedDetailViewHolderType.ALIVE) {
             MyDownloadedEpisodeAliveViewHolder(parent, clickHolder = clickHolder)

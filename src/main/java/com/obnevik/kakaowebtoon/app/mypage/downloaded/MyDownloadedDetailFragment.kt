@@ -106,22 +106,22 @@ class MyDownloadedDetailFragment :
             passViewModel.sendIntent(
                 PassIntent.DataLoadAfterUseTicket(
                     PassRequestData(
-                        passAction = PassAction.MyPageDownload(),
+                        fromAction = PassAction.MyPageDownload(),
                         episodeId = data.getStringExtra("key.episode.id")?.toLongOrNull() ?: 0L,
-                        isAdult = true,
-                        ticketType = TicketType.toViewerTicketType(data.getStringExtra("key.ticket.type"))
+                        readAgain = true,
+                        useTicketType = TicketType.toViewerTicketType(data.getStringExtra("key.ticket.type"))
                     )
                 )
             )
         }
     }
 
-    private val clickHolder = object : MyDownloadedEpisodeClickHolder() {
+    private val clickHolder = object : MyDownloadedEpisodeClickHolder {
         override fun onClick(data: MyDownloadedDetailViewData) {
             when (data) {
                 is MyDownloadedEpisodeViewData -> {
                     // In edit mode a tap toggles selection instead of opening the episode.
-                    if (vm.isEditMode) {
+                    if (vm.isEditMode()) {
                         vm.sendIntent(MyDownloadedDetailIntent.Select(data.contentId, data.episodeId))
                     } else {
                         UserEventLog.event(
@@ -147,7 +147,7 @@ class MyDownloadedDetailFragment :
 
                 is MyDownloadedAliveViewData -> {
                     // In edit mode a tap toggles selection instead of opening the alive item.
-                    if (vm.isEditMode) {
+                    if (vm.isEditMode()) {
                         vm.sendIntent(MyDownloadedDetailIntent.Select(data.contentId, data.aliveId))
                     } else {
                         UserEventLog.event(
@@ -235,7 +235,7 @@ class MyDownloadedDetailFragment :
         vm.sendIntent(
             MyDownloadedDetailIntent.LoadData(
                 contentId = contentId,
-                isForce = savedInstanceState == null && isDataLoaded.not()
+                forceLoad = savedInstanceState == null && isDataLoaded.not()
             )
         )
     }
@@ -309,7 +309,7 @@ class MyDownloadedDetailFragment :
 
     private fun initRecyclerView() = binding?.run {
         mainRecyclerView.run {
-            setMaxWidthPadding(11.dpToPx(), windowWidth = BaseActivity.windowBounds.width())
+            setMaxWidthPadding(11.dpToPx(), width = BaseActivity.windowBounds.width())
             setHasFixedSize(true)
             val gridLayoutManager = GridLayoutManager(context, mSpanCount)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -364,10 +364,10 @@ class MyDownloadedDetailFragment :
                     val hasRight = spanIndex != (mSpanCount - 1)
                     val dividerSize = 1.dpToPx()
                     // Only the first row gets this top gap, and only outside edit mode; it leaves
-                    // room for the edit button bar. The gap depends on vm.isEditMode, so position
+                    // room for the edit button bar. The gap depends on vm.isEditMode(), so position
                     // 0 has to be re-laid out whenever the mode flips.
                     val dividerTopSize =
-                        if (position == 0 && !vm.isEditMode)
+                        if (position == 0 && !vm.isEditMode())
                             resources.getDimensionPixelSize(EnvR.dimen.edit_mode_button_height)
                         else
                             0
@@ -397,14 +397,14 @@ class MyDownloadedDetailFragment :
     /**
      * Back first leaves edit mode; only outside edit mode does it close the screen.
      */
-    override fun onBackPressed() = if (vm.isEditMode) changeEditMode(false) else finishFragment()
+    override fun onBackPressed() = if (vm.isEditMode()) changeEditMode(false) else finishFragment()
 
     private fun updateSelectedCount(count: Int) = binding?.run {
         deleteBtnTextView.setSelectedEpisodeCountDeleteButton(count)
     }
 
     private fun updateEditModeView() = binding?.run {
-        if (vm.isEditMode) {
+        if (vm.isEditMode()) {
             deleteBtnBackgroundView.visibility = View.VISIBLE
             deleteBtnTextView.visibility = View.VISIBLE
             closeEditImageButton.visibility = View.VISIBLE
@@ -439,7 +439,7 @@ class MyDownloadedDetailFragment :
             )
         } else {
             // While the fragment is not visible, tracking is deferred instead of sent.
-            setTrackEventReady(true)
+            isTrackEventReady = true
         }
     }
 
@@ -471,8 +471,8 @@ class MyDownloadedDetailFragment :
                     submitList(viewState.data)
                     // A resubmitted list with equal items may not rebind anything, so the rows are
                     // told to redraw their edit-mode look only when the mode really changed.
-                    if (this.isEditMode != vm.isEditMode) {
-                        this.isEditMode = vm.isEditMode
+                    if (this.isEditMode != vm.isEditMode()) {
+                        this.isEditMode = vm.isEditMode()
                         this.notifyItemRangeChanged(0, viewState.data?.size ?: 0)
                     }
                 }
@@ -507,9 +507,9 @@ class MyDownloadedDetailFragment :
             UI_DATA_GO_VIEWER_ALIVE -> {
                 val data = viewState.clickedAliveData ?: return
                 ViewerActivity.startActivity(
-                    this,
-                    HomeEpisodeViewData.AliveInfo(aliveId = data.aliveId, contentId = data.contentId),
-                    HomeWebtoonViewData.WebtoonInfo(data.contentId.toString(), title = data.title)
+                    activity,
+                    HomeEpisodeViewData.AliveInfo(id = data.aliveId, contentId = data.contentId),
+                    HomeWebtoonViewData.WebtoonInfo(data.contentId.toString(), webtoonTitle = data.title)
                 )
             }
 

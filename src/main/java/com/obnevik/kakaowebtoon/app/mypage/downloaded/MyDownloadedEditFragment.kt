@@ -35,7 +35,7 @@ class MyDownloadedEditFragment : BaseFlowViewModelFragment<MyDownloadedViewData,
         }
     }
 
-    override val layoutResId: Int = R.layout.my_downloaded_edit_fragment
+    override fun getLayoutResId(): Int = R.layout.my_downloaded_edit_fragment
 
     private var mAdapter: MyDownloadedAdapter? = null
     private var needUpdate = false
@@ -110,6 +110,7 @@ class MyDownloadedEditFragment : BaseFlowViewModelFragment<MyDownloadedViewData,
                 UserEventLog.event(
                     section = section,
                     page = page,
+                    actionName = actionName,
                     action = "popup_delete",
                     meta = UserEventMeta(fromPage = "library_content_edit", position = "popup")
                 )
@@ -136,6 +137,7 @@ class MyDownloadedEditFragment : BaseFlowViewModelFragment<MyDownloadedViewData,
         UserEventLog.event(
             section = section,
             page = page,
+            actionName = actionName,
             action = "popup_close",
             meta = UserEventMeta(fromPage = "library_content_edit", position = "popup")
         )
@@ -169,7 +171,7 @@ class MyDownloadedEditFragment : BaseFlowViewModelFragment<MyDownloadedViewData,
 
     private fun updateSelectedCount(count: Int) {
         binding?.run {
-            setSelectedContentCountDeleteButton(deleteBtnTextView, count)
+            deleteBtnTextView.setSelectedContentCountDeleteButton(count)
         }
     }
 

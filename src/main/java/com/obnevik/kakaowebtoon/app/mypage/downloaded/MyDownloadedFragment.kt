@@ -108,7 +108,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
             val targetId = data.getStringExtra("key.webtoon.id")
             val targetBgUrl = data.getStringExtra("key.webtoon.current.id")
             val mainHeaderGroup = activity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
-            HomeWebtoonTransitionManager.instance.exitTransition(targetId, targetBgUrl, previewContainer, mainHeaderGroup)
+            HomeWebtoonTransitionManager.getInstance().exitTransition(targetId, targetBgUrl, previewContainer, mainHeaderGroup)
         } else if (it.resultCode == 7000) {
             // Reload without forcing a full update
             isDirectSetCompanyInfo = true
@@ -240,10 +240,10 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
 
     //region Bind
     private fun bindClick() {
-        mAdapter?.setClickHolder(object : MyDownloadedClickHolder {
+        mAdapter?.clickHolder = (object : MyDownloadedClickHolder {
             override fun onContentTitleClick(data: MyDownloadedContentViewData, position: Int) {
                 UserEventLog.event(
-                    section = section, page = page, part = "episode",
+                    section = section, page = page, actionName = "episode",
                     meta = UserEventMeta(contentId = data.contentId.toString(), itemOrder = (position + 1).toString())
                 )
 
@@ -252,7 +252,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
 
             override fun onContentImageClick(data: MyDownloadedContentViewData, position: Int) {
                 UserEventLog.event(
-                    section = section, page = page, part = "content",
+                    section = section, page = page, actionName = "content",
                     meta = UserEventMeta(contentId = data.contentId.toString(), itemOrder = (position + 1).toString())
                 )
 
@@ -300,7 +300,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
             val fromView = (item.binding as MyDownloadedItemContentViewBinding).backgroundImageView
             val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return
             val mainHeaderGroup = activity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
-            HomeWebtoonTransitionManager.instance.enterTransition(
+            HomeWebtoonTransitionManager.getInstance().enterTransition(
                 this@MyDownloadedFragment,
                 data.transitionInfoContentId,
                 previewContainer,
@@ -315,7 +315,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
                         context?.let {
                             HomeActivity.startActivity(activityResultLauncher, it, data)
                         } ?: run {
-                            HomeWebtoonTransitionManager.instance.enterTransitionForceFinish(
+                            HomeWebtoonTransitionManager.getInstance().enterTransitionForceFinish(
                                 data.transitionInfoContentId,
                                 previewContainer,
                                 mainHeaderGroup)
@@ -333,7 +333,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
         }
 
         subTabMenuInterface?.run {
-            setLeftButtonInfo(tabPosition, title = leftTitle, iconResId = R.drawable.ico_up_down_12, isVisible = isVisible)
+            setLeftButtonInfo(tabPosition, text = leftTitle, iconResId = R.drawable.ico_up_down_12, isVisible = isVisible)
             setRightButtonInfo(tabPosition, string.common_edit, iconResId = R.drawable.ico_edit_12, isVisible = isVisible)
 
             // Button info is always stored, but the menu is redrawn only while this tab is
@@ -352,7 +352,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
 
     private fun onEditMode() {
         UserEventLog.event(
-            section = section, page = page, part = "content_edit",
+            section = section, page = page, actionName = "content_edit",
             meta = UserEventMeta(location = "upper")
         )
 
@@ -361,7 +361,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
 
     private fun onSorting() {
         UserEventLog.event(
-            section = section, page = page, part = "sorting_option",
+            section = section, page = page, actionName = "sorting_option",
             meta = UserEventMeta(beforeData = vm.getCurrentSortType().toggle().name.lowercase(), location = "upper")
         )
 
@@ -393,15 +393,15 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
     }
 
     private fun rxBusReceive() {
-        EventBus.eventReceive<KWEvent.LoginSuccess>(this) {
+        EventBus.receive<KWEvent.LoginSuccess>(lifecycleScope) {
             refresh(true)
         }
 
-        EventBus.eventReceive<KWEvent.Logout>(this) {
+        EventBus.receive<KWEvent.Logout>(lifecycleScope) {
             refresh(true)
         }
 
-        EventBus.eventReceive<KWEvent.DownloadUpdated>(this) {
+        EventBus.receive<KWEvent.DownloadUpdated>(lifecycleScope) {
             loadData(true, false)
         }
     }
@@ -472,18 +472,18 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
     override fun pageTrackEvent() {
         if (isVisibleToUser) {
             UserEventLog.trackExtra(
-                section = section, page = page, part = actionName,
+                section = section, page = page, actionName = actionName,
                 meta = UserEventMeta(appTheme = UiUtils.getAppThemeString(context), beforeData = vm.getCurrentSortType().name.lowercase())
             )
         } else {
             // When the page is not visible, tracking is marked ready instead of logged.
-            setTrackEventReady(true)
+            isTrackEventReady = true
         }
     }
 
     override fun pageViewEvent() {
         UserEventLog.pageView(
-            section = section, page = page, part = actionName,
+            section = section, page = page, actionName = actionName,
             meta = UserEventMeta(appTheme = UiUtils.getAppThemeString(context), beforeData = vm.getCurrentSortType().name.lowercase())
         )
     }
@@ -555,7 +555,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
 
                 // Chooses only between TYPE_SHOW and TYPE_HIDE, so the footer variant is never
                 // used while logged out.
-                showCompanyInfo(if (UiUtils.isVisibleCompanyInfo) {
+                showCompanyInfo(if (UiUtils.isVisibleCompanyInfo()) {
                     TypeShowCompanyInfo.TYPE_SHOW
                 } else {
                     TypeShowCompanyInfo.TYPE_HIDE

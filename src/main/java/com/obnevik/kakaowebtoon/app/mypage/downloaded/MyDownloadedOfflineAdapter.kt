@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
 import com.obnevik.kakaowebtoon.app.mypage.downloaded.viewholder.MyDownloadedOfflineContentViewHolder
-import com.obnevik.kakaowebtoon.app.mypage.downloaded.viewholder.MyDownloadedTitleViewHolder
 import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedViewHolderType
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
@@ -24,9 +23,7 @@ class MyDownloadedOfflineAdapter: BaseAdapter() {
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into the enum's values, so it must be that entry's ordinal.
         return when (getEnumValues<MyDownloadedViewHolderType>()[viewType]) {
-            MyDownloadedViewHolderType.TITLE -> MyDownloadedTitleViewHolder(parent)
-            MyDownloadedViewHolderType.CONTENT, MyDownloadedViewHolderType.EPISODE, MyDownloadedViewHolderType.ALIVE
-                -> MyDownloadedOfflineContentViewHolder(parent, clickHolder)
+            MyDownloadedViewHolderType.CONTENT -> MyDownloadedOfflineContentViewHolder(parent, clickHolder)
         }
     }
 }

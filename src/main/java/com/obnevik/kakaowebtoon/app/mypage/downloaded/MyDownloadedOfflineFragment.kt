@@ -49,7 +49,7 @@ class MyDownloadedOfflineFragment : BaseFlowViewModelFragment<MyDownloadedViewDa
     private var mAdapter: MyDownloadedAdapter? = null
     private var mHeaderAdapter: MyPageHeaderAdapter? = null
     private val commonPref: CommonPref by inject()
-    private val mClickHolder = object : MyDownloadedClickHolder() {
+    private val mClickHolder = object : MyDownloadedClickHolder {
         fun onClick(data: MyDownloadedContentViewData, position: Int) {
             // In edit mode a tap toggles selection by contentId; otherwise it opens that content's
             // episode list.
@@ -87,7 +87,7 @@ class MyDownloadedOfflineFragment : BaseFlowViewModelFragment<MyDownloadedViewDa
                         // Defers scroll-state restoration until the list is non-empty, so a
                         // restored position isn't lost before the asynchronous data arrives.
                         stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-                        setClickHolder(mClickHolder)
+                        clickHolder = mClickHolder
                     }
                 }
                 val headerHeight = resources.getDimensionPixelSize(R.dimen.detail_top_header_height)
@@ -282,10 +282,10 @@ class MyDownloadedOfflineFragment : BaseFlowViewModelFragment<MyDownloadedViewDa
     private fun showOnlineModePopup() {
         // Set before the popup is shown so later connectivity callbacks don't stack a second
         // popup. The online-mode button ignores this flag and always shows it when connected.
-        commonPref.setShowOnlinePopup(true)
+        commonPref.isShowOnlinePopup = true
         PopupHelper.confirmOnlineMode(childFragmentManager) {
             // Cleared before the restart so the relaunched MainActivity starts with offline off.
-            commonPref.setOffline(false)
+            commonPref.isOffline = false
             context?.let {
                 val intent = MainActivity.newIntent(it, true).also { intent ->
                     intent.component = ComponentName(it, MainActivity::class.java)
@@ -334,7 +334,7 @@ class MyDownloadedOfflineFragment : BaseFlowViewModelFragment<MyDownloadedViewDa
     override fun onNetworkChanged(connected: Boolean) {
         // Auto-prompt only on a reconnect, and only if no popup was shown since the view was
         // created.
-        if (connected && !commonPref.isShowOnlinePopup()) {
+        if (connected && !commonPref.isShowOnlinePopup) {
             showOnlineModePopup()
         }
     }
@@ -362,8 +362,8 @@ class MyDownloadedOfflineFragment : BaseFlowViewModelFragment<MyDownloadedViewDa
 
         // Re-arms the automatic online popup for this view. showOnlineModePopup sets the flag
         // again, so onNetworkChanged shows it at most once until the next view creation.
-        commonPref.setShowOnlinePopup(false)
-        val viewState = vm.getViewState()
+        commonPref.isShowOnlinePopup = false
+        val viewState = vm.viewState
         viewState.observe(viewLifecycleOwner, ::render)
 
         vm.sendIntent(MyDownloadedIntent.LoadDataNoTitle())

@@ -26,7 +26,7 @@ class MyFavoriteAdapter(
 
     var clickHolder: MyFavoriteClickHolder? = null
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
 
         // viewType is used as an ordinal into MyFavoriteViewHolderType, so an out-of-range value
         // throws here.

@@ -37,8 +37,7 @@ class MyFavoriteEditFragment : BaseFlowViewModelFragment<MyFavoriteViewData, MyF
 
     private var needUpdate = false
 
-    override val layoutResId: Int
-        get() = com.jalvania.kakaowebtoon.R.layout.my_favorite_edit_fragment
+    override fun getLayoutResId(): Int = com.jalvania.kakaowebtoon.R.layout.my_favorite_edit_fragment
     override val section: String
         get() = "library"
     override val page: String
@@ -99,7 +98,7 @@ class MyFavoriteEditFragment : BaseFlowViewModelFragment<MyFavoriteViewData, MyF
         initView()
         initRecyclerView()
 
-        observe(vm.viewState, viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner, ::render)
         // Sent after observing, so the loaded state reaches render.
         vm.sendIntent(MyFavoriteIntent.LoadDataNoTitle)
     }

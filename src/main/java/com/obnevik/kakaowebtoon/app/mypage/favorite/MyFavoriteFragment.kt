@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.MyFavoriteFragmentBinding
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentFavoriteViewBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
@@ -97,8 +98,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
     override val section: String = "library"
     override val page: String = "library_favorite"
     override val actionName: String = "favorite"
-    override val layoutResId: Int
-        get() = R.layout.my_favorite_fragment
+    override fun getLayoutResId(): Int = R.layout.my_favorite_fragment
 
     var isDirectSetCompanyInfo: Boolean = false // 처음부터 설정하는 케이스만 true로
 
@@ -138,11 +138,11 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
      * not a MyFavoriteContentViewData becomes null, and goHome returns without doing anything.
      */
     private val homePreCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
-        override fun tryPrecheck(homeData: ViewData?) {
+        override fun tryPrecheck(homeData: ViewData) {
             preCheckViewModel.sendIntent(HomePreCheckIntent.PreCheck(HomePreCheckAction.MyPageFavorite, homeData))
         }
 
-        override fun homeStart(homeData: ViewData?) {
+        override fun homeStart(homeData: ViewData) {
             goHome(homeData as? MyFavoriteContentViewData)
         }
     }
@@ -287,7 +287,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
             }
         }
 
-        vm.viewState.observe(viewLifecycleOwner) { render(it) }
+        vm.viewState.observe(viewLifecycleOwner, ::render)
         preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, homePreCheckCallback)
         bindClick()
     }
@@ -321,7 +321,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
         // The sub-tab menu and the footer company info are turned off while the list reloads.
         disableSubTabMenu()
         mFooterAdapter?.setCompanyInfoVisible(false)
-        vm.sendIntent(MyFavoriteIntent.LoadData(isForceLoad = true, showLoadingView = showLoadingView))
+        vm.sendIntent(MyFavoriteIntent.LoadData(forceLoad = true, showLoadingView = showLoadingView))
     }
 
     /* 데이터 로딩 */
@@ -362,7 +362,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
         // happens when the row is scrolled off screen and has no holder.
         val holder = binding.myPageRecyclerView.findViewHolderForAdapterPosition(position + 1)
         if (holder is MyFavoriteContentViewHolder) {
-            val backgroundImageView = holder.binding.contentContainerLayout.backgroundImageView
+            val backgroundImageView = (holder.binding as MypageItemContentFavoriteViewBinding).contentContainerLayout.backgroundImageView
             val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return
             val mainHeaderGroup = activity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
             HomeWebtoonTransitionManager.getInstance().enterTransition(
@@ -391,7 +391,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
     }
 
     private fun bindClick() {
-        mAdapter?.setClickHolder(object : MyFavoriteClickHolder {
+        mAdapter?.clickHolder = (object : MyFavoriteClickHolder {
             override fun onContentImageClick(data: MyFavoriteContentViewData, position: Int) {
                 UserEventLog.event(section, page, "content", UserEventMeta(
                     metaContentId = data.contentId.toString(),
@@ -616,8 +616,8 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
         }
 
         subTabMenuInterface?.let { subTabMenuInterface ->
-            subTabMenuInterface.setLeftButtonInfo(tabPosition, title = leftTile, icon = R.drawable.ico_up_down_12, isVisible = isVisible)
-            subTabMenuInterface.setRightButtonInfo(tabPosition, string.common_edit, icon = R.drawable.ico_edit_12, isVisible = isVisible)
+            subTabMenuInterface.setLeftButtonInfo(tabPosition, text = leftTile, iconResId = R.drawable.ico_up_down_12, isVisible = isVisible)
+            subTabMenuInterface.setRightButtonInfo(tabPosition, string.common_edit, iconResId = R.drawable.ico_edit_12, isVisible = isVisible)
             // Button info is always stored, but the menu is redrawn only when this tab is visible.
             if(isVisibleToUser){
                 subTabMenuInterface.invalidateSubTabMenu(tabPosition)
@@ -710,7 +710,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
                 metaValue = vm.currentSortType.name.lowercase()
             ))
         } else {
-            trackEventReady = true
+            isTrackEventReady = true
         }
     }
 

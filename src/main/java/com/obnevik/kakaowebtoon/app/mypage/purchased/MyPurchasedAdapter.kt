@@ -25,7 +25,7 @@ class MyPurchasedAdapter(
     var isEditMode = false
     var clickHolder: MyPurchasedClickHolder? = null
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is an ordinal into the values() array cached per enum class; an out-of-range
         // type throws.
         return when (enumMap.getOrPut(MyPurchasedViewHolderType::class.java) {

@@ -19,7 +19,7 @@ class MyPurchasedDetailAdapter(
      */
     private var imageHeight = 0
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return MyPurchasedEpisodeViewHolder(parent, clickHolder).apply {
             // Stays zero while the parent is unmeasured, so it is retried. Width 1080, padding
             // 40+40, spanCount 2 gives 1000 / 2 * 0.64 = 320.

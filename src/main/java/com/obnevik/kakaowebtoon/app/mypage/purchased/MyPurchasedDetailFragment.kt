@@ -79,13 +79,13 @@ class MyPurchasedDetailFragment :
     var needRefresh = false
 
     //BI section name
-    private val section = "library"
+    override val section = "library"
 
     //BI page name
-    private val page = "library_purchased_episode_list"
+    override val page = "library_purchased_episode_list"
 
     //BI action name
-    private val actionName = "purchased_episode_list"
+    override val actionName = "purchased_episode_list"
 
     private var contentTitle = ""
 
@@ -93,11 +93,8 @@ class MyPurchasedDetailFragment :
 
     override fun initViewModel() = getViewModel<MyPurchasedDetailViewModel>()
 
-    override fun getSection(): String = section
 
-    override fun getPage(): String = page
 
-    override fun getActionName(): String = actionName
 
     var mSpanCount = 3
 
@@ -148,7 +145,7 @@ class MyPurchasedDetailFragment :
     private val clickHolder = object : MyPurchasedEpisodeClickHolder {
         override fun onClick(data: MyPurchasedEpisodeViewData) {
             UserEventLog.event(section, page, "episode",
-                metaData = UserEventMeta(
+                meta = UserEventMeta(
                     content_id = data.contentId.toString(),
                     episode_id = data.episodeId.toString(),
                 )
@@ -176,7 +173,7 @@ class MyPurchasedDetailFragment :
         initView()
         initRecyclerView()
         bindEvent()
-        vm.viewState.observe(viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as MyPurchasedDetailViewState?) }
 
         passViewModel.viewState.observePassViewState(
             viewLifecycleOwner,
@@ -221,7 +218,7 @@ class MyPurchasedDetailFragment :
                     activityResultLauncherForTicketPurchase,
                     passResultData.episodeInfo.contentId.toString(),
                     passResultData.episodeInfo.episodeId,
-                    passResultData.passAction.convertFromPassAction()
+                    convertFromPassAction(passResultData.passAction)
                 )
             }
 
@@ -256,7 +253,7 @@ class MyPurchasedDetailFragment :
             mAdapter = MyPurchasedDetailAdapter(clickHolder, mSpanCount).apply {
                 // Scroll state is restored only once the list has items, not against the empty
                 // first layout.
-                stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
+                stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             }
         }
         rv.adapter = ConcatAdapter(
@@ -358,7 +355,7 @@ class MyPurchasedDetailFragment :
 
     override fun pageViewEvent() {
         UserEventLog.pageView(section, page, actionName,
-            metaData = UserEventMeta(
+            meta = UserEventMeta(
                 content_id = contentId.toString()
             )
         )
@@ -366,7 +363,7 @@ class MyPurchasedDetailFragment :
 
     override fun pageTrackEvent() {
         UserEventLog.trackExtra(section, page, actionName,
-            metaData = UserEventMeta(
+            meta = UserEventMeta(
                 content_id = contentId.toString()
             )
         )

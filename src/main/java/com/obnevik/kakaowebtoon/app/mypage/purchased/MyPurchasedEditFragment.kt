@@ -44,9 +44,9 @@ class MyPurchasedEditFragment : BaseFlowViewModelFragment<MyPurchasedViewData, M
 
     private var needUpdate = false
 
-    private val section = "library"
-    private val page = "library_purchased_edit"
-    private val actionName = "purchased_edit"
+    override val section = "library"
+    override val page = "library_purchased_edit"
+    override val actionName = "purchased_edit"
 
 
     companion object {
@@ -56,17 +56,8 @@ class MyPurchasedEditFragment : BaseFlowViewModelFragment<MyPurchasedViewData, M
         }
     }
 
-    override fun getSection(): String {
-        return section
-    }
 
-    override fun getPage(): String {
-        return page
-    }
 
-    override fun getActionName(): String {
-        return actionName
-    }
 
     override fun onBackPressed() {
         // The close button also routes through here, so both paths log popup_close.
@@ -154,8 +145,8 @@ class MyPurchasedEditFragment : BaseFlowViewModelFragment<MyPurchasedViewData, M
                     // Scroll state restoration waits until the adapter has items, so a restored
                     // position is not lost on the empty first frame.
                     stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-                    setClickHolder(purchasedClickHolder)
-                    setEditMode(true)
+                    clickHolder = purchasedClickHolder
+                    isEditMode = true
                 }
             }
             mFooterAdapter = MyPageBottomAdapter(106)
@@ -184,7 +175,7 @@ class MyPurchasedEditFragment : BaseFlowViewModelFragment<MyPurchasedViewData, M
         }
     }
 
-    private val purchasedClickHolder = object : MyPurchasedClickHolder() {
+    private val purchasedClickHolder = object : MyPurchasedClickHolder {
         override fun onContentImageClick(data: MyPurchasedContentViewData) {
             vm.sendIntent(MyPurchasedIntent.ChangeVisibleState(data.contentId))
         }
@@ -235,8 +226,8 @@ class MyPurchasedEditFragment : BaseFlowViewModelFragment<MyPurchasedViewData, M
                 UserEventLog.viewImp(
                     section = section,
                     page = "library_purchased_episode_list",
-                    userEventMeta = UserEventMeta(category = "library_episode_edit"),
-                    userEventImpMeta = UserEventImpMeta(pageType = "popup")
+                    meta = UserEventMeta(category = "library_episode_edit"),
+                    impMeta = UserEventImpMeta(type = "popup")
                 )
             }
             MyPurchasedViewState.UiState.UI_DATA_MORE_CHANGED -> {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.MyPurchasedFragmentBinding
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentPurchasedViewBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.ext.MoreLoadingListener
@@ -47,7 +48,6 @@ import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.constants.toggle
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
-import com.obnevik.kakaowebtoon.framework.event.eventReceive
 import com.obnevik.kakaowebtoon.framework.login.LoginAction
 import com.obnevik.kakaowebtoon.framework.repository.HomeTransitionInfo
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
@@ -139,11 +139,9 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
 
     override fun initViewModel(): MyPurchasedViewModel = getViewModel()
 
-    override val layoutResId: Int
-        get() = R.layout.my_purchased_fragment
+    override fun getLayoutResId(): Int = R.layout.my_purchased_fragment
 
-    override val isUseSubTabMenu: Boolean
-        get() = true
+    override fun isUseSubTabMenu(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -214,7 +212,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
 
             // 아이템 애니메이션 설정
             val sampleItemAnimator = ItemAnimatorHelper.createItemAnimator().apply {
-                setRecyclerView(this@apply)
+                setRecyclerView(binding.myPageRecyclerView)
             }
             itemAnimator = sampleItemAnimator
 
@@ -235,7 +233,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
                 // causes, out of the current scroll callback. RecyclerView rejects adapter updates
                 // made while it is scrolling or computing a layout.
                 Handler(Looper.getMainLooper()).post {
-                    vm.sendIntent(MyPurchasedIntent.LoadMoreData(showLoadingView = true))
+                    vm.sendIntent(MyPurchasedIntent.LoadMoreData(onlyShowType = true))
                 }
             }
         })
@@ -257,7 +255,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
             .getDimensionPixelSize(EnvR.dimen.main_header_height_and_subtab_menu_height)
         recyclerView.adapter = ConcatAdapter(
             MyPageHeaderAdapter(
-                topMargin = dimensionPixelSize + StatusBarManager.getInstance().statusBarHeight
+                size = dimensionPixelSize + StatusBarManager.getInstance().statusBarHeight
             ),
             mAdapter,
             mFooterAdapter
@@ -345,18 +343,18 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
         // These subscriptions use the fragment's lifecycleScope, not the view's, so events
         // arriving while the view is destroyed still reach refresh. render then returns early
         // because the binding is null.
-        EventBus.eventReceive<KWEvent.LoginResult>(lifecycleScope) { event ->
+        EventBus.receive<KWEvent.LoginResult>(lifecycleScope) { event ->
             when (event.type) {
                 // Both login and logout change which purchases apply, so each forces a full
                 // refresh; cancel and failure keep the current list.
                 LoginResultEventType.LOGIN_SUCCESS, LoginResultEventType.LOGOUT_SUCCESS -> refresh()
-                LoginResultEventType.LOGIN_CANCEL, LoginResultEventType.LOGIN_FAILURE -> Unit
+                LoginResultEventType.LOGIN_CANCEL, LoginResultEventType.LOGIN_FAILURE, LoginResultEventType.LOGOUT_FAILURE -> Unit
             }
         }
-        EventBus.eventReceive<KWEvent.PurchaseComplete>(lifecycleScope) {
+        EventBus.receive<KWEvent.PurchaseComplete>(lifecycleScope) {
             refresh()
         }
-        EventBus.eventReceive<KWEvent.MyPageRefresh>(lifecycleScope) {
+        EventBus.receive<KWEvent.MyPageRefresh>(lifecycleScope) {
             refresh()
         }
     }
@@ -558,13 +556,13 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
 
         // Button info is always stored for this tab position, but the shared menu is redrawn only
         // when this tab is visible, so a hidden tab does not overwrite the visible one.
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             subTabMenuInterface.invalidateSubTabMenu(tabPosition)
         }
     }
 
     private fun disableSubTabMenu() {
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             subTabMenuInterface?.disableSubTabMenu(tabPosition)
         }
     }
@@ -657,7 +655,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
 
     // 구매 작품 아이템 클릭 처리.
     private fun bindClick() {
-        mAdapter?.setClickHolder(object : MyPurchasedClickHolder {
+        mAdapter?.clickHolder = (object : MyPurchasedClickHolder {
             override fun onContentImageClick(data: MyPurchasedContentViewData) {
                 val adapter = mAdapter ?: return
                 // This index is 1-based for the event log. Example: the third item logs "3". An
@@ -702,7 +700,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
         }
 
         // 전환 시작 홈 이미지 뷰
-        val homeImageView: ScrollableImageView = holder.binding.contentContainerLayout.backgroundImageView
+        val homeImageView: ScrollableImageView = (holder.binding as MypageItemContentPurchasedViewBinding).contentContainerLayout.backgroundImageView
 
         localActivity.findViewById<ViewGroup>(R.id.previewContainer)?.let { previewContainer ->
             val groupAnimation = localActivity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
@@ -743,7 +741,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
     private fun onSorting() {
         // The logged filter is the sort type the toggle will switch to, read before the change is
         // sent to the view model.
-        val nextSortType = vm.currentSortType.toggle().name.lowercase()
+        val nextSortType = vm.getCurrentSortType().toggle().name.lowercase()
         val metaPv = UserEventMeta(clickLocation = "upper")
         metaPv.traySelectedFilterNo = nextSortType
 
@@ -760,12 +758,12 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
 
     override fun pageViewEvent() {
         val theme = UiUtils.getAppThemeString(context)
-        val sortName = vm.currentSortType.name.lowercase()
+        val sortName = vm.getCurrentSortType().name.lowercase()
 
         val meta = UserEventMeta(traySelectedFilterNo = sortName)
 
         meta.also {
-            it.uaSectionTheme = theme
+            it.appTheme = theme
         }
 
         UserEventLog.pageView(section, page, actionName, meta)
@@ -776,14 +774,14 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
         // While the tab is hidden, no track event is sent; instead it is marked ready.
         // pageViewEvent calls checkTrackEventReady after logging the page view.
         if (isVisibleToUser.not()) {
-            setTrackEventReady(true)
+            isTrackEventReady = true
             return
         }
 
         val theme = UiUtils.getAppThemeString(context)
         val metaScreen = UserEventMeta(
-            traySelectedFilterNo = vm.currentSortType.name.lowercase()).also {
-            it.uaSectionTheme = theme
+            traySelectedFilterNo = vm.getCurrentSortType().name.lowercase()).also {
+            it.appTheme = theme
         }
         UserEventLog.trackExtra(section, page, actionName, metaScreen)
     }

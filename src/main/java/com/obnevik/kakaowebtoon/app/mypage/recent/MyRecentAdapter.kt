@@ -22,7 +22,7 @@ class MyRecentAdapter(recyclerView: RecyclerView) : BaseAdapter() {
      * viewType is used as an index into the MyRecentViewHolderType values, so it must be a valid
      * position.
      */
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder = when (getEnumValues<MyRecentViewHolderType>()[viewType]) {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = when (getEnumValues<MyRecentViewHolderType>()[viewType]) {
         MyRecentViewHolderType.CONTENT -> MyRecentContentViewHolder(parent, clickHolder)
         // SORT_INFO rows are not supported here, and creating one always throws.
         MyRecentViewHolderType.SORT_INFO -> throw WebtoonException("not support HolderType : SORT_INFO")

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ExGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.env.R as EnvR
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentRecentViewBinding
 import com.jalvania.kakaowebtoon.databinding.MyRecentEditFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
@@ -65,7 +66,7 @@ class MyRecentEditFragment :
         fun newInstance() = MyRecentEditFragment()
     }
 
-    override val layoutResId: Int = R.layout.my_recent_edit_fragment
+    override fun getLayoutResId(): Int = R.layout.my_recent_edit_fragment
 
     override val section: String
         get() = "library"
@@ -137,7 +138,7 @@ class MyRecentEditFragment :
         // +1 skips the header adapter in the ConcatAdapter
         val vh = binding.editRecyclerView.findViewHolderForAdapterPosition(position + 1)
         if (vh is MyRecentContentViewHolder) {
-            val imageView = vh.binding.contentContainerLayout.backgroundImageView
+            val imageView = (vh.binding as MypageItemContentRecentViewBinding).contentContainerLayout.backgroundImageView
 
             val previewContainer = binding.root.findViewById<ViewGroup>(R.id.previewContainer) ?: return
             val header = binding.root.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
@@ -205,8 +206,8 @@ class MyRecentEditFragment :
                 // Scroll position is restored only once the list has items, so the restore waits
                 // for the first load.
                 stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-                setClickHolder(recentClickHolder)
-                setEditMode(true)
+                clickHolder = recentClickHolder
+                isEditMode = true
             }
         }
 
@@ -241,9 +242,9 @@ class MyRecentEditFragment :
         binding.deleteBtnTextView.setOnClickListener {
             UserEventLog.event(
                 section = section,
-                sectionSub = page,
+                page = page,
                 actionName = "popup_delete",
-                UserEventMeta(
+                meta = UserEventMeta(
                     eventPage = "library_content_edit",
                     eventPopup = "popup",
                 )
@@ -260,8 +261,8 @@ class MyRecentEditFragment :
 
         PopupHelper.confirmDeleteMyPage(
             fragmentManager = childFragmentManager,
-            message = message,
-            okCallback = {
+            title = message,
+            okAction = {
                 vm.sendIntent(MyRecentEditIntent.DeleteSelectedItem)
             }
         )
@@ -282,9 +283,9 @@ class MyRecentEditFragment :
         override fun onContentTitleClick(data: MyRecentContentViewData, position : Int) {
             UserEventLog.event(
                 section = section,
-                sectionSub = page,
+                page = page,
                 actionName = "episode",
-                UserEventMeta(
+                meta = UserEventMeta(
                     contentId = data.contentId.toString(),
                     episodeId = data.episodeId.toString(),
                     eventImgPos = (position + 1).toString()
@@ -292,7 +293,7 @@ class MyRecentEditFragment :
             )
 
             passViewModel.sendIntent(PassIntent.CheckForViewer(
-                passAction = PassAction.MyPageRecentAll(),
+                action = PassAction.MyPageRecentAll(),
                 contentId = data.contentId,
                 episodeId = data.episodeId
             ))
@@ -316,11 +317,11 @@ class MyRecentEditFragment :
         override fun dataChecking() {
             super.dataChecking()
         }
-        override fun tryPrecheck(data: ViewData?) {
+        override fun tryPrecheck(data: ViewData) {
             preCheckViewModel.sendIntent(HomePreCheckIntent.PreCheck(HomePreCheckAction.MyPageRecentAll,data))
         }
 
-        override fun homeStart(data: ViewData?) {
+        override fun homeStart(data: ViewData) {
             goHome(data as? MyRecentViewData)
         }
     }
@@ -333,7 +334,7 @@ class MyRecentEditFragment :
         }
 
         override fun startTicketPurchaseActivity(passResultData: PassModel.PassResultData) {
-            TicketPurchaseActivity.startActivity(activity, activityResultLauncherForTicketPurchase, passResultData.episodeInfo.contentId.toString(), passResultData.episodeInfo.episodeId, passResultData.passAction.convertFromPassAction())
+            TicketPurchaseActivity.startActivity(activity, activityResultLauncherForTicketPurchase, passResultData.episodeInfo.contentId.toString(), passResultData.episodeInfo.episodeId, convertFromPassAction(passResultData.passAction))
 
         }
 
@@ -343,7 +344,7 @@ class MyRecentEditFragment :
             vm.sendIntent(MyRecentEditIntent.LoadDetailData(true))
             passViewModel.sendIntent(
                 PassIntent.CheckForViewer(
-                    passAction = PassAction.MyPageRecentAll(),
+                    action = PassAction.MyPageRecentAll(),
                     contentId = contentId,
                     episodeId = episodeId
                 )
@@ -359,9 +360,9 @@ class MyRecentEditFragment :
     override fun onBackPressed() {
         UserEventLog.event(
             section = section,
-            sectionSub = page,
+            page = page,
             actionName = "popup_close",
-            UserEventMeta(
+            meta = UserEventMeta(
                 eventPage = "library_content_edit",
                 eventPopup = "popup",
             )
@@ -399,13 +400,11 @@ class MyRecentEditFragment :
         initView()
         initRecyclerView()
 
-        vm.viewState.observe(viewLifecycleOwner) {
-            render(it)
-        }
+        vm.viewState.observe(viewLifecycleOwner, ::render)
 
-        preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner,this, renderer = homePreCheckCallback)
+        preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, homePreCheckCallback)
 
-        passViewModel.viewState.observePassViewState(viewLifecycleOwner,renderer = passCallback)
+        passViewModel.viewState.observePassViewState(viewLifecycleOwner, passCallBack = passCallback)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

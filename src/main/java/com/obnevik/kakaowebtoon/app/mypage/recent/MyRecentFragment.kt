@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ExGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentRecentViewBinding
 import com.jalvania.kakaowebtoon.databinding.MyRecentFragmentBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
@@ -101,8 +102,7 @@ class MyRecentFragment :
     internal var typeShowCompanyInfo: TypeShowCompanyInfo? = null
     internal var isDirectSetCompanyInfo: Boolean = false
 
-    override val layoutResId: Int
-        get() = R.layout.my_recent_fragment
+    override fun getLayoutResId(): Int = R.layout.my_recent_fragment
 
     override val section: String
         get() = "library"
@@ -218,7 +218,7 @@ class MyRecentFragment :
                     recyclerViewPaddingHorizontal,
                     mSpanCount,
                     decorationHalfWidth,
-                ) { position -> position - 1 }
+                ) { position -> position == 0 }
             )
         }
 
@@ -250,9 +250,9 @@ class MyRecentFragment :
 
         vm.viewState.observe(viewLifecycleOwner, ::render)
         preCheckViewModel.viewState.observePrecheckViewState(
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
             fragment = this,
-            homePrecheckCallback = homePreCheckCallback
+            homePreCheckCallback = homePreCheckCallback
         )
         passViewModel.viewState.observePassViewState(viewLifecycleOwner, passCallback)
 
@@ -361,11 +361,11 @@ class MyRecentFragment :
     private val passViewModel: PassViewModel by viewModel()
     private val homePreCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
 
-        override fun homeStart(data: ViewData?) {
+        override fun homeStart(data: ViewData) {
             goHome(data as? MyRecentViewData)
         }
 
-        override fun tryPrecheck(data: ViewData?) {
+        override fun tryPrecheck(data: ViewData) {
             preCheckViewModel.sendIntent(HomePreCheckIntent.PreCheck(HomePreCheckAction.MyPageRecent, data))
         }
     }
@@ -383,7 +383,7 @@ class MyRecentFragment :
 
                 // Popups and crash logging happen only while the page is visible. The two popup
                 // error types return early, so they are never sent to Crashlytics.
-                if (isVisibleToUser()) {
+                if (isVisibleToUser) {
                     val errorType = ErrorUtils.filterType(viewState.errorInfo?.errorCode, viewState.errorInfo?.errorType)
                     if (errorType != null) {
                         if (errorType == ErrorConstants.NOT_AVAILABLE_CONTENT.name) {
@@ -475,7 +475,7 @@ class MyRecentFragment :
         val holder =
             binding.myPageRecyclerView.findViewHolderForAdapterPosition(position + 1) ?: return
         val childView = if (holder is MyRecentContentViewHolder) {
-            holder.binding.contentContainerLayout.backgroundImageView
+            (holder.binding as MypageItemContentRecentViewBinding).contentContainerLayout.backgroundImageView
         } else {
             return
         }
@@ -487,14 +487,14 @@ class MyRecentFragment :
             .enterTransition(
                 fragment = this,
                 contentId = viewData.transitionInfoContentId,
-                previewContainer = previewContainer,
-                previewUrl = viewData.transitionInfoBackgroundImageUrl,
-                previewBackgroundColor = viewData.transitionInfoBackgroundColor,
-                thumbnailView = childView,
-                mainHeaderGroupView = mainHeaderGroup,
-                listener = object : HomeWebtoonTransitionManager.SimpleTransitionListener() {
+                clipTemplate = previewContainer,
+                previewImageUrl = viewData.transitionInfoBackgroundImageUrl,
+                previewBgColor = viewData.transitionInfoBackgroundColor,
+                targetView = childView,
+                menu = mainHeaderGroup,
+                enterTransitionListener = object : HomeWebtoonTransitionManager.SimpleTransitionListener() {
                     override fun onEnterTransitionEnd(
-                        transitionEpisodeId: String, webtoonId: String?, position: Int
+                        contentId: String, previewImageUrl: String?, previewBgColor: Int
                     ) {
                         // If the fragment lost its context during the animation, the transition is
                         // finished forcibly so the preview does not stay on screen.
@@ -502,9 +502,9 @@ class MyRecentFragment :
                             HomeActivity.startActivity(activityResultLauncher, it, viewData)
                         } ?: also {
                             HomeWebtoonTransitionManager.getInstance().enterTransitionForceFinish(
-                                webtoonId = viewData.transitionInfoContentId,
-                                previewContainer = previewContainer,
-                                mainHeaderGroupView = mainHeaderGroup
+                                contentId = viewData.transitionInfoContentId,
+                                clipTemplate = previewContainer,
+                                menu = mainHeaderGroup
                             )
                         }
                     }
@@ -529,10 +529,10 @@ class MyRecentFragment :
 
             HomeWebtoonTransitionManager.getInstance()
                 .exitTransition(
-                    transitionEpisodeId = transitionEpisodeId,
-                    webtoonId = webtoonId,
-                    previewContainer = previewContainer,
-                    mainHeaderGroupView = mainHeaderGroup,
+                    fromContentId = transitionEpisodeId,
+                    toContentId = webtoonId,
+                    clipTemplate = previewContainer,
+                    menu = mainHeaderGroup,
                 )
         } else if (result?.resultCode == 7000) {
             isDirectSetCompanyInfo = true
@@ -639,7 +639,7 @@ class MyRecentFragment :
     }
 
     private fun bindClick() {
-        mAdapter?.setClickHolder(object : MyRecentClickHolder {
+        mAdapter?.clickHolder = (object : MyRecentClickHolder {
 
             override fun onContentImageClick(data: MyRecentContentViewData, position: Int) {
                 // Logged positions are 1-based.
@@ -685,15 +685,15 @@ class MyRecentFragment :
         // While hidden, the track event is only flagged as ready. pageViewEvent later calls
         // checkTrackEventReady.
         if (!isVisibleToUser) {
-            setTrackEventReady(true)
+            isTrackEventReady = true
             return
         }
 
         UserEventLog.trackExtra(
             section = section,
             page = page,
-            action_name = actionName,
-            extra_meta = UserEventMeta(
+            actionName = actionName,
+            meta = UserEventMeta(
                 theme = UiUtils.getAppThemeString(context),
                 sort_option = vm.getCurrentSortType().name.lowercase()
             )
@@ -704,8 +704,8 @@ class MyRecentFragment :
         UserEventLog.pageView(
             section = section,
             page = page,
-            action_name = actionName,
-            page_meta = UserEventMeta(
+            actionName = actionName,
+            meta = UserEventMeta(
                 theme = UiUtils.getAppThemeString(context),
                 sort_option = vm.getCurrentSortType().name.lowercase()
             )
@@ -746,21 +746,21 @@ class MyRecentFragment :
 
             setLeftButtonInfo(
                 position = tabPosition,
-                textContent = sortButtonTitle,
-                imageResId = R.drawable.ico_up_down_12,
-                isShow = isShow && LoginManager.getInstance().isLogin
+                text = sortButtonTitle,
+                iconResId = R.drawable.ico_up_down_12,
+                isVisible = isShow && LoginManager.getInstance().isLogin
             )
 
             setRightButtonInfo(
                 position = tabPosition,
                 textResId = string.common_edit,
-                imageResId = R.drawable.ico_edit_12,
-                isShow = isShow
+                iconResId = R.drawable.ico_edit_12,
+                isVisible = isShow
             )
 
             // Only the visible tab redraws the shared sub tab menu. Hidden tabs just store their
             // button info.
-            if (isVisibleToUser()) {
+            if (isVisibleToUser) {
                 invalidateSubTabMenu(tabPosition)
             }
         }
@@ -768,7 +768,7 @@ class MyRecentFragment :
 
     private fun disableSubTabMenu() {
         // Only the visible tab may disable the shared sub tab menu.
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             subTabMenuInterface?.disableSubTabMenu(tabPosition)
         }
     }

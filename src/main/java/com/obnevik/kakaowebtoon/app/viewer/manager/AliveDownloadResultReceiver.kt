@@ -21,26 +21,26 @@ internal class AliveDownloadResultReceiver constructor(
         handler: Handler) : ResultReceiver(handler) {
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         if (resultCode == Activity.RESULT_OK) {
-            // The alive file is sent as a one-image set, with size and sort number zero.
+            // The alive file is sent as a one-file set, with height and width zero.
             val images = listOf(
-                DownloadInfo.Media.ImageFile(size = 0,
+                DownloadInfo.Media.ImageFile(height = 0,
                     url = aliveInfo.aliveFileUrl ?: "",
-                    sortNumber = 0)
+                    width = 0)
             )
             fragment.vm.sendIntent(
                 ViewerManagerIntent.AliveDownloadStart(
                     EpisodeDownloader.DownloaderInfo(
                         contentId = contentId.toLong(),
                         episodeId = aliveInfo.id,
-                        episodeSize = aliveInfo.fileSize,
+                        totalSize = aliveInfo.fileSize,
                         contentTitle = aliveInfo.title,
                         episodeTitle = aliveInfo.title,
-                        imageSet = images,
+                        mediaFiles = images,
                         contentThumbnailUrl = aliveInfo.contentThumbnailUrl,
                         episodeThumbnailUrl = aliveInfo.gifImageUrl,
                         dataSourceKey = aliveInfo.dataSourceKey,
-                        version = aliveInfo.fileVersion,
-                        isAlive = true
+                        fileVersion = aliveInfo.fileVersion,
+                        isAliveContent = true
                     )
                 )
             )

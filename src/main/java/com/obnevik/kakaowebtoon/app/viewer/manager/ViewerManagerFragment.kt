@@ -107,6 +107,7 @@ import com.obnevik.kakaowebtoon.util.getDpToPx
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 import com.obnevik.kakaowebtoon.util.toYN
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -1018,6 +1019,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         }
         lifecycleScope.launch {
             EpisodeDownloadEventFlow(EventBus.events).collect { EpisodeDownloadEventHandler(null, this@ViewerManagerFragment).handle(it) }
+        }
+        lifecycleScope.launch {
+            // Only alive download events reach the handler.
+            EventBus.events.filterIsInstance<KWEvent.AliveDownloadEvent>().collect { handleAliveDownloadEvent(null, it, this@ViewerManagerFragment) }
         }
         lifecycleScope.launch {
             ViewerScrapFlow(EventBus.events).collect { ViewerScrapEventHandler(null, this@ViewerManagerFragment).handle(it) }

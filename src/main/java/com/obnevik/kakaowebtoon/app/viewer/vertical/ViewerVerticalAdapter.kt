@@ -24,7 +24,7 @@ import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.ViewerVerticalRec
 import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.ViewerVerticalTopOffsetViewHolder
 import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.ViewerVerticalVideoViewHolder
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerViewHolderType
-import com.obnevik.kakaowebtoon.util.list.getEnumMap
+import com.obnevik.kakaowebtoon.util.list.enumMap
 
 import java.lang.ref.WeakReference
 
@@ -44,11 +44,11 @@ class ViewerVerticalAdapter(
      */
     var clickHolder : ViewerVerticalClickHolder? = null
 
-    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, position: Int): BaseViewHolder<*> {
         // The int passed in is used as an ordinal into ViewerViewHolderType, not as an adapter
         // position. The values() array is cached in the enum map on first use. A value outside the
         // ordinal range throws. Types not listed below get an empty placeholder holder.
-        return when(getEnumMap().getOrPut(ViewerViewHolderType::class.java) { ViewerViewHolderType.values() }[position]) {
+        return when((enumMap.getOrPut(ViewerViewHolderType::class.java) { ViewerViewHolderType.values() } as Array<ViewerViewHolderType>)[position]) {
             ViewerViewHolderType.EPISODE_IMAGE -> ViewerVerticalImageViewHolder(parent)
             // Video and moment-ad holders receive the weak lifecycle reference, not the Lifecycle
             // itself.

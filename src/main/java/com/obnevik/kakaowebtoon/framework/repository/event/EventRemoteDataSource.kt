@@ -74,17 +74,17 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
         viewDataList.add(EventViewData.EventTopModule(
             id = eventApiData.top?.id ?: "",
             questCampaignId = eventApiData.questCampaignId,
-            remainTimeInMillis = remainTimeInMillis,
+            expiresDateTime = remainTimeInMillis,
             isExpired = isExpired,
-            isWithoutReward = isWithoutReward,
-            copyright = eventApiData.top?.title,
-            bottomText = eventApiData.top?.copyright,
-            bgColor = eventApiData.top?.backgroundColor.stringColorToInt(),
-            bgImage = eventApiData.top?.gradationImage,
-            tabImage = eventApiData.top?.backgroundImage,
-            mainImage = eventApiData.top?.eventMainImage,
-            mainVideo = if (eventApiData.top?.eventMainVideo != null) "${eventApiData.top?.eventMainVideo}.mp4" else eventApiData.top?.eventMainVideo,
-            isQuiz = eventApiData.commentModule != null
+            isNoMission = isWithoutReward,
+            title = eventApiData.top?.title,
+            copyright = eventApiData.top?.copyright,
+            backgroundColor = eventApiData.top?.backgroundColor.stringColorToInt(),
+            gradationImage = eventApiData.top?.gradationImage,
+            backgroundImage = eventApiData.top?.backgroundImage,
+            eventMainImage = eventApiData.top?.eventMainImage,
+            eventMainVideo = if (eventApiData.top?.eventMainVideo != null) "${eventApiData.top?.eventMainVideo}.mp4" else eventApiData.top?.eventMainVideo,
+            hasCommentModule = eventApiData.commentModule != null
         ))
         // Starts as the top module, so the first flag check compares against the top row when no
         // earlier module set it.
@@ -112,20 +112,20 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                 val achieveCurrentCompleted = if (isFirstItem) rewardModule.missionProgress?.completed ?: false else false
                 viewDataList.add(
                     EventViewData.EventRewardModule(
-                        index = index,
-                        title = title,
-                        description = description,
+                        id = index,
+                        missionTitle = title,
+                        rewardTitle = description,
                         rewardType = rewardType,
-                        rewardItemUrl = rewardItemUrl,
-                        circleBGColor = circleBGColor,
-                        currentGoal = currentGoal,
-                        currentDone = currentDone,
-                        currentCompleted = currentCompleted,
-                        isFirstItem = isFirstItem,
-                        isLastItem = isLastItem,
-                        achieveCurrentGoal = achieveCurrentGoal,
-                        achieveCurrentDone = achieveCurrentDone,
-                        achieveCurrentCompleted = achieveCurrentCompleted
+                        iconImage = rewardItemUrl,
+                        isCircleImage = circleBGColor,
+                        goal = currentGoal,
+                        done = currentDone,
+                        isCompleted = currentCompleted,
+                        isFirstRow = isFirstItem,
+                        isLastRow = isLastItem,
+                        attendanceGoal = achieveCurrentGoal,
+                        attendanceDone = achieveCurrentDone,
+                        attendanceCompleted = achieveCurrentCompleted
                     )
                 )
                 prevViewHolderType = EventViewHolderType.EventRewardModule
@@ -146,9 +146,9 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                 externalVideoKey = videoModule.externalVideoKey,
                 externalVideoFrom = videoModule.externalVideoFrom,
                 videoType = videoType,
-                externalVideoUrl = convertVideoUrl(videoType, videoModule.externalVideoKey, videoModule.isStreaming),
-                isTop = true,
-                isBottom = true
+                videoUrl = convertVideoUrl(videoType, videoModule.externalVideoKey, videoModule.isStreaming),
+                hasTitle = true,
+                isLastRow = true
             ))
             prevViewHolderType = EventViewHolderType.EventVideoModule
         }
@@ -179,17 +179,19 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                         EventViewData.EventMission(
                             id = index.toLong(),
                             eventId = eventId,
-                            viewHolderType = EventViewHolderType.MissionAttendance,
-                            title = String.format(AppContextHolder.context.resources.getString(R.string.crm_attendance_status_day), mission.round),
-                            description = convertMissionDescription(mission.reward?.type, mission.reward?.quantity ?: 0L),
-                            rewardImage = mission.reward?.missionImage,
-                            rewardTypeString = mission.reward?.type,
-                            round = mission.round,
-                            completed = mission.completed,
+                            moduleType = EventViewHolderType.MissionAttendance,
+                            missionTitle = String.format(AppContextHolder.context.resources.getString(R.string.crm_attendance_status_day), mission.round),
+                            missionDescription = convertMissionDescription(mission.reward?.type, mission.reward?.quantity ?: 0L),
+                            iconImage = mission.reward?.missionImage,
+                            iconImageType = mission.reward?.type,
+                            missionRound = mission.round,
+                            missionCompleted = mission.completed,
                             attendanceRule = mission.attendanceRule,
-                            now = mission.now,
-                            isFirstItem = isFirstItem,
-                            isLastItem = index == lastIndex
+                            isCurrentAttendance = mission.now,
+                            isFirstRow = isFirstItem,
+                            isLastRow = index == lastIndex,
+                            rewardType = mission.reward?.type?.let { convertRewardType(it) },
+                            rewardQuantity = mission.reward?.quantity ?: 0L
                         )
                     )
                 }
@@ -206,27 +208,28 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                 ))
                 viewDataList.add(EventViewData.EventContentWide(
                     id = missionModule.id,
-                    type = "MissionContentReservation",
-                    thumbnailV = contentReservation.content?.titleImageA,
-                    thumbnailH = contentReservation.content?.backgroundImage,
-                    character = contentReservation.content?.featuredCharacterImageA,
-                    keywords = convertArtistNames(contentReservation.content?.authors)
+                    baseModuleName = "MissionContentReservation",
+                    titleImageUrl = contentReservation.content?.titleImageA,
+                    bgImageUrl = contentReservation.content?.backgroundImage,
+                    characterImageUrl = contentReservation.content?.featuredCharacterImageA,
+                    bgColor = contentReservation.content?.backgroundColor.stringColorToInt(),
+                    subInfo = contentReservation.content?.authors.convertArtistNames()
                 ))
                 viewDataList.add(
                     EventViewData.EventMission(
                         id = missionModule.id,
                         eventId = eventId,
-                        viewHolderType = EventViewHolderType.MissionContentReservation,
-                        contentId = contentReservation.content?.id ?: 0,
-                        title = contentReservation.title,
-                        keywords = convertArtistNames(contentReservation.content?.authors),
-                        description = contentReservation.description,
-                        thumbnailV = contentReservation.content?.titleImageA,
-                        thumbnailH = contentReservation.content?.backgroundImage,
-                        character = contentReservation.content?.featuredCharacterImageA,
-                        completed = contentReservation.completed,
-                        isFirstItem = true,
-                        isLastItem = true
+                        moduleType = EventViewHolderType.MissionContentReservation,
+                        missionContentId = contentReservation.content?.id ?: 0,
+                        missionTitle = contentReservation.title,
+                        subInfo = contentReservation.content?.authors.convertArtistNames(),
+                        missionDescription = contentReservation.description,
+                        titleImageUrl = contentReservation.content?.titleImageA,
+                        bgImageUrl = contentReservation.content?.backgroundImage,
+                        characterImageUrl = contentReservation.content?.featuredCharacterImageA,
+                        missionCompleted = contentReservation.completed,
+                        isFirstRow = true,
+                        isLastRow = true
                     )
                 )
             }
@@ -238,12 +241,12 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                 viewDataList.add(EventViewData.EventMission(
                     id = missionModule.id,
                     eventId = eventId,
-                    viewHolderType = EventViewHolderType.MissionAttendanceReservation,
-                    quiz = participantsAcquire.title,
-                    quizDescription = participantsAcquire.description,
-                    completed = participantsAcquire.completed,
-                    isFirstItem = true,
-                    isLastItem = true
+                    moduleType = EventViewHolderType.MissionAttendanceReservation,
+                    missionTitle = participantsAcquire.title,
+                    missionDescription = participantsAcquire.description,
+                    missionCompleted = participantsAcquire.completed,
+                    isFirstRow = true,
+                    isLastRow = true
                 ))
             }
 
@@ -255,20 +258,20 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                     EventViewData.EventMission(
                         id = missionModule.id,
                         eventId = eventId,
-                        viewHolderType = EventViewHolderType.MissionQuiz,
-                        quiz = quiz.quiz,
+                        moduleType = EventViewHolderType.MissionQuiz,
+                        missionTitle = quiz.quiz,
                         answer = quiz.answer,
                         hint = quiz.hint,
-                        title = quiz.title,
-                        contentId = quiz.buttonLanding?.content?.id ?: 0,
-                        contentTitle = quiz.buttonLanding?.content?.title,
-                        character = quiz.buttonLanding?.content?.featuredCharacterImageA,
-                        buttonLandingUrl = quiz.buttonLanding?.buttonLandingUrl,
-                        thumbnailH = if(quiz.buttonLanding == null) null else quiz.buttonLanding?.content?.backgroundImage,
-                        completed = quiz.completed,
+                        moduleTitle = quiz.title,
+                        missionContentId = quiz.buttonLanding?.content?.id ?: 0,
+                        buttonTitle = quiz.buttonLanding?.content?.title,
+                        characterImageUrl = quiz.buttonLanding?.content?.featuredCharacterImageA,
+                        missionLandingUrl = quiz.buttonLanding?.buttonLandingUrl,
+                        bgImageUrl = if(quiz.buttonLanding == null) null else quiz.buttonLanding?.content?.backgroundImage,
+                        missionCompleted = quiz.completed,
                         rewardType = convertRewardType(quiz.reward?.type),
-                        rewardValue = quiz.reward?.quantity ?: 0,
-                        isLastItem = true
+                        rewardQuantity = quiz.reward?.quantity ?: 0,
+                        isLastRow = true
                     )
                 )
             }
@@ -305,12 +308,12 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                                 id = "union.${module.type}${index}",
                                 buttonTitle = module.buttonTitle,
                                 landingUrl = module.landingUrl,
-                                isTitle = true,
-                                isFront = prevViewHolderType == EventViewHolderType.EventButtonModule,
-                                hasNext = index != lastIndex,
-                                isTop = isTitle && isFirstItem,
-                                isBottom = index == lastIndex,
-                                adultFlag = module.adultFlag
+                                isUnionModule = true,
+                                isSameType = prevViewHolderType == EventViewHolderType.EventButtonModule,
+                                isUnion = true,
+                                hasTitle = isTitle && isFirstItem,
+                                isLastRow = index == lastIndex,
+                                isAdult = module.adultFlag
                             )
                         EventViewHolderType.EventVideoModule -> {
                             val videoType = convertVideoType(module.externalVideoFrom)
@@ -319,21 +322,21 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                                 externalVideoKey = module.externalVideoKey,
                                 externalVideoFrom = module.externalVideoFrom,
                                 videoType = videoType,
-                                externalVideoUrl = convertVideoUrl(videoType, module.externalVideoKey, module.isStreaming),
-                                isFront = prevViewHolderType == EventViewHolderType.EventVideoModule,
-                                isTop = isTitle && isFirstItem,
-                                isBottom = index == lastIndex,
-                                hasNext = index != lastIndex
+                                videoUrl = convertVideoUrl(videoType, module.externalVideoKey, module.isStreaming),
+                                isSameType = prevViewHolderType == EventViewHolderType.EventVideoModule,
+                                hasTitle = isTitle && isFirstItem,
+                                isLastRow = index == lastIndex,
+                                isUnion = true
                             )
                         }
                         EventViewHolderType.EventImageModule ->
                             EventViewData.EventImageModule(
                                 id = "union.${module.type}${index}",
                                 operationImage = module.operationImage,
-                                isFront = prevViewHolderType == EventViewHolderType.EventImageModule,
-                                isTop = isTitle && isFirstItem,
-                                isBottom = index == lastIndex,
-                                hasNext = index != lastIndex
+                                isSameType = prevViewHolderType == EventViewHolderType.EventImageModule,
+                                hasTitle = isTitle && isFirstItem,
+                                isLastRow = index == lastIndex,
+                                isUnion = true
                             )
                         else -> null
                     }
@@ -357,8 +360,8 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
             viewDataList.add(EventViewData.EventImageModule(
                 id = imageModule.id.toString(),
                 operationImage = imageModule.operationImage,
-                isTop = true,
-                isBottom = true
+                hasTitle = true,
+                isLastRow = true
             ))
             prevViewHolderType = EventViewHolderType.EventImageModule
         }
@@ -376,9 +379,9 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                 description = buttonModule.description,
                 buttonTitle = buttonModule.buttonTitle,
                 landingUrl = buttonModule.landingUrl,
-                isTop = true,
-                isBottom = true,
-                adultFlag = buttonModule.adultFlag
+                hasTitle = true,
+                isLastRow = true,
+                isAdult = buttonModule.adultFlag
             ))
         }
 
@@ -402,7 +405,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                     showNightPush = showNightPush,
                     pushOn = pushOn,
                     nightPushOn = nightPushOn,
-                    isTop = true
+                    isLastRow = true
                 ))
             }
         }
@@ -414,7 +417,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
             viewDataList.add(EventViewData.EventShareModule(
                 id = shareModule.id,
                 title = "",
-                description = "",
+                titleButton = "",
                 landingUrl = shareModule.landingUrl
             ))
         }
@@ -426,7 +429,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
             viewDataList.add(EventViewData.EventCommentModule(
                 id = commentModule.id,
                 eventId = commentModule.eventId,
-                itemKey = -1
+                commentId = EventViewData.EVENT_KEY_DEFAULT_COMMENT_ID
             ))
         }
 
@@ -452,25 +455,25 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                     EventViewData.EventContentModule(
                         id = content?.id ?: 0,
                         eventId = eventId,
-                        title = contentRecommendationModule.title,
-                        seriesName = content?.title,
-                        titleImage = content?.titleImageA,
-                        thumbnail_h = content?.backgroundImage,
-                        thumbnail_h_left = content?.featuredCharacterImageA,
-                        thumbnail_h_right = content?.featuredCharacterImageB,
-                        character = if (UiUtils.playerDeviceBlackList()) null else content?.featuredCharacterAnimation?.takeIf { it.isNotEmpty() }?.let { "$it.mp4" },
-                        character_image = content?.featuredCharacterAnimationFirstFrame,
-                        character_image_end = content?.featuredCharacterAnimationLastFrame,
-                        seoKeywords = content?.seoKeywords,
-                        introduce = content?.catchphraseTwoLines,
-                        isTop = isFirstItem,
-                        subscript = contentWrap.subscript,
+                        headerTitle = contentRecommendationModule.title,
+                        title = content?.title,
+                        titleImageUrl = content?.titleImageA,
+                        bgImageUrl = content?.backgroundImage,
+                        characterImageUrl = content?.featuredCharacterImageA,
+                        featuredCharacterImageB = content?.featuredCharacterImageB,
+                        characterMovieUrl = if (UiUtils.playerDeviceBlackList()) null else content?.featuredCharacterAnimation?.takeIf { it.isNotEmpty() }?.let { "$it.mp4" },
+                        characterMovieFirstFrame = content?.featuredCharacterAnimationFirstFrame,
+                        characterMovieLastFrame = content?.featuredCharacterAnimationLastFrame,
+                        keywords = content?.seoKeywords,
+                        description = content?.catchphraseTwoLines,
+                        isFirstRow = isFirstItem,
+                        isLike = contentWrap.subscript,
                         bgColor = content?.backgroundColor.stringColorToInt(),
-                        isPreOrder = content?.beforeSelling ?: false,
+                        beforeSelling = content?.beforeSelling ?: false,
                         isAdult = content?.adult ?: false,
-                        badges = badges,
-                        authors = convertArtistNames(content?.authors),
-                        prevViewHolderType = prevViewHolderType != EventViewHolderType.EventContentModule
+                        topBadgeTypeList = badges,
+                        subInfo = content?.authors.convertArtistNames(),
+                        isTopContent = prevViewHolderType != EventViewHolderType.EventContentModule
                     )
                 )
                 prevViewHolderType = EventViewHolderType.EventContentModule
@@ -490,15 +493,15 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
             // types are left unflagged.
             viewDataList.lastIndex.let {
                 when(val lastItem = viewDataList[it]) {
-                    is EventViewData.EventImageModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventNotificationModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventCommentModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventContentModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventVideoModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventButtonModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventMission -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventPaddingModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
-                    is EventViewData.EventShareModule -> viewDataList[it] = lastItem.copy(isLastAreaModule = true)
+                    is EventViewData.EventImageModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventNotificationModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventCommentModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventContentModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventVideoModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventButtonModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventMission -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventPaddingModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
+                    is EventViewData.EventShareModule -> viewDataList[it] = lastItem.copy(isLastModule = true)
                     is EventViewData.EventTopModule -> return@let
                     is EventViewData.EventRewardModule -> return@let
                     else -> {}
@@ -515,7 +518,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                 availableToDateTime = bottom.availableToDateTime,
                 rewardNotice = bottom.rewardNotice,
                 detailNotice = convertDetailNotice(bottom.detailNotice),
-                viewHolderType = prevViewHolderType
+                lastModule = prevViewHolderType
             ))
         }
 
@@ -611,7 +614,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
         if (commentApiData?.commentList.isNullOrEmpty()) {
             viewDataList.add(EventViewData.EventCommentModule(
                 eventId = eventId,
-                itemKey = -2,
+                commentId = EventViewData.EVENT_KEY_EMPTY_COMMENT_ID,
                 totalCount = 0,
             ))
         } else {
@@ -623,24 +626,24 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
                     viewDataList.add(
                         EventViewData.EventCommentModule(
                             eventId = eventId,
-                            itemKey = commentData.id,
-                            type = convertCommentType(commentData.type),
-                            name = commentData.writer,
-                            replyCount = commentData.replyCount ?: 0,
+                            commentId = commentData.id,
+                            itemType = convertCommentType(commentData.type),
+                            userName = commentData.writer,
+                            childCount = commentData.replyCount ?: 0,
                             likeCount = commentData.likeCount ?: 0,
                             dislikeCount = commentData.dislikeCount ?: 0,
-                            registerDate = commentData.createdDateTime,
-                            comment = commentData.text,
-                            hasSpoiling = commentData.spoiling,
+                            regDate = commentData.createdDateTime,
+                            content = commentData.text,
+                            isSpoiler = commentData.spoiling,
                             isMine = commentData.my?.mine ?: false,
                             isBest = commentData.best,
-                            withdraw = commentData.withdraw,
+                            isWithdraw = commentData.withdraw,
                             totalCount = (meta?.pagination?.totalCount ?: 0),
-                            isLike = commentData.my?.feedback == "LIKE",
-                            isDisLike = commentData.my?.feedback == "DISLIKE",
-                            top = index == 0,
-                            bottom = index == commentList.size - 1,
-                            block = commentData.block
+                            isLiked = commentData.my?.feedback == "LIKE",
+                            isDisliked = commentData.my?.feedback == "DISLIKE",
+                            isFirstRow = index == 0,
+                            isLastRow = index == commentList.size - 1,
+                            isBlock = commentData.block
                         )
                     )
                 }
@@ -669,12 +672,12 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      * No observeOn here, so the result arrives on whatever scheduler checkResponse uses. Failures
      * carry only the response code and message.
      */
-    fun checkAvailableEvent(questCampaignId: Long): Single<Boolean?> {
+    fun checkAvailableEvent(questCampaignId: Long): Single<Boolean> {
         return ApiHelper.checkResponse {
             KoinJavaComponent.get<EventApi>(EventApi::class.java).checkAvailableEvent(questCampaignId)
         }.flatMap { result ->
             when (result) {
-                is ApiResponse.ApiSuccess -> Single.just(result.result?.available)
+                is ApiResponse.ApiSuccess -> Single.just((result.result as EventApiData?)?.available ?: false)
                 is ApiResponse.ApiFailure -> Single.error(WebtoonException(result.responseCode, result.errorMessage))
             }
         }
@@ -685,7 +688,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      * request body. Success always emits 1. A value that serializes to something other than a JSON
      * object makes asJsonObject throw.
      */
-    fun attendance(eventMissionData: EventMissionData): Single<Int> {
+    fun attendance(eventMissionData: EventMissionData?): Single<Int> {
         return ApiHelper.checkResponse {
             val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject
@@ -702,7 +705,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      * Sends the same request to the same endpoint as attendance; only the caller's mission data
      * differs.
      */
-    fun attendanceReservation(eventMissionData: EventMissionData): Single<Int> {
+    fun attendanceReservation(eventMissionData: EventMissionData?): Single<Int> {
         return ApiHelper.checkResponse {
             val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject
@@ -719,7 +722,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      * Sends the same request to the same endpoint as attendance; only the caller's mission data
      * differs.
      */
-    fun contentReservation(eventMissionData: EventMissionData): Single<Int> {
+    fun contentReservation(eventMissionData: EventMissionData?): Single<Int> {
         return ApiHelper.checkResponse {
             val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject
@@ -736,7 +739,7 @@ class EventRemoteDataSource : EventRemoteDataSourceInterface {
      * Sends the same request to the same endpoint as attendance; only the caller's mission data
      * differs.
      */
-    fun quiz(eventMissionData: EventMissionData): Single<Int> {
+    fun quiz(eventMissionData: EventMissionData?): Single<Int> {
         return ApiHelper.checkResponse {
             val eventApi = KoinJavaComponent.get<EventApi>(EventApi::class.java)
             val jsonObject = JsonParser.parseString(KoinHelper.gson.toJson(eventMissionData)).asJsonObject

@@ -26,7 +26,7 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
         force: Boolean,
         id: Long
     ): Single<List<EventViewData>> {
-        return super.getViewDatas(repoKey, force, viewDatasSingle = remoteDataSource.getEventList(id))
+        return super.getViewDatas(repoKey, force, null, null, remoteDataSource.getEventList(id))
     }
 
     /**
@@ -146,8 +146,8 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
                                 notification.nightTimeNotification
 
                             it.copy(
-                                value = pushEnabled,
-                                dailyUpdateEnable = nightPushEnabled
+                                pushOn = pushEnabled,
+                                nightPushOn = nightPushEnabled
                             )
                         } else {
                             it
@@ -182,8 +182,8 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
                                 notification.nightTimeNotification
 
                             it.copy(
-                                value = pushEnabled,
-                                dailyUpdateEnable = nightPushEnabled
+                                pushOn = pushEnabled,
+                                nightPushOn = nightPushEnabled
                             )
                         } else {
                             it
@@ -213,7 +213,7 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
                             if (eventViewData is EventViewData.EventMission && eventViewData.id == reservationId) {
                                 add(
                                     eventViewData.copy(
-                                        isJoined = true
+                                        missionCompleted = true
                                     )
                                 )
                             } else {
@@ -243,7 +243,7 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
                             if (eventViewData is EventViewData.EventMission && eventViewData.id == quizId) {
                                 add(
                                     eventViewData.copy(
-                                        isJoined = true
+                                        missionCompleted = true
                                     )
                                 )
                             } else {
@@ -267,7 +267,7 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
                             if (eventViewData is EventViewData.EventMission && eventViewData.id == attendanceId) {
                                 add(
                                     eventViewData.copy(
-                                        isJoined = true
+                                        missionCompleted = true
                                     )
                                 )
                             } else if (eventViewData is EventViewData.EventRewardModule) {
@@ -296,7 +296,7 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
                             if (eventViewData is EventViewData.EventMission && eventViewData.id == reservationId) {
                                 add(
                                     eventViewData.copy(
-                                        isJoined = true
+                                        missionCompleted = true
                                     )
                                 )
                             } else {

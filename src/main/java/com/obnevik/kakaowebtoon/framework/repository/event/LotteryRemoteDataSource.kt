@@ -186,22 +186,22 @@ class LotteryRemoteDataSource {
         val adult = prize.item?.relationship?.content?.adult ?: false
 
         return LotteryResultViewData(
-            popupMessage = popupMessage,
-            desc = desc,
-            convertExpirationType,
-            expiresDate,
-            expiresDateTime,
+            additionalMessage = popupMessage,
+            message = desc,
+            expirationType = convertExpirationType,
+            expiresDateTime = expiresDate,
+            expiresDateTimeForNotice = expiresDateTime,
             quantity = quantity,
-            obtainDate = obtainDate,
+            receivedDateTime = obtainDate,
             scrollImage = scrollImage,
             winningImage = winningImage,
-            type = convertItemType,
-            prizeId,
+            itemType = convertItemType,
+            prizeId = prizeId,
             itemId = itemId,
-            _itemName = itemName,
-            contentName = contentName,
+            itemName = itemName,
+            contentTitle = contentName,
             contentId = contentId,
-            adult = adult,
+            isAdult = adult,
             modifiable = modifiable)
     }
 
@@ -228,15 +228,15 @@ class LotteryRemoteDataSource {
             for (raw in it) {
                 val convertItemType = convertItemType(raw.type)
                 val viewData = LotteryContentViewData(
-                    id = raw.id,
-                    type = raw.expiration?.type,
-                    value = raw.expiration?.value,
+                    prizeId = raw.id,
+                    expirationType = raw.expiration?.type,
+                    expirationValue = raw.expiration?.value,
                     quantity = raw.quantity,
                     scrollImage = raw.scrollImage,
                     itemName = convertItemName(convertItemType, raw.item?.name ?: "", raw.quantity),
                     winningImage = raw.winningImage,
-                    thumbImage = raw.item?.relationship?.content?.featuredCharacterImageA,
-                    lotteryType = convertItemType
+                    thumbnailImage = raw.item?.relationship?.content?.featuredCharacterImageA,
+                    itemType = convertItemType
                 )
 
                 // When every prize is cash, a prize goes to the front only if its quantity exceeds
@@ -257,12 +257,12 @@ class LotteryRemoteDataSource {
         // Inserted at index 0 after the prizes, so the info item always comes first, even when
         // there are no prizes.
         list.add(0, LotteryInfoViewData(
-            isExpired = data.expired,
+            expired = data.expired,
             expiresDateTime = data.expiresDateTime,
             received = data.received,
-            rewardId = data.rewardID,
+            rewardID = data.rewardID,
             theme = convertTheme(data.luckyDraw?.theme),
-            isOnlyBigPrize = onlyBigPrize
+            isOnlyCash = onlyBigPrize
         ))
 
         // A result item is appended last, and only when the server returned a result. Missing
@@ -290,22 +290,22 @@ class LotteryRemoteDataSource {
 
             list.add(
                 LotteryResultViewData(
-                    popupMessage = popupMessage,
-                    desc = desc,
+                    additionalMessage = popupMessage,
+                    message = desc,
                     expirationType = expirationType,
-                    expiresDate = expiresDate,
-                    expiresDateTime = expiresDateTime,
+                    expiresDateTime = expiresDate,
+                    expiresDateTimeForNotice = expiresDateTime,
                     quantity = quantity,
-                    obtainDate = obtainDate,
+                    receivedDateTime = obtainDate,
                     scrollImage = scrollImage,
                     winningImage = winningImage,
-                    type = type,
+                    itemType = type,
                     prizeId = prizeId,
                     itemId = itemId,
-                    _itemName = itemName,
-                    contentName = contentName,
+                    itemName = itemName,
+                    contentTitle = contentName,
                     contentId = contentId,
-                    adult = adult,
+                    isAdult = adult,
                     backgroundColor = backgroundColor,
                     modifiable = modifiable
                 )

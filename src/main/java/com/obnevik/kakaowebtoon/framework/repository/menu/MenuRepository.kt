@@ -56,6 +56,9 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
         }
     }
 
+    // The header shown before its data loads: no cash yet, only the login state.
+    fun getHeaderInitialViewDataList(isLogin: Boolean): List<MenuViewData> = listOf(MenuHeaderViewData(isLogin = isLogin))
+
     fun getGidamooNewsList(
         fromNetwork: Boolean,
         needLoad: Boolean

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Sends one attendance mission to the event-collect endpoint.
  */
-internal class AttendanceMissionRequest(private val missionData: EventMissionData) :
+internal class AttendanceMissionRequest(private val missionData: EventMissionData?) :
     () -> Single<Response<ApiResult<String>>> {
     override fun invoke(): Single<Response<ApiResult<String>>> {
         // EventApi is looked up from Koin on every call, so Koin must be started first.

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Attendance-reservation mission. It posts to the same endpoint as the other missions, and only
  * missionData differs.
  */
-internal class AttendanceReservationMissionRequest(private val missionData: EventMissionData) :
+internal class AttendanceReservationMissionRequest(private val missionData: EventMissionData?) :
     () -> Single<Response<ApiResult<String>>> {
     override fun invoke(): Single<Response<ApiResult<String>>> {
         // missionData's Gson output is sent as the JsonObject body. EventApi is resolved from Koin

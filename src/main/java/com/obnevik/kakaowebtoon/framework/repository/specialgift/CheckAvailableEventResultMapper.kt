@@ -10,10 +10,10 @@ import io.reactivex.SingleSource
  * Maps an event availability check to the campaign's available flag, or to an error.
  */
 internal object CheckAvailableEventResultMapper :
-    (ApiResponse) -> SingleSource<out Boolean?> {
-    override fun invoke(it: ApiResponse): SingleSource<out Boolean?> {
+    (ApiResponse) -> SingleSource<out Boolean> {
+    override fun invoke(it: ApiResponse): SingleSource<out Boolean> {
         return when (it) {
-            is ApiResponse.ApiSuccess -> Single.just(it.result?.available)
+            is ApiResponse.ApiSuccess -> Single.just((it.result as EventApiData?)?.available ?: false)
             is ApiResponse.ApiFailure -> Single.error(
                 WebtoonException(
                     it.responseCode,

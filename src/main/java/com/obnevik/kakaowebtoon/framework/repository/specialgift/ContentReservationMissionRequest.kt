@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Content-reservation mission, sent through the shared event-collect endpoint.
  */
-internal class ContentReservationMissionRequest(private val missionData: EventMissionData) :
+internal class ContentReservationMissionRequest(private val missionData: EventMissionData?) :
     () -> Single<Response<ApiResult<String>>> {
     override fun invoke(): Single<Response<ApiResult<String>>> {
         // The JsonObject body is missionData serialized by Gson, and EventApi is resolved from

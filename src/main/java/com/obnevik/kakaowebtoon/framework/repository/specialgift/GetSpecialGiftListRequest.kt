@@ -14,8 +14,8 @@ internal class GetSpecialGiftListRequest(
     private val giftId: String,
     private val campaignId: String,
     private val appUserId: String
-) : () -> Single<Response<ApiResult<SpecialGiftApiData>>> {
-    override fun invoke(): Single<Response<ApiResult<SpecialGiftApiData>>> {
+) : () -> Single<Response<ApiResult<SpecialGiftApiData?>>> {
+    override fun invoke(): Single<Response<ApiResult<SpecialGiftApiData?>>> {
         // The three ids are passed by position, so their order must match getSpecialGift's
         // parameters.
         return KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).getSpecialGift(

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Quiz mission submission through the shared event-collect endpoint.
  */
-internal class QuizMissionRequest(private val missionData: EventMissionData) :
+internal class QuizMissionRequest(private val missionData: EventMissionData?) :
     () -> Single<Response<ApiResult<String>>> {
     override fun invoke(): Single<Response<ApiResult<String>>> {
         // missionData goes through Gson and is reparsed into the JsonObject body. EventApi comes

@@ -15,8 +15,8 @@ internal class RequestSpecialGiftPaymentRequest(
     private val giftId: String,
     private val campaignId: String,
     private val appUserId: String
-) : () -> Single<Response<ApiResult<ResponseSpecialGiftPayment>>> {
-    override fun invoke(): Single<Response<ApiResult<ResponseSpecialGiftPayment>>> {
+) : () -> Single<Response<ApiResult<ResponseSpecialGiftPayment?>>> {
+    override fun invoke(): Single<Response<ApiResult<ResponseSpecialGiftPayment?>>> {
         // The body is built by hand, so its key names must match what requestSpecialGiftPayment's
         // server expects.
         return KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).requestSpecialGiftPayment(

@@ -14,13 +14,10 @@ internal object RequestSpecialGiftPaymentResultMapper :
     override fun invoke(it: ApiResponse): SingleSource<out List<SpecialGiftViewData>> {
         return when (it) {
             is ApiResponse.ApiSuccess -> {
-                // On success the payload is not read. The list holds a single header with
-                // totalCount 0.
+                // On success the payload is not read. The list holds a single bare header.
                 mutableListOf<SpecialGiftViewData>().apply {
                     add(
-                        SpecialGiftViewData.SpecialGiftHeaderData(
-                            totalCount = 0L
-                        )
+                        SpecialGiftViewData.SpecialGiftHeaderData()
                     )
                 }.let { list -> Single.just(list) }
             }

@@ -26,37 +26,25 @@ import org.koin.java.KoinJavaComponent
 class SpecialGiftRemoteDataSource {
 
     /**
-     * On success the server result is discarded and an empty list is emitted. Callers only learn
-     * success or failure.
+     * On success the server result is discarded and a bare header is emitted. Failures carry the
+     * server's code, type and message in a WebtoonException.
      */
-    fun requestSpecialGiftPayment(giftId: String, campaignId: String, appUserId: String): Single<List<SpecialGiftViewData>> = ApiHelper.checkResponse {
-            KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).requestSpecialGiftPayment(giftId, campaignId, appUserId)
-        }
-        .observeOn(WebtoonScheduler.getInstance().computation())
-        .flatMap {
-            when (it) {
-                is ApiResponse.ApiSuccess -> {
-                    Single.just(emptyList<SpecialGiftViewData>())
-                }
-                is ApiResponse.ApiFailure -> {
-                    // Failures carry the server's code, type and message in a WebtoonException.
-                    Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))
-                }
-            }
-        }
+    fun requestSpecialGiftPayment(giftId: String, campaignId: String, appUserId: String): Single<List<SpecialGiftViewData>> =
+        ApiHelper.checkResponse(function = RequestSpecialGiftPaymentRequest(giftId, campaignId, appUserId))
+            .observeOn(WebtoonScheduler.getInstance().computation())
+            .flatMap(RequestSpecialGiftPaymentResultMapper)
 
     /**
      * Conversion runs on the computation scheduler set just below, not on the thread that
      * delivered the response.
      */
-    fun getSpecialGiftList(giftId: String, campaignId: String, appUserId: String): Single<List<SpecialGiftViewData>> = ApiHelper.checkResponse {
-            KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).getSpecialGiftList(giftId, campaignId, appUserId)
-        }
+    fun getSpecialGiftList(giftId: String, campaignId: String, appUserId: String): Single<List<SpecialGiftViewData>> =
+        ApiHelper.checkResponse(function = GetSpecialGiftListRequest(giftId, campaignId, appUserId))
         .observeOn(WebtoonScheduler.getInstance().computation())
         .flatMap {
             when (it) {
                 is ApiResponse.ApiSuccess -> {
-                    Single.just(convertApiDataToViewData((it.result as SpecialGiftApiData?), giftId))
+                    Single.just<List<SpecialGiftViewData>>(convertApiDataToViewData((it.result as SpecialGiftApiData?), giftId))
                 }
                 is ApiResponse.ApiFailure -> {
                     Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))
@@ -81,7 +69,7 @@ class SpecialGiftRemoteDataSource {
         val eventId = apiData.questCampaignId
         list.add(
             SpecialGiftViewData.SpecialGiftHeaderData(
-                eventId = eventId,
+                questCampaignId = eventId,
             )
         )
 
@@ -133,12 +121,12 @@ class SpecialGiftRemoteDataSource {
             list.add(
                 SpecialGiftViewData.SpecialGiftRewardModule(
                     index,
-                    missionTitle = rewardApiData.missionTitle, rewardTitle = rewardApiData.rewardTitle, rewardType = convertRewardType(rewardApiData.reward?.type), rewardIconImage = rewardApiData.reward?.iconImage, rewardCircleImage = rewardApiData.reward?.circleImage ?: false , rewardMissionMaxProgressCount = rewardApiData.missionProgress?.goal ?: 0, rewardmissionCurrentProgressCount = rewardApiData.missionProgress?.done ?: 0, rewardIsCompleted = rewardApiData.missionProgress?.completed ?: false,
-                    isFirstItem = index == 0,
-                    isLastItem = apiData.rewardModule?.rewards?.size?.minus(1) == index,
-                    rewardStatusMissionMaxProgressCount = if (index == 0) apiData.rewardModule?.missionProgress?.goal ?: 0 else 0,
-                    rewardStatusMissionCurrentProgressCount = if (index == 0) apiData.rewardModule?.missionProgress?.done ?: 0 else 0,
-                    rewardStatusMissionIsCompleted = if (index == 0) apiData.rewardModule?.missionProgress?.completed ?: false else false
+                    missionTitle = rewardApiData.missionTitle, rewardTitle = rewardApiData.rewardTitle, rewardType = convertRewardType(rewardApiData.reward?.type), iconImage = rewardApiData.reward?.iconImage, isCircleImage = rewardApiData.reward?.circleImage ?: false , goal = rewardApiData.missionProgress?.goal ?: 0, done = rewardApiData.missionProgress?.done ?: 0, isCompleted = rewardApiData.missionProgress?.completed ?: false,
+                    isFirstRow = index == 0,
+                    isLastRow = apiData.rewardModule?.rewards?.size?.minus(1) == index,
+                    attendanceGoal = if (index == 0) apiData.rewardModule?.missionProgress?.goal ?: 0 else 0,
+                    attendanceDone = if (index == 0) apiData.rewardModule?.missionProgress?.done ?: 0 else 0,
+                    attendanceCompleted = if (index == 0) apiData.rewardModule?.missionProgress?.completed ?: false else false
                 )
             )
             lastViewHolderType = SpecialGiftViewHolderType.EventRewardModule
@@ -165,8 +153,8 @@ class SpecialGiftRemoteDataSource {
                     videoModule.externalVideoFrom,
                     videoType = videoType,
                     videoUrl = convertVideoUrl(videoType,videoModule.externalVideoKey, videoModule.isStreaming),
-                    hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
-                    hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule,
+                    drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
+                    drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule,
                 )
             )
 
@@ -181,21 +169,23 @@ class SpecialGiftRemoteDataSource {
                 // response. Only the first mission can get a top margin.
                 missionModule.attendance?.missions?.forEachIndexed { index, mission ->
                     list.add(SpecialGiftViewData.SpecialGiftMission(
-                        missionId = index.toLong(),
-                        campaignId = eventId,
-                        missionType = "ATTENDANCE",
-                        missionTitle = apiData.missionModule?.attendance?.title, missionDescription = apiData.missionModule?.attendance?.description,
-                        reservationContentTitle = String.format(AppContextHolder.context.getResources().getString(R.string.crm_attendance_status_day), mission.round),
-                        rewardTitle = convertMissionDescription(mission.reward?.type, mission.reward?.quantity ?: 0L),
-                        rewardListRound = mission.round,
-                        isCompleted = mission.completed,
+                        id = index.toLong(),
+                        eventId = eventId,
+                        moduleType = "ATTENDANCE",
+                        moduleTitle = apiData.missionModule?.attendance?.title, moduleDescription = apiData.missionModule?.attendance?.description,
+                        missionTitle = String.format(AppContextHolder.context.getResources().getString(R.string.crm_attendance_status_day), mission.round),
+                        missionDescription = convertMissionDescription(mission.reward?.type, mission.reward?.quantity ?: 0L),
+                        missionRound = mission.round,
+                        missionCompleted = mission.completed,
                         attendanceRule = mission.attendanceRule,
-                        rewardIconImage = mission.reward?.missionImage,
-                        rewardType = mission.reward?.type,
-                        missionStatus = mission.now,
-                    isFirstItem = index == 0,
-                    isLastItem = missionModule.attendance?.missions?.size?.minus(1) == index,
-                    hasTopMargin = (lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule || lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule) && index == 0
+                        iconImage = mission.reward?.missionImage,
+                        iconImageType = mission.reward?.type,
+                        rewardType = mission.reward?.type?.let { convertRewardType(it) },
+                        rewardQuantity = mission.reward?.quantity ?: 0L,
+                        isCurrentAttendance = mission.now,
+                    isFirstRow = index == 0,
+                    isLastRow = missionModule.attendance?.missions?.size?.minus(1) == index,
+                    drawTopLine = (lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule || lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule) && index == 0
                         )
                     )
                 }
@@ -209,16 +199,16 @@ class SpecialGiftRemoteDataSource {
             missionModule.contentReservation?.let { contentReservation->
                 list.add(
                     SpecialGiftViewData.SpecialGiftMission(
-                    missionId = missionModule.id ?: 0L,
-                    campaignId = eventId,
-                    missionType = "CONTENT_RESERVATION",
-                    missionTitle = contentReservation.title, missionDescription = contentReservation.description,
-                    reservationContentId = contentReservation.content?.id ?: 0L,
-                    reservationContentTitle = contentReservation.content?.title, rewardTitle = contentReservation.content?.catchphraseTwoLines,
-                    backgroundImage = contentReservation.content?.backgroundImage, backgroundCharacterImage = contentReservation.content?.featuredCharacterImageA,
-                    isCompleted = contentReservation.completed,
-                    isFirstItem = true,
-                    hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule || lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule
+                    id = missionModule.id ?: 0L,
+                    eventId = eventId,
+                    moduleType = "CONTENT_RESERVATION",
+                    moduleTitle = contentReservation.title, moduleDescription = contentReservation.description,
+                    missionContentId = contentReservation.content?.id ?: 0L,
+                    missionTitle = contentReservation.content?.title, missionDescription = contentReservation.content?.catchphraseTwoLines,
+                    backgroundImage = contentReservation.content?.backgroundImage, featuredCharacterImageA = contentReservation.content?.featuredCharacterImageA,
+                    missionCompleted = contentReservation.completed,
+                    isFirstRow = true,
+                    drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule || lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule
                         )
                 )
                 lastViewHolderType = SpecialGiftViewHolderType.MissionContentReservation
@@ -227,13 +217,13 @@ class SpecialGiftRemoteDataSource {
             missionModule.participantsAcquire?.let { participantsAcquire->
                 list.add(
                     SpecialGiftViewData.SpecialGiftMission(
-                    missionId = missionModule.id ?: 0L,
-                    campaignId = eventId,
-                    missionType = "PARTICIPANTS_ACQUIRE",
+                    id = missionModule.id ?: 0L,
+                    eventId = eventId,
+                    moduleType = "PARTICIPANTS_ACQUIRE",
                     missionTitle = participantsAcquire.title, missionDescription = participantsAcquire.description,
-                    isCompleted = participantsAcquire.completed,
-                    isFirstItem = true,
-                    hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule || lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule
+                    missionCompleted = participantsAcquire.completed,
+                    isFirstRow = true,
+                    drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule || lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule
                         )
                 )
                 // The participants mission records MissionAttendanceReservation. The comment
@@ -247,21 +237,21 @@ class SpecialGiftRemoteDataSource {
             missionModule.quiz?.let { quiz->
                 list.add(
                     SpecialGiftViewData.SpecialGiftMission(
-                    missionId = missionModule.id ?: 0L,
-                    campaignId = eventId,
-                    missionType = "QUIZ",
-                    missionTitle = quiz.quiz, reservationContentId = quiz.buttonLanding?.content?.id ?: 0L,
-                    reservationContentTitle = quiz.title,
-                    quizSubCampaignId = quiz.buttonLanding?.buttonLandingUrl,
-                    quizHint = quiz.hint,
-                    quizAnswer = quiz.buttonLanding?.content?.title,
-                    quizId = quiz.answer,
+                    id = missionModule.id ?: 0L,
+                    eventId = eventId,
+                    moduleType = "QUIZ",
+                    missionTitle = quiz.quiz, missionContentId = quiz.buttonLanding?.content?.id ?: 0L,
+                    moduleTitle = quiz.title,
+                    missionLandingUrl = quiz.buttonLanding?.buttonLandingUrl,
+                    hint = quiz.hint,
+                    buttonTitle = quiz.buttonLanding?.content?.title,
+                    answer = quiz.answer,
                     backgroundImage = quiz.buttonLanding?.content?.backgroundImage,
-                    backgroundCharacterImage = quiz.buttonLanding?.content?.featuredCharacterImageA,
-                    quizRewardType = convertRewardType(quiz.reward?.type),
-                    isCompleted = quiz.completed,
-                    hasTopMargin = lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule,
-                    rewardAmount = quiz.reward?.quantity ?: 0L,
+                    featuredCharacterImageA = quiz.buttonLanding?.content?.featuredCharacterImageA,
+                    rewardType = convertRewardType(quiz.reward?.type),
+                    missionCompleted = quiz.completed,
+                    drawTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventVideoModule,
+                    rewardQuantity = quiz.reward?.quantity ?: 0L,
                         )
                 )
 
@@ -300,10 +290,10 @@ class SpecialGiftRemoteDataSource {
                                 externalVideoFrom = item.externalVideoFrom,
                                 videoType = videoType,
                                 videoUrl = convertVideoUrl(videoType, item.externalVideoKey,item.isStreaming),
-                                hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule && index == 0,
-                                hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule && index == 0,
-                                hasPlainSpaceLine = nextModuleViewType == SpecialGiftViewHolderType.EventVideoModule,
-                                hasTopStroke = index != unionModule.modules?.size?.minus(1)
+                                drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule && index == 0,
+                                drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule && index == 0,
+                                isSameType = nextModuleViewType == SpecialGiftViewHolderType.EventVideoModule,
+                                isUnion = true
                             )
                         )
                         lastViewHolderType = SpecialGiftViewHolderType.EventVideoModule
@@ -316,9 +306,9 @@ class SpecialGiftRemoteDataSource {
                                 if(index == 0){unionModule.title} else null,
                                 if(index == 0){unionModule.description} else null,
                                 operationImage = item.operationImage,
-                                hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule && index == 0,
-                                hasPlainSpaceLine = nextModuleViewType == SpecialGiftViewHolderType.EventImageModule,
-                                hasTopStroke = index != unionModule.modules?.size?.minus(1),
+                                drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule && index == 0,
+                                isSameType = nextModuleViewType == SpecialGiftViewHolderType.EventImageModule,
+                                isUnion = true,
                             )
                         )
                         lastViewHolderType = SpecialGiftViewHolderType.EventImageModule
@@ -330,13 +320,13 @@ class SpecialGiftRemoteDataSource {
                                 "union.${item.type}${index}",
                                 if(index == 0){unionModule.title} else null,
                                 if(index == 0){unionModule.description} else null,
-                                buttonText = item.buttonTitle,
+                                buttonTitle = item.buttonTitle,
                                 landingUrl = item.landingUrl,
-                                hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule && index == 0,
-                                hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule && index == 0,
-                                hasButton = true,
-                                hasPlainSpaceLine = nextModuleViewType == SpecialGiftViewHolderType.EventButtonModule,
-                                hasTopStroke = index != unionModule.modules?.size?.minus(1),
+                                drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule && index == 0,
+                                drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule && index == 0,
+                                isUnionModule = true,
+                                isSameType = nextModuleViewType == SpecialGiftViewHolderType.EventButtonModule,
+                                isUnion = true,
                                 isLoginRequired = item.isLoginRequired
                             )
                         )
@@ -359,8 +349,8 @@ class SpecialGiftRemoteDataSource {
                 SpecialGiftViewData.SpecialGiftImageModule(
                     id = imageModule.id.toString(), title = imageModule.title, description = imageModule.description,
                     operationImage = imageModule.operationImage,
-                    hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
-                    hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule,
+                    drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
+                    drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule,
                 )
             )
 
@@ -372,9 +362,9 @@ class SpecialGiftRemoteDataSource {
             list.add(
                 SpecialGiftViewData.SpecialGiftButtonModule(
                     id = buttonModule.id.toString(), title = buttonModule.title, description = buttonModule.description,
-                    buttonText = buttonModule.buttonTitle, landingUrl = buttonModule.landingUrl,
-                    hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
-                    hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
+                    buttonTitle = buttonModule.buttonTitle, landingUrl = buttonModule.landingUrl,
+                    drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
+                    drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
                 )
             )
 
@@ -388,17 +378,17 @@ class SpecialGiftRemoteDataSource {
             if (notificationConsentModule.showPush || notificationConsentModule.showNightPush) {
                 list.add(
                     SpecialGiftViewData.SpecialGiftNotificationModule(
-                        moduleId = notificationConsentModule.id,
-                        hasPushRow = notificationConsentModule.showPush,
-                        hasNightPushRow = if (KWRegion.isKorea) {
+                        id = notificationConsentModule.id,
+                        showPush = notificationConsentModule.showPush,
+                        showNightPush = if (KWRegion.isKorea) {
                             notificationConsentModule.showNightPush
                         } else {
                             false
                         },
-                        hasPushRowPermission = notificationConsentModule.pushOn,
-                        hasNightPushRowPermission = notificationConsentModule.nightPushOn,
-                        hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
-                        hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
+                        pushOn = notificationConsentModule.pushOn,
+                        nightPushOn = notificationConsentModule.nightPushOn,
+                        drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
+                        drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
                     )
                 )
 
@@ -410,10 +400,10 @@ class SpecialGiftRemoteDataSource {
         apiData.shareModule?.let { shareModule->
             list.add(
                 SpecialGiftViewData.SpecialGiftShareModule(
-                    moduleId = shareModule.id,
-                    shareTemplateLandingUrl = shareModule.landingUrl,
-                    hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
-                    hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
+                    id = shareModule.id,
+                    landingUrl = shareModule.landingUrl,
+                    drawTopLine = lastViewHolderType != SpecialGiftViewHolderType.EventRewardModule,
+                    drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
                 )
             )
 
@@ -431,11 +421,11 @@ class SpecialGiftRemoteDataSource {
 
             list.add(
                 SpecialGiftViewData.SpecialGiftCommentModule(
-                    moduleId = commentModule.id,
+                    id = commentModule.id,
                     eventId = commentModule.eventId,
                     commentId = -1L
-                    , hasPlainSpaceLine = hasPlainSpaceLine,
-                    hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
+                    , drawTopLine = hasPlainSpaceLine,
+                    drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule
                 )
             )
 
@@ -448,17 +438,17 @@ class SpecialGiftRemoteDataSource {
             contentRecommendationModule.contents?.forEachIndexed { index, contentRecommendation ->
                 list.add(
                     SpecialGiftViewData.SpecialGiftContentModule(
-                    id = contentRecommendation.content?.id ?: 0L, campaignId = eventId,
-                    moduleTitle = apiData.contentRecommendationModule?.title, title = contentRecommendation.content?.title, description = contentRecommendation.content?.catchphraseTwoLines, backgroundImage = contentRecommendation.content?.backgroundImage,
-                    characterImage = contentRecommendation.content?.featuredCharacterImageA,
-                    seoKeywords = contentRecommendation.content?.seoKeywords,
-                    isContentListHead = index == 0,
-                    subscript = contentRecommendation.subscript,
+                    id = contentRecommendation.content?.id ?: 0L, eventId = eventId,
+                    headerTitle = apiData.contentRecommendationModule?.title, title = contentRecommendation.content?.title, description = contentRecommendation.content?.catchphraseTwoLines, backgroundImage = contentRecommendation.content?.backgroundImage,
+                    featuredCharacterImageA = contentRecommendation.content?.featuredCharacterImageA,
+                    keywords = contentRecommendation.content?.seoKeywords,
+                    isFirstRow = index == 0,
+                    isLike = contentRecommendation.subscript,
                     backgroundColor = contentRecommendation.content?.backgroundColor.stringColorToInt(),
-                    hasTopMargin = lastViewHolderType != SpecialGiftViewHolderType.EventContentModule,
-                    hasBottomMargin = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule,
-                    isBeforeSale = contentRecommendation.content?.beforeSelling ?: false,
-                    isAdultContent = contentRecommendation.content?.adult ?: false
+                    isTopContent = lastViewHolderType != SpecialGiftViewHolderType.EventContentModule,
+                    drawBoldTopLine = lastViewHolderType == SpecialGiftViewHolderType.EventTopModule,
+                    beforeSelling = contentRecommendation.content?.beforeSelling ?: false,
+                    isAdult = contentRecommendation.content?.adult ?: false
                         )
                 )
                 lastViewHolderType = SpecialGiftViewHolderType.EventContentModule
@@ -475,7 +465,7 @@ class SpecialGiftRemoteDataSource {
                     bottomModule.availableToDateTime,
                     bottomModule.rewardNotice,
                     convertDetailNotice(bottomModule.detailNotice),
-                    lastViewHolderType = lastViewHolderType
+                    lastModlue = lastViewHolderType
                 )
             )
         }
@@ -573,19 +563,19 @@ class SpecialGiftRemoteDataSource {
      * all map to the single placeholder entry built below.
      */
     fun getEventComment(eventId: Long): Single<List<SpecialGiftViewData>> = KoinJavaComponent.get<CommentApi>(CommentApi::class.java).getCommentList(
-        eventId = eventId,
-        commentType = "EVENT",
-        sortType = CommentListViewModel.SortType.SORT_TYPE_REGISTERED.typeString,
-        mdPageKey = null,
+        eventId,
+        "EVENT",
+        CommentListViewModel.SortType.SORT_TYPE_REGISTERED.typeString,
+        null,
         3
     ).observeOn(WebtoonScheduler.getInstance().computation())
         .flatMap {
             if (it.isSuccessful) {
                 val result = it.body()
                 val data = result?.data
-                Single.just(convertApiDataToViewData(data, result?.meta, eventId))
+                Single.just<List<SpecialGiftViewData>>(convertApiDataToViewData(data, result?.meta, eventId))
             } else {
-                Single.just(convertApiDataToViewData(null, null, eventId))
+                Single.just<List<SpecialGiftViewData>>(convertApiDataToViewData(null, null, eventId))
             }
         }.onErrorReturn {
             convertApiDataToViewData(null, null, eventId)
@@ -600,25 +590,25 @@ class SpecialGiftRemoteDataSource {
             apiData.commentList?.forEachIndexed { index, commentApiData->
                 list.add(
                     SpecialGiftViewData.SpecialGiftCommentModule(
-                        totalComment = meta?.pagination?.totalCount ?: 0,
+                        totalCount = meta?.pagination?.totalCount ?: 0,
                         commentId = commentApiData.id,
                         eventId = eventId,
                         itemType = convertCommentType(commentApiData.type),
-                        writerName = commentApiData.writer,
-                        replyCount = commentApiData.replyCount ?: 0,
+                        userName = commentApiData.writer,
+                        childCount = commentApiData.replyCount ?: 0,
                         likeCount = commentApiData.likeCount ?: 0,
                         dislikeCount = commentApiData.dislikeCount ?: 0,
-                        registerTime = commentApiData.createdDateTime,
-                        comment = commentApiData.text,
-                        spoiling = commentApiData.spoiling,
-                        isMyComment = commentApiData.my?.mine ?: false,
-                        isTopComment = commentApiData.best,
-                        isDelete = commentApiData.withdraw,
+                        regDate = commentApiData.createdDateTime,
+                        content = commentApiData.text,
+                        isSpoiler = commentApiData.spoiling,
+                        isMine = commentApiData.my?.mine ?: false,
+                        isBest = commentApiData.best,
+                        isWithdraw = commentApiData.withdraw,
                         isLiked = commentApiData.my?.feedback == "LIKE",
                         isDisliked = commentApiData.my?.feedback == "DISLIKE",
-                        block = commentApiData.block,
-                        isTopListItem = index == 0,
-                        isBottomListItem = apiData.commentList?.size?.minus(1) == index,
+                        isBlock = commentApiData.block,
+                        isFirstRow = index == 0,
+                        isLastRow = apiData.commentList?.size?.minus(1) == index,
                     )
                 )
             }
@@ -627,7 +617,7 @@ class SpecialGiftRemoteDataSource {
             // The placeholder carries no comment data, only the event id.
             list.add(
                 SpecialGiftViewData.SpecialGiftCommentModule(
-                    totalComment = 0, commentId =  -2, eventId = eventId
+                    totalCount = 0, commentId =  -2, eventId = eventId
                 )
             )
         }
@@ -636,60 +626,25 @@ class SpecialGiftRemoteDataSource {
     }
 
     /**
-     * These mission calls pass the server's Int result through unchanged. Unlike the list requests
-     * they apply no observeOn.
+     * The mission calls go to the event-collect endpoint and emit 1 on success. Unlike the list
+     * requests they apply no observeOn.
      */
-    fun attendanceReservation(missionData: EventMissionData): Single<Int> = ApiHelper.checkResponse {
-            KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).attendanceReservation(missionData)
-        }
-        .flatMap {
-            when (it) {
-                is ApiResponse.ApiSuccess -> Single.just(it.result)
-                is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))
-            }
-        }
+    fun attendanceReservation(missionData: EventMissionData?): Single<Int> =
+        ApiHelper.checkResponse(function = AttendanceReservationMissionRequest(missionData)).flatMap(AttendanceReservationResultMapper)
 
-    fun contentReservation(missionData: EventMissionData): Single<Int> = ApiHelper.checkResponse {
-            KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).contentReservation(missionData)
-        }
-        .flatMap {
-            when (it) {
-                is ApiResponse.ApiSuccess -> Single.just(it.result)
-                is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))
-            }
-        }
+    fun contentReservation(missionData: EventMissionData?): Single<Int> =
+        ApiHelper.checkResponse(function = ContentReservationMissionRequest(missionData)).flatMap(ContentReservationResultMapper)
 
-    fun attendance(missionData: EventMissionData): Single<Int> = ApiHelper.checkResponse {
-            KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).attendance(missionData)
-        }
-        .flatMap {
-            when (it) {
-                is ApiResponse.ApiSuccess -> Single.just(it.result)
-                is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))
-            }
-        }
+    fun attendance(missionData: EventMissionData?): Single<Int> =
+        ApiHelper.checkResponse(function = AttendanceMissionRequest(missionData)).flatMap(AttendanceResultMapper)
 
-    fun quiz(missionData: EventMissionData): Single<Int> = ApiHelper.checkResponse {
-            KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).quiz(missionData)
-        }
-        .flatMap {
-            when (it) {
-                is ApiResponse.ApiSuccess -> Single.just(it.result)
-                is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))
-            }
-        }
+    fun quiz(missionData: EventMissionData?): Single<Int> =
+        ApiHelper.checkResponse(function = QuizMissionRequest(missionData)).flatMap(QuizResultMapper)
 
     /**
-     * The Boolean comes straight from the server result. A failure becomes a WebtoonException
+     * The Boolean comes from the server's available flag. A failure becomes a WebtoonException
      * error, not false.
      */
     fun checkAvailableEvent(questCampaignId: Long): Single<Boolean> =
-        ApiHelper.checkResponse {
-            KoinJavaComponent.get<SpecialGiftApi>(SpecialGiftApi::class.java).checkAvailableEvent(questCampaignId)
-        }.flatMap {
-            when (it) {
-                is ApiResponse.ApiSuccess -> Single.just(it.result)
-                is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorType, it.errorMessage))
-            }
-        }
+        ApiHelper.checkResponse(function = CheckAvailableEventRequest(questCampaignId)).flatMap(CheckAvailableEventResultMapper)
 }

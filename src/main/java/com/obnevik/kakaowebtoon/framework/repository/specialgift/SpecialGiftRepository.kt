@@ -81,7 +81,7 @@ class SpecialGiftRepository(
                             is SpecialGiftViewData.SpecialGiftContentModule -> {
                                 val specialGiftContentModuleList = data
                                 if(specialGiftContentModuleList.id == contentId)
-                                    specialGiftContentModuleList.copy(isSelected = isSelected)
+                                    specialGiftContentModuleList.copy(isLike = isSelected)
                                 else
                                     specialGiftContentModuleList
                             }
@@ -112,7 +112,7 @@ class SpecialGiftRepository(
                                 is SpecialGiftViewData.SpecialGiftNotificationModule -> {
                                     val bulkOfDataViewDataList = data
                                     if(bulkOfDataViewDataList.id == notificationId)
-                                        bulkOfDataViewDataList.copy(isNightPushOn = true)
+                                        bulkOfDataViewDataList.copy(nightPushOn = true)
                                     else
                                         bulkOfDataViewDataList
                                 }
@@ -143,7 +143,7 @@ class SpecialGiftRepository(
                                 is SpecialGiftViewData.SpecialGiftNotificationModule -> {
                                     val bulkOfDataViewDataList = data
                                     if(bulkOfDataViewDataList.id == notificationId)
-                                        bulkOfDataViewDataList.copy(isPushOn = true)
+                                        bulkOfDataViewDataList.copy(pushOn = true)
                                     else
                                         bulkOfDataViewDataList
                                 }
@@ -157,7 +157,7 @@ class SpecialGiftRepository(
                 }
     }
 
-    fun attendanceReservation(repoKey: String,missionData: EventMissionData, giftId : String, campaignId : String, appUserId : String,reservationId:Long): Single<List<SpecialGiftViewData>> {
+    fun attendanceReservation(repoKey: String,missionData: EventMissionData?, giftId : String, campaignId : String, appUserId : String,reservationId:Long): Single<List<SpecialGiftViewData>> {
         // Only the SpecialGiftMission whose id equals reservationId is marked confirmed; other
         // items are left as they are.
         return remoteDataSource.attendanceReservation(missionData)
@@ -169,7 +169,7 @@ class SpecialGiftRepository(
                             is SpecialGiftViewData.SpecialGiftMission -> {
                                 val specialGiftContentModuleList = data
                                 if(specialGiftContentModuleList.id == reservationId)
-                                    specialGiftContentModuleList.copy(missionConfirm = true)
+                                    specialGiftContentModuleList.copy(missionCompleted = true)
                                 else
                                     specialGiftContentModuleList
                             }
@@ -182,7 +182,7 @@ class SpecialGiftRepository(
         }
     }
 
-    fun contentReservation(repoKey: String,missionData: EventMissionData, giftId : String, campaignId : String,appUserId : String,reservationId:Long): Single<List<SpecialGiftViewData>> {
+    fun contentReservation(repoKey: String,missionData: EventMissionData?, giftId : String, campaignId : String,appUserId : String,reservationId:Long): Single<List<SpecialGiftViewData>> {
         // Maps the list exactly as attendanceReservation does. Only the remote call differs.
         return remoteDataSource.contentReservation(missionData)
             .observeOn(WebtoonScheduler.getInstance().computation())
@@ -193,7 +193,7 @@ class SpecialGiftRepository(
                             is SpecialGiftViewData.SpecialGiftMission -> {
                                 val specialGiftContentModuleList = data
                                 if(specialGiftContentModuleList.id == reservationId)
-                                    specialGiftContentModuleList.copy(missionConfirm = true)
+                                    specialGiftContentModuleList.copy(missionCompleted = true)
                                 else
                                     specialGiftContentModuleList
                             }
@@ -206,7 +206,7 @@ class SpecialGiftRepository(
         }
     }
 
-    fun attendance(repoKey: String,missionData: EventMissionData, giftId : String, campaignId : String, appUserId : String, attendanceId: Long):
+    fun attendance(repoKey: String,missionData: EventMissionData?, giftId : String, campaignId : String, appUserId : String, attendanceId: Long):
             Single<List<SpecialGiftViewData>> {
         // The mission matching attendanceId is confirmed, and reward modules are updated in the
         // same pass.
@@ -219,7 +219,7 @@ class SpecialGiftRepository(
                             is SpecialGiftViewData.SpecialGiftMission -> {
                                 val specialGiftContentModuleList = data
                                 if(specialGiftContentModuleList.id == attendanceId)
-                                    specialGiftContentModuleList.copy(missionConfirm = true)
+                                    specialGiftContentModuleList.copy(missionCompleted = true)
                                 else
                                     specialGiftContentModuleList
                             }
@@ -238,7 +238,7 @@ class SpecialGiftRepository(
         }
     }
 
-    fun quiz(repoKey: String,missionData: EventMissionData, giftId : String, campaignId : String, appUserId : String, quizId:Long):Single<List<SpecialGiftViewData>> {
+    fun quiz(repoKey: String,missionData: EventMissionData?, giftId : String, campaignId : String, appUserId : String, quizId:Long):Single<List<SpecialGiftViewData>> {
         // Only the SpecialGiftMission whose id equals quizId is marked confirmed. Whether the
         // answer was right is not checked here.
         return remoteDataSource.quiz(missionData)
@@ -250,7 +250,7 @@ class SpecialGiftRepository(
                             is SpecialGiftViewData.SpecialGiftMission -> {
                                 val specialGiftContentModuleList = data
                                 if(specialGiftContentModuleList.id == quizId)
-                                    specialGiftContentModuleList.copy(missionConfirm = true)
+                                    specialGiftContentModuleList.copy(missionCompleted = true)
                                 else
                                     specialGiftContentModuleList
                             }

@@ -10,6 +10,6 @@ class FeedbackDislikeFlow constructor(
     override suspend fun collect(collector: FlowCollector<CommentListViewState>) {
         // Collecting this flow collects upstream once, passing every upstream value through a
         // FeedbackDislikeCollector that wraps the given collector.
-        upstream.collect(FeedbackDislikeCollector(collector))
+        upstream.collect(CommentListFeedbackDislikeCollector(collector))
     }
 }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +11,7 @@ class LoadDataCollector constructor(
     override suspend fun emit(value: Any?) {
         // This cast is unchecked and only the List type is checked, so wrong element types fail
         // later.
-        val list = value as List<Comment>
+        val list = value as List<CommentListViewData>
         collector.emit(
             CommentListViewState(
                 uiState = if (animation)

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewState
 import com.obnevik.kakaowebtoon.log.Logger
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ class SpoilClickMapCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Unchecked cast: non-list or null input throws; list elements are not type-checked here.
-        val commentListData = value as List<CommentListDataWrapper>
+        val commentListData = value as List<CommentListViewData>
         // Logs which thread runs this mapping step, only while LOG_ENABLE_MVI is set.
         if (Logger.LOG_ENABLE_MVI) {
             Logger.info("commentListData map thread name : ${Thread.currentThread().name}")
@@ -17,7 +18,7 @@ class SpoilClickMapCollector(
         collector.emit(
             CommentListViewState(
                 uiState = CommentListViewState.UiState.UI_DATA_SPOIL_CLICKED,
-                commentListData = commentListData
+                data = commentListData
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,11 +10,11 @@ class UnBlockMapCollector(
     override suspend fun emit(value: Any?) {
         // Unchecked cast: a non-list or null value throws; list elements are not type-checked
         // until read.
-        val commentListData = value as List<CommentListDataWrapper>
+        val commentListData = value as List<CommentListViewData>
         collector.emit(
             CommentListViewState(
                 uiState = CommentListViewState.UiState.UI_SUCCESS_UNBLOCK,
-                commentListData = commentListData
+                data = commentListData
             )
         )
     }

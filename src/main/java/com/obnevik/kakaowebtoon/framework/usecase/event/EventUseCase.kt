@@ -59,7 +59,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION,
                 questCampaignId = questCampaignId, data = it)
         }.catch {
-            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_FAILURE,
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_ATTENDANCE_RESERVATION_FAILURE,
                 errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)))
         }.onStart {
             // Shares its start and failure states with contentReservation, so those states alone
@@ -69,26 +69,19 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
     }
 
     /**
-     * The repository result is Unit, so on success the state just echoes the caller's arguments
-     * back as a single EventProgressReturn.
+     * On success the state carries whether the event is still open and echoes the caller's
+     * arguments back, so the screen can send the mission that waited for this check.
      */
     fun checkAvailableEvent(missionData: EventMissionData, privateId: Long, questCampaignId: Long, missionName: String, toastMessage: String? = null): Flow<EventViewState> {
-        val flow = toFlow<Unit>(repo.checkAvailableEvent(privateId))
+        val flow = toFlow<Boolean>(repo.checkAvailableEvent(privateId))
         return flow.map {
-            EventViewState(uiState = EventViewState.UiState.UI_DATA_CHECK_IS_AVAILABLE, data =
-                listOf(
-                    EventViewData.ProgressReturnData.EventProgressReturn(
-                        missionData,
-                        privateId,
-                        questCampaignId,
-                        missionName,
-                        toastMessage
-                    )
-                ))
+            EventViewState(uiState = EventViewState.UiState.UI_DATA_CHECK_AVAILABLE, available = it,
+                missionData = missionData, questCampaignId = privateId, id = questCampaignId,
+                missionName = missionName, rewardName = toastMessage)
         }.catch {
             emit(
                 EventViewState(
-                    uiState = EventViewState.UiState.UI_DATA_CHECK_IS_AVAILABLE_FAILURE,
+                    uiState = EventViewState.UiState.UI_DATA_CHECK_AVAILABLE_FAILED,
                     errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                 )
             )
@@ -98,20 +91,28 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
     }
 
     /**
-     * When gowebtoon is false, no call is made and HOME_START is emitted right after loading.
+     * When adult is false, no call is made and HOME_START is emitted right after loading. An adult
+     * content asks the identity check first: only ADULT opens the content home.
      */
-    fun checkGoHome(privateId: Long, questCampaignId: Long, gowebtoon: Boolean, moduleId: Int): Flow<EventViewState> {
-        return if (gowebtoon) {
-            // This branch has no catch, so an error from the pass check, or a ClassCastException
-            // if the result is not a Boolean, reaches the collector instead of becoming a state.
+    fun checkGoHome(contentId: Long, questCampaignId: Long, adult: Boolean, backgroundColor: Int): Flow<EventViewState> {
+        return if (adult) {
+            // This branch has no catch, so an error from the pass check reaches the collector
+            // instead of becoming a state.
             toFlow<EventViewState>(LoginManager.getInstance().verifyAdultContentGlobalPassToSingle()
-                .map { isPagePassGlobal ->
-                    EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START, privateId = privateId,
-                        questCampaignId = questCampaignId, moduleId = moduleId, data = isPagePassGlobal as Boolean)})
-                        .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
+                .map { identity ->
+                    when (identity) {
+                        LoginManager.IdentityResultType.ADULT -> EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START,
+                            questCampaignId = questCampaignId, contentId = contentId, backgroundColor = backgroundColor)
+                        LoginManager.IdentityResultType.NO_ADULT -> EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START_NO_ADULT)
+                        LoginManager.IdentityResultType.NEED_VERIFICATION -> EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT,
+                            questCampaignId = questCampaignId, contentId = contentId, backgroundColor = backgroundColor, adult = adult)
+                        LoginManager.IdentityResultType.NEED_LOGIN -> EventViewState(uiState = EventViewState.UiState.UI_NEED_LOGIN)
+                    }
+                })
+                .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
         } else {
-            flowOf(EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START, privateId = privateId,
-                questCampaignId = questCampaignId, moduleId = moduleId))
+            flowOf(EventViewState(uiState = EventViewState.UiState.UI_DATA_HOME_START, questCampaignId = questCampaignId,
+                contentId = contentId, backgroundColor = backgroundColor))
                 .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
         }
     }
@@ -123,7 +124,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_CONTENT_RESERVATION,
                 questCampaignId = questCampaignId, data = it)
         }.catch {
-            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_FAILURE,
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_CONTENT_RESERVATION_FAILURE,
                 errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)))
         }.onStart {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_RESERVATION_START))
@@ -169,7 +170,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
         }.catch {
 
             // Any error, from either the list or the comment request, is reported as NO_DATA.
-            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_NO_DATA,
+            emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOAD_FAILURE,
                 errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)))
         }.onStart {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING))
@@ -183,7 +184,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             flowOf(
                 EventViewState(
                     EventViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING_NIGHT_PUSH_ON,
-                    questCampaignId = questCampaignId
+                    notificationId = questCampaignId
                 )
             )
                 .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
@@ -196,13 +197,13 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             )
             flow.map {
                 EventViewState(
-                    EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_ON,
+                    EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_STATUS,
                     data = it
                 )
             }.catch {
                 emit(
                     EventViewState(
-                        uiState = EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_ON_FAILURE,
+                        uiState = EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_STATUS_FAILURE,
                         errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                     )
                 )
@@ -212,29 +213,29 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
 
     /**
      * Same notification gate as nightPushOn, but this returns the marketing-push settings state.
-     * On success the state carries no data, because the repository result is Unit.
      */
     fun pushOn(privateId: Long, questCampaignId: Long): Flow<EventViewState> {
         return if (!DeviceInfoUtil.isDeviceNotificationOn(AppContextHolder.getContext())) {
             flowOf(
                 EventViewState(
                     EventViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING_MARKETING_PUSH_ON,
-                    questCampaignId = questCampaignId
+                    notificationId = questCampaignId
                 )
             )
                 .onStart { emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_LOADING)) }
         } else {
             val cacheKey = repo.getRepoKey(privateId.toString())
             val flow =
-                toFlow<Unit>(repo.pushOn(cacheKey, privateId, questCampaignId))
+                toFlow<List<EventViewData>>(repo.pushOn(cacheKey, privateId, questCampaignId))
             flow.map {
                 EventViewState(
-                    EventViewState.UiState.UI_DATA_CHANGED_PUSH_ON
+                    EventViewState.UiState.UI_DATA_CHANGED_PUSH_STATUS,
+                    data = it
                 )
             }.catch {
                 emit(
                     EventViewState(
-                        uiState = EventViewState.UiState.UI_DATA_CHANGED_PUSH_ON_FAILURE,
+                        uiState = EventViewState.UiState.UI_DATA_CHANGED_PUSH_STATUS_FAILURE,
                         errorInfo = EventViewState.ErrorInfo(errorMessage = it.message)
                     )
                 )
@@ -244,7 +245,8 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
     }
 
     /**
-     * eventTitle is only attached to the success state and is not sent to the repository.
+     * eventTitle (the reward name) is only attached to the success state and is not sent to the
+     * repository.
      */
     fun quiz(data: EventMissionData?, privateId: Long, questCampaignId: Long, eventTitle: String?): Flow<EventViewState> {
         val cacheKey = repo.getRepoKey(privateId.toString())
@@ -253,7 +255,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             EventViewState(
                 uiState = EventViewState.UiState.UI_DATA_CHANGED_QUIZ,
                 data = it,
-                eventTitle = eventTitle
+                rewardName = eventTitle
             )
         }.catch {
             emit(EventViewState(uiState = EventViewState.UiState.UI_DATA_CHANGED_QUIZ_FAILURE,
@@ -273,7 +275,8 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
             // An empty result counts as failure even though no exception was thrown.
             if (it.isNotEmpty()) {
                 EventViewState(
-                    uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE,
+                    uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_STATUS,
+                    likeStatus = like,
                     data = it
                 )
             } else {
@@ -282,8 +285,7 @@ class EventUseCase(private val repo: EventRepository) : BaseUseCase() {
                 EventViewState(
                     uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
                     likeStatus = like,
-                    errorInfo = EventViewState.ErrorInfo(
-                    ),
+                    errorInfo = EventViewState.ErrorInfo(errorMessage = null),
                 )
             }
         }.catch {

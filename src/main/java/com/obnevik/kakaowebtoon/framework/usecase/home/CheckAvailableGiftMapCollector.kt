@@ -12,7 +12,7 @@ class CheckAvailableGiftMapCollector(private val collector: FlowCollector<HomeWe
         val state = HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_AVAILABLE_GIFT,
             errorInfo = null,
             contentId = contentId,
-            availableGift = value>0)
+            hasGift = value>0)
         collector.emit(state)
     }
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<HomeWebtoonViewState>.emitCheckFirstHistoryDataFailure(e: Throwable, contentId: String) =
     emit(HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_CHECKED_FIRST_HISTORY_FAILURE,
-        previewData = HomeWebtoonViewData.PreviewViewData(contentId, null, null, false)
+        historyData = HomeWebtoonViewData.PreviewViewData(contentId, null, null, false)
     ))

@@ -13,7 +13,7 @@ class CheckFirstHistoryDataMapCollector(private val collector: FlowCollector<Hom
     override suspend fun emit(value: HomeWebtoonViewData.PreviewViewData) =
         collector.emit(
             HomeWebtoonViewState(uiState = HomeWebtoonViewState.UiState.UI_DATA_CHECKED_FIRST_HISTORY,
-                previewData = value
+                historyData = value
             )
         )
 }

@@ -15,6 +15,6 @@ class CheckLikeStatusMapCollector(private val collector: FlowCollector<HomeWebto
         collector.emit(HomeWebtoonViewState(
             uiState = HomeWebtoonViewState.UiState.UI_CHECK_LIKE_STATUS,
             contentId = contentId,
-            data = value)
+            subscriptionData = value)
         )
 }

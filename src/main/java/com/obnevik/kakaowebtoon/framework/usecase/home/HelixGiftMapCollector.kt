@@ -18,7 +18,7 @@ class HelixGiftMapCollector(private val collector: FlowCollector<HomeWebtoonView
         collector.emit(
             HomeWebtoonViewState(
                 uiState = HomeWebtoonViewState.UiState.UI_DATA_HELIX_GIFT_RECEIVED,
-                giftData = giftData
+                helixGiftData = giftData
             )
         )
     }

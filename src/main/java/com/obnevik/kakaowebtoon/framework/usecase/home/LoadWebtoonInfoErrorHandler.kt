@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.util.exception.getErrorType
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadWebtoonInfoErrorHandler(private val contentId: String)
+internal class LoadWebtoonInfoErrorHandler(private val contentId: String)
 {
     suspend operator fun invoke(
         collector: FlowCollector<HomeWebtoonViewState>,

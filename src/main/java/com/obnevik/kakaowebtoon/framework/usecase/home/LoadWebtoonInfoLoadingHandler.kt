@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.framework.usecase.home
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeWebtoonViewState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadWebtoonInfoLoadingHandler
+internal class LoadWebtoonInfoLoadingHandler
 {
     suspend operator fun invoke(collector: FlowCollector<HomeWebtoonViewState>)
     {

@@ -15,7 +15,7 @@ class LocalHistoryMappingCollector(private val collector: FlowCollector<HomeWebt
         if (useCase.DEBUG) Log.e(useCase.TAG, "loadLocalHistoryData UI_LOCAL_EXIST_HISTORY_DATA")
         val viewState = HomeWebtoonViewState(
             uiState = HomeWebtoonViewState.UiState.UI_LOCAL_EXIST_HISTORY_DATA,
-            previewViewData = historyData
+            historyData = historyData
         )
         collector.emit(viewState)
     }

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.util.exception.getErrorCode
 import com.obnevik.kakaowebtoon.util.exception.getErrorType
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReceiveHelixGiftErrorHandler
+internal class ReceiveHelixGiftErrorHandler
 {
     suspend operator fun invoke(
         collector: FlowCollector<HomeWebtoonViewState>,

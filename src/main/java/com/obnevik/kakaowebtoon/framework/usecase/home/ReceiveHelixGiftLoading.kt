@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a bare loading state that carries no gift data.
  */
-private suspend fun FlowCollector<HomeWebtoonViewState>.emitReceiveHelixGiftLoading() {
+internal suspend fun FlowCollector<HomeWebtoonViewState>.emitReceiveHelixGiftLoading() {
     emit(
         HomeWebtoonViewState(
             uiState = HomeWebtoonViewState.UiState.UI_DATA_LOADING

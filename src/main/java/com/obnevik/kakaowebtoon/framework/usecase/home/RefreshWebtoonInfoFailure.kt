@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<HomeWebtoonViewState>.emitRefreshWebtoonInfoFailure(e: Throwable, contentId: String) {
+internal suspend fun FlowCollector<HomeWebtoonViewState>.emitRefreshWebtoonInfoFailure(e: Throwable, contentId: String) {
     // Only NOT_AVAILABLE_CONTENT clears local data. contentId must parse as a Long, or toLong
     // throws before any state is emitted.
     if(getErrorType(e) == "NOT_AVAILABLE_CONTENT") {

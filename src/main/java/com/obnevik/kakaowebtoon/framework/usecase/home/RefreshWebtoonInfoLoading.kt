@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a bare loading state that carries no webtoon data.
  */
-private suspend fun FlowCollector<HomeWebtoonViewState>.emitRefreshWebtoonInfoLoading() {
+internal suspend fun FlowCollector<HomeWebtoonViewState>.emitRefreshWebtoonInfoLoading() {
     emit(
         HomeWebtoonViewState(
             uiState = HomeWebtoonViewState.UiState.UI_DATA_LOADING

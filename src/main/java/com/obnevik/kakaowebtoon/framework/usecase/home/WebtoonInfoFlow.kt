@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: each collection reruns the emitter block over the same list, and nothing runs until
  * collected.
  */
-fun webtoonInfoFlow(list: List<HomeWebtoonViewData>) = flow(webtoonInfoEmitter(list))
+fun webtoonInfoFlow(list: List<HomeWebtoonViewData>) = flow { emitWebtoonInfo(list) }

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeWebtoonViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-private class WebtoonInfoFlowBuilder
+internal class WebtoonInfoFlowBuilder
 {
     suspend operator fun invoke(viewDataList: List<HomeWebtoonViewData>): Flow<HomeWebtoonViewState>
     {

@@ -6,7 +6,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomeWebtoonViewState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<HomeWebtoonViewState>.emitWebtoonInfo(viewDataList: List<HomeWebtoonViewData>) {
+internal suspend fun FlowCollector<HomeWebtoonViewState>.emitWebtoonInfo(viewDataList: List<HomeWebtoonViewData>) {
     var webtoonInfo: HomeWebtoonViewData.WebtoonInfo? = null
     // Takes the first WebtoonInfo in the list. It stays null on an empty list or when no item
     // matches.

@@ -281,22 +281,13 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
 
         val repo = KoinHelper.getObj(CashAddRepository::class.java)
 
-        // An empty result list is treated as a failed completion, the same as a thrown error.
+        // The completion goes through the same steps as the cash screen: both ids must be set,
+        // then the delete flag and billing state are updated; any failure ends the pending check.
         return repo.purchaseComplete(data).toFlow()
-            .flatMapConcat { resultList ->
-                resultList.firstOrNull()?.let { result ->
-                    flowOf(
-                        MenuViewState(
-                            uiState = UiState.UI_PURCHASE_COMPLETE_SUCCESS,
-                            cashRequestData = result,
-                            promotionCash = data.promotionSumedAmount.toLong()
-                        )
-                    )
-                } ?: flowOf(MenuViewState(uiState = UiState.UI_PURCHASE_COMPLETE_FAIL))
-            }
-            .catch {
-                emit(MenuViewState(uiState = UiState.UI_PURCHASE_COMPLETE_FAIL))
-            }.onStart {
+            .flatMapConcat { PurchaseCompleteTransform(data, repo)(it) }
+            .catch { PurchaseCompleteCatch(repo, data)(this, it) }
+            .map { it as MenuViewState }
+            .onStart {
                 emit(MenuViewState(uiState = UiState.UI_DATA_LOADING))
             }
     }
@@ -343,7 +334,7 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
      */
     fun refreshGidamooNewsList(): Flow<MenuViewState> {
         return repo.getGidamooNewsList(
-            isRefresh = true, isLogin =  LoginManager.getInstance().isLogin()
+            fromNetwork = true, needLoad = LoginManager.getInstance().isLogin()
         ).toFlow().map {
             MenuViewState(uiState = UiState.UI_GIDAMOO_NEWS_DATA_CHANGED, menuGidamooNewsDataList = it)
         }.catch {
@@ -359,8 +350,8 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
      */
     fun refreshHeaderDataList(): Flow<MenuViewState> {
         return repo.getHeaderData(
-            isRefresh = true,
-            isLogin = LoginManager.getInstance().isLogin(),
+            fromNetwork = true,
+            hasHeader = LoginManager.getInstance().isLogin(),
             repoKey = repo.getRepoKey()
         ).toFlow().map {
             MenuViewState(uiState = UiState.UI_HEADER_DATA_CHANGED, menuHeaderDataList = it)
@@ -373,7 +364,7 @@ class MenuUseCase(private val repo: MenuRepository) : BaseUseCase() {
 
     fun refreshMyNewsList(): Flow<MenuViewState> {
         return repo.getMyNewsList(
-            isRefresh = true, isLogin =  LoginManager.getInstance().isLogin()
+            fromNetwork = true, needLoad = LoginManager.getInstance().isLogin()
         ).toFlow().map {
             MenuViewState(uiState = UiState.UI_MY_NEWS_DATA_CHANGED, menuMyNewsDataList = it)
         }.catch {

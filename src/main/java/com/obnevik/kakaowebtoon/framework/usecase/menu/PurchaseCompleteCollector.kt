@@ -30,8 +30,8 @@ class PurchaseCompleteCollector(
         with(SubEventLog.getInstance()) {
             // A missing amount or price is logged as 0, not skipped.
             eventCashPurchase(
-                amount = cashCompleteData.giveAmount?.toInt() ?: 0,
-                price = cashCompleteData.totalPrice?.toDouble() ?: 0.0,
+                quantity = cashCompleteData.giveAmount?.toInt() ?: 0,
+                purchase = cashCompleteData.totalPrice?.toDouble() ?: 0.0,
                 currency = cashCompleteData.currency
             )
         }

@@ -17,6 +17,6 @@ class PurchaseCompleteMapFlow(
     private val cashCompleteData: CashCompleteData
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        flow.collect(PurchaseCompleteMapCollector(collector, cashAddRepository, requestData, cashCompleteData))
+        flow.collect(PurchaseCompleteCollector(collector, cashAddRepository, requestData, cashCompleteData))
     }
 }

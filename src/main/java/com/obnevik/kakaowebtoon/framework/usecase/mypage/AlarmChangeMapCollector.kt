@@ -17,7 +17,7 @@ internal class AlarmChangeMapCollector(private val collector: FlowCollector<MyFa
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_STATE_APPLIED,
                     data = second,
-                    animation = third
+                    alarmOn = third
                 )
             } else {
                 MyFavoriteViewState(

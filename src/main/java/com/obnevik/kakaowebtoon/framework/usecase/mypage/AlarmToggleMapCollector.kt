@@ -28,7 +28,7 @@ internal class AlarmToggleMapCollector(
                 !DeviceInfoUtil.isDeviceNotificationOn(AppContextHolder.context) -> {
                     MyFavoriteViewState(
                         uiState = MyFavoriteViewState.UiState.UI_OPEN_DEVICE_ALARM_SETTING,
-                        selectedTabIndex = value.contentId
+                        clickedContentId = value.contentId
                     )
                 }
                 // Device notifications on and episodeUpdateNotification true: nothing is emitted
@@ -37,7 +37,7 @@ internal class AlarmToggleMapCollector(
                 else -> {
                     MyFavoriteViewState(
                         uiState = MyFavoriteViewState.UiState.UI_POPUP_APP_ALARM_SETTING,
-                        selectedTabIndex = value.contentId
+                        clickedContentId = value.contentId
                     )
                 }
             }

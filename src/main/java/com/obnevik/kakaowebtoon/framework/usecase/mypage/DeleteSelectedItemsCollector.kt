@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.usecase.mypage
 
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.downloaded.MyDownloadedViewState
+import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedViewData
 import kotlinx.coroutines.flow.FlowCollector
 
 class DeleteSelectedItemsCollector(
@@ -13,12 +14,12 @@ class DeleteSelectedItemsCollector(
 
         // Upstream must emit a List. Anything else throws ClassCastException here, and the element
         // type is not checked at runtime.
-        val list = value as List<Long>
+        val list = value as List<MyDownloadedViewData>
 
         downstream.emit(
             MyDownloadedViewState(
                 uiState = MyDownloadedViewState.UiState.UI_DATA_DELETED,
-                list = list
+                data = list
             )
         )
     }

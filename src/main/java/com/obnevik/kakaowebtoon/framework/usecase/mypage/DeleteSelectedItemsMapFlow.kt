@@ -20,7 +20,7 @@ class DeleteSelectedItemsMapFlow(private val upstream: Flow<List<*>>) : Flow<MyF
 
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_DELETED,
-                    contentList = value.filterIsInstance<MyFavoriteContentViewData>()
+                    data = value.filterIsInstance<MyFavoriteContentViewData>()
                 ).also { collector.emit(it) }
             }
         })

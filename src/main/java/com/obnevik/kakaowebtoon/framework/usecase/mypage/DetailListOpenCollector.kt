@@ -23,7 +23,7 @@ class DetailListOpenCollector(
             MyDownloadedViewState(
                 uiState = if (KWRegion.isSameLanguage(contentViewData.language)) MyDownloadedViewState.UiState.UI_DATA_DETAIL_LIST_OPEN
                 else MyDownloadedViewState.UiState.UI_DATA_OTHER_LANGUAGE,
-                data = contentViewData)
+                clickedData = contentViewData)
         )
     }
 }

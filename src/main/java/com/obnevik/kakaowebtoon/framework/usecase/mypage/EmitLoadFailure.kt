@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<MyFavoriteViewState>.emitLoadFailure(e: Throw
             errorInfo = MyFavoriteViewState.ErrorInfo(
                 errorCode = e.errorCode,
                 errorType = e.errorType,
-                localizedMessage = e.message.toString()
+                errorMessage = e.message.toString()
             )
         )
     )

@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.loadMyDownloadedListDa
     emit(
         MyDownloadedViewState(
             uiState = MyDownloadedViewState.UiState.UI_DATA_CHANGED,
-            downloadedList = it,
+            data = it,
             currentSortType = mduc.repo.sortType
         )
     )
@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.loadMyDownloadedListDa
     emit(
         MyDownloadedViewState(
             uiState = MyDownloadedViewState.UiState.UI_DATA_BUTTON_LAYER,
-            isDownloadButtonEnable = downloadedListSize != 0,
+            isVisibleButtonLayer = downloadedListSize != 0,
             currentSortType = mduc.repo.sortType
         )
     )
@@ -48,7 +48,7 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.loadMyDownloadedListDa
     emit(
         MyDownloadedViewState(
             uiState = MyDownloadedViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,
-            showCompanyInfo = ShowCompanyInfo.getShowCompanyInfoType(downloadedListSize)
+            showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(downloadedListSize)
         )
     )
 }

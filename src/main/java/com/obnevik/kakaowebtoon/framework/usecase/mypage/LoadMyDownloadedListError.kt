@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.loadMyDownloadedListEr
             uiState = MyDownloadedViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = MyDownloadedViewState.ErrorInfo(
                 errorCode = 400,
-                error = throwable.getErrorType(),
+                errorType = throwable.getErrorType(),
                 errorMessage = throwable.toString()
             )
         )

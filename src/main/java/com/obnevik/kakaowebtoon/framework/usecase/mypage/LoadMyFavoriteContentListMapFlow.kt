@@ -20,7 +20,7 @@ class LoadMyFavoriteContentListMapFlow(private val upstream: Flow<List<MyFavorit
                 MyFavoriteViewState(
                     uiState = MyFavoriteViewState.UiState.UI_DATA_CHANGED,
                     selectedCount = value.filter { it.isSelected }.count(),
-                    contentList = value
+                    data = value
                 ).also { collector.emit(it) }
             }
         })

@@ -16,7 +16,7 @@ class MyDownloadedSelectAllCollector constructor(
         downstream.emit(
             MyDownloadedViewState(
                 uiState = MyDownloadedViewState.UiState.UI_DATA_SELECTED,
-                selectedItems = value,
+                data = value,
             )
         )
     }

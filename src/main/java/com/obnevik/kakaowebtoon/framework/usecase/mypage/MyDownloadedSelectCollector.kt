@@ -16,7 +16,7 @@ class MyDownloadedSelectCollector constructor(
         downstream.emit(
             MyDownloadedViewState(
                 uiState = MyDownloadedViewState.UiState.UI_DATA_SELECTED,
-                selectedItems = value,
+                data = value,
                 selectedCount = value.count { it.isSelected }
             )
         )

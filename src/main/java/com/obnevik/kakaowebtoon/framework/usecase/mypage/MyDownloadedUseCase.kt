@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.usecase.mypage
 
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedContentViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedRepository
 import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.downloaded.MyDownloadedViewState
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 class MyDownloadedUseCase(
-    private val repo: MyDownloadedRepository
+    internal val repo: MyDownloadedRepository
 ) : BaseUseCase() {
 
     /**
@@ -43,55 +44,13 @@ class MyDownloadedUseCase(
             // Logged-out callers still get UI_DATA_LOADING first (from onStart), then
             // UI_NEED_LOGIN, and the repository is never touched.
             flowOf(MyDownloadedViewState(uiState = UI_NEED_LOGIN))
-                .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+                .onStart { loadMyDownloadedListLoading() }
         } else {
             repo.getDownloadedList(repo.getRepoKey(), isRefresh)
                 .toFlow()
-                .flatMapMerge { list ->
-                    flow {
-                        // Each loaded list becomes two states in this order: the button layer
-                        // first, then the list itself. hasData is false for an empty list.
-                        emit(
-                            MyDownloadedViewState(
-                                uiState = UI_DATA_BUTTON_LAYER,
-                                hasData = !list.isEmpty(),
-                                currentSortType = repo.getSortType()
-                            )
-                        )
-
-                        // sortType is read again at emit time rather than captured once, so both
-                        // states carry the repository's current sort order.
-                        emit(
-                            MyDownloadedViewState(
-                                uiState = UI_DATA_UPDATE,
-                                data = list,
-                                currentSortType = repo.getSortType()
-                            )
-                        )
-                    }
-                }
-                .catch {
-                    // The message is the exception message, a slash, then the error type. A null
-                    // message renders as "null" here, per Kotlin string templates.
-                    emit(
-                        MyDownloadedViewState(
-                            uiState = UI_DATA_LOAD_FAILURE,
-                            errorInfo = ErrorInfo(
-                                it.getErrorCode(),
-                                it.getErrorType(),
-                                "${it.message}/${it.getErrorType()}"
-                            )
-                        )
-                    )
-                }
-                .onStart {
-                    // This onStart sits after catch, so the optional loading state always comes
-                    // before any data or failure state. Passing showLoading = false leaves out
-                    // only that first emission.
-                    if (showLoading) {
-                        emit(MyDownloadedViewState(uiState = UI_DATA_LOADING))
-                    }
-                }
+                .flatMapMerge { list -> flow { loadMyDownloadedListData(list, this@MyDownloadedUseCase) } }
+                .catch { loadMyDownloadedListError(it) }
+                .onStart { loadMyDownloadedListShowLoading(showLoading) }
         }
     }
 
@@ -103,35 +62,11 @@ class MyDownloadedUseCase(
     ): Flow<MyDownloadedViewState> {
         return if (!LoginManager.getInstance().isLogin()) {
             flowOf(MyDownloadedViewState(uiState = UI_NEED_LOGIN))
-                .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+                .onStart { loadMyDownloadedListNoTitleLoading() }
         } else {
-            repo.getDownloadedDataNoTitle(repo.getRepoKey(), isRefresh)
-                .toFlow()
-                .map { list ->
-                    MyDownloadedViewState(
-                        uiState = UI_DATA_UPDATE,
-                        hasData = !list.isEmpty(),
-                        data = list,
-                        currentSortType = repo.getSortType()
-                    )
-                }
-                .catch {
-                    emit(
-                        MyDownloadedViewState(
-                            uiState = UI_DATA_LOAD_FAILURE,
-                            errorInfo = ErrorInfo(
-                                it.getErrorCode(),
-                                it.getErrorType(),
-                                "${it.message}/${it.getErrorType()}"
-                            )
-                        )
-                    )
-                }
-                .onStart {
-                    // Unlike the titled list, this path always emits loading first, and each list
-                    // yields a single UI_DATA_UPDATE with hasData set.
-                    emit(MyDownloadedViewState(uiState = UI_DATA_LOADING))
-                }
+            flow { repo.getDownloadedDataNoTitle(repo.getRepoKey(), isRefresh).toFlow().noTitleMapFlow(this) }
+                .catch { MyDownloadedNoTitleLoadFailureEmitter(this, it) }
+                .onStart { MyDownloadedNoTitleLoadingEmitter(this) }
         }
     }
 
@@ -141,91 +76,40 @@ class MyDownloadedUseCase(
     fun select(itemId: Long): Flow<MyDownloadedViewState> {
         // select, selectAll, getSelectCount, deleteSelectedItems and detailListOpen have no catch,
         // so repository errors reach the collector as exceptions instead of UI_DATA_LOAD_FAILURE.
-        return repo.toggleSelectState(repo.getRepoKey(), itemId)
-            .toFlow()
-            .map {
-                MyDownloadedViewState(
-                    uiState = UI_DATA_SELECT_STATE,
-                    isAllSelected = it,
-                    currentSortType = repo.getSortType()
-                )
-            }
-            .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+        return MyDownloadedSelectFlow(repo.toggleSelectState(repo.getRepoKey(), itemId).toFlow())
+            .onStart { MyDownloadedSelectLoadingEmitter(this) }
     }
 
     /**
      * 전체 선택 / 해재
      */
     fun selectAll(isAllSelected: Boolean): Flow<MyDownloadedViewState> {
-        return repo.changeAllSelectState(repo.getRepoKey(), isAllSelected)
-            .toFlow()
-            .map {
-                MyDownloadedViewState(
-                    uiState = UI_DATA_SELECT_STATE,
-                    isAllSelected = it,
-                    currentSortType = repo.getSortType()
-                )
-            }
-            .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+        return MyDownloadedSelectAllFlow(repo.changeAllSelectState(repo.getRepoKey(), isAllSelected).toFlow())
+            .onStart { MyDownloadedSelectAllLoadingEmitter(this) }
     }
 
     /**
      *  선택 개수 확인
      */
     fun getSelectCount(): Flow<MyDownloadedViewState> {
-        return repo.getSelectCount(repo.getRepoKey())
-            .toFlow()
-            .map {
-                // Counts only items whose selectState is true. For example, 5 items with 2
-                // selected gives deleteCount = 2.
-                MyDownloadedViewState(
-                    uiState = UI_DATA_CHANGED_DELETE_UPDATE,
-                    deleteCount = it.count { item ->
-                        item.selectState
-                    }
-                )
-            }
-            .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+        return SelectCountFlow(repo.getSelectCount(repo.getRepoKey()).toFlow())
+            .onStart { selectCountLoading() }
     }
 
     /**
      * 삭제 하기
      */
     fun deleteSelectedItems(): Flow<MyDownloadedViewState> {
-        return repo.deleteSelectedData(repo.getRepoKey())
-            .toFlow()
-            .map {
-                // After deletion, selection state is reset explicitly: isAllSelected = false and
-                // deleteCount = 0. first is the remaining list and second fills marketingList.
-                MyDownloadedViewState(
-                    uiState = UI_DATA_DELETE_CONFIRM,
-                    hasData = !it.first.isEmpty(),
-                    data = it.first,
-                    marketingList = it.second,
-                    isAllSelected = false,
-                    deleteCount = 0,
-                    currentSortType = repo.getSortType()
-                )
-            }
-            .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+        return DeleteSelectedItemsFlow(repo.deleteSelectedData(repo.getRepoKey()).toFlow())
+            .onStart { emitDeleteSelectedItemsLoading() }
     }
 
     /**
      * 다운로드 리스트 상세로 가기
      */
     fun detailListOpen(seriesId: Long): Flow<MyDownloadedViewState> {
-
-        return repo.getDownloadedData(repo.getRepoKey(), seriesId)
-            .toFlow()
-            .map {
-                MyDownloadedViewState(
-                    uiState = UI_DATA_MOVE_DETAIL,
-                    seriesId = it.first,
-                    seriesType = it.second,
-                    currentSortType = repo.getSortType()
-                )
-            }
-            .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+        return DetailListOpenFlow(repo.getDownloadedData(repo.getRepoKey(), seriesId).toFlow())
+            .onStart { emitDetailListNothing() }
     }
 
     /**
@@ -264,20 +148,20 @@ class MyDownloadedUseCase(
      * 최신순 / 지난 화 순 변경
      */
     fun changeSortType(): Flow<MyDownloadedViewState> {
-        // The sort order is switched in the repository before mapping, so getSortType() below
+        // The sort order is switched in the repository before mapping, so sortType below
         // already returns the new order.
         return repo.changeSortTypeMyDownloadList(repo.getRepoKey())
             .toFlow()
             .flatMapMerge { list ->
                 flow {
-                    // Same two-step order as the initial load, but the list state is
+                    // Same order as the initial load, but the list state is
                     // UI_DATA_CHANGED_SORT_UPDATE, so a re-sort can be told apart from a fresh
                     // load.
                     emit(
                         MyDownloadedViewState(
                             uiState = UI_DATA_BUTTON_LAYER,
-                            hasData = !list.isEmpty(),
-                            currentSortType = repo.getSortType()
+                            isVisibleButtonLayer = list.any { it is MyDownloadedContentViewData },
+                            currentSortType = repo.sortType
                         )
                     )
 
@@ -285,23 +169,12 @@ class MyDownloadedUseCase(
                         MyDownloadedViewState(
                             uiState = UI_DATA_CHANGED_SORT_UPDATE,
                             data = list,
-                            currentSortType = repo.getSortType()
+                            currentSortType = repo.sortType
                         )
                     )
                 }
             }
-            .catch {
-                emit(
-                    MyDownloadedViewState(
-                        uiState = UI_DATA_LOAD_FAILURE,
-                        errorInfo = ErrorInfo(
-                            it.getErrorCode(),
-                            it.getErrorType(),
-                            "${it.message}/${it.getErrorType()}"
-                        )
-                    )
-                )
-            }
-            .onStart { emit(MyDownloadedViewState(uiState = UI_DATA_LOADING)) }
+            .catch { emitChangeSortTypeFailure(it) }
+            .onStart { emitChangeSortTypeLoading() }
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onStart
  * a loading state, and most map errors to a failure state. The repo key is read when each flow is
  * built.
  */
-class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() {
+class MyFavoriteUseCase(internal val repo: MyFavoriteRepository) : BaseUseCase() {
     /** 마이페이지 관심작품 정렬 변경 */
     fun changeSortTypeMyFavoriteList() = repo.changeSortTypeMyFavoriteList(repo.getRepoKey())
         .toFlow().flatMapMerge {
@@ -100,350 +100,66 @@ class MyFavoriteUseCase(private val repo: MyFavoriteRepository) : BaseUseCase() 
     }
 
     /** 마이페이지 관심작품 삭제하기 */
-    fun deleteSelectedItems() = repo.deleteSelectedData(repo.getRepoKey())
-        .toFlow().map {
-        // A true result is mapped to the all-selected state and false to the all-unselected state.
-        if (it)
-            MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_REG_ALL_SELECT_ITEM)
-        else
-            MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_UNREG_ALL_SELECT_ITEM)
-    }.catch {e ->
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_LOAD_FAILURE,
-                errorInfo = MyFavoriteViewState.ErrorInfo(
-                    errorCode = e.getErrorCode(),
-                    errorType = e.getErrorType(),
-                    errorMessage = e.message.toString()
-                )
-            )
-        )
-    }.onStart {
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-            )
-        )
-    }
+    fun deleteSelectedItems(): Flow<MyFavoriteViewState> = DeleteSelectedItemsMapFlow(repo.deleteSelectedData(repo.getRepoKey()).toFlow())
+        .catch { DeleteSelectedItemsErrorHandler()(this, it) }
+        .onStart { DeleteSelectedItemsStartHandler()(this) }
 
     /** 선택된 카운트 가져오기 */
-    fun getSelectCount() = repo.getSelectCount(repo.getRepoKey())
-        .toFlow().map {
-        // There is no catch here, so a repository error reaches the collector as an exception
-        // instead of as a failure state.
-        MyFavoriteViewState(
-            uiState = MyFavoriteViewState.UiState.UI_DATA_SELECT_COUNT,
-            selectedCount = it
-        )
-    }.onStart {
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-            )
-        )
-    }
+    fun getSelectCount(): Flow<MyFavoriteViewState> = GetSelectCountMapFlow(repo.getSelectCount(repo.getRepoKey()).toFlow())
+        .onStart { GetSelectCountEmptyHandler()(this) }
 
     /** 관심작품 정보 가져오기 */
-    fun loadMyFavoriteContentList() = repo.getMyFavoriteContentData(repo.getRepoKey())
-        .toFlow().map {
-        // There is no catch here, so errors propagate to the collector.
-        MyFavoriteViewState(
-            uiState = MyFavoriteViewState.UiState.UI_DATA_CONTENT_LIST,
-            data = it
-        )
-    }.onStart {
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-            )
-        )
-    }
+    fun loadMyFavoriteContentList(): Flow<MyFavoriteViewState> = LoadMyFavoriteContentListMapFlow(repo.getMyFavoriteContentData(repo.getRepoKey()).toFlow())
+        .onStart { emitContentListLoading() }
 
     /** 마이페이지 관심작품 정보 리스트 가져오기 */
     fun loadMyFavoriteList(
-        isFirstLoad: Boolean,
-        isRefresh: Boolean,
+        forceLoad: Boolean,
+        showLoadingView: Boolean,
         clearCacheData: Boolean
-    ) = if (!LoginManager.getInstance().isLogin()) {
-        // When logged out, no repository call is made. Only the login error is emitted, after the
-        // loading clear.
-        flow {
-            emit(
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_ERROR_LOGIN
-                )
-            )
-        }.onStart {
-            emit(
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-                )
-            )
-        }
+    ): Flow<MyFavoriteViewState> = if (!LoginManager.getInstance().isLogin()) {
+        // When logged out, no repository call is made.
+        flow<MyFavoriteViewState> { emitNeedLogin() }.onStart { emitListLoading() }
     } else {
-
         // The schedule repository's cache is cleared before the favorite list is fetched.
         if (clearCacheData) {
             KoinHelper.getObj(MainScheduleNewRepository::class.java).apply {
                 this.clearCacheData(getRepoKey())
             }
         }
-
-        repo.getMyFavoriteList(repo.getRepoKey(), isFirstLoad)
-            .toFlow().flatMapMerge {
-            // Unlike sort changes, the button layer here depends on the list being non-empty, not
-            // on the number of content items.
-            flow {
-                var count = 0
-                // canEdit is passed as canLoadMore. For example, a list that ends in a non-content
-                // item is treated as having no further page.
-                it.let {dataList ->
-                    dataList.forEach { data ->
-                        if (data is MyFavoriteContentViewData) {
-                            count++
-                        }
-                    }
-
-
-                    // The sort type is read once so that every state emitted for this page carries
-                    // the same value.
-                    val sortType = repo.sortType
-                    //버튼 레이어 노출 정보 갱신
-                    val isShowButtonLayer = dataList.isNotEmpty()
-
-                    //수정가능여부 확인
-                    val canEdit = dataList.isNotEmpty()
-                            && (dataList.last() is MyFavoriteContentViewData)
-
-                    //새로고침여부 확인
-                    val isFastRefresh = dataList.isNullOrEmpty()
-
-                    // Branch summary: a first load with refresh clears the list, resets the
-                    // selection count to 0 and adds the data. A first load without refresh updates
-                    // the button layer and company info, then loads the data. Any later page is
-                    // only appended.
-                    when {
-
-                        isFirstLoad && isRefresh -> {
-                            emit(
-                                MyFavoriteViewState(
-                                    uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_FIRST
-                                )
-                            )
-                            // The selection count resets to 0 because the refreshed list replaces
-                            // the earlier items and their selections.
-                            emit(
-                                MyFavoriteViewState(
-                                    uiState = MyFavoriteViewState.UiState.UI_DATA_SELECT_COUNT,
-                                    selectedCount = 0
-                                )
-                            )
-                            emit(
-                                MyFavoriteViewState(
-                                    uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_ADDED,
-                                    data = dataList,
-                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count),
-                                    currentSortType = sortType,
-                                    canLoadMore = canEdit,
-                                    isFastRefresh = isFastRefresh
-                                )
-                            )
-                        }
-
-                        isFirstLoad && !isRefresh -> {
-                            emit(
-                                MyFavoriteViewState(
-                                    uiState = MyFavoriteViewState.UiState.UI_DATA_BUTTON_LAYER,
-                                    isVisibleButtonLayer = isShowButtonLayer
-                                )
-                            )
-                            emit(
-                                MyFavoriteViewState(
-                                    uiState = MyFavoriteViewState.UiState.UI_DATA_SHOW_COMPANY_INFO,
-                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count)
-                                )
-                            )
-                            emit(
-                                MyFavoriteViewState(
-                                    uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_LOADED,
-                                    data = dataList,
-                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count),
-                                    currentSortType = sortType,
-                                    canLoadMore = canEdit,
-                                    isFastRefresh = isFastRefresh
-                                )
-                            )
-                        }
-
-                        else -> {
-                            emit(
-                                MyFavoriteViewState(
-                                    uiState = MyFavoriteViewState.UiState.UI_DATA_LIST_ADDED,
-                                    data = dataList,
-                                    showCompanyInfoType = ShowCompanyInfo.getShowCompanyInfoType(count),
-                                    currentSortType = sortType,
-                                    canLoadMore = canEdit,
-                                    isFastRefresh = isFastRefresh
-                                )
-                            )
-                        }
-                    }
-                }
-            }
-        }.catch {e ->
-            emit(
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_LOAD_FAILURE,
-                    errorInfo = MyFavoriteViewState.ErrorInfo(
-                        errorCode = e.getErrorCode(),
-                        errorType = e.getErrorType(),
-                        errorMessage = e.message.toString()
-                    )
-                )
-            )
-        }.onStart {
-            // Only a first load emits loading states. A paging load emits nothing before its data
-            // arrives.
-            if (isFirstLoad) {
-                if (isRefresh) {
-                    //새로고침이 아니면 clear first하지 않음
-                    emit(MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING))
-                    emit(MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_IS_REFRESH_ERROR_LAYER))
-                } else {
-                    emit(MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR))
-                    emit(MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_LOADING))
-                }
-            }
-        }
+        repo.getMyFavoriteList(repo.getRepoKey(), forceLoad)
+            .toFlow()
+            .flatMapMerge { flow { emitListChanged(it, this@MyFavoriteUseCase) } }
+            .catch { emitLoadFailure(it) }
+            .onStart { emitLoading(forceLoad, showLoadingView) }
     }
 
     /** 개별선택하기 */
-    fun select(contentId: Long) = repo.toggleSelectState(repo.getRepoKey(), contentId)
-        .toFlow().map {
-        // There is no catch here. True marks the item as selected, false as unselected.
-        if (it)
-            MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_REG_SELECT_ITEM)
-        else
-            MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_UNREG_SELECT_ITEM)
-    }.onStart {
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-            )
-        )
-    }
+    fun select(contentId: Long): Flow<MyFavoriteViewState> = SelectedListFlow(repo.toggleSelectState(repo.getRepoKey(), contentId).toFlow())
+        .onStart { selectEmptyState() }
 
     /** 전체선택하기 */
-    fun selectAll(isCheck: Boolean) = repo.changeAllSelectState(repo.getRepoKey(), isCheck)
-        .toFlow().map {
-        // There is no catch here, so errors from changing the selection state propagate to the
-        // collector.
-        if (it)
-            MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_REG_ALL_SELECT_ITEM)
-        else
-            MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_UNREG_ALL_SELECT_ITEM)
-    }.onStart {
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-            )
-        )
-    }
+    fun selectAll(isCheck: Boolean): Flow<MyFavoriteViewState> = SelectAllMapFlow(repo.changeAllSelectState(repo.getRepoKey(), isCheck).toFlow())
+        .onStart { selectAllEmptyState() }
 
     /** 알람상태 변경 */
     fun toggleAlarmState(contentId: Long): Flow<MyFavoriteViewState> {
         val repoKey = repo.getRepoKey()
-        // The global setting is read once, when the flow is built, not when it is collected.
-        val state = CommonPref.get().episodeUpdateNotification
+        // Toggles the cached alarm, then sends the new state; a failed send toggles it back.
+        val alarmChangeStream = ToggleAlarmStateMapFlow(repo.toggleAlarmState(repoKey, contentId).toFlow())
+            .onCompletion { emitAll(AlarmChangeFlow(repo.sendAlarmState(repoKey, contentId).toFlow())) }
+            .catch { ToggleAlarmFailureHandler()(this, it) }
 
-        // This stream is cold and does nothing until the catch below collects it. After the toggle
-        // result it sends the new alarm state, and its own catch turns a failure of either step
-        // into UI_DATA_ALARM_TOGGLE_FAILURE.
-        val alarmChangeStream = repo.toggleAlarmState(repoKey, contentId).toFlow().map {
-            if (it) {
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_ON_SUCCESS,
-                    clickedContentId = contentId
-                )
-            } else {
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_OFF_SUCCESS,
-                    clickedContentId = contentId
-                )
-            }
-        }.onCompletion {
-            //변경된 알림 상태 전송
-            emitAll(repo.sendAlarmState(repoKey, contentId).toFlow().map {
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_TOGGLE_SUCCESS,
-                    clickedContentId = contentId
-                )
-            })
-        }.catch { e ->
-            //에러 취급
-            emit(
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_TOGGLE_FAILURE,
-                    errorInfo = MyFavoriteViewState.ErrorInfo(
-                        errorCode = e.getErrorCode(),
-                        errorType = e.getErrorType(),
-                        errorMessage = e.message.toString()
-                    )
-                )
-            )
-        }
-
-        // The dialog check runs first. The catch below turns any failure here into the toggle
-        // path, including a failure fetching the item itself.
-        return repo.getMyFavoritData(repoKey, contentId).toFlow().map {
-            // The dialog shows only when the global episode-update setting is off and this item's
-            // alarm is off, so the user is about to turn it on while it would still not be
-            // delivered.
-            if (!state && !it.isAlarmOn) {
-                //전체알림설정 off의 경우 화면에 Dialog 노출
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_ALARM_TOGGLE_END,
-                    clickedContentId = contentId
-                )
-            } else {
-                // This throw is only a signal. It hands control to the catch below, which then
-                // runs the alarm toggle, so removing it would skip the toggle in every case.
-                throw IllegalStateException()
-            }
-        }.catch {
-            //그 외에는 알림 상태 변경 진행
-            emitAll(alarmChangeStream)
-        }.onStart {
-            emit(
-                MyFavoriteViewState(
-                    uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-                )
-            )
-        }
+        // Turning an alarm on first checks the device and app notification settings; the check
+        // throws when the toggle may go ahead (alarm already on, or the app setting is on).
+        return AlarmToggleFlow(repo.getMyFavoritData(repoKey, contentId).toFlow(), CommonPref.get().episodeUpdateNotification)
+            .catch { ToggleAlarmStateRecovery(alarmChangeStream)(this, it) }
+            .onStart { ToggleAlarmStateIdle()(this) }
     }
-
 
     /** 알림설정 완료 후 싱크 */
-    fun syncNotification() = KoinHelper.getObj(NotificationPreferenceRepository::class.java).syncNotification()
-        .toFlow().map {
-        // The sync result value is ignored, and any completed item maps to the same sync state.
-        MyFavoriteViewState(uiState = MyFavoriteViewState.UiState.UI_DATA_NOTIFICATION_SYNC)
-    }.catch {e ->
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_LOAD_FAILURE,
-                errorInfo = MyFavoriteViewState.ErrorInfo(
-                    errorCode = e.getErrorCode(),
-                    errorType = e.getErrorType(),
-                    errorMessage = e.message.toString()
-                )
-            )
-        )
-    }.onStart {
-        emit(
-            MyFavoriteViewState(
-                uiState = MyFavoriteViewState.UiState.UI_DATA_CLEAR_LOADING
-            )
-        )
-    }
+    fun syncNotification(): Flow<MyFavoriteViewState> = SyncNotificationMapFlow(
+        KoinHelper.getObj(NotificationPreferenceRepository::class.java).syncNotification().toFlow()
+    ).catch { syncNotificationErrorState(it) }
+        .onStart { syncNotificationEmptyState() }
 }

@@ -13,8 +13,8 @@ internal suspend fun FlowCollector<MyDownloadedViewState>.noTitleMapCollector(li
     emit(
         MyDownloadedViewState(
             uiState = MyDownloadedViewState.UiState.UI_DATA_CHANGED,
-            downloadedList = list,
-            downloadSelectedCount = list.count { it.isSelected }
+            data = list,
+            selectedCount = list.count { it.isSelected }
         )
     )
 }

@@ -29,7 +29,7 @@ suspend fun FlowCollector<MyPurchasedViewState>.emitDataChanged(
         MyPurchasedViewState(
             uiState = MyPurchasedViewState.UiState.UI_DATA_BUTTON_LAYER,
             isVisibleButtonLayer = itemCount != 0,
-            currentSortType = useCase.repo.getSortTypeInfo()?.currentSortType
+            currentSortType = useCase.repo.sortTypeInfo?.currentSortType
         )
     )
 

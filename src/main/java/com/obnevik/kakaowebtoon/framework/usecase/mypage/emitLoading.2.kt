@@ -14,7 +14,7 @@ suspend fun FlowCollector<MyPurchasedViewState>.emitLoading(
     emit(
         MyPurchasedViewState(
             uiState = if (forceLoad) MyPurchasedViewState.UiState.UI_DATA_CLEAR_LOADING else MyPurchasedViewState.UiState.UI_DATA_LOADING,
-            useLoadingView = showLoadingView
+            showLoadingView = showLoadingView
         )
     )
 }

@@ -44,7 +44,7 @@ class SpecialGiftUseCase(
                 val topModule = list[1] as? SpecialGiftViewData.SpecialGiftTopModule
                 // A list with fewer than two items throws here, inside flatMap, so the outer
                 // onErrorReturn turns it into UI_DATA_LOAD_FAILURE rather than a crash.
-                if(topModule?.isCommentModule() == true) {
+                if(topModule?.isCommentModule == true) {
                     // On this path the emitted dataSet is the comment result, not the list just
                     // loaded. A comment failure is caught by the inner onErrorReturn, so the outer
                     // one never sees it, and that failure state carries no eventId.
@@ -215,7 +215,7 @@ class SpecialGiftUseCase(
     fun quiz(missionData: EventMissionData?, giftId: String, campaignId: String, appUserId: String, quizId: Long, rewardName: String?): Flowable<SpecialGiftViewState> {
         val repoKey = repo.getRepoKey(giftId)
         return repo.quiz(repoKey, missionData, giftId, campaignId, appUserId, quizId).map { dataSet ->
-            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_QUIZ, data = dataSet, quizCongratMessage = rewardName)
+            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHANGED_QUIZ, data = dataSet, rewardName = rewardName)
         }.onErrorReturn {
             SpecialGiftViewState(
                 SpecialGiftViewState.UiState.UI_DATA_CHANGED_QUIZ_FAILURE,
@@ -231,7 +231,7 @@ class SpecialGiftUseCase(
         // success state can be used to continue the mission.
         return repo.checkAvailableEvent(questCampaignId).map { isAvailable ->
             SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHECK_AVAILABLE,
-                questCampaignId = questCampaignId, isAvailable = isAvailable, eventMissionData = missionData, subId = id, subInfoId = missionName, quizCongratMessage = rewardName)
+                questCampaignId = questCampaignId, available = isAvailable, missionData = missionData, id = id, missionName = missionName, rewardName = rewardName)
         }.onErrorReturn {
             SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_CHECK_AVAILABLE_FAILED, errorInfo = SpecialGiftViewState.ErrorInfo(errorMessage = it.message))
         }.toFlowable()
@@ -247,7 +247,7 @@ class SpecialGiftUseCase(
                 LoginManager.getInstance().verifyAdultContentHome(contentId).map { identityResult ->
                     when(identityResult) {
                         LoginManager.IdentityResultType.ADULT -> {
-                            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_HOME_START, campaignId = campaignId, contentId = contentId, bgColor = backgroundColor)
+                            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_HOME_START, campaignId = campaignId, contentId = contentId, backgroundColor = backgroundColor)
                         }
                         LoginManager.IdentityResultType.NO_ADULT -> {
                             SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_HOME_START_NO_ADULT)
@@ -255,7 +255,7 @@ class SpecialGiftUseCase(
                         LoginManager.IdentityResultType.NEED_VERIFICATION -> {
                             // This state carries contentId and bgColor but not campaignId, so a
                             // caller has to keep campaignId itself to resume after verification.
-                            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT, contentId = contentId, bgColor = backgroundColor, adultYn = adult)
+                            SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT, contentId = contentId, backgroundColor = backgroundColor, adult = adult)
                         }
                         LoginManager.IdentityResultType.NEED_LOGIN -> {
                             SpecialGiftViewState(SpecialGiftViewState.UiState.UI_NEED_LOGIN)
@@ -266,7 +266,7 @@ class SpecialGiftUseCase(
             false -> {
                 // Non-adult content goes straight to UI_DATA_HOME_START with no login or identity
                 // check.
-                Flowable.just(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_HOME_START, campaignId = campaignId, contentId = contentId, bgColor = backgroundColor)).startWith(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_CLEAR_PREV_STATE))
+                Flowable.just(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_DATA_HOME_START, campaignId = campaignId, contentId = contentId, backgroundColor = backgroundColor)).startWith(SpecialGiftViewState(SpecialGiftViewState.UiState.UI_CLEAR_PREV_STATE))
             }
         }
     }

@@ -35,7 +35,7 @@ class GiftContentItemViewHolder(parent: ViewGroup): CommonContentItemViewHolder(
         (binding as MainGiftContentItemViewHolderBinding).position = position
         (binding as MainGiftContentItemViewHolderBinding).clickHolder = giftAdapter.giftContentClickHolder
         val colorMatrix = ColorMatrix()
-        var view = (binding as MainGiftContentItemViewHolderBinding).giftContent
+        var view: View = (binding as MainGiftContentItemViewHolderBinding).giftContent
         // Saturation 0 gives grayscale for completed items. The matrix only takes effect through
         // the thumbnail filter set further down.
         colorMatrix.setSaturation(if (data.isCompleted) 0f else 1f)

@@ -33,7 +33,7 @@ class GiftTicketContentItemViewHolder(parent: ViewGroup): CommonContentItemViewH
         (binding as MainGiftTicketContentItemViewHolderBinding).position = position
         (binding as MainGiftTicketContentItemViewHolderBinding).clickHolder = giftAdapter.giftContentClickHolder
         val colorMatrix = ColorMatrix()
-        var view = (binding as MainGiftTicketContentItemViewHolderBinding).giftContent
+        var view: View = (binding as MainGiftTicketContentItemViewHolderBinding).giftContent
         // Saturation 0 is for completed items only; it is applied to the thumbnail below.
         colorMatrix.setSaturation(if (data.isCompleted) 0f else 1f)
         view.setBackgroundColor(data.bgColor)

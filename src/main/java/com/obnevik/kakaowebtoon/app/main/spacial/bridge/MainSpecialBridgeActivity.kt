@@ -61,7 +61,7 @@ class MainSpecialBridgeActivity : BaseViewActivity<MainSpecialBridgeActivityBind
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, which runs the base activity's setup, so the flag is already
         // in place then.
-        setUseOnlyStatusBarDarkTheme(true)
+        useOnlyStatusBarDarkTheme = true
         super.onCreate(savedInstanceState)
 
         // A missing special id throws rather than opening an empty bridge. The card group id may

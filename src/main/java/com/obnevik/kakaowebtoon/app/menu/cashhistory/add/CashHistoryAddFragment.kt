@@ -173,8 +173,8 @@ class CashHistoryAddFragment : BaseFlowViewModelFragment<CashHistoryAddViewData,
         // The purchase interface is a shared instance, so this fragment sets itself as its
         // activity and callback.
         InAppPurchaseInterface.getInstance(activity).apply {
-            this.activity = this@CashHistoryAddFragment.activity
-            this.inAppPurchaseCallback = this@CashHistoryAddFragment.inAppPurchaseCallback
+            setActivity(this@CashHistoryAddFragment.activity)
+            setInAppPurchaseCallback(this@CashHistoryAddFragment.inAppPurchaseCallback)
         }
     }
 
@@ -264,8 +264,8 @@ class CashHistoryAddFragment : BaseFlowViewModelFragment<CashHistoryAddViewData,
 
     private fun checkPending() {
         InAppPurchaseInterface.getInstance(activity).apply {
-            this.activity = this@CashHistoryAddFragment.activity
-            this.inAppPurchaseCallback = this@CashHistoryAddFragment.inAppPurchaseCallback
+            setActivity(this@CashHistoryAddFragment.activity)
+            setInAppPurchaseCallback(this@CashHistoryAddFragment.inAppPurchaseCallback)
         }
 
         vm.sendIntent(CashHistoryAddIntent.CheckPending())

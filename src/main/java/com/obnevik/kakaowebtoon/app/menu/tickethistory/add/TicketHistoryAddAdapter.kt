@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.repository.menu.tickethistory.add.Tick
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
 class TicketHistoryAddAdapter(private val ticketHistoryAddClickHolder: TicketHistoryAddClickHolder) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder<*> {
         // The view type is the ordinal of TicketHistoryAddHolderType, so an unknown type throws
         // here. A new enum value also needs its own branch below.
         val h = getEnumValues<TicketHistoryAddHolderType>()[type]

@@ -55,7 +55,7 @@ class TicketHistoryAddFragment : BaseFlowViewModelFragment<
     private var isDataLoaded: Boolean = false
     private var isLast: Boolean = false
 
-    private val clickHolder = object : TicketHistoryAddClickHolder() {
+    private val clickHolder = object : TicketHistoryAddClickHolder {
         override fun onContentClick(data: TicketHistoryAddViewData) {
             // UserEvent
             if (data is TicketHistoryAddContentViewData) {
@@ -276,7 +276,7 @@ class TicketHistoryAddFragment : BaseFlowViewModelFragment<
         )
     }
 
-    override val layoutResId: Int = R.layout.ticket_history_add_fragment
+    override fun getLayoutResId(): Int = R.layout.ticket_history_add_fragment
 
     companion object {
         /**

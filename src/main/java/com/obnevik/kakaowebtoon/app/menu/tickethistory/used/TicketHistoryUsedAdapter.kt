@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
 class TicketHistoryUsedAdapter(
     private val ticketHistoryUsedClickHolder: TicketHistoryUsedClickHolder
 ) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into the enum values, so it must be a valid ordinal of
         // TicketHistoryUsedHolderType or the lookup fails.
         return when (getEnumValues<TicketHistoryUsedHolderType>()[viewType]) {

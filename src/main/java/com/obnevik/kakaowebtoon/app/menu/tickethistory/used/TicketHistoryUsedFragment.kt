@@ -239,7 +239,7 @@ class TicketHistoryUsedFragment :
         )
     }
 
-    private val clickHolder = object : TicketHistoryUsedClickHolder() {
+    private val clickHolder = object : TicketHistoryUsedClickHolder {
         override fun onContentClick(data: TicketHistoryUsedViewData) {
             // Clicks on anything other than content data are ignored and are not logged.
             if (data !is TicketHistoryUsedContentViewData) return
@@ -247,7 +247,7 @@ class TicketHistoryUsedFragment :
             UserEventLog.event(
                 section = section,
                 page = page,
-                action = "content",
+                actionName = "content",
                 meta = UserEventMeta(contentHome = data.contentId),
             )
 

@@ -17,7 +17,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteC
 class MyFavoriteContentViewHolder(
     parent: ViewGroup,
     private val clickHolder: MyFavoriteClickHolder?
-) : CommonContentItemViewHolder<MypageItemContentFavoriteViewBinding>(parent, R.layout.mypage_item_content_favorite_view),
+) : CommonContentItemViewHolder(parent, R.layout.mypage_item_content_favorite_view),
     ItemAnimatorHelper.NoRemoveAnimationViewHolder {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
@@ -30,7 +30,7 @@ class MyFavoriteContentViewHolder(
     fun onBind(adapter: BaseAdapter, data: MyFavoriteContentViewData, position: Int) {
         (adapter as? MyFavoriteAdapter ?: return).let { myFavoriteAdapter ->
             val isEditMode = myFavoriteAdapter.isEditMode
-            binding.apply {
+            (binding as MypageItemContentFavoriteViewBinding).apply {
                 this.data = data
                 this.position = position
                 this.isEditMode = isEditMode
@@ -60,7 +60,7 @@ class MyFavoriteContentViewHolder(
      * values.
      */
     fun onBind(data: MyFavoriteContentViewData, position: Int, payloads: MutableList<Any>) {
-        binding.apply {
+        (binding as MypageItemContentFavoriteViewBinding).apply {
             this.data = data
         }
     }

@@ -41,7 +41,7 @@ class MyPurchasedContentViewHolder(
      * A payload update replaces only data; clickHolder and edit mode keep their values from the
      * last full bind.
      */
-    fun onBind(data: MyPurchasedContentViewData, i: Int, payloads: List<Any>) {
+    fun onBind(data: MyPurchasedContentViewData, i: Int, payloads: MutableList<Any>) {
         with(binding as MypageItemContentPurchasedViewBinding) {
             // partial binding
             this.data = data

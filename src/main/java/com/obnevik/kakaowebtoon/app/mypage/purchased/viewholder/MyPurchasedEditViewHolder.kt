@@ -31,10 +31,8 @@ class MyPurchasedEditViewHolder(parent: ViewGroup, private val clickHolder: MyPu
         binding.executePendingBindings()
         // The content image loads only as a fallback, when the title image fails or is cleared. A
         // successful title load leaves contentImageView empty.
-        ImageManager.getInstance().loadImageIntoImageView(data.titleImageUrl, binding.contentTitleImageView, ImageManager.Type.WEBP, onFailed = {
-            ImageManager.getInstance().loadImageIntoImageView(data.contentImageUrl, binding.contentImageView, ImageManager.Type.WEBP)
-        }, onCleared = {
-            ImageManager.getInstance().loadImageIntoImageView(data.contentImageUrl, binding.contentImageView, ImageManager.Type.WEBP)
+        ImageManager.getInstance().loadImageIntoImageView(data.titleImageUrl, binding.contentTitleImageView, ImageManager.Type.WEBP, onLoadFailed = {
+            ImageManager.getInstance().loadImageIntoImageView(data.characterImageUrl, binding.contentImageView, ImageManager.Type.WEBP)
         })
     }
 

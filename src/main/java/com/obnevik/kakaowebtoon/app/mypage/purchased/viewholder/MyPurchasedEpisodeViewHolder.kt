@@ -18,7 +18,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchase
 class MyPurchasedEpisodeViewHolder(
     parent: ViewGroup,
     private val clickHolder: MyPurchasedEpisodeClickHolder
-) : BaseDataBindingViewHolder(parent, R.layout.my_purchased_episode_viewholder) {
+) : BaseDataBindingViewHolder<MyPurchasedEpisodeViewholderBinding, ViewData>(parent, R.layout.my_purchased_episode_viewholder) {
 
     private fun bindViews(data: MyPurchasedEpisodeViewData) {
         // FREE counts as possessed, so only non-possessed, non-free episodes that have expired are
@@ -61,7 +61,7 @@ class MyPurchasedEpisodeViewHolder(
     /**
      * A payload update repeats the full bind, so badges and dimming are refreshed as well.
      */
-    fun onBind(data: MyPurchasedEpisodeViewData, i: Int, payloads: List<Any>) {
+    fun onBind(data: MyPurchasedEpisodeViewData, i: Int, payloads: MutableList<Any>) {
         with(binding as MyPurchasedEpisodeViewholderBinding) {
             this.data = data
             this.clickHolder = this@MyPurchasedEpisodeViewHolder.clickHolder

@@ -32,7 +32,7 @@ class ViewerVerticalAdEventViewHolder(
         binding.adContentLayout.setBackgroundColor(data.backgroundColor)
 
         binding.thumbnailImageView.apply {
-            loadImageWebp(this, data.thumbnailImage)
+            loadImageWebp(data.thumbnailImage)
         }
 
         binding.titleTextView.apply {
@@ -41,7 +41,7 @@ class ViewerVerticalAdEventViewHolder(
             // Both branches set the spacing, so a recycled view never keeps the other region's
             // value. Korea uses -4dp of extra spacing.
             if (KWRegion.isKorea()) {
-                setLineSpacing(getDpToPx(-4f), 1f)
+                setLineSpacing((-4f).getDpToPx(), 1f)
             } else {
                 setLineSpacing(0f, 1f)
             }

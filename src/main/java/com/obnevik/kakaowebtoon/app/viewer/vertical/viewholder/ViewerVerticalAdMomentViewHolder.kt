@@ -249,7 +249,7 @@ class ViewerVerticalAdMomentViewHolder(
         }
 
         binding.thumbnailImageView.apply {
-            loadImageWebp(this, advertisementData.imageUrl)
+            loadImageWebp(advertisementData.imageUrl)
         }
 
         binding.adTitleTextView.apply {

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 /**********************************************************
  * 베스트 댓글 ViewHolder
  ***********************************************************/
-class ViewerVerticalBestCommentViewHolder(parent: ViewGroup, holder: ViewerVerticalClickHolder) :
+class ViewerVerticalBestCommentViewHolder(parent: ViewGroup, holder: ViewerVerticalClickHolder?) :
     BaseDataBindingViewHolder<ViewerVerticalBestCommentViewHolderBinding, ViewerWebtoonViewData.BestComment>(
         parent,
         R.layout.viewer_vertical_best_comment_view_holder
@@ -46,25 +46,25 @@ class ViewerVerticalBestCommentViewHolder(parent: ViewGroup, holder: ViewerVerti
             when {
                 commentData.isFirst && commentData.isLast -> {
                     setMaterialDrawable(
-                        radius = 12,
+                        cornerRadius = 12,
                         backgroundColor = resources.getColorFromId(color.viewer_end_background_color)
                     )
                 }
                 commentData.isFirst -> {
                     setMaterialDrawable(
-                        topRadius = 12,
+                        topCornerRadius = 12,
                         backgroundColor = resources.getColorFromId(color.viewer_end_background_color)
                     )
                 }
                 commentData.isLast -> {
                     setMaterialDrawable(
-                        bottomRadius = 12,
+                        bottomCornerRadius = 12,
                         backgroundColor = resources.getColorFromId(color.viewer_end_background_color)
                     )
                 }
                 else -> {
                     setMaterialDrawable(
-                        radius =
+                        cornerRadius =
                         if (commentData.totalCount == 0)
                             12
                         else

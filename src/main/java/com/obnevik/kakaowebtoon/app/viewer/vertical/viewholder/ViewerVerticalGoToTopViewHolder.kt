@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 /**********************************************************
  * 맨 위로 이동 ViewHolder
  ***********************************************************/
-class ViewerVerticalGoToTopViewHolder(parent: ViewGroup, holder: ViewerVerticalClickHolder) :
+class ViewerVerticalGoToTopViewHolder(parent: ViewGroup, holder: ViewerVerticalClickHolder?) :
     BaseDataBindingViewHolder<ViewerVerticalGoToTopViewHolderBinding, ViewerWebtoonViewData.GoToTop>(
         parent,
         R.layout.viewer_vertical_go_to_top_view_holder

@@ -10,7 +10,7 @@ import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoo
 import java.lang.ref.WeakReference
 
 class ViewerVerticalLikeViewHolder(parent: ViewGroup, holder: ViewerVerticalClickHolder?) :
-    BaseDataBindingViewHolder(parent, R.layout.viewer_vertical_like_view_holder) {
+    BaseDataBindingViewHolder<ViewerVerticalLikeViewHolderBinding, ViewerWebtoonViewData.EpisodeThumbUp>(parent, R.layout.viewer_vertical_like_view_holder) {
 
     /**
      * Weak reference, so a bound row does not keep the click holder alive; once it is collected,
@@ -38,7 +38,7 @@ class ViewerVerticalLikeViewHolder(parent: ViewGroup, holder: ViewerVerticalClic
                 it.setIsLogin(LoginManager.getInstance().isLogin)
                 // The holder is looked up on each click, not captured at bind, so a collected
                 // holder turns the callback into a no-op.
-                it.setCallBack { id -> clickHolderRef.get()?.likeClick(id) }
+                it.callBack = { id -> clickHolderRef.get()?.likeClick(id) }
             }
         }
     }
@@ -54,7 +54,7 @@ class ViewerVerticalLikeViewHolder(parent: ViewGroup, holder: ViewerVerticalClic
             viewerVerticalLikeViewHolderBinding.thumbUpView.let {
                 it.setData(data.totalCount, data.myLikeCount, data.episodeId)
                 it.setIsLogin(LoginManager.getInstance().isLogin)
-                it.setCallBack { id -> clickHolderRef.get()?.likeClick(id) }
+                it.callBack = { id -> clickHolderRef.get()?.likeClick(id) }
             }
         }
     }

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.framework.image.ImageManager
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
 
 class ViewerVerticalNextEpisodeViewHolder(parent: ViewGroup, private val clickHolder: ViewerVerticalClickHolder?) :
-    BaseDataBindingViewHolder(parent, R.layout.viewer_vertical_next_episode_view_holder) {
+    BaseDataBindingViewHolder<ViewerVerticalNextEpisodeViewHolderBinding, ViewerWebtoonViewData.NextEpisode>(parent, R.layout.viewer_vertical_next_episode_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.NextEpisode, id: Int) {
         binding.let {

@@ -11,7 +11,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
 
 class ViewerVerticalPageNovelViewHolder(parent: ViewGroup, private val clickHolder: ViewerVerticalClickHolder?) :
-    BaseDataBindingViewHolder(parent, R.layout.viewer_vertical_page_novel_view_holder) {
+    BaseDataBindingViewHolder<ViewerVerticalPageNovelViewHolderBinding, ViewerWebtoonViewData.PageNovel>(parent, R.layout.viewer_vertical_page_novel_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.PageNovel, id: Int) {
         binding.let {

@@ -11,6 +11,7 @@ import com.obnevik.kakaowebtoon.framework.repository.LocalListDataSource
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeRepository
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import okhttp3.internal.toLongOrDefault
@@ -31,11 +32,11 @@ class HomeEpisodeDownloadLocalDataSource : LocalListDataSource<HomeEpisodeDownlo
         // extras is the content id. It selects the repository key and, parsed as a Long, the DB
         // rows; a non-numeric value queries content 0. zipWith waits for both Singles and fails if
         // either fails.
-        return repository.loadReadableEpisodeList(repository.getRepoKey(extras), extras).zipWith(
+        return repository.getEpisodeList(repository.getRepoKey(extras), false, extras).zipWith(
             LocalDBManager.getInstance()
                 .getEpisodeDownloadStatus(extras.toLongOrDefault(0L), KWRegion.region),
             { list: List<HomeEpisodeViewData>, downloadInfoList: List<DbEpisodeDownloadStatusInfo> ->
-                list.map {
+                list.mapNotNull {
                     when (it) {
                         is HomeEpisodeViewData.EpisodeInfo -> {
                             // check whether the episode has already been downloaded
@@ -100,6 +101,8 @@ class HomeEpisodeDownloadLocalDataSource : LocalListDataSource<HomeEpisodeDownlo
                                 downloadStatus = downloadStatus
                             )
                         }
+                        // notices, filters, ads and the go-top row are not downloadable
+                        else -> null
                     }
                 }
             }
@@ -110,7 +113,7 @@ class HomeEpisodeDownloadLocalDataSource : LocalListDataSource<HomeEpisodeDownlo
      * Nothing is kept here. getData rebuilds the list from the repository and the DB on every
      * call.
      */
-    override fun saveDataList(repoKey: String, dataList: List<HomeEpisodeDownloadViewData>) { }
+    override fun saveDataList(repoKey: String, dataList: List<HomeEpisodeDownloadViewData>): Completable = Completable.complete()
 
     override fun removeDataList(repoKey: String) { }
 }

@@ -21,8 +21,10 @@ import java.util.Date
 
 class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceInterface {
 
-    val api: ViewerApi = KoinJavaComponent.get<ViewerApi>(ViewerApi::class.java)
-    private val authApi: AuthApi = KoinJavaComponent.get<AuthApi>(AuthApi::class.java)
+    // Resolved on first use, like the other remote sources: the API hosts are known only after the
+    // user config, and the use cases that reach this source are created when Koin starts.
+    val api: ViewerApi by lazy { KoinJavaComponent.get<ViewerApi>(ViewerApi::class.java) }
+    private val authApi: AuthApi by lazy { KoinJavaComponent.get<AuthApi>(AuthApi::class.java) }
     private val secureRandom = SecureRandom()
 
     /**

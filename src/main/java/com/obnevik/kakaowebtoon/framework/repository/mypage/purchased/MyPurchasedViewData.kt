@@ -22,3 +22,9 @@ sealed class MyPurchasedViewData(override val viewHolderType: MyPurchasedViewHol
         }
     }
 }
+
+/**
+ * Returns 0 for null and for any subtype other than MyPurchasedContentViewData. That makes 0
+ * indistinguishable from a real id of 0.
+ */
+fun MyPurchasedViewData?.getSafeContentId(): Long = (this as? MyPurchasedContentViewData)?.contentId ?: 0L

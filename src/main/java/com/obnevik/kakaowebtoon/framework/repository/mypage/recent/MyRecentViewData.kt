@@ -28,3 +28,8 @@ sealed class MyRecentViewData(
             is MyRecentContentViewData, is MyRecentSortInfo -> this.hashCode()
         }
 }
+
+/**
+ * Returns 0 for null or a non-content subtype. A real id of 0 looks the same.
+ */
+fun MyRecentViewData?.getSafeContentId(): Long = (this as? MyRecentContentViewData)?.contentId ?: 0L

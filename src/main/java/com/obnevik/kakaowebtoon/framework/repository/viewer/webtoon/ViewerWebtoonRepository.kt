@@ -1,6 +1,8 @@
 package com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon
 
 import androidx.annotation.VisibleForTesting
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jalvania.kakaowebtoon.localdb.entity.DbEpisodeCipherKey
 import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
 import com.jalvania.kakaowebtoon.localdb.entity.DownloadStatus
 import com.obnevik.kakaowebtoon.env.R
@@ -12,13 +14,17 @@ import com.obnevik.kakaowebtoon.framework.constants.ViewerType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.download.EpisodeFileHelper
 import com.obnevik.kakaowebtoon.framework.download.WebtoonDownloadManager
+import com.obnevik.kakaowebtoon.framework.event.EventBus
+import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentRepository
 import com.obnevik.kakaowebtoon.log.Logger
 import com.obnevik.kakaowebtoon.util.AppContextHolder
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.network.NetworkManager
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
@@ -154,7 +160,7 @@ class ViewerWebtoonRepository(
         repoKey: String,
         forceLoad: Boolean,
         episodeId: Long
-    ): Single<ViewerWebtoonViewData.EpisodeHistory?> {
+    ): Single<ViewerWebtoonViewData.EpisodeHistory> {
         val observableCache =
             localDataSource.getEpisodeHistory(episodeId)
         return getOneViewData(
@@ -256,7 +262,7 @@ class ViewerWebtoonRepository(
         repoKey: String,
         forceLoad: Boolean,
         episodeId: Long
-    ): Single<ViewerWebtoonViewData.EpisodeLink?> {
+    ): Single<ViewerWebtoonViewData.EpisodeLink> {
         val isOfflineMode = CommonPref.get().isOffline
         val observableCache =
             localDataSource.getEpisodeLinks(episodeId)
@@ -278,8 +284,11 @@ class ViewerWebtoonRepository(
     }
 
     private fun getRunModeInfo(contentId: Long): Single<ViewerWebtoonViewData.RunModeInfo> {
-        return getRunModeData(contentId).map { runModeDatas ->
-            runModeDatas.filterIsInstance<ViewerWebtoonViewData.RunModeInfo>().first { it.contentId == contentId }
+        return getRunModeData(contentId).map { cacheDatas ->
+            // Takes the first cached RunModeInfo; if none is cached, builds one with UNKNOWN type and
+            // no episodes.
+            cacheDatas.filterIsInstance<ViewerWebtoonViewData.RunModeInfo>().firstOrNull { it.contentId == contentId }
+                ?: ViewerWebtoonViewData.RunModeInfo(contentId, ViewerType.UNKNOWN, arrayListOf())
         }
     }
 
@@ -377,23 +386,40 @@ class ViewerWebtoonRepository(
 
     private fun saveEpisodeData(episodeId: Long) {
         val repoKey = getRepoKey(episodeId.toString())
+        // Loads the compact content and media list for the episode, then writes both to the local
+        // DB as one insert.
         getEpisode(repoKey, false, episodeId)
-            .flatMap {
-                // An Episode whose id is 0 or equals episodeId is written locally. Any other id
-                // skips the writes and emits episodeId unchanged.
-                if (it.episodeId != 0L && it.episodeId != episodeId) {
-                    return@flatMap Single.just(episodeId)
+            .flatMap { episodeInfo ->
+                // 콘텐츠 ID 가 없으면 에러를 기록하고 저장은 계속 진행
+                if (episodeInfo.contentId == 0L) {
+                    val e = WebtoonException("saveEpisodeData($episodeId) -> $episodeInfo")
+                    Logger.error(null, t = e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
-                localDataSource.updateViewerDatas(it.episodeId, it.currentViewerType, it.selling)
-                    .flatMap {
-                        localDataSource.insertContentWithEpisode(
-                            episodeId,
-                            runModeDataSource.getRunModeData(
-                                getRepoKey(
-                                    it
-                                )
-                            )
-                        )
+                // Queries use episodeInfo.episodeId; episodeId appears only in the error message above.
+                getCompactContent(episodeInfo.episodeId, episodeInfo.contentId)
+                    .flatMap { contentInfo ->
+                        getEpisodeMediaDatas(repoKey, episodeInfo.episodeId)
+                            .flatMap {
+                                val imageList = it.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>()
+                                val videoList =
+                                    it.filterIsInstance<ViewerWebtoonViewData.EpisodeVideo>()
+                                // Only the first video is stored; any others are dropped.
+                                val video = videoList.firstOrNull()
+                                try {
+                                    localDataSource.insertDbEpisodeData(
+                                        episodeInfo,
+                                        contentInfo,
+                                        imageList,
+                                        video
+                                    )
+                                } catch (e: ArrayIndexOutOfBoundsException) {
+                                    // Only this exception becomes an error Single, carrying
+                                    // serialStartDateTime for diagnosis. Any other throw still fails the
+                                    // chain through flatMap.
+                                    Single.error(WebtoonException("episodeInfo.serialStartDateTime : ${episodeInfo.serialStartDateTime}", e))
+                                }
+                            }
                     }
             }.doOnError {
                 Logger.error(null, t = it)
@@ -427,73 +453,67 @@ class ViewerWebtoonRepository(
         episodeId: Long,
         forDownload: Boolean
     ): Single<List<ViewerWebtoonViewData>> {
-        val observable: Single<List<ViewerWebtoonViewData>> =
-            localDataSource.getEpisodeMediaDatas(episodeId).changeManyViewDatas(repoKey)
-                .map { sendReadEpisode(it) }
-                .onErrorReturnItem(listOf())
+        // Downloaded files first (local), the server's list when there are none; then the cipher
+        // key and the cached image files are checked against the list.
+        return getEpisode(repoKey, false, episodeId).flatMap { episode ->
+            getViewDatas(
+                repoKey,
+                false,
+                EpisodeMediaTypes,
+                localDataSource.getEpisodeMediaDatas(episodeId),
+                remoteDataSource.getEpisodeMediaDatas(episodeId, forDownload)
+            ).flatMap { viewDatas ->
+                checkEpisodeCache(
+                    viewDatas.filter { isEpisodeMediaDatas(it) },
+                    viewDatas,
+                    episode.contentId,
+                    episodeId,
+                    repoKey
+                )
+            }
+        }
+    }
 
-        val cachedObservable = checkCacheData(repoKey, { it })
-            .flatMap { viewDatas ->
-                val contentId = viewDatas.filterIsInstance<ViewerWebtoonViewData.Episode>().firstOrNull()
-                    ?.contentId ?: -1L
-                return@flatMap remoteDataSource.getEpisodeMediaDatas(episodeId, forDownload).flatMap { remoteDatas ->
-                    val commonInfo = viewDatas.filterIsInstance<ViewerWebtoonViewData.Episode>().firstOrNull()
-                    val viewerType = commonInfo?.currentViewerType ?: ViewerType.UNKNOWN
-                    // A missing Episode counts as selling.
-                    val isSelling = commonInfo?.selling ?: true
-
-                    val mediaDatas = remoteDatas.filter {
-                        it is ViewerWebtoonViewData.EpisodeImage || it is ViewerWebtoonViewData.EpisodeVideo
-                    }.run {
-                        if (viewerType == ViewerType.PAGE_REVERSE)
-                            reversed()
-                        else
-                            this
-                    }
-
-                    EpisodeFileHelper.makeViewerDownloadDirIfNeed(contentId, episodeId)
-
-                    // Downloaded episodes also start the image download
-                    val (continuationDatas, needDownload) = if (mediaDatas.isNotEmpty() && localDataSource.isDownloadContent(
-                            episodeId
-                        )
-                    ) {
-                        Single.just(mutableListOf<ViewerWebtoonViewData.ViewerData>())
-                            .changeManyViewDatas(repoKey, mediaDatas, isSelling, true) to true
-                    } else
-                        Single.just(mutableListOf<ViewerWebtoonViewData.ViewerData>())
-                            .changeManyViewDatas(repoKey, mediaDatas, isSelling) to false
-
-                    continuationDatas.map { associateData ->
-                        if (needDownload) {
-                            // The download is requested after changeManyViewDatas has produced the
-                            // data, and it receives that same list.
-                            imageDownloadJobStart(
-                                ViewerWebtoonViewData.Episode(episodeId, contentId),
-                                associateData
-                            )
+    private fun checkEpisodeCache(
+        mediaData: List<ViewerWebtoonViewData>,
+        viewDatas: List<ViewerWebtoonViewData>,
+        contentId: Long,
+        episodeId: Long,
+        repoKey: String
+    ): Single<List<ViewerWebtoonViewData>> {
+        // Only the first image is checked; with no image at all, viewDatas is returned as it is.
+        return mediaData.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().firstOrNull()?.let { imageData ->
+            localDataSource.getEpisodeCipherKey(imageData.episodeId)
+                .flatMap { dbCipherKey: DbEpisodeCipherKey ->
+                    if (imageData.aid != dbCipherKey.aid || imageData.zid != dbCipherKey.zid || isChangeDownloadImageCount(viewDatas)) {
+                        // Old files are removed before the forced reload and the new download of
+                        // every image url.
+                        EpisodeFileHelper.deleteEpisodeCache(contentId, episodeId)
+                        getViewDatas(
+                            repoKey = repoKey,
+                            forceLoad = true,
+                            cacheCheck = CachedMediaTypes,
+                            remoteData = Single.just(mediaData)
+                        ).map {
+                            // first() throws if the reloaded list holds no Episode.
+                            val entryInfo = it.filterIsInstance<ViewerWebtoonViewData.Episode>().first()
+                            imageDownloadJobStart(entryInfo, it.toList().filterIsInstance(ViewerWebtoonViewData.EpisodeImage::class.java).map { imageData ->
+                                imageData.url
+                            })
+                            // Keeps only media items and the vertical top offset.
+                            it.filter {
+                                isEpisodeMediaDatas(it) || it is ViewerWebtoonViewData.VerticalTopOffset
+                            }
                         }
-
-                        associateData
+                    } else {
+                        sendReadEpisode(viewDatas)
+                        Single.just(viewDatas)
                     }
                 }
-            }
-
-        // Local data first, remote data when the local data has no usable images
-        return observable.concatWith(cachedObservable).filter {
-            // A list is accepted only if it does not start with Null and holds at least one
-            // ViewerData. It must also have at least one EpisodeImage, and every EpisodeImage
-            // needs a non-empty url.
-            if (it.firstOrNull() is ViewerWebtoonViewData.Null) {
-                false
-            } else if (it.none { data -> data is ViewerWebtoonViewData.ViewerData }) {
-                false
-            } else {
-                it.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().isNotEmpty() && it.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().all { data->
-                    data.url.isNotEmpty()
-                }
-            }
-        }.firstOrError()
+        } ?: let {
+            sendReadEpisode(viewDatas)
+            Single.just(viewDatas)
+        }
     }
 
     fun getAllViewerDatas(
@@ -702,36 +722,62 @@ class ViewerWebtoonRepository(
     fun savePosition(
         contentId: Long,
         episodeId: Long,
-        page: Int,
-        offset: Int,
-        forceRemote: Boolean
+        firstVisiblePosition: Int,
+        lastVisiblePosition: Int,
+        isRunMode: Boolean
     ) {
-        // Fire-and-forget. Any error, including first() below finding no entry for episodeId, is
-        // logged and swallowed.
+        // Fire-and-forget: saves the reading position to episode history and then to local read
+        // history. Refresh events follow only if both succeed. Errors are logged and swallowed.
         getRunModeInfo(contentId).flatMap { runModeInfo ->
-            val convertedData =
-                convertEpisodeIdFromRunModeInfo(episodeId, runModeInfo, page)
-            val actualEpisodeId = convertedData.first
-            var actualPage = offset
-
-            if (actualEpisodeId != episodeId) {
-                val visiblePagePosition =
-                    runModeInfo.episodeInfos
-                        ?.filter { it.episodeId == episodeId }?.first()?.imageCount
-
-                if (visiblePagePosition != null && visiblePagePosition >= actualPage) {
-                    actualPage = visiblePagePosition
-                } else {
-                    val remainPage = actualPage - (visiblePagePosition ?: 0)
-
-                    actualPage = remainPage
-                }
+            // In run mode, several episodes share one list, so the position is mapped to an episode
+            // and its start index. Subtracting idx makes positions relative to that episode.
+            val (episodeId, idx) = if (isRunMode) {
+                convertEpisodeIdFromRunModeInfo(
+                    episodeId,
+                    runModeInfo,
+                    firstVisiblePosition
+                )
+            } else {
+                Pair(episodeId, 0)
             }
-            remoteDataSource.setEpisodeContentPosition(
-                actualEpisodeId,
-                actualPage + 1,
-                forceRemote
-            )
+            val repoKey = getRepoKey(episodeId.toString())
+
+            getEpisodeMediaDatas(repoKey, episodeId)
+                // 마지막 이동 아이템이 아닐 떄는 보정하지 않음
+                .map {
+                    val size = it.size
+                    val fp = firstVisiblePosition - idx
+                    val lp = lastVisiblePosition - idx
+
+                    if (firstVisiblePosition == lastVisiblePosition) {          // 보이는 아이템이 하나뿐이면 Top 위치 사용
+                        fp
+                    } else if (lp < size - 1) {
+                        fp
+                    } else {
+                        size
+                    }
+                }
+                .flatMap { savePosition ->
+                    updateEpisodeHistory(repoKey, episodeId, savePosition)
+                        .flatMap {
+                            localDataSource.updateReadHistory(
+                                episodeId,
+                                contentId,
+                                savePosition
+                            )
+                                .doOnSuccess {
+                                    // Refresh events and the recent-list cache clear happen only when
+                                    // online. Offline, the local update still succeeds.
+                                    if (NetworkManager.getInstance().isConnected()) {
+                                        EventBus.post(KWEvent.HomeEpisodeListRefresh(contentId.toString()))
+                                        KoinHelper.getObj(MyRecentRepository::class.java).run {
+                                            clearCacheData(this.getRepoKey())
+                                            EventBus.post(KWEvent.MyPageRecentRefresh())
+                                        }
+                                    }
+                                }
+                        }
+                }
         }.doOnError {
             Logger.error(null, t = it)
         }.onErrorReturnItem(0L)
@@ -766,7 +812,8 @@ class ViewerWebtoonRepository(
     private fun updateEpisodeHistory(repoKey: String, episodeId: Long, page: Int) =
         getEpisodeHistory(repoKey, false, episodeId).changeOneViewData(
             repoKey,
-            { history -> Single.just(history) }
+            // Returns a changed copy; the given history is left as it was.
+            { history -> Single.just(history.copy(historyPosition = page)) }
         )
 
     fun updateMyReview(
@@ -865,10 +912,10 @@ class ViewerWebtoonRepository(
 
     private fun imageDownloadJobStart(
         episode: ViewerWebtoonViewData.Episode,
-        viewerDatas: List<ViewerWebtoonViewData>
+        imageUrls: List<String>
     ) {
         WebtoonDownloadManager.getInstance()
-            .requestViewerDownload(episode.contentId, episode.episodeId, viewerDatas)
+            .requestViewerDownload(episode.contentId, episode.episodeId, imageUrls)
     }
 
     private fun isChangeDownloadImageCount(imageUrls: List<ViewerWebtoonViewData>): Boolean {

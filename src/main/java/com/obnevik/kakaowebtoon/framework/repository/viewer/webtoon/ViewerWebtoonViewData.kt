@@ -153,8 +153,8 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
 
 
     /**
-     * This is a plain class, not a data class, so it has no copy(). Equality, hashing and text
-     * form come from the hand-written methods below.
+     * This is a plain class, not a data class: copy() below changes only the viewer type. Equality,
+     * hashing and text form come from the hand-written methods below.
      */
     class Episode(
         /** 회차 ID **/
@@ -313,6 +313,18 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
             // equals.
             return "Episode(episodeId=$episodeId, episodeNo=$episodeNo, episodeTitle=$episodeTitle, seoId=$seoId, contentId=$contentId, contentTitle=$contentTitle, contentAgeGrade=$contentAgeGrade, seasonNo=$seasonNo, seasonEpisodeNo=$seasonEpisodeNo, language=$language, ageGrade=$ageGrade, adult=$adult, bgmUrl=$bgmUrl, currentViewerType=$currentViewerType, originViewerType=$originViewerType, canScrollViewer=$canScrollViewer, canPageViewer=$canPageViewer, isPageReverse=$isPageReverse, selling=$selling, readable=$readable, useType=$useType, serialStartDateTime=$serialStartDateTime, useEndDateTime=$useEndDateTime, alreadyPass=$alreadyPass, downloadDate=$downloadDate, gidamooPlusBadge=$gidamooPlusBadge, isGidamooPlus=$isGidamooPlus, gidamooInterval=$gidamooInterval)"
         }
+
+        fun copy(currentViewerType: ViewerType = this.currentViewerType): Episode = Episode(
+            episodeId = episodeId, episodeNo = episodeNo, episodeTitle = episodeTitle, seoId = seoId,
+            contentId = contentId, contentTitle = contentTitle, contentAgeGrade = contentAgeGrade,
+            seasonNo = seasonNo, seasonEpisodeNo = seasonEpisodeNo, language = language, ageGrade = ageGrade,
+            adult = adult, bgmUrl = bgmUrl, currentViewerType = currentViewerType,
+            originViewerType = originViewerType, canScrollViewer = canScrollViewer, canPageViewer = canPageViewer,
+            isPageReverse = isPageReverse, selling = selling, readable = readable, useType = useType,
+            serialStartDateTime = serialStartDateTime, useEndDateTime = useEndDateTime, alreadyPass = alreadyPass,
+            downloadDate = downloadDate, gidamooPlusBadge = gidamooPlusBadge, isGidamooPlus = isGidamooPlus,
+            gidamooInterval = gidamooInterval
+        )
 
         /** 무료 회차 여부 **/
         val isFree: Boolean

@@ -19,6 +19,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeVie
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceRepository
 import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.toFlow
+import com.obnevik.kakaowebtoon.util.exception.getErrorCode
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewState as UiState
 
@@ -51,7 +52,7 @@ class HomeEpisodeUseCase(
                 EpisodeDownloader.getInstance().readyDownload(
                         DownloadReadyData(
                                 contentId.toLong(),
-                                episode.episodeIdStr.toLong(),
+                                episode.episodeId.toLong(),
                                 episode.dataSourceKey
                         )
                 )
@@ -62,7 +63,7 @@ class HomeEpisodeUseCase(
 
     private fun episodeDownloaderStart(
             contentId: String,
-            episodeInfo: HomeEpisodeViewData,
+            episodeInfo: HomeEpisodeViewData.EpisodeInfo,
             webtoonInfo: HomeWebtoonViewData.WebtoonInfo,
             downloadInfo: DownloadInfo,
             sortType: HomeEpisodeViewModel.SortType
@@ -77,7 +78,7 @@ class HomeEpisodeUseCase(
                                     toFlow(EpisodeDownloader.getInstance().downloadStart(
                                             EpisodeDownloader.DownloaderInfo(
                                                     contentId.toLong(),
-                                                    episodeInfo.episodeId,
+                                                    episodeInfo.episodeId.toLong(),
                                                     downloadInfo.media.totalSize,
                                                     downloadInfo.content.title,
                                                     downloadInfo.episode.title,
@@ -136,8 +137,8 @@ class HomeEpisodeUseCase(
                             )
                     ).map { episodeList ->
                         UiState(
-                                uiState = UiState.UiState.UI_SET_EPISODE_LIST,
-                                sortType = resultSortType,
+                                uiState = UiState.UiState.UI_DATA_CHANGED_EPISODE_LIST,
+                                resultSortType = resultSortType,
                                 episodeList = episodeList
                         )
                     }
@@ -155,7 +156,7 @@ class HomeEpisodeUseCase(
                 toFlow(
                         repo.getEpisodeListWithNotice(
                                 repoKey = repoKey,
-                                forceLoad = false,
+                                useCache = false,
                                 contentId = contentId,
                                 sortType = sortType
                         )
@@ -206,6 +207,8 @@ class HomeEpisodeUseCase(
         }
     }
 
+    private fun errorInfoOf(throwable: Throwable) = UiState.ErrorInfo(getErrorCode(throwable), throwable.message)
+
     private fun sendDownloadEventLog(contentId: String, episodeId: String, value: String? = null) {
         // Every download event shares these category values; only the ids and the optional value
         // differ.
@@ -217,7 +220,7 @@ class HomeEpisodeUseCase(
                         contentId = contentId,
                         episodeId = episodeId
                 ),
-                value = value
+                action = value
         )
     }
 
@@ -237,7 +240,7 @@ class HomeEpisodeUseCase(
                 .catch { throwable -> emit(
                         UiState(
                                 UiState.UiState.UI_FAIL_TO_SERVER,
-                                throwable = throwable
+                                errorInfo = errorInfoOf(throwable)
                         )
                 ) }
                 .onStart { }
@@ -252,7 +255,7 @@ class HomeEpisodeUseCase(
         val repoKey = repo.getRepoKey(contentId)
         return toFlow(
                 repo.updateEpisodeShowType(
-                        key = repoKey,
+                        repoKey = repoKey,
                         contentId = contentId,
                         showType = showType
                 )
@@ -263,15 +266,16 @@ class HomeEpisodeUseCase(
                     getEpisodeListFlow(false, contentId, sortType)
                             .map { uiState ->
                                 uiState.copy(
-                                        showType = showType,
-                                        showToast = showToast
+                                        uiState = if (showType == HomeEpisodeShowType.Linear) UiState.UiState.UI_EPISODE_SHOW_TYPE_LIST
+                                                  else UiState.UiState.UI_EPISODE_SHOW_TYPE_GRID,
+                                        isShowToast = showToast
                                 )
                             }
                 }
                 .catch { throwable -> emit(
                         UiState(
                                 UiState.UiState.UI_FAIL_TO_SERVER,
-                                throwable = throwable
+                                errorInfo = errorInfoOf(throwable)
                         )
                 ) }
                 .onStart { }
@@ -289,8 +293,7 @@ class HomeEpisodeUseCase(
                     // download state is touched.
                     if (!it) flowOf(
                             UiState(
-                                    UiState.UiState.UI_FAIL_TO_DOWNLOAD,
-                                    isEnable = false
+                                    UiState.UiState.UI_FAIL_TO_DOWNLOAD
                             )
                     )
                     else readyDownload(data.contentId.toString(), data, sortType)
@@ -306,7 +309,7 @@ class HomeEpisodeUseCase(
         val repoKey = repo.getRepoKey(contentId)
         return toFlow(repo.getEpisodeInfo(repoKey, contentId, dataSourceKey))
                 .flatMapConcat { episodeData ->
-                    if (episodeData.downloadStatus == EpisodeDownloadStatus.DOWNLOAD_FINISHED)
+                    if (episodeData?.downloadStatus == EpisodeDownloadStatus.DOWNLOAD_FINISHED)
                         flowOf(UiState(
                                 UiState.UiState.UI_DATA_NOT_CHANGED
                         ))
@@ -321,8 +324,8 @@ class HomeEpisodeUseCase(
                                     getEpisodeListForDownload(repoKey, contentId, sortType)
                                             .map { episodeList ->
                                                 UiState(
-                                                        UiState.UiState.UI_UPDATE_ITEM,
-                                                        sortType = sortType,
+                                                        UiState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
+                                                        resultSortType = sortType,
                                                         episodeList = episodeList
                                                 )
                                             }
@@ -332,7 +335,7 @@ class HomeEpisodeUseCase(
                 .catch { throwable -> emit(
                         UiState(
                                 UiState.UiState.UI_FAIL_TO_SERVER,
-                                throwable = throwable
+                                errorInfo = errorInfoOf(throwable)
                         )
                 ) }
                 .onStart { }
@@ -340,20 +343,20 @@ class HomeEpisodeUseCase(
 
     fun downloadFail(
             contentId: String,
-            data: HomeEpisodeViewData,
+            data: HomeEpisodeViewData.EpisodeInfo,
             sortType: HomeEpisodeViewModel.SortType
     ): Flow<UiState> {
         val repoKey = repo.getRepoKey(contentId)
         // The downloader is stopped before the episode is marked DOWNLOAD_FAILED. Errors here are
         // not caught and reach the collector.
-        return toFlow(EpisodeDownloader.getInstance().downloadStop(contentId.toLong(), data.episodeId))
+        return toFlow(EpisodeDownloader.getInstance().downloadStop(contentId.toLong(), data.episodeId.toLong()))
                 .flatMapConcat {
                     toFlow(repo.updateDownloadState(repoKey, contentId, data.dataSourceKey, EpisodeDownloadStatus.DOWNLOAD_FAILED))
                             .flatMapConcat {
                                 getEpisodeListForDownload(repoKey, contentId, sortType)
                                         .map { episodeList ->
                                             UiState(
-                                                    UiState.UiState.UI_UPDATE_ITEM,
+                                                    UiState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
                                                     episodeList = episodeList
                                             )
                                         }
@@ -369,13 +372,13 @@ class HomeEpisodeUseCase(
         val repoKey = repo.getRepoKey(contentId)
         return toFlow(repo.getEpisodeInfo(repoKey, contentId, dataSourceKey))
                 .flatMapConcat { episodeData ->
-                    if (episodeData.downloadStatus != EpisodeDownloadStatus.NOW_DOWNLOADING)
+                    if (episodeData?.downloadStatus != EpisodeDownloadStatus.NOW_DOWNLOADING)
                         toFlow(repo.updateDownloadState(repoKey, contentId, dataSourceKey, EpisodeDownloadStatus.NOW_DOWNLOADING))
                     else flowOf(episodeData)
                 }
                 .map { episodeData ->
                     UiState(
-                            UiState.UiState.UI_UPDATE_ITEM,
+                            UiState.UiState.UI_DATA_CHANGED_EPISODE_DOWNLOAD_PROGRESS,
                             episodeInfo = episodeData,
                             progress = progress
                     )
@@ -383,7 +386,7 @@ class HomeEpisodeUseCase(
                 .catch { throwable -> emit(
                         UiState(
                                 UiState.UiState.UI_FAIL_TO_SERVER,
-                                throwable = throwable
+                                errorInfo = errorInfoOf(throwable)
                         )
                 ) }
     }
@@ -401,7 +404,7 @@ class HomeEpisodeUseCase(
                     getEpisodeListForDownload(repoKey, contentId, sortType)
                             .map { episodeList ->
                                 UiState(
-                                        UiState.UiState.UI_UPDATE_ITEM,
+                                        UiState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
                                         episodeList = episodeList
                                 )
                             }
@@ -416,14 +419,14 @@ class HomeEpisodeUseCase(
         val repoKey = repo.getRepoKey(contentId)
         // Same order as downloadFail: stop the downloader, then store DOWNLOAD_STOP, then reload
         // the list. Errors are not caught here.
-        return toFlow(EpisodeDownloader.getInstance().downloadStop(contentId.toLong(), data.episodeId))
+        return toFlow(EpisodeDownloader.getInstance().downloadStop(contentId.toLong(), data.episodeId.toLong()))
                 .flatMapConcat {
                     toFlow(repo.updateDownloadState(repoKey, contentId, data.dataSourceKey, EpisodeDownloadStatus.DOWNLOAD_STOP))
                             .flatMapConcat {
                                 getEpisodeListForDownload(repoKey, contentId, sortType)
                                         .map { episodeList ->
                                             UiState(
-                                                    UiState.UiState.UI_UPDATE_ITEM,
+                                                    UiState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
                                                     episodeList = episodeList
                                             )
                                         }
@@ -438,7 +441,7 @@ class HomeEpisodeUseCase(
                 .catch { throwable -> emit(
                         UiState(
                                 UiState.UiState.UI_FAIL_TO_SERVER,
-                                throwable = throwable
+                                errorInfo = errorInfoOf(throwable)
                         )
                 ) }
                 .onStart { }
@@ -452,12 +455,17 @@ class HomeEpisodeUseCase(
     ): Flow<UiState> {
         return getEpisodeListFlow(forceLoad, contentId, sortType, forSort)
                 .map { uiState ->
-                    uiState.copy(showToast = forSort)
+                    // a sort button click lists without the change animation's reset
+                    uiState.copy(
+                            uiState = if (forSort) UiState.UiState.UI_DATA_UPDATED_EPISODE_LIST_CLICK_SORT
+                                      else UiState.UiState.UI_DATA_UPDATED_EPISODE_LIST_NO_ANIMATION,
+                            isShowToast = forSort
+                    )
                 }
                 .catch { throwable -> emit(
                         UiState(
                                 UiState.UiState.UI_FAIL_TO_SERVER,
-                                throwable = throwable
+                                errorInfo = errorInfoOf(throwable)
                         )
                 ) }
                 .onStart { }
@@ -490,7 +498,7 @@ class HomeEpisodeUseCase(
                                                     addDownloadQue(contentId, it)
                                                 }
                                                 UiState(
-                                                        UiState.UiState.UI_UPDATE_ITEM,
+                                                        UiState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
                                                         episodeList = episodeList
                                                 )
                                             }
@@ -527,7 +535,7 @@ class HomeEpisodeUseCase(
                     emit(
                             UiState(
                                     UiState.UiState.UI_FAIL_TO_SERVER,
-                                    throwable = it
+                                    errorInfo = errorInfoOf(it)
                             )
                     )
                 }
@@ -565,20 +573,20 @@ class HomeEpisodeUseCase(
                         )
                     else -> {
                         /* 회차 단위 패스 사용 체크 */
-                        toFlow(KoinHelper.getObj(PassUseCase::class.java).episodeCheckAndPrePass(PassAction.HomeEpisodeDownload(), data.episodeId, false))
+                        toFlow(KoinHelper.getObj(PassUseCase::class.java).episodeCheckAndPrePass(PassAction.HomeEpisodeDownload(), data.episodeId.toLong(), false))
                             .flatMapConcat {
                                 // The download info is requested only after the pass check has
                                 // emitted. If that check emits nothing, the download never starts.
-                                toFlow(homeEpisodeDownloadRepo.getDownloadInfo(contentId, data.episodeId))
-                                        .flatMapConcat { downloadInfo ->
+                                toFlow(homeEpisodeDownloadRepo.getDownloadInfo(data))
+                                        .flatMapConcat { downloadInfos ->
                                             val webtoonRepoKey = homeWebtoonRepo.getRepoKey(contentId)
                                             toFlow(homeWebtoonRepo.getWebtoonInfo(webtoonRepoKey, false, contentId))
                                                     .flatMapConcat { webtoonData ->
                                                         episodeDownloaderStart(
                                                                 contentId,
                                                                 data,
-                                                                webtoonData.filterIsInstance<HomeWebtoonViewData.WebtoonInfo>().first(),
-                                                                downloadInfo,
+                                                                webtoonData,
+                                                                downloadInfos.first(),
                                                                 sortType
                                                         )
                                                     }
@@ -593,7 +601,7 @@ class HomeEpisodeUseCase(
                 emit(
                         UiState(
                                 UiState.UiState.UI_FAIL_TO_SERVER,
-                                throwable = it,
+                                errorInfo = errorInfoOf(it),
                                 episodeInfo = getDataCopied(data, EpisodeDownloadStatus.DOWNLOADABLE)
                         )
                 )

@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu.setting
 
 import com.obnevik.kakaowebtoon.env.common.KWAppVersion
+import com.obnevik.kakaowebtoon.env.util.toFileSize
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
@@ -34,14 +35,16 @@ class SettingsPreferenceUseCase constructor(
         val myInfoFlow = if (LoginManager.getInstance().isLogin()) {
             toFlow(LoginManager.getInstance().loginUser)
                 .map {
-                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_MY_INFO, loginUser = it)
+                    // Only the first user is read; an empty list leaves nickname and email null.
+                    val user = it.firstOrNull()
+                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_MY_INFO, nickName = user?.userNick, email = user?.email)
                 }
         } else {
             flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_MY_INFO))
         }
         val commonPref = KoinHelper.getObj(CommonPref::class.java)
         val notificationFlow = if (LoginManager.getInstance().isLogin()) {
-            if (commonPref.getDeviceNotification()) {
+            if (commonPref.deviceNotification) {
                 toFlow(repo.getNotificationOnOff(isAvailablePeriod, KWAppVersion.appId))
                     .map {
                         SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_NOTIFICATION_INFO, isNotificationSummeryVisible = it)
@@ -69,7 +72,7 @@ class SettingsPreferenceUseCase constructor(
             notificationFlow,
             deviceFlow,
             getCacheAndStorageSizeData().map {
-                SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_STORAGE_INFO, freeStorageSize = it.first, usedStorageSize = it.second)
+                SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_STORAGE_INFO, storageCacheSizeText = it.first, storageUsedAndTotalSizeText = it.second)
             },
             flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_CHANGED))
         )
@@ -114,7 +117,7 @@ class SettingsPreferenceUseCase constructor(
         .flatMapConcat {
             if(it) {
                 getCacheAndStorageSizeData().map { size ->
-                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DELETE_CACHE_CONTENTS_COMPLETE, freeStorageSize = size.first, usedStorageSize = size.second)
+                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DELETE_CACHE_CONTENTS_COMPLETE, storageCacheSizeText = size.first, storageUsedAndTotalSizeText = size.second)
                 }
             } else {
                 flowOf(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DELETE_NO_FILES))
@@ -146,7 +149,7 @@ class SettingsPreferenceUseCase constructor(
                 // the flowOn below applies to this block.
                 EventBus.post(KWEvent.MyDownloadedRefresh())
                 getCacheAndStorageSizeData().map {
-                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DELETE_ALL_DOWNLOAD_CONTENTS_COMPLETE, freeStorageSize = it.first, usedStorageSize = it.second)
+                    SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DELETE_ALL_DOWNLOAD_CONTENTS_COMPLETE, storageCacheSizeText = it.first, storageUsedAndTotalSizeText = it.second)
                 }
             }
         }.flowOn(WebtoonDispatcher.getInstance().io())
@@ -157,22 +160,18 @@ class SettingsPreferenceUseCase constructor(
         }
 
     private fun getCacheAndStorageSizeData() = flow {
-        val freeSiteSize = StorageUtil.getFreeSiteSize()
-        val cacheSpaceSize = StorageUtil.getCacheSpaceSize()
-        val usedSiteSize = StorageUtil.getUsedSiteSize()
-        val downloadSize = StorageUtil.getDownloadSize()
-        // A negative cache size is treated as unavailable, so only downloads are counted. With
-        // download 100, used 50 and cache 20, the total is 170; with cache -1, it is 100.
-        val totalSize = if (cacheSpaceSize < 0) {
-            downloadSize
-        } else {
-            downloadSize + usedSiteSize + cacheSpaceSize
-        }
-        // Negative sizes are clamped to 0 before formatting. Free size comes first and total used
-        // size second.
-        emit(Pair(
-            FileUtils.byteCountToDisplaySize(if (freeSiteSize < 0) 0 else freeSiteSize),
-            FileUtils.byteCountToDisplaySize(if (totalSize < 0) 0 else totalSize)
-        ))
+        val totalStorage = toFileSize(FileUtils.getTotalStorageSize())
+        val cacheASize = FileUtils.getCacheStorageSize()
+        // The three raw sizes are added before formatting. For example, 100 + 200 + 300 is formatted
+        // once as 600, not as three formatted parts.
+        val usedStorageSize = toFileSize(cacheASize + FileUtils.getDownloadEpisodeStorageSize() + FileUtils.getDownloadAliveStorageSize())
+
+        // The first value is the formatted cache size. The second is "used/total".
+        emit(
+            Pair(
+                toFileSize(cacheASize),
+                "$usedStorageSize/$totalStorage"
+            )
+        )
     }.flowOn(WebtoonDispatcher.getInstance().io())
 }

@@ -79,7 +79,7 @@ class MyPurchasedViewModel(
     }
 
     fun getCurrentSortType(): MyPurchaseSortType {
-        val savedSortType = CommonPref.get().getMyPurchaseSortType()
+        val savedSortType = CommonPref.get().myPurchaseSortType
         // Throws IllegalArgumentException if the stored string is not exactly the name of a
         // MyPurchaseSortType constant.
         return MyPurchaseSortType.valueOf(savedSortType)

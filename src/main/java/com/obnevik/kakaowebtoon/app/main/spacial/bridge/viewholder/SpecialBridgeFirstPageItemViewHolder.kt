@@ -82,7 +82,7 @@ class SpecialBridgeFirstPageItemViewHolder(
                 visibility = View.VISIBLE
 
                 ImageManager.getInstance().loadImageIntoImageView(data.frontVideoFirstFrame, imageView, ImageManager.Type.WEBP)
-                setKeepEndState(true)
+                keepEndState = true
                 initView()
                 initVideo(data.frontVideoLoop)
 
@@ -91,7 +91,7 @@ class SpecialBridgeFirstPageItemViewHolder(
                 WebtoonDownloadManager.getInstance().requestDownload(data.frontVideo) { uri, error ->
 
                     if(error == null){
-                        setPlayable(true)
+                        playable = true
 
                         curUrl = uri
                         playVideo(uri)

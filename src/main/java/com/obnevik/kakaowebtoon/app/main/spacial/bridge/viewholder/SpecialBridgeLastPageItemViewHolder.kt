@@ -28,7 +28,7 @@ class SpecialBridgeLastPageItemViewHolder(
     parent: ViewGroup,
     private val lifecycleRef: WeakReference<Lifecycle>,
     val clickHolder: SpecialBridgeClickHolder,
-) : BaseDataBindingViewHolder<SpecialBridgeLastPageItemViewHolderBinding>(parent, R.layout.special_bridge_last_page_item_view_holder),
+) : BaseDataBindingViewHolder<SpecialBridgeLastPageItemViewHolderBinding, ViewData>(parent, R.layout.special_bridge_last_page_item_view_holder),
     ScrollHelperViewPager2.PageScrollStateChangedListener {
 
     private var isAttached = false
@@ -115,7 +115,7 @@ class SpecialBridgeLastPageItemViewHolder(
         binding.frontImageView.run {
             if (data.frontResourceType == ResourceType.IMAGE) {
                 visibility = View.VISIBLE
-                loadImageWebp(this, data.frontImage)
+                loadImageWebp(data.frontImage)
             } else {
                 visibility = View.GONE
             }
@@ -127,10 +127,10 @@ class SpecialBridgeLastPageItemViewHolder(
                 ImageManager.getInstance().loadImageIntoImageView(data.frontVideoFirstFrame, this.imageView, ImageManager.Type.WEBP)
                 initView()
                 initVideo(data.frontVideoLoop)
-                setPlayable(true)
+                playable = true
                 WebtoonDownloadManager.getInstance().requestDownload(data.frontVideo) { path, e ->
                     if (e == null) {
-                        setPlayable(true)
+                        playable = true
                         curFrontUrl = path
                         playVideo(path)
                     }
@@ -159,14 +159,14 @@ class SpecialBridgeLastPageItemViewHolder(
         binding.backImageView.run {
             when (data.backResourceType) {
                 ResourceType.IMAGE -> {
-                    loadImageWebp(this, data.backImage)
+                    loadImageWebp(data.backImage)
                     visibility = View.VISIBLE
                 }
 
                 ResourceType.VIDEO -> {
                     // For VIDEO the back image shows the first frame as a placeholder until the
                     // surface listener below hides it.
-                    loadImageWebp(this, data.backVideoFirstFrame)
+                    loadImageWebp(data.backVideoFirstFrame)
                     visibility = View.VISIBLE
                 }
 
@@ -182,10 +182,10 @@ class SpecialBridgeLastPageItemViewHolder(
                 ImageManager.getInstance().loadImageIntoImageView(data.backVideoFirstFrame, this.imageView, ImageManager.Type.WEBP)
                 initView()
                 initVideo(data.backVideoLoop)
-                setPlayable(true)
+                playable = true
                 WebtoonDownloadManager.getInstance().requestDownload(data.backVideo) { path, e ->
                     if (e == null) {
-                        setPlayable(true)
+                        playable = true
                         curBackUrl = path
                         // Back media starts through playMedia, so a download that finishes while
                         // the page is detached does not start playback. The front alpha video

@@ -148,13 +148,13 @@ class SpecialBridgeNPageItemViewHolder(
             // image while the video downloads.
             frontAlphaVideoView.initView()
             frontAlphaVideoView.initVideo(data.frontVideoLoop)
-            frontAlphaVideoView.setPlayable(true)
+            frontAlphaVideoView.playable = true
 
             // On success the local file path is stored for playMedia. On failure nothing is
             // stored, so the view keeps showing its first frame and never plays.
-            WebtoonDownloadManager.getInstance().requestDownload(url = data.frontVideo) { filePath, exception ->
+            WebtoonDownloadManager.getInstance().requestDownload(data.frontVideo) { filePath, exception ->
                 if (exception == null) {
-                    frontAlphaVideoView.setPlayable(true)
+                    frontAlphaVideoView.playable = true
                     curFrontUrl = filePath
                     playMedia()
                 }
@@ -170,7 +170,7 @@ class SpecialBridgeNPageItemViewHolder(
             frontVideoView.setLifecycle(lifecycleRef.get())
             frontVideoView.setLooping(data.frontVideoLoop)
 
-            WebtoonDownloadManager.getInstance().requestDownload(url = data.frontVideo) { filePath, exception ->
+            WebtoonDownloadManager.getInstance().requestDownload(data.frontVideo) { filePath, exception ->
                 if (exception == null) {
                     frontVideoView.setVideoFilePath(filePath)
                     playMedia()
@@ -187,14 +187,14 @@ class SpecialBridgeNPageItemViewHolder(
         backImageView.isVisible = when (data.backResourceType) {
             ResourceType.IMAGE -> {
                 ImageManager.getInstance().loadImageIntoImageView(
-                    data.backImage, backImageView, ImageManager.Type.WEBP, isScale = true
+                    data.backImage, backImageView, ImageManager.Type.WEBP, fitWidthClip = true
                 )
                 true
             }
 
             ResourceType.VIDEO -> {
                 ImageManager.getInstance().loadImageIntoImageView(
-                    data.backVideoFirstFrame, backImageView, ImageManager.Type.WEBP, isScale = true
+                    data.backVideoFirstFrame, backImageView, ImageManager.Type.WEBP, fitWidthClip = true
                 )
                 true
             }
@@ -214,16 +214,16 @@ class SpecialBridgeNPageItemViewHolder(
                 data.backVideoFirstFrame,
                 backAlphaVideoView.imageView,
                 ImageManager.Type.WEBP,
-                isScale = true
+                fitWidthClip = true
             )
 
             backAlphaVideoView.initView()
             backAlphaVideoView.initVideo(data.backVideoLoop)
-            backAlphaVideoView.setPlayable(true)
+            backAlphaVideoView.playable = true
 
-            WebtoonDownloadManager.getInstance().requestDownload(url = data.backVideo) { filePath, exception ->
+            WebtoonDownloadManager.getInstance().requestDownload(data.backVideo) { filePath, exception ->
                 if (exception == null) {
-                    backAlphaVideoView.setPlayable(true)
+                    backAlphaVideoView.playable = true
                     curBackUrl = filePath
                     playMedia()
                 }
@@ -247,7 +247,7 @@ class SpecialBridgeNPageItemViewHolder(
             }
             backVideoView.setLooping(data.backVideoLoop)
 
-            WebtoonDownloadManager.getInstance().requestDownload(url = data.backVideo) { filePath, exception ->
+            WebtoonDownloadManager.getInstance().requestDownload(data.backVideo) { filePath, exception ->
                 if (exception == null) {
                     backVideoView.setVideoFilePath(filePath)
 

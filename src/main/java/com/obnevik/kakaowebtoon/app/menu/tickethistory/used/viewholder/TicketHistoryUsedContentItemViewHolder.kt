@@ -14,20 +14,20 @@ import com.obnevik.kakaowebtoon.util.getColorFromId
 
 class TicketHistoryUsedContentItemViewHolder(
     parent: ViewGroup, private val clickHolder: TicketHistoryUsedClickHolder
-): BaseDataBindingViewHolder<TicketHistoryUsedContentViewData>(parent, R.layout.ticket_history_used_content_item_view_holder) {
+): BaseDataBindingViewHolder<TicketHistoryUsedContentItemViewHolderBinding, TicketHistoryUsedContentViewData>(parent, R.layout.ticket_history_used_content_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: TicketHistoryUsedContentViewData, position: Int) {
-        getBinding<TicketHistoryUsedContentItemViewHolderBinding>().let {
+        binding.let {
             it.data = data
             it.clickHolder = clickHolder
             it.contentContainerLayout.also {
-                val backgroundColor = getColorFromId(it.resources, EnvR.color.ticket_history_item_background_color)
+                val backgroundColor = it.resources.getColorFromId(EnvR.color.ticket_history_item_background_color)
                 // Only the first and last rows get 12-unit corners, so a run of rows draws as one
                 // rounded card.
                 it.setMaterialDrawable(
-                    topRadius = if (data.isFirst) 12 else 0,
-                    bottomRadius = if (data.isLast) 12 else 0,
-                    color = backgroundColor
+                    topCornerRadius = if (data.isFirst) 12 else 0,
+                    bottomCornerRadius = if (data.isLast) 12 else 0,
+                    backgroundColor = backgroundColor
                 )
             }
             // The newbie badge is set only on a full bind, so a partial rebind leaves it as the
@@ -49,14 +49,14 @@ class TicketHistoryUsedContentItemViewHolder(
     override fun onBind(data: TicketHistoryUsedContentViewData, position: Int, payloads: MutableList<Any>) {
         super.onBind(data, position, payloads)
 
-        getBinding<TicketHistoryUsedContentItemViewHolderBinding>().let {
+        binding.let {
             it.data = data
             it.contentContainerLayout.also {
-                val backgroundColor = getColorFromId(it.resources, EnvR.color.ticket_history_item_background_color)
+                val backgroundColor = it.resources.getColorFromId(EnvR.color.ticket_history_item_background_color)
                 it.setMaterialDrawable(
-                    topRadius = if (data.isFirst) 12 else 0,
-                    bottomRadius = if (data.isLast) 12 else 0,
-                    color = backgroundColor
+                    topCornerRadius = if (data.isFirst) 12 else 0,
+                    bottomCornerRadius = if (data.isLast) 12 else 0,
+                    backgroundColor = backgroundColor
                 )
             }
             it.dividerView.visibility = if (data.isLast) View.GONE else View.VISIBLE

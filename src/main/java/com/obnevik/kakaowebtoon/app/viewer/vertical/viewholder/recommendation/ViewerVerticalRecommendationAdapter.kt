@@ -26,7 +26,7 @@ class ViewerVerticalRecommendationAdapter(
         submitList(list)
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // One view type only: every row is a recommendation item holder.
         return ViewerVerticalRecommendationItemViewHolder(parent, clickHolderRef)
     }
