@@ -6,7 +6,7 @@ set -u
 name=${1:?name}; shift
 cd "$(dirname "$0")/.."
 export BUILD_DIR=$PWD/target-$name
-export MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}"
+export MAVEN_OPTS="${MAVEN_OPTS:--Xmx5g}"
 [ -d target/aar ] || mvn -q -f prepare.xml initialize
 python3 build/prepare.py aapt sources || exit 1
 mvn -q -B -o -Dbuild.dir="$BUILD_DIR" "${@:-compile}" > "$BUILD_DIR/build.log" 2>&1

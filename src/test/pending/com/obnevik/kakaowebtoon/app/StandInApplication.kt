@@ -1,13 +1,12 @@
 package com.obnevik.kakaowebtoon.app
 
-import android.content.ComponentName
-import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
-import androidx.startup.Initializer
 import com.google.firebase.FirebaseApp
 import com.obnevik.kakaowebtoon.app.init.KoinInitializer
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import stubs.server.StandInServer
 
 /**
@@ -15,7 +14,7 @@ import stubs.server.StandInServer
  *
  * Android creates the manifest's providers (Firebase's init provider, then androidx.startup's
  * InitializationProvider with the app's initializers) before Application.onCreate; Robolectric
- * creates them after it. So this runs them first, from the manifest's own entries, and stores the
+ * does not create them. So this creates them first, from the manifest's own entries, and stores the
  * config host setting (CommonPref.configServerHost) right after Koin so that the region
  * initializer hands it to KWHostInfo.
  */
@@ -29,17 +28,17 @@ class StandInApplication : KakaoWebtoonApplication() {
     override fun onCreate() {
         FirebaseApp.initializeApp(this)
 
+        // Koin's global context and androidx.startup's initializer cache are static: they outlive
+        // each test's Application in the same JVM, so both start afresh here.
+        stopKoin()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+
         val startup = AppInitializer.getInstance(this)
         startup.initializeComponent(KoinInitializer::class.java)
         CommonPref.get().configServerHost = server.baseUrl()
 
-        val info = packageManager.getProviderInfo(
-            ComponentName(this, InitializationProvider::class.java), PackageManager.GET_META_DATA
-        )
-        info.metaData.keySet().filter { info.metaData.getString(it) == "androidx.startup" }.forEach {
-            @Suppress("UNCHECKED_CAST")
-            startup.initializeComponent(Class.forName(it) as Class<out Initializer<*>>)
-        }
+        // The startup provider, as Android creates it: it runs the manifest's initializers.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }
 }

@@ -60,8 +60,8 @@ class EventActivity : BaseViewActivity<EventActivityBinding>() {
     private var notifyMain = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setUseOnlyStatusBarDarkTheme(true)
-        setUseSceneTransition(true)
+        useOnlyStatusBarDarkTheme = true
+        useSceneTransition = true
         super.onCreate(savedInstanceState)
         // A missing id extra reads as 0.
         val eventId = intent.getLongExtra("EXTRA_EVENT_ID", 0)
@@ -72,7 +72,7 @@ class EventActivity : BaseViewActivity<EventActivityBinding>() {
         // This is decided before the savedInstanceState override below, so the finish transition
         // stays off after recreation too.
         if (useSceneTransitionEnterTransition)
-            setUseFinishTransition(false)
+            useFinishTransition = false
 
         // savedInstanceState 가 있는 케이스에는 배경 이미지뷰를 사용하지 않음
         if (savedInstanceState != null) {
@@ -111,7 +111,7 @@ class EventActivity : BaseViewActivity<EventActivityBinding>() {
         }
     }
 
-    override fun onTransitionEnterEnd(transition: Transition?) {
+    override fun onTransitionEnterEnd(transition: Transition) {
         // The background view only covers the enter transition; it is hidden as soon as that ends.
         findViewById<View>(R.id.bgImageView).visibility = View.GONE
         if (notifyMain) {

@@ -62,6 +62,7 @@ import com.obnevik.kakaowebtoon.framework.crypto.SimpleCryptor
 import com.obnevik.kakaowebtoon.framework.image.ImageManager
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewHolderType
 import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventMissionData
@@ -102,7 +103,7 @@ fun readHTMLFromUTF8File(inputStream: InputStream): String {
 class EventAdapter constructor(
     eventRecyclerview: RecyclerView,
     lifecycle: Lifecycle,
-    private val eventClickHolder: EventClickHolder
+    val eventClickHolder: EventClickHolder
 ) : BaseAdapter() {
     private val eventRecyclerviewRef: WeakReference<RecyclerView> = WeakReference(eventRecyclerview)
     private val lifecycleRef: WeakReference<Lifecycle> = WeakReference(lifecycle)
@@ -120,7 +121,7 @@ class EventAdapter constructor(
         return if (itemCount > 0 && itemCount > position && position >= 0) getItem(position).viewHolderType else null
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (getEnumValues<EventViewHolderType>()[viewType]) {
             EventViewHolderType.EventTopModule -> EventTopItemViewHolder(parent)
             EventViewHolderType.EventRewardModule -> EventRewardItemViewHolder(parent)
@@ -193,11 +194,11 @@ class EventAdapter constructor(
             binding.badgeListView.setBadgeTypeList(
                 BadgeUtils.convertViewDataToBadgeType(
                     context = binding.badgeListView.context,
-                    badgeDataList = listOf(
+                    badgeTypes = listOf(
                         BadgeType.Text(
-                            value = data.expiresDateTime ?: "",
+                            text = data.expiresDateTime ?: "",
                             textColor = R.color.black,
-                            backgroundColor = R.color.white
+                            bgColor = R.color.white
                         )
                     )
                 )
@@ -220,11 +221,10 @@ class EventAdapter constructor(
             val oval = ShapeDrawable(OvalShape())
             oval.paint.color = imageView.resources.getColorFromId(colorId)
             imageView.background = oval
-            ImageManager.getInstance().loadBitmapIntoImageView<ImageView>(
-                source = imageUrl,
-                into = imageView,
-                type = ImageManager.Type.PNG,
-                crop = true
+            ImageManager.getInstance().loadBitmapIntoImageView(
+                imageUrl = imageUrl,
+                imageView = imageView,
+                type = ImageManager.Type.PNG
             )
         }
 
@@ -315,8 +315,8 @@ class EventAdapter constructor(
                 } else {
                     rewardImageView.isVisible = true
                     ImageManager.getInstance().loadImageIntoImageView(
-                        source = data.iconImage,
-                        into = rewardImageView,
+                        imageUrl = data.iconImage,
+                        imageView = rewardImageView,
                         type = ImageManager.Type.WEBP
                     )
                 }
@@ -427,7 +427,7 @@ class EventAdapter constructor(
 
                     operationImageView.let {
                         if (restoreModuleHeights[data.id] != null) {
-                            it.setRatio(restoreModuleHeights[data.id] ?: 0.0f)
+                            it.ratio = restoreModuleHeights[data.id] ?: 0.0f
                         }
                         it.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
@@ -438,15 +438,15 @@ class EventAdapter constructor(
                                         if (restoreModuleHeights[data.id] ?: 0.0f < ratio) {
                                             restoreModuleHeights[data.id] = ratio
                                         }
-                                        it.setRatio(ratio)
+                                        it.ratio = ratio
                                     }
                                 }
                             }
                         })
 
                         ImageManager.getInstance().loadImageIntoImageView(
-                            source = data.operationImage,
-                            into = it,
+                            imageUrl = data.operationImage,
+                            imageView = it,
                             type = ImageManager.Type.WEBP
                         )
                     }
@@ -490,7 +490,7 @@ class EventAdapter constructor(
 
                     operationImageView.let {
                         if (restoreModuleHeights[data.id] != null) {
-                            it.setRatio(restoreModuleHeights[data.id] ?: 0.0f)
+                            it.ratio = restoreModuleHeights[data.id] ?: 0.0f
                         }
                         it.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
@@ -501,15 +501,15 @@ class EventAdapter constructor(
                                         if (restoreModuleHeights[data.id] ?: 0.0f < ratio) {
                                             restoreModuleHeights[data.id] = ratio
                                         }
-                                        it.setRatio(ratio)
+                                        it.ratio = ratio
                                     }
                                 }
                             }
                         })
 
                         ImageManager.getInstance().loadImageIntoImageView(
-                            source = data.operationImage,
-                            into = it,
+                            imageUrl = data.operationImage,
+                            imageView = it,
                             type = ImageManager.Type.WEBP
                         )
                     }
@@ -564,16 +564,8 @@ class EventAdapter constructor(
                         setButtonLayout(nightPushLayout, data.nightPushOn)
                     }
 
-                    pushRoundButton.setOnClickListener {
-                        if (!UiUtils.checkDoubleClick()) {
-                            eventClickHolder.pushClick(data.pushOn, UiUtils.showNotificationDot())
-                        }
-                    }
-                    nightPushRoundButton.setOnClickListener {
-                        if (!UiUtils.checkDoubleClick()) {
-                            eventClickHolder.nightPushClick(data.nightPushOn)
-                        }
-                    }
+                    pushRoundButton.setOnClickListener(EventNotificationPushClickListener(data, adapter))
+                    nightPushRoundButton.setOnClickListener(EventNotificationNightPushClickListener(data, adapter))
                 }
             }
         }
@@ -610,14 +602,14 @@ class EventAdapter constructor(
                             commentLayoutView.resources.getColorFromId(R.color.white_alpha_15)
                         when {
                             data.isFirstRow && data.isLastRow -> commentLayoutView.setMaterialDrawable(
-                                cornerSize = 12, backgroundColor = backgroundColor
+                                cornerRadius = 12, backgroundColor = backgroundColor
                             )
                             data.isFirstRow -> commentLayoutView.setMaterialDrawable(
-                                topCornerSize = 12,
+                                topCornerRadius = 12,
                                 backgroundColor = backgroundColor
                             )
                             data.isLastRow -> commentLayoutView.setMaterialDrawable(
-                                bottomCornerSize = 12,
+                                bottomCornerRadius = 12,
                                 backgroundColor = backgroundColor
                             )
                             else -> {
@@ -650,7 +642,7 @@ class EventAdapter constructor(
                         )
                         regDateTextView.text = data.regDate?.toPastString(
                             context = regDateTextView.context,
-                            flag = 6
+                            typeInt = 6
                         )
 
                         commentTextView.setTextColor(
@@ -678,23 +670,15 @@ class EventAdapter constructor(
                         val backgroundColor =
                             commentLayoutView.resources.getColorFromId(R.color.white_alpha_15)
                         commentLayoutView.setMaterialDrawable(
-                            cornerSize = 12,
+                            cornerRadius = 12,
                             backgroundColor = backgroundColor
                         )
                         bottomLineView.isInvisible = data.isLastModule
                     }
 
-                    root.setOnClickListener {
-                        if (!UiUtils.checkDoubleClick()) {
-                            eventClickHolder.commentClick(data.id)
-                        }
-                    }
+                    root.setOnClickListener(EventCommentClickListener(adapter as EventAdapter, data))
 
-                    commentWriteButton.setOnClickListener {
-                        if (!UiUtils.checkDoubleClick()) {
-                            eventClickHolder.commentClick(data.id, true)
-                        }
-                    }
+                    commentWriteButton.setOnClickListener(EventCommentWriteClickListener(adapter as EventAdapter, data))
                 }
             }
         }
@@ -703,29 +687,25 @@ class EventAdapter constructor(
     class EventContentItemViewHolder(
         parent: ViewGroup,
         lifecycleRef : WeakReference<Lifecycle>,
-        private val eventClickHolder : EventClickHolder
-    ) : CommonContentWideItemViewHolder<EventContentItemViewHolderBinding, EventViewData>(parent, lifecycleRef, AppR.layout.event_content_item_view_holder) {
+        val eventClickHolder : EventClickHolder
+    ) : CommonContentWideItemViewHolder(parent, lifecycleRef, AppR.layout.event_content_item_view_holder) {
 
         override fun onBind(
             adapter: BaseAdapter,
-            data: EventViewData,
+            data: ViewData,
             position: Int
         ) {
             if (data !is EventViewData.EventContentModule) {
                 return
             }
             (adapter as EventAdapter).run {
-                binding.run {
+                (getBinding() as EventContentItemViewHolderBinding).run {
                     executePendingBindings()
 
-                    contentLayout.bindData(
-                        recyclerView = eventRecyclerviewRef.get(), position = position, data = data
+                    bindData(contentLayout, eventRecyclerviewRef.get(), position, data)
+                    contentLayout.root.setOnClickListener(
+                        EventContentClickListener(data, contentLayout.root, this@EventContentItemViewHolder)
                     )
-                    contentLayout.root.setOnClickListener {
-                        eventClickHolder.onContentClickAction(
-                            data.openType, data.openData
-                        )
-                    }
 
                     contentKeywordRectTextListView.setTextList(data.keywords, true)
                     contentKeywordRectTextListView.setOnItemClickListener(object : RoundRectTextListView.OnItemClickListener {
@@ -754,12 +734,12 @@ class EventAdapter constructor(
             }
         }
 
-        override fun onBind(data: EventViewData, position: Int, payloads: MutableList<Any>) {
+        override fun onBind(data: ViewData, position: Int, payloads: MutableList<Any>) {
             super.onBind(data, position, payloads)
             if (data !is EventViewData.EventContentModule) {
                 return
             }
-            binding.run {
+            (getBinding() as EventContentItemViewHolderBinding).run {
                 likeButton.run {
                     setOnClickListener {
                         if (!UiUtils.checkDoubleClick()) {
@@ -793,10 +773,7 @@ class EventAdapter constructor(
                         else if (data.isLastRow) View.VISIBLE
                         else View.GONE
                     missionTextView.text = data.buttonTitle
-                    missionButtonLayout.setOnClickListener {
-                        if (UiUtils.checkDoubleClick()) return@setOnClickListener
-                        eventClickHolder.eventButtonClick(data.linkType, data.linkData)
-                    }
+                    missionButtonLayout.setOnClickListener(EventButtonItemClickListener(adapter, data))
                 }
             }
         }
@@ -805,23 +782,21 @@ class EventAdapter constructor(
     class EventContentWideItemViewHolder(
         parent: ViewGroup,
         lifecycleRef : WeakReference<Lifecycle>,
-    ) : CommonContentWideItemViewHolder<EventContentWideItemViewHolderBinding, EventViewData>(parent, lifecycleRef, AppR.layout.event_content_wide_item_view_holder) {
+    ) : CommonContentWideItemViewHolder(parent, lifecycleRef, AppR.layout.event_content_wide_item_view_holder) {
 
         override fun onBind(
             adapter: BaseAdapter,
-            data: EventViewData,
+            data: ViewData,
             position: Int
         ) {
             if (data !is EventViewData.EventContentWide) {
                 return
             }
             (adapter as EventAdapter).run {
-                binding.run {
+                (getBinding() as EventContentWideItemViewHolderBinding).run {
                     executePendingBindings()
 
-                    contentLayout.bindData(
-                        recyclerView = eventRecyclerviewRef.get(), position = position, data = data
-                    )
+                    bindData(contentLayout, eventRecyclerviewRef.get(), position, data)
                 }
             }
         }
@@ -856,17 +831,7 @@ class EventAdapter constructor(
                             }
                         } else {
                             alpha = 0.2f
-                            setOnClickListener {
-                                eventClickHolder.missionClick(
-                                    data.id,
-                                    data.eventId,
-                                    data.title,
-                                    data.rewardTitle,
-                                    data.openType,
-                                    data.openData,
-                                    true
-                                )
-                            }
+                            setOnClickListener(EventContentReservationMissionClickListener(data, adapter))
                         }
                     }
 
@@ -916,7 +881,7 @@ class EventAdapter constructor(
                         alpha = alphaValue
                         if (data.isCurrentAttendance && data.missionCompleted) {
                             setMaterialDrawable(
-                                cornerSize = 12,
+                                cornerRadius = 12,
                                 backgroundColor = resources.getColorFromId(R.color.white_alpha_20)
                             )
                             setOnClickListener {
@@ -925,28 +890,17 @@ class EventAdapter constructor(
                         } else if (data.isCurrentAttendance) {
                             setBackgroundResource(AppR.drawable.bg_white_round_12)
                             if (isClickType) {
-                                setOnClickListener {
-                                    eventClickHolder.attendanceClick(
-                                        data.id,
-                                        data.eventId,
-                                        data.title,
-                                        data.rewardTitle,
-                                        data.openType,
-                                        data.openData,
-                                        data.rewardType,
-                                        data.rewardQuantity
-                                    )
-                                }
+                                setOnClickListener(EventAttendanceMissionClickListener(data, adapter))
                             }
                         } else {
                             if (data.missionCompleted) {
                                 setMaterialDrawable(
-                                    cornerSize = 12,
+                                    cornerRadius = 12,
                                     backgroundColor = resources.getColorFromId(R.color.white_alpha_20)
                                 )
                             } else {
                                 setMaterialDrawable(
-                                    cornerSize = 12,
+                                    cornerRadius = 12,
                                     backgroundColor = resources.getColorFromId(R.color.white_alpha_20)
                                 )
                             }
@@ -986,8 +940,8 @@ class EventAdapter constructor(
                         if (isVisible) {
                             setAlphaImageView(data.missionCompleted, this)
                             ImageManager.getInstance().loadImageIntoImageView(
-                                source = data.iconImage,
-                                into = this,
+                                imageUrl = data.iconImage,
+                                imageView = this,
                                 type = ImageManager.Type.WEBP
                             )
                         }
@@ -1003,7 +957,7 @@ class EventAdapter constructor(
                         if (isClickType) {
                             if (data.missionCompleted) {
                                 setMaterialDrawable(
-                                    cornerSize = 40,
+                                    cornerRadius = 40,
                                     backgroundColor = resources.getColorFromId(R.color.grey_5f)
                                 )
                                 text = context.getString(R.string.crm_attendance_button_complete)
@@ -1011,7 +965,7 @@ class EventAdapter constructor(
                             } else {
                                 if (data.isCurrentAttendance) {
                                     setMaterialDrawable(
-                                        cornerSize = 40,
+                                        cornerRadius = 40,
                                         backgroundColor = resources.getColorFromId(R.color.grey_1c)
                                     )
                                     text = context.getString(R.string.crm_attendance_button_before)
@@ -1060,17 +1014,7 @@ class EventAdapter constructor(
                             }
                         } else {
                             alpha = 0.2f
-                            setOnClickListener {
-                                eventClickHolder.missionClick(
-                                    data.id,
-                                    data.eventId,
-                                    data.title,
-                                    data.rewardTitle,
-                                    data.openType,
-                                    data.openData,
-                                    false
-                                )
-                            }
+                            setOnClickListener(EventAttendanceReservationMissionClickListener(data, adapter))
                         }
                     }
 
@@ -1232,7 +1176,7 @@ class EventAdapter constructor(
                                 val decryptAnswer = SimpleCryptor.decryptEventAnswerCBC(data.answer, LoginManager.getInstance().userId)
 
                                 if (inputText.isNotEmpty() && inputText.equals(this@EventQuizMissionItemViewHolder.removeBlank(decryptAnswer), true)) {
-                                    val missionData = EventMissionData().makeQuiz(data.eventId, decryptAnswer)
+                                    val missionData = EventMissionData().makeQuiz(data.eventId, decryptAnswer.orEmpty())
                                     inputEditTextView.setText("")
                                     eventClickHolder.sendQuizClick(inputText, true, missionData, data.id, rewardType = data.rewardType, rewardQuantity = data.rewardQuantity)
 
@@ -1323,10 +1267,7 @@ class EventAdapter constructor(
                         }
                     }
 
-                    missionButtonLayout.setOnClickListener {
-                        if(UiUtils.checkDoubleClick()) return@setOnClickListener
-                        eventClickHolder.shareClick(data.eventId, data.title)
-                    }
+                    missionButtonLayout.setOnClickListener(EventShareClickListener(adapter, data))
 
                     bottomLineView.isInvisible = data.isLastModule
                 }

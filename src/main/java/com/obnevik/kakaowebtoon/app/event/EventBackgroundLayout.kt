@@ -61,7 +61,7 @@ class EventBackgroundLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun playVideo() {
-        if (CommonPref.get().isUseAutoPlay()) {
+        if (CommonPref.get().isUseAutoPlay) {
             WebtoonDownloadManager.getInstance().requestDownload(videoUrl) { path, throwable ->
                 if (throwable != null) {
                     return@requestDownload

@@ -27,10 +27,10 @@ interface EventClickHolder {
     /**
      * 클릭 대상 컨텐츠 종류에 따른 클릭 로직 처리.
      * @param contentId 컨텐츠 아이디
-     * @param autoPay( 뷰어 진입 시 적용 )
-     * @param contentType 클릭 대상 컨텐츠 종류
+     * @param adult 성인 컨텐츠 여부
+     * @param backgroundColor 컨텐츠 배경색
      */
-    fun contentClick(contentId: Long = 0, autoPay:Boolean = false, contentType: Int)
+    fun contentClick(contentId: Long = 0, adult: Boolean = false, backgroundColor: Int)
 
     /**
      * 키워드 클릭 처리
@@ -39,16 +39,16 @@ interface EventClickHolder {
 
     /**
      * ButtonContainer 내 버튼 클릭 액션 처리.
-     * @param actionType 버튼 액션 타입
-     * @param actionValue 버튼 액션 값
-     * @param clickLog 클릭로그 처리가 필요할 경우 true
+     * @param scheme 버튼 랜딩 링크
+     * @param text 버튼 제목
+     * @param isUnion 유니온 모듈일 경우 true
      */
-    fun buttonModuleClick(actionType: String?, actionValue: String?, clickLog: Boolean = false, supportEventBus : Boolean = false)
+    fun buttonModuleClick(scheme: String?, text: String?, isUnion: Boolean = false, adult: Boolean = false)
 
     /**
      * 퀴즈 정답제출 버튼 클릭
      * */
-    fun sendQuizClick(quizAnswerContent: String, imageQuiz: Boolean, eventMissionData: EventMissionData, quizCorrectCount:Long = 0, rewardType: EventViewData.RewardType? = null, rewardPoint:Long = 0)
+    fun sendQuizClick(quizAnswerContent: String, correct: Boolean, eventMissionData: EventMissionData, eventId: Long = 0, rewardType: EventViewData.RewardType? = null, rewardQuantity: Long = 0)
 
     fun attendanceClick(eventMissionData: EventMissionData, attendanceRoundId:Long)
 

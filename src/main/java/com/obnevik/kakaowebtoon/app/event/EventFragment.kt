@@ -188,13 +188,13 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
             val imageModuleHeights =
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                     savedInstanceState.getSerializable(ARGS_EVENT_IMAGE_MODULE_HEIGHTS)
-                        as? HashMap<EventViewHolderType, HashMap<String, Int>>
+                        as? HashMap<String, Float>
                 else
                     savedInstanceState.getSerializable(
                         ARGS_EVENT_IMAGE_MODULE_HEIGHTS,
                         HashMap::class.java
-                    ) as? HashMap<EventViewHolderType, HashMap<String, Int>>
-            imageModuleHeights?.let { mAdapter?.setRestoreModuleHeights(it) }
+                    ) as? HashMap<String, Float>
+            imageModuleHeights?.let { mAdapter?.restoreModuleHeights = it }
             // A restored screen loads with false and a fresh screen loads with true. Each view
             // creation sends exactly one LoadData from here.
             vm.sendIntent(EventIntent.LoadData(false, mEventId))

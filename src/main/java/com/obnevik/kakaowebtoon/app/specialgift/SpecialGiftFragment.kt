@@ -503,8 +503,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                             relationId = relationId,
                             relationType = relationType,
                             backgroundColor = mBackgroundColor,
-                            sortType = CommentListViewModel.SortType.SORT_TYPE_REGISTERED,
-                            hasChallenge = false
+                            sortType = CommentListViewModel.SortType.SORT_TYPE_REGISTERED
                         )
                     }
 
@@ -529,8 +528,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                             relationType = relationType,
                             backgroundColor = mBackgroundColor,
                             sortType = CommentListViewModel.SortType.SORT_TYPE_REGISTERED,
-                            useShowWrite = true,
-                            hasChallenge = false
+                            isWriteMode = true
                         )
                     }
 

@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
+import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedRepository
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonRepository
@@ -41,6 +43,8 @@ class PassUseCaseTest {
         session = SignedInSession(module {
             single { ViewerPref(app) }
             single { Gson() }
+            // a granted pass clears the purchased list's cache
+            single { MyPurchasedRepository(MyPurchasedRemoteDataSource()) }
         })
         KWRegion.setGlobalRegion()
         CommonPref.get().isOffline = false
@@ -78,7 +82,7 @@ class PassUseCaseTest {
     @Test
     fun aFreeEpisodePasses() {
         val last = check(100201L).last()
-        assertEquals(PassViewState.UiState.UI_PASS_SUCCESS, last.uiState)
+        assertEquals(last.passResult?.uiState.toString(), PassViewState.UiState.UI_PASS_SUCCESS, last.uiState)
         assertTrue(last.passResult!!.pass)
     }
 }

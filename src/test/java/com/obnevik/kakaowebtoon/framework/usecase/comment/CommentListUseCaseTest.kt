@@ -26,6 +26,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListView
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.list.CommentListViewState.UiState
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.report.CommentReportViewState
 import com.obnevik.kakaowebtoon.util.AppContextHolder
+import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -73,10 +74,13 @@ class CommentListUseCaseTest {
             })
         }
         useCase = CommentListUseCase(CommentListRepository(CommentListRemoteDataSource()))
+        // As KakaoWebtoonInitializer does: background failures the app does not handle are not fatal.
+        RxJavaPlugins.setErrorHandler { }
     }
 
     @After
     fun tearDown() {
+        RxJavaPlugins.reset()
         stopKoin()
         server.stop()
     }

@@ -108,7 +108,7 @@ class MyPageUseCasesTest {
     }
 
     @Test
-    fun recentListMergesLocalReadHistoryWithTheServersAndDeletesStick() = runBlocking {
+    fun recentListMergesLocalReadHistoryWithTheServersAndDeleteSticks() = runBlocking {
         val language = KWRegion.mainLanguage
         LocalDBManager.getInstance().insertViewerContentWithEpisode(
             DbContent(contentId = 1002, region = "global", title = "Read offline", language = language,
@@ -117,11 +117,21 @@ class MyPageUseCasesTest {
         signIn("recent-reader")
         KoinHelper.getObj(ViewerApi::class.java).postReadEpisode(1001, 100102, false).blockingGet()
 
-        val useCase = MyRecentUseCase(MyRecentRepository(MyRecentRemoteDataSource(), MyRecentLocalDataSource()))
-        val changed = useCase.loadMyRecentList(true, false).toList().first { it.uiState == MyRecentViewState.UiState.UI_DATA_CHANGED }
-        val rows = changed.data!!.filterIsInstance<MyRecentContentViewData>()
+        val repo = MyRecentRepository(MyRecentRemoteDataSource(), MyRecentLocalDataSource())
+        val useCase = MyRecentUseCase(repo)
+        fun recent() = runBlocking {
+            useCase.loadMyRecentList(true, false).toList()
+                .first { it.uiState == MyRecentViewState.UiState.UI_DATA_CHANGED }.data!!.filterIsInstance<MyRecentContentViewData>()
+        }
+        val rows = recent()
         assertEquals(setOf(1001L, 1002L), rows.map { it.contentId }.toSet())
         assertEquals(100102L, rows.first { it.contentId == 1001L }.episodeId)
+
+        // Deleting from the edit screen removes the title on the server too.
+        val edit = MyRecentEditUseCase(repo)
+        edit.select(1001).toList()
+        edit.deleteSelectedItems().toList()
+        assertEquals(listOf(1002L), recent().map { it.contentId })
     }
 
     @Test

@@ -3,7 +3,14 @@ package com.obnevik.kakaowebtoon.app.notification
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
-import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.google.firebase.FirebaseApp
+import com.obnevik.kakaowebtoon.framework.di.prefModule
+import com.obnevik.kakaowebtoon.util.AppContextHolder
+import org.junit.After
+import org.junit.Before
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +23,23 @@ import org.robolectric.annotation.Config
  * A push message becomes a notification whose intent opens the message's link.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = android.app.Application::class)
 class FirebasePushServiceTest {
+
+    @Before
+    fun setUp() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(app)
+        FirebaseApp.initializeApp(app)
+        stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(prefModule)
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
 
     @Test
     fun aPushPostsANotificationThatOpensItsLink() {

@@ -1,0 +1,95 @@
+package com.jalvania.kakaowebtoon.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvania.kakaowebtoon.R;
+
+/**
+ * Backs event_quiz_mission_item_view_holder, which has no variables and no bound expressions; its views are found by id.
+ */
+public class EventQuizMissionItemViewHolderBindingImpl extends EventQuizMissionItemViewHolderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.contentTitleTextView, 1);
+        sViewsWithIds.put(R.id.quizTitleTextView, 2);
+        sViewsWithIds.put(R.id.hintBadgeView, 3);
+        sViewsWithIds.put(R.id.hintTextView, 4);
+        sViewsWithIds.put(R.id.quizAnswerLayout, 5);
+        sViewsWithIds.put(R.id.inputEditTextView, 6);
+        sViewsWithIds.put(R.id.sendButton, 7);
+        sViewsWithIds.put(R.id.bottomLineView, 8);
+    }
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public EventQuizMissionItemViewHolderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private EventQuizMissionItemViewHolderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (android.view.View) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
