@@ -41,6 +41,23 @@ import com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewHolderBind
 import com.jalvania.kakaowebtoon.databinding.CommonPopupDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonRadioBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.DownloadDeviceSettingBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventAttendanceMissionItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventAttendanceReservationMissionItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventBottomItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventButtonItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventCommentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventContentReservationMissionItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventContentWideItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventImageItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventNotificationItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventPaddingItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventQuizMissionItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventRewardItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventShareItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventTitleItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventTopItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventVideoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.GuardianTermViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeAliveDownloadBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl;
@@ -215,8 +232,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_popup_dialog_fragment, 57);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_radio_bottom_sheet_dialog_fragment, 58);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_device_setting_bottom_sheet_dialog_fragment, 64);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_attendance_mission_item_view_holder, 66);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_attendance_reservation_mission_item_view_holder, 67);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_bottom_item_view_holder, 68);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_button_item_view_holder, 69);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_comment_item_view_holder, 70);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_content_item_view_holder, 71);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_content_reservation_mission_item_view_holder, 72);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_content_wide_item_view_holder, 73);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_image_item_view_holder, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_notification_item_view_holder, 76);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_padding_item_view_holder, 77);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_quiz_mission_item_view_holder, 78);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_reward_item_view_holder, 79);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_share_item_view_holder, 80);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_title_item_view_holder, 81);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_top_item_view_holder, 82);
         // The home_episode_* entries share a prefix but are separate layouts. Each one maps to its
         // own value, 95 through 101 in this block.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_video_item_view_holder, 83);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guardian_term_viewholder, 90);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_download_bottom_sheet_dialog_fragment, 91);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_item_view_holder, 92);
@@ -576,6 +610,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DownloadDeviceSettingBottomSheetDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for download_device_setting_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  66: {
+        if ("layout/event_attendance_mission_item_view_holder_0".equals(tag)) {
+          return new EventAttendanceMissionItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_attendance_mission_item_view_holder is invalid. Received: " + tag);
+      }
+      case  67: {
+        if ("layout/event_attendance_reservation_mission_item_view_holder_0".equals(tag)) {
+          return new EventAttendanceReservationMissionItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_attendance_reservation_mission_item_view_holder is invalid. Received: " + tag);
+      }
+      case  68: {
+        if ("layout/event_bottom_item_view_holder_0".equals(tag)) {
+          return new EventBottomItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_bottom_item_view_holder is invalid. Received: " + tag);
+      }
+      case  69: {
+        if ("layout/event_button_item_view_holder_0".equals(tag)) {
+          return new EventButtonItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_button_item_view_holder is invalid. Received: " + tag);
+      }
+      case  70: {
+        if ("layout/event_comment_item_view_holder_0".equals(tag)) {
+          return new EventCommentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_comment_item_view_holder is invalid. Received: " + tag);
+      }
+      case  71: {
+        if ("layout/event_content_item_view_holder_0".equals(tag)) {
+          return new EventContentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_content_item_view_holder is invalid. Received: " + tag);
+      }
+      case  72: {
+        if ("layout/event_content_reservation_mission_item_view_holder_0".equals(tag)) {
+          return new EventContentReservationMissionItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_content_reservation_mission_item_view_holder is invalid. Received: " + tag);
+      }
+      case  73: {
+        if ("layout/event_content_wide_item_view_holder_0".equals(tag)) {
+          return new EventContentWideItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_content_wide_item_view_holder is invalid. Received: " + tag);
+      }
+      case  75: {
+        if ("layout/event_image_item_view_holder_0".equals(tag)) {
+          return new EventImageItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_image_item_view_holder is invalid. Received: " + tag);
+      }
+      case  76: {
+        if ("layout/event_notification_item_view_holder_0".equals(tag)) {
+          return new EventNotificationItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_notification_item_view_holder is invalid. Received: " + tag);
+      }
+      case  77: {
+        if ("layout/event_padding_item_view_holder_0".equals(tag)) {
+          return new EventPaddingItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_padding_item_view_holder is invalid. Received: " + tag);
+      }
+      case  78: {
+        if ("layout/event_quiz_mission_item_view_holder_0".equals(tag)) {
+          return new EventQuizMissionItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_quiz_mission_item_view_holder is invalid. Received: " + tag);
+      }
+      case  79: {
+        if ("layout/event_reward_item_view_holder_0".equals(tag)) {
+          return new EventRewardItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_reward_item_view_holder is invalid. Received: " + tag);
+      }
+      case  80: {
+        if ("layout/event_share_item_view_holder_0".equals(tag)) {
+          return new EventShareItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_share_item_view_holder is invalid. Received: " + tag);
+      }
+      case  81: {
+        if ("layout/event_title_item_view_holder_0".equals(tag)) {
+          return new EventTitleItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_title_item_view_holder is invalid. Received: " + tag);
+      }
+      case  82: {
+        if ("layout/event_top_item_view_holder_0".equals(tag)) {
+          return new EventTopItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_top_item_view_holder is invalid. Received: " + tag);
+      }
+      case  83: {
+        if ("layout/event_video_item_view_holder_0".equals(tag)) {
+          return new EventVideoItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_video_item_view_holder is invalid. Received: " + tag);
       }
       // The layout and class spell "viewholder" as one word here, unlike the "view_holder" used
       // elsewhere. The tag literal must keep this exact spelling to match.
@@ -1505,6 +1641,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/common_popup_dialog_fragment_0", R.layout.common_popup_dialog_fragment);
       sKeys.put("layout/common_radio_bottom_sheet_dialog_fragment_0", R.layout.common_radio_bottom_sheet_dialog_fragment);
       sKeys.put("layout/download_device_setting_bottom_sheet_dialog_fragment_0", R.layout.download_device_setting_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/event_attendance_mission_item_view_holder_0", R.layout.event_attendance_mission_item_view_holder);
+      sKeys.put("layout/event_attendance_reservation_mission_item_view_holder_0", R.layout.event_attendance_reservation_mission_item_view_holder);
+      sKeys.put("layout/event_bottom_item_view_holder_0", R.layout.event_bottom_item_view_holder);
+      sKeys.put("layout/event_button_item_view_holder_0", R.layout.event_button_item_view_holder);
+      sKeys.put("layout/event_comment_item_view_holder_0", R.layout.event_comment_item_view_holder);
+      sKeys.put("layout/event_content_item_view_holder_0", R.layout.event_content_item_view_holder);
+      sKeys.put("layout/event_content_reservation_mission_item_view_holder_0", R.layout.event_content_reservation_mission_item_view_holder);
+      sKeys.put("layout/event_content_wide_item_view_holder_0", R.layout.event_content_wide_item_view_holder);
+      sKeys.put("layout/event_image_item_view_holder_0", R.layout.event_image_item_view_holder);
+      sKeys.put("layout/event_notification_item_view_holder_0", R.layout.event_notification_item_view_holder);
+      sKeys.put("layout/event_padding_item_view_holder_0", R.layout.event_padding_item_view_holder);
+      sKeys.put("layout/event_quiz_mission_item_view_holder_0", R.layout.event_quiz_mission_item_view_holder);
+      sKeys.put("layout/event_reward_item_view_holder_0", R.layout.event_reward_item_view_holder);
+      sKeys.put("layout/event_share_item_view_holder_0", R.layout.event_share_item_view_holder);
+      sKeys.put("layout/event_title_item_view_holder_0", R.layout.event_title_item_view_holder);
+      sKeys.put("layout/event_top_item_view_holder_0", R.layout.event_top_item_view_holder);
+      sKeys.put("layout/event_video_item_view_holder_0", R.layout.event_video_item_view_holder);
       sKeys.put("layout/guardian_term_viewholder_0", R.layout.guardian_term_viewholder);
       sKeys.put("layout/home_alive_download_bottom_sheet_dialog_fragment_0", R.layout.home_alive_download_bottom_sheet_dialog_fragment);
       sKeys.put("layout/home_alive_item_view_holder_0", R.layout.home_alive_item_view_holder);

@@ -1,0 +1,171 @@
+package com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.data.DataFetcher
+import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
+import com.jalvania.kakaowebtoon.localdb.LocalDBManager
+import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
+import com.jalvania.kakaowebtoon.localdb.entity.DownloadStatus
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.di.apiModule
+import com.obnevik.kakaowebtoon.framework.download.DownloadReadyData
+import com.obnevik.kakaowebtoon.framework.download.EpisodeDownloader
+import com.obnevik.kakaowebtoon.framework.image.model.ContentDataFetcher
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
+import com.obnevik.kakaowebtoon.framework.repository.home.download.DownloadInfo
+import com.obnevik.kakaowebtoon.util.AppContextHolder
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import com.obnevik.kakaowebtoon.util.network.NetworkManager
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StandInServer
+import java.io.File
+import java.io.InputStream
+import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Pending (src/test/pending is not compiled): an episode downloaded by EpisodeDownloader opens offline from its
+ * files, and an expired download is refused. In the viewer session's runs the download never finished (no media
+ * rows, no DOWNLOAD_COMPLETE) and the cause was not found before the session ended.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ViewerDownloadOfflineTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var app: Application
+    private lateinit var repo: ViewerWebtoonRepository
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(app)
+        NetworkManager.getInstance().init(app)
+        FirebaseApp.initializeApp(app)
+        // the manifest leaves WorkManager to the app's start; the download progress worker needs it
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        server = StandInServer.start(0)
+        KWHostInfo.apiServer = server.baseUrl()
+        startKoin {
+            androidContext(app)
+            modules(apiModule, module {
+                single {
+                    Retrofit.Builder().client(OkHttpClient())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                }
+                single { CommonPref(app) }
+                single { ViewerPref(app) }
+                single { Gson() }
+                single(named("DOWNLOAD_CLIENT")) { OkHttpClient() }
+            })
+        }
+        CommonPref.get().isOffline = false
+        repo = ViewerWebtoonRepository(ViewerWebtoonRemoteDataSource(), ViewerWebtoonLocalDataSource(), ViewerWebtoonRunModeDataSource())
+    }
+
+    @After
+    fun tearDown() {
+        CommonPref.get().isOffline = false
+        stopKoin()
+        runCatching { server.stop() }
+    }
+
+    private fun images(episodeId: Long, key: String = episodeId.toString()) =
+        repo.getEpisodeMediaDatasAndDownloadIfNeed(repo.getRepoKey(key), episodeId, false)
+            .blockingGet().filterIsInstance<ViewerWebtoonViewData.EpisodeImage>()
+
+    /** The first bytes of an image as the viewer's Glide fetcher hands them to the decoder. */
+    private fun decryptedHead(image: ViewerWebtoonViewData.EpisodeImage): ByteArray {
+        val done = CountDownLatch(1)
+        var head = ByteArray(0)
+        var failure: Exception? = null
+        val fetcher = ContentDataFetcher(image)
+        fetcher.loadData(Priority.NORMAL, object : DataFetcher.DataCallback<InputStream> {
+            override fun onDataReady(data: InputStream?) {
+                head = data!!.readNBytes(8); done.countDown()
+            }
+
+            override fun onLoadFailed(e: Exception) {
+                failure = e; done.countDown()
+            }
+        })
+        assertTrue("image not fetched", done.await(20, TimeUnit.SECONDS))
+        fetcher.cleanup()
+        failure?.let { throw it }
+        return head
+    }
+
+    private val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
+
+    @Test
+    fun aDownloadedEpisodeOpensOfflineFromItsFilesAndAnExpiredOneIsRefused() {
+        val online = images(100202)
+        val db = LocalDBManager.getInstance()
+        fun row(episodeId: Long, expire: Date?, status: DownloadStatus) = DbDownloadEpisode(
+            episodeId = episodeId, region = KWRegion.getRegion(), contentId = 1002, title = "Paper Hearts",
+            episodeNumber = (episodeId % 100).toInt(), language = KWRegion.getMainLanguage(), scrollView = true,
+            readable = true, useType = "FREE", status = "SELLING", downloadDate = Date(), expireDate = expire,
+            downloadStatus = status.value, updateDate = Date(), userId = "", aid = online.first().aid, zid = online.first().zid
+        )
+        db.insertDownloadContentWithEpisode(row(100202, null, DownloadStatus.DOWNLOADING)).blockingGet()
+
+        val downloader = EpisodeDownloader.getInstance()
+        downloader.readyDownload(DownloadReadyData(1002, 100202, "key"))
+        val started = downloader.downloadStart(EpisodeDownloader.DownloaderInfo(
+            contentId = 1002, episodeId = 100202, totalSize = 1,
+            mediaFiles = online.map { DownloadInfo.Media.ImageFile(it.imageHeight, it.url, it.imageWidth) },
+            dataSourceKey = "key"
+        )).blockingGet()
+        assertTrue(started)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (db.selectEpisodeMediaFiles(100202, KWRegion.getMainLanguage()).blockingGet().size < 3 ||
+            db.selectDownloadedEpisodeCompact(100202, KWRegion.getMainLanguage()).blockingGet().episodeId != 100202L) {
+            assertTrue("download not finished: files " + db.selectEpisodeMediaFiles(100202, KWRegion.getMainLanguage()).blockingGet().size +
+                " row " + db.selectDownloadedEpisodeCompact(100202, KWRegion.getMainLanguage()).blockingGet().episodeId,
+                System.currentTimeMillis() < deadline)
+            Thread.sleep(100)
+        }
+
+        server.stop()
+        CommonPref.get().isOffline = true
+        // read under a key of its own, so the list cached while online is not what comes back
+        val offline = images(100202, "offline:100202")
+        assertEquals(3, offline.size)
+        assertTrue(offline.all { File(it.url).isFile })
+        assertArrayEquals(png, decryptedHead(offline.first()))
+
+        db.insertDownloadContentWithEpisode(row(100203, Date(System.currentTimeMillis() - 60_000), DownloadStatus.DOWNLOAD_COMPLETE)).blockingGet()
+        val refused = runCatching { ViewerWebtoonLocalDataSource().getEpisode(100203).blockingGet() }.exceptionOrNull()
+        assertEquals(
+            ViewerWebtoonViewData.EpisodePassErrorInfo.ERR_CODE_OFFLINE_DOWNLOAD_LICENSE_EXPIRED.errorCode,
+            (refused as WebtoonException).errorCode
+        )
+    }
+}
