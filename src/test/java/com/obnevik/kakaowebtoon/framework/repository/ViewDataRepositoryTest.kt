@@ -3,6 +3,8 @@ package com.obnevik.kakaowebtoon.framework.repository
 import android.app.Application
 import android.content.Context
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,11 +26,14 @@ class ViewDataRepositoryTest {
     fun setUp() {
         val app: Context = RuntimeEnvironment.getApplication()
         startKoin { modules(module { single { app } }) }
+        // File writes run in order on the calling thread, so a slow earlier write can't land after a later one.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After
     fun tearDown() {
         stopKoin()
+        RxJavaPlugins.reset()
     }
 
     private fun remote(calls: AtomicInteger, vararg titles: TestViewData): Single<List<TestViewData>> =
