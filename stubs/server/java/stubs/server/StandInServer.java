@@ -132,6 +132,7 @@ public final class StandInServer {
         StartEndpoints.register(this);
         TitleEndpoints.register(this);
         EventEndpoints.register(this);
+        MenuEndpoints.register(this);
     }
 
     /** Adds a route; {x} in the path matches one path segment. */

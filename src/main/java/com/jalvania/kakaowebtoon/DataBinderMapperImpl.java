@@ -8,10 +8,30 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalvania.kakaowebtoon.databinding.AccountDeleteFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.AdItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermFooterViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermTitleViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.AgreeTermsPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.AppVersionFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddBannerBigItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddBannerViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddBrowserWebviewFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddFirstCashItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddHeldCashItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashAddPurchaseItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryAddContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryAddFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryAddHeldCashItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryBannerItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryEmptyItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryUsedContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryUsedFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CashHistoryUsedHeldCashItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentListAdminDeleteItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentListAuthorItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommentListFilterItemViewHolderBindingImpl;
@@ -32,6 +52,7 @@ import com.jalvania.kakaowebtoon.databinding.CommentReportLinkItemViewHolderBind
 import com.jalvania.kakaowebtoon.databinding.CommentReportRadioItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonBottomSheetCenterDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentBigEmptyItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CommonContentBigItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentEmptyItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentHorizontalItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonContentItemViewHolderBindingImpl;
@@ -40,6 +61,10 @@ import com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewBindingImp
 import com.jalvania.kakaowebtoon.databinding.CommonContentWideItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonPopupDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.CommonRadioBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ContactCsPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CountrySelectionRadioButtonBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CouponFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.CustomerFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.DownloadDeviceSettingBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventAttendanceMissionItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventAttendanceReservationMissionItemViewHolderBindingImpl;
@@ -49,6 +74,7 @@ import com.jalvania.kakaowebtoon.databinding.EventCommentItemViewHolderBindingIm
 import com.jalvania.kakaowebtoon.databinding.EventContentItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventContentReservationMissionItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventContentWideItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.EventFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventImageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventNotificationItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventPaddingItemViewHolderBindingImpl;
@@ -58,10 +84,17 @@ import com.jalvania.kakaowebtoon.databinding.EventShareItemViewHolderBindingImpl
 import com.jalvania.kakaowebtoon.databinding.EventTitleItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventTopItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.EventVideoItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.FontTestDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.GidamooNewsEditFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.GidamooNewsEditViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.GidamooNewsFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.GidamooNewsViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.GiftContentFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.GuardianTermViewholderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeAliveDownloadBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeAliveItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeCommentListFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeDownloadTopItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFilterInfoViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeGoTopViewHolderBindingImpl;
@@ -74,6 +107,7 @@ import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewHeaderViewHolderBin
 import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewImageViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewMessageViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeInfoEmptyItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeInfoFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeInfoHeaderItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeInfoKeywordItemViewHolderBindingImpl;
@@ -89,6 +123,7 @@ import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoActivityBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeInfoVideoViewpagerBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeMoreFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomePreviewFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketCancelFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeHistoryEmptyItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeHistoryFragmentBindingImpl;
@@ -108,6 +143,11 @@ import com.jalvania.kakaowebtoon.databinding.HomeWebtoonFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.IntegratedAccountPopupDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.LoginGlobalVerifyAdultBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.LoginPopupDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.LotteryFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.LotteryGiftboxFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.LotteryReceivedFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.LotteryRewardFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.LotterySlotFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainContentFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainContentPopupNoticeDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainGidamooFragmentBindingImpl;
@@ -125,6 +165,7 @@ import com.jalvania.kakaowebtoon.databinding.MainNowhotNormalItemViewHolderBindi
 import com.jalvania.kakaowebtoon.databinding.MainPopupEventDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainPopupNoticeDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainRankingFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainRecommendEventItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainRecommendFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleBigImageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleCompleteFragmentBindingImpl;
@@ -142,25 +183,58 @@ import com.jalvania.kakaowebtoon.databinding.MainTopCategoryItemViewHolderBindin
 import com.jalvania.kakaowebtoon.databinding.MainTopFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainTopNoDataItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuContentNotificationViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuGidamooNewsViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuHeaderViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuMyNewsViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuNewsHeaderViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuNoticeViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuSystemPreferenceViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedDetailFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedEditFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedEpisodeAliveViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedEpisodeViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedItemContentOfflineViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedItemContentViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyDownloadedOfflineFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyFavoriteEditFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyFavoriteFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyInfoFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyNewsFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyNewsNormalViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyPurchasedDetailFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyPurchasedEditFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyPurchasedEpisodeViewholderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyPurchasedFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyRecentEditFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MyRecentFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentFavoriteViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentPurchasedViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentRecentViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.NickNameFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.RaffleFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemRecentTitleViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemRecentViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchItemSuggestViewBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SearchResultFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SettingItemLayoutTitleIconTopBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SettingItemUserTermsBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SettingsDeviceFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.SettingsUserTermsFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SpecialBridgeFirstPageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SpecialBridgeLastPageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.SpecialBridgeNPageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ThreeButtonBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TickerBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketHistoryAddContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketHistoryAddFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketHistoryAddNoticeItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketHistoryFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketHistoryUsedContentItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketHistoryUsedFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.TicketHistoryUsedNoticeItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseBottomSheetDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseContentItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseFragmentBindingImpl;
@@ -171,6 +245,39 @@ import com.jalvania.kakaowebtoon.databinding.TicketPurchaseRegulationItemViewHol
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseTitleItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.VerificationDialogFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ViewerActivityBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerAliveDataViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerAliveFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerManagerFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerNothingViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageEndAdMomentViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageEndBestCommentViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageEndEventBannerFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageEndFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageEndGidamooBannerViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageEndLikeViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageEndNextEpisodeViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageFooterViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageImageViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPageVideoFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerPullToNextTextLayoutViewBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerSettingFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerThreeButtonBottomSheetDialogFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalAdEventViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalAdMomentViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalAdSpecialViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalBestCommentViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalFooterViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalGidamooBannerViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalGoToTopViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalImageViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalLikeViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalNextEpisodeViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalPageNovelViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalTopOffsetViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalVideoViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVideoActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,10 +303,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // lookup result of 0 therefore always means "layout not in this table" and never matches a
         // real entry. Putting the same layout twice would silently replace its earlier value
         // rather than add a second entry, so each layout must appear only once.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_delete_fragment, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_item_view_holder, 2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_footer_viewholder, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_title_viewholder, 5);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_term_viewholder, 6);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.agree_terms_popup_dialog_fragment, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_version_fragment, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_banner_big_item_view_holder, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_banner_view_holder, 11);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_browser_webview_fragment, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_first_cash_item_view_holder, 13);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_fragment, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_held_cash_item_view_holder, 15);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_item_view_holder, 16);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_add_purchase_item_view_holder, 18);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_add_content_item_view_holder, 19);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_add_fragment, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_add_held_cash_item_view_holder, 21);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_banner_item_view_holder, 22);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_empty_item_view_holder, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_fragment, 24);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_used_content_item_view_holder, 25);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_used_fragment, 26);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_history_used_held_cash_item_view_holder, 27);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_admin_delete_item_view_holder, 28);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_author_item_view_holder, 29);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_list_filter_item_view_holder, 30);
@@ -220,6 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_report_radio_item_view_holder, 45);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_bottom_sheet_center_dialog_fragment, 46);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_big_empty_item_view_holder, 48);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_big_item_view_holder, 49);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_empty_item_view_holder, 50);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_horizontal_item_view_holder, 51);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_item_view_holder, 52);
@@ -231,6 +359,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_content_wide_item_view_holder, 56);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_popup_dialog_fragment, 57);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_radio_bottom_sheet_dialog_fragment, 58);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.contact_cs_popup_dialog_fragment, 60);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.country_selection_radio_button, 61);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_fragment, 62);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.customer_fragment, 63);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.download_device_setting_bottom_sheet_dialog_fragment, 64);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_attendance_mission_item_view_holder, 66);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_attendance_reservation_mission_item_view_holder, 67);
@@ -240,6 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_content_item_view_holder, 71);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_content_reservation_mission_item_view_holder, 72);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_content_wide_item_view_holder, 73);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_fragment, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_image_item_view_holder, 75);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_notification_item_view_holder, 76);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_padding_item_view_holder, 77);
@@ -251,10 +384,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The home_episode_* entries share a prefix but are separate layouts. Each one maps to its
         // own value, 95 through 101 in this block.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.event_video_item_view_holder, 83);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.font_test_dialog_fragment, 84);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gidamoo_news_edit_fragment, 85);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gidamoo_news_edit_view_holder, 86);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gidamoo_news_fragment, 87);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gidamoo_news_view_holder, 88);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gift_content_fragment, 89);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guardian_term_viewholder, 90);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_download_bottom_sheet_dialog_fragment, 91);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_alive_item_view_holder, 92);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_comment_list_fragment, 93);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_download_top_item_view_holder, 94);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_filter_info_view_holder, 95);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_fragment, 96);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_go_top_view_holder, 97);
@@ -267,6 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_image_view_holder, 105);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_first_preview_message_view_holder, 106);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment, 107);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_empty_item_view_holder, 111);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_fragment, 112);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_header_item_view_holder, 113);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_keyword_item_view_holder, 114);
@@ -285,6 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_item_view_holder, 124);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_info_video_viewpager, 125);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_more_fragment, 126);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_preview_fragment, 127);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_cancel_fragment, 128);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_history_empty_item_view_holder, 129);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_ticket_charge_history_fragment, 130);
@@ -304,6 +446,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.integrated_account_popup_dialog_fragment, 144);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_global_verify_adult_bottom_sheet_dialog_fragment, 145);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_popup_dialog_fragment, 147);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottery_fragment, 148);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottery_giftbox_fragment, 149);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottery_received_fragment, 150);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottery_reward_fragment, 151);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lottery_slot_fragment, 152);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_content_fragment, 153);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_content_popup_notice_dialog_fragment, 154);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_gidamoo_fragment, 155);
@@ -321,6 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_popup_event_dialog_fragment, 167);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_popup_notice_dialog_fragment, 168);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_ranking_fragment, 169);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_recommend_event_item_view_holder, 170);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_recommend_fragment, 171);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_big_image_item_view_holder, 173);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_complete_fragment, 174);
@@ -338,29 +486,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_fragment, 187);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_top_no_data_item_view_holder, 188);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_content_notification_view_holder, 189);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_fragment, 191);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_gidamoo_news_view_holder, 192);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_header_view_holder, 193);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_my_news_view_holder, 194);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_news_header_view_holder, 195);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_notice_view_holder, 197);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_system_preference_view_holder, 198);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_detail_fragment, 199);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_edit_fragment, 200);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_episode_alive_view_holder, 202);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_episode_viewholder, 203);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_fragment, 204);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_item_content_offline_view, 205);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_item_content_view, 206);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_downloaded_offline_fragment, 207);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_favorite_edit_fragment, 208);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_favorite_fragment, 210);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_info_fragment, 211);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_news_fragment, 212);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_news_normal_view_holder, 213);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchased_detail_fragment, 214);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchased_edit_fragment, 215);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchased_episode_viewholder, 216);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchased_fragment, 217);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_recent_edit_fragment, 218);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_recent_fragment, 219);
         // setting_item_* sorts before settings_* because '_' comes before 's' in character order.
         // This is why 234–235 precede 236–237.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mypage_item_content_favorite_view, 220);
         // settings_device_fragment and settings_user_terms_fragment follow the setting_item_*
         // entries. Their ids, 236 and 237, depend on that ordering.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mypage_item_content_purchased_view, 221);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mypage_item_content_recent_view, 222);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nick_name_fragment, 223);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.raffle_fragment, 225);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_fragment, 227);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_title_view, 228);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_recent_view, 229);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_item_suggest_view, 231);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_result_fragment, 232);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item_layout_title_icon_top, 234);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item_user_terms, 235);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_device_fragment, 236);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_user_terms_fragment, 237);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_bridge_first_page_item_view_holder, 238);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_bridge_last_page_item_view_holder, 239);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_bridge_n_page_item_view_holder, 240);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.three_button_bottom_sheet_dialog_fragment, 242);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticker_bottom_sheet_dialog_fragment, 243);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_add_content_item_view_holder, 244);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_add_fragment, 245);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_add_notice_item_view_holder, 246);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_fragment, 247);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_used_content_item_view_holder, 248);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_used_fragment, 249);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_history_used_notice_item_view_holder, 250);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_bottom_sheet_dialog_fragment, 251);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_content_item_view_holder, 252);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_fragment, 253);
@@ -371,12 +552,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_purchase_title_item_view_holder, 258);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.verification_dialog_fragment, 259);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_activity, 260);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_alive_data_view_holder, 261);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_alive_fragment, 262);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_manager_fragment, 263);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_nothing_view_holder, 264);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_end_ad_moment_view_holder, 265);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_end_best_comment_view_holder, 266);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_end_event_banner_fragment, 267);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_end_fragment, 269);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_end_gidamoo_banner_view, 270);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_end_like_view_holder, 271);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_end_next_episode_view, 272);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_footer_view_holder, 274);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_fragment, 275);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_image_view_holder, 276);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_page_video_fragment, 277);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_pull_to_next_text_layout_view, 278);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_setting_fragment, 279);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_three_button_bottom_sheet_dialog_fragment, 280);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_ad_event_view_holder, 281);
         // my_recent_fragment (219) precedes mypage_item_content_* (220–222) because '_' sorts
         // before 'p'. Renaming either group would move these ids.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_ad_moment_view_holder, 282);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_ad_special_view_holder, 283);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_best_comment_view_holder, 284);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_footer_view_holder, 285);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_fragment, 286);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_gidamoo_banner_view_holder, 287);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_go_to_top_view_holder, 288);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_image_view_holder, 289);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_like_view_holder, 290);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_next_episode_view_holder, 291);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_page_novel_view_holder, 293);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_top_offset_view_holder, 295);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_video_view_holder, 296);
         // This is the last entry, and its value equals the capacity passed to the constructor: 297
         // entries for 297 slots. The static initializer is the only place in this class that
         // writes to the table. Class initialization finishes before any other use of the class, so
         // every reader sees all 297 mappings.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_video_activity, 297);
     }
 
   // Creates the binding for internal layout ids 1..50 after checking the root view's tag.
@@ -386,6 +600,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // that range every case either returns a new binding or throws, so no case ever falls through
     // into the next one.
     switch(internalId) {
+      // Every case has the same shape: compare the tag with the one string that belongs to this
+      // id, build the binding on a match, and throw otherwise. The braces give each case its own
+      // scope.
+      case  1: {
+        // The literal is the receiver of equals, so a null tag compares as false rather than
+        // raising a NullPointerException. The case then throws IllegalArgumentException with
+        // "Received: null". The match is exact and case-sensitive, so any other string is rejected
+        // even when the id is valid, including the tag of a different layout.
+        if ("layout/account_delete_fragment_0".equals(tag)) {
+          // The binding wraps the view passed in, together with the caller's component. Nothing is
+          // inflated here, so the view must already carry this layout's tag.
+          return new AccountDeleteFragmentBindingImpl(component, view);
+        }
+        // The message names the expected layout and echoes the received tag, so a mismatch between
+        // id and view shows up in the exception text. An in-range id paired with the wrong view
+        // fails here rather than returning null.
+        throw new IllegalArgumentException("The tag for account_delete_fragment is invalid. Received: " + tag);
+      }
+      // Ids rise by one with no gaps from 1 to 50, and the layout names run in alphabetical order
+      // alongside them. The switch depends on neither order, but each entry needs a number no
+      // other case uses and its own tag string.
+      case  2: {
+        // For example, id 2 with tag "layout/ad_item_view_holder_0" returns an
+        // AdItemViewHolderBindingImpl. The same id with "layout/account_delete_fragment_0" throws,
+        // even though that tag is valid for id 1.
+        if ("layout/ad_item_view_holder_0".equals(tag)) {
+          return new AdItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ad_item_view_holder is invalid. Received: " + tag);
+      }
       case  4: {
         if ("layout/agree_term_footer_viewholder_0".equals(tag)) {
           return new AgreeTermFooterViewholderBindingImpl(component, view);
@@ -409,6 +653,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AgreeTermsPopupDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for agree_terms_popup_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  9: {
+        if ("layout/app_version_fragment_0".equals(tag)) {
+          return new AppVersionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_version_fragment is invalid. Received: " + tag);
+      }
+      case  10: {
+        if ("layout/cash_add_banner_big_item_view_holder_0".equals(tag)) {
+          return new CashAddBannerBigItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_banner_big_item_view_holder is invalid. Received: " + tag);
+      }
+      case  11: {
+        if ("layout/cash_add_banner_view_holder_0".equals(tag)) {
+          return new CashAddBannerViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_banner_view_holder is invalid. Received: " + tag);
+      }
+      case  12: {
+        if ("layout/cash_add_browser_webview_fragment_0".equals(tag)) {
+          return new CashAddBrowserWebviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_browser_webview_fragment is invalid. Received: " + tag);
+      }
+      case  13: {
+        if ("layout/cash_add_first_cash_item_view_holder_0".equals(tag)) {
+          return new CashAddFirstCashItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_first_cash_item_view_holder is invalid. Received: " + tag);
+      }
+      case  14: {
+        if ("layout/cash_add_fragment_0".equals(tag)) {
+          return new CashAddFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_fragment is invalid. Received: " + tag);
+      }
+      case  15: {
+        if ("layout/cash_add_held_cash_item_view_holder_0".equals(tag)) {
+          return new CashAddHeldCashItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_held_cash_item_view_holder is invalid. Received: " + tag);
+      }
+      case  16: {
+        if ("layout/cash_add_item_view_holder_0".equals(tag)) {
+          return new CashAddItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_item_view_holder is invalid. Received: " + tag);
+      }
+      case  18: {
+        if ("layout/cash_add_purchase_item_view_holder_0".equals(tag)) {
+          return new CashAddPurchaseItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_add_purchase_item_view_holder is invalid. Received: " + tag);
+      }
+      case  19: {
+        if ("layout/cash_history_add_content_item_view_holder_0".equals(tag)) {
+          return new CashHistoryAddContentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_add_content_item_view_holder is invalid. Received: " + tag);
+      }
+      case  20: {
+        if ("layout/cash_history_add_fragment_0".equals(tag)) {
+          return new CashHistoryAddFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_add_fragment is invalid. Received: " + tag);
+      }
+      case  21: {
+        if ("layout/cash_history_add_held_cash_item_view_holder_0".equals(tag)) {
+          return new CashHistoryAddHeldCashItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_add_held_cash_item_view_holder is invalid. Received: " + tag);
+      }
+      case  22: {
+        if ("layout/cash_history_banner_item_view_holder_0".equals(tag)) {
+          return new CashHistoryBannerItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_banner_item_view_holder is invalid. Received: " + tag);
+      }
+      case  23: {
+        if ("layout/cash_history_empty_item_view_holder_0".equals(tag)) {
+          return new CashHistoryEmptyItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_empty_item_view_holder is invalid. Received: " + tag);
+      }
+      case  24: {
+        if ("layout/cash_history_fragment_0".equals(tag)) {
+          return new CashHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_fragment is invalid. Received: " + tag);
+      }
+      case  25: {
+        if ("layout/cash_history_used_content_item_view_holder_0".equals(tag)) {
+          return new CashHistoryUsedContentItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_used_content_item_view_holder is invalid. Received: " + tag);
+      }
+      case  26: {
+        if ("layout/cash_history_used_fragment_0".equals(tag)) {
+          return new CashHistoryUsedFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_used_fragment is invalid. Received: " + tag);
+      }
+      case  27: {
+        if ("layout/cash_history_used_held_cash_item_view_holder_0".equals(tag)) {
+          return new CashHistoryUsedHeldCashItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_history_used_held_cash_item_view_holder is invalid. Received: " + tag);
       }
       case  28: {
         if ("layout/comment_list_admin_delete_item_view_holder_0".equals(tag)) {
@@ -530,6 +882,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for common_content_big_empty_item_view_holder is invalid. Received: " + tag);
       }
+      case  49: {
+        if ("layout/common_content_big_item_view_holder_0".equals(tag)) {
+          return new CommonContentBigItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_content_big_item_view_holder is invalid. Received: " + tag);
+      }
       // This is the highest id handled by this method. Any id of 51 or more skips every case and
       // gets null.
       case  50: {
@@ -605,6 +963,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for common_radio_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
       }
+      case  60: {
+        if ("layout/contact_cs_popup_dialog_fragment_0".equals(tag)) {
+          return new ContactCsPopupDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for contact_cs_popup_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  61: {
+        if ("layout/country_selection_radio_button_0".equals(tag)) {
+          return new CountrySelectionRadioButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for country_selection_radio_button is invalid. Received: " + tag);
+      }
+      // Worked case: id 62 with tag "layout/coupon_fragment_0" returns a
+      // CouponFragmentBindingImpl. Id 62 with tag "layout/customer_fragment_0" throws, even though
+      // that tag is the valid one for id 63; a tag is accepted only under its own id.
+      case  62: {
+        if ("layout/coupon_fragment_0".equals(tag)) {
+          return new CouponFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_fragment is invalid. Received: " + tag);
+      }
+      case  63: {
+        if ("layout/customer_fragment_0".equals(tag)) {
+          return new CustomerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for customer_fragment is invalid. Received: " + tag);
+      }
       case  64: {
         if ("layout/download_device_setting_bottom_sheet_dialog_fragment_0".equals(tag)) {
           return new DownloadDeviceSettingBottomSheetDialogFragmentBindingImpl(component, view);
@@ -658,6 +1043,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EventContentWideItemViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for event_content_wide_item_view_holder is invalid. Received: " + tag);
+      }
+      // A fragment layout sits among the event item layouts only because of alphabetical order;
+      // the id says nothing about the kind of screen.
+      case  74: {
+        if ("layout/event_fragment_0".equals(tag)) {
+          return new EventFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_fragment is invalid. Received: " + tag);
       }
       case  75: {
         if ("layout/event_image_item_view_holder_0".equals(tag)) {
@@ -713,6 +1106,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for event_video_item_view_holder is invalid. Received: " + tag);
       }
+      case  84: {
+        if ("layout/font_test_dialog_fragment_0".equals(tag)) {
+          return new FontTestDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for font_test_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  85: {
+        if ("layout/gidamoo_news_edit_fragment_0".equals(tag)) {
+          return new GidamooNewsEditFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gidamoo_news_edit_fragment is invalid. Received: " + tag);
+      }
+      case  86: {
+        if ("layout/gidamoo_news_edit_view_holder_0".equals(tag)) {
+          return new GidamooNewsEditViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gidamoo_news_edit_view_holder is invalid. Received: " + tag);
+      }
+      case  87: {
+        if ("layout/gidamoo_news_fragment_0".equals(tag)) {
+          return new GidamooNewsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gidamoo_news_fragment is invalid. Received: " + tag);
+      }
+      case  88: {
+        if ("layout/gidamoo_news_view_holder_0".equals(tag)) {
+          return new GidamooNewsViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gidamoo_news_view_holder is invalid. Received: " + tag);
+      }
+      case  89: {
+        if ("layout/gift_content_fragment_0".equals(tag)) {
+          return new GiftContentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gift_content_fragment is invalid. Received: " + tag);
+      }
       // The layout and class spell "viewholder" as one word here, unlike the "view_holder" used
       // elsewhere. The tag literal must keep this exact spelling to match.
       case  90: {
@@ -738,6 +1167,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HomeCommentListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_comment_list_fragment is invalid. Received: " + tag);
+      }
+      case  94: {
+        if ("layout/home_download_top_item_view_holder_0".equals(tag)) {
+          return new HomeDownloadTopItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_download_top_item_view_holder is invalid. Received: " + tag);
       }
       case  95: {
         if ("layout/home_episode_filter_info_view_holder_0".equals(tag)) {
@@ -835,6 +1270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throws "The tag for home_fragment is invalid. Received: layout/home_fragment_1".
         throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
       }
+      case  111: {
+        if ("layout/home_info_empty_item_view_holder_0".equals(tag)) {
+          return new HomeInfoEmptyItemViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_info_empty_item_view_holder is invalid. Received: " + tag);
+      }
       case  112: {
         if ("layout/home_info_fragment_0".equals(tag)) {
           return new HomeInfoFragmentBindingImpl(component, view);
@@ -928,6 +1369,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HomeMoreFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_more_fragment is invalid. Received: " + tag);
+      }
+      case  127: {
+        if ("layout/home_preview_fragment_0".equals(tag)) {
+          return new HomePreviewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_preview_fragment is invalid. Received: " + tag);
       }
       case  128: {
         // The ticket layouts from 128 to 142 form one alphabetical run. Inserting a new
@@ -1052,6 +1499,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for login_popup_dialog_fragment is invalid. Received: " + tag);
       }
+      case  148: {
+        // lottery_fragment (148) is a prefix of the other two lottery names, but matching is by
+        // whole string. "layout/lottery_giftbox_fragment_0" on id 148 throws.
+        if ("layout/lottery_fragment_0".equals(tag)) {
+          return new LotteryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lottery_fragment is invalid. Received: " + tag);
+      }
+      case  149: {
+        if ("layout/lottery_giftbox_fragment_0".equals(tag)) {
+          return new LotteryGiftboxFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lottery_giftbox_fragment is invalid. Received: " + tag);
+      }
+      // 150 is the highest id handled here; ids of 151 and above match no case and return null.
+      case  150: {
+        if ("layout/lottery_received_fragment_0".equals(tag)) {
+          return new LotteryReceivedFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lottery_received_fragment is invalid. Received: " + tag);
+      }
     }
     // Ids outside 101..150 skip every case and reach this line, so they get null rather than an
     // exception. That keeps "id not handled here" apart from "id handled here but wrong tag",
@@ -1067,6 +1535,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // is tied to exactly one layout, so a case number and its tag string must always change
     // together.
     switch(localizedLayoutId) {
+        case  151: {
+          // The literal is the receiver of equals, so a null tag simply fails the comparison and
+          // reaches the throw instead of raising a NullPointerException. The match is exact,
+          // including the folder prefix and the "_0" suffix, so renaming a layout file or moving
+          // it to another folder means changing this string too.
+          if ("layout/lottery_reward_fragment_0".equals(tag)) {
+            return new LotteryRewardFragmentBindingImpl(component, view);
+          }
+          // A known id with the wrong tag throws, while an unknown id returns null. This keeps a
+          // view that was not inflated from this layout from being wrapped in a binding that
+          // expects other child views. Every case follows this pattern: one tag check, one
+          // constructor, then a throw naming that layout.
+          throw new IllegalArgumentException("The tag for lottery_reward_fragment is invalid. Received: " + tag);
+        }
+        case  152: {
+          if ("layout/lottery_slot_fragment_0".equals(tag)) {
+            return new LotterySlotFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lottery_slot_fragment is invalid. Received: " + tag);
+        }
         case  153: {
           if ("layout/main_content_fragment_0".equals(tag)) {
             return new MainContentFragmentBindingImpl(component, view);
@@ -1171,6 +1659,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_ranking_fragment is invalid. Received: " + tag);
         }
+        case  170: {
+          if ("layout/main_recommend_event_item_view_holder_0".equals(tag)) {
+            return new MainRecommendEventItemViewHolderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_recommend_event_item_view_holder is invalid. Received: " + tag);
+        }
         case  171: {
           if ("layout/main_recommend_fragment_0".equals(tag)) {
             return new MainRecommendFragmentBindingImpl(component, view);
@@ -1273,6 +1767,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for menu_content_notification_view_holder is invalid. Received: " + tag);
         }
+        case  191: {
+          if ("layout/menu_fragment_0".equals(tag)) {
+            return new MenuFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_fragment is invalid. Received: " + tag);
+        }
         case  192: {
           if ("layout/menu_gidamoo_news_view_holder_0".equals(tag)) {
             return new MenuGidamooNewsViewHolderBindingImpl(component, view);
@@ -1309,6 +1809,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for menu_system_preference_view_holder is invalid. Received: " + tag);
         }
+        case  199: {
+          if ("layout/my_downloaded_detail_fragment_0".equals(tag)) {
+            return new MyDownloadedDetailFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_downloaded_detail_fragment is invalid. Received: " + tag);
+        }
+        // This is the top of the range. An id of 201 finds no case here and gets the null return
+        // below.
+        case  200: {
+          if ("layout/my_downloaded_edit_fragment_0".equals(tag)) {
+            return new MyDownloadedEditFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_downloaded_edit_fragment is invalid. Received: " + tag);
+        }
     }
     // Only ids 151 to 200 are handled here. Any other id leaves the switch without a match and
     // returns null, so callers must treat null as "not covered by this method" rather than as a
@@ -1326,6 +1840,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             int internalId, Object tag) {
         // Internal layout ids 201..250 are handled here
         switch(internalId) {
+                case 202: {
+                    if ("layout/my_downloaded_episode_alive_view_holder_0".equals(tag)) {
+                        return new MyDownloadedEpisodeAliveViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_downloaded_episode_alive_view_holder is invalid. Received: " + tag);
+                }
+                case 203: {
+                    if ("layout/my_downloaded_episode_viewholder_0".equals(tag)) {
+                        return new MyDownloadedEpisodeViewholderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_downloaded_episode_viewholder is invalid. Received: " + tag);
+                }
+                case 204: {
+                    if ("layout/my_downloaded_fragment_0".equals(tag)) {
+                        return new MyDownloadedFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_downloaded_fragment is invalid. Received: " + tag);
+                }
+                case 205: {
+                    if ("layout/my_downloaded_item_content_offline_view_0".equals(tag)) {
+                        return new MyDownloadedItemContentOfflineViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_downloaded_item_content_offline_view is invalid. Received: " + tag);
+                }
+                case 206: {
+                    if ("layout/my_downloaded_item_content_view_0".equals(tag)) {
+                        return new MyDownloadedItemContentViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_downloaded_item_content_view is invalid. Received: " + tag);
+                }
+                case 207: {
+                    if ("layout/my_downloaded_offline_fragment_0".equals(tag)) {
+                        return new MyDownloadedOfflineFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_downloaded_offline_fragment is invalid. Received: " + tag);
+                }
+                case 208: {
+                    if ("layout/my_favorite_edit_fragment_0".equals(tag)) {
+                        return new MyFavoriteEditFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_favorite_edit_fragment is invalid. Received: " + tag);
+                }
+                case 210: {
+                    if ("layout/my_favorite_fragment_0".equals(tag)) {
+                        return new MyFavoriteFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_favorite_fragment is invalid. Received: " + tag);
+                }
+                case 211: {
+                    if ("layout/my_info_fragment_0".equals(tag)) {
+                        return new MyInfoFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_info_fragment is invalid. Received: " + tag);
+                }
+                case 212: {
+                    if ("layout/my_news_fragment_0".equals(tag)) {
+                        return new MyNewsFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_news_fragment is invalid. Received: " + tag);
+                }
+                case 213: {
+                    if ("layout/my_news_normal_view_holder_0".equals(tag)) {
+                        return new MyNewsNormalViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_news_normal_view_holder is invalid. Received: " + tag);
+                }
+                case 214: {
+                    if ("layout/my_purchased_detail_fragment_0".equals(tag)) {
+                        return new MyPurchasedDetailFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_purchased_detail_fragment is invalid. Received: " + tag);
+                }
+                case 215: {
+                    if ("layout/my_purchased_edit_fragment_0".equals(tag)) {
+                        return new MyPurchasedEditFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_purchased_edit_fragment is invalid. Received: " + tag);
+                }
+                case 216: {
+                    if ("layout/my_purchased_episode_viewholder_0".equals(tag)) {
+                        return new MyPurchasedEpisodeViewholderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_purchased_episode_viewholder is invalid. Received: " + tag);
+                }
+                case 217: {
+                    if ("layout/my_purchased_fragment_0".equals(tag)) {
+                        return new MyPurchasedFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_purchased_fragment is invalid. Received: " + tag);
+                }
+                case 218: {
+                    if ("layout/my_recent_edit_fragment_0".equals(tag)) {
+                        return new MyRecentEditFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_recent_edit_fragment is invalid. Received: " + tag);
+                }
+                case 219: {
+                    if ("layout/my_recent_fragment_0".equals(tag)) {
+                        return new MyRecentFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_recent_fragment is invalid. Received: " + tag);
+                }
+                case 220: {
+                    if ("layout/mypage_item_content_favorite_view_0".equals(tag)) {
+                        return new MypageItemContentFavoriteViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mypage_item_content_favorite_view is invalid. Received: " + tag);
+                }
+                case 221: {
+                    if ("layout/mypage_item_content_purchased_view_0".equals(tag)) {
+                        return new MypageItemContentPurchasedViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mypage_item_content_purchased_view is invalid. Received: " + tag);
+                }
+                case 222: {
+                    if ("layout/mypage_item_content_recent_view_0".equals(tag)) {
+                        return new MypageItemContentRecentViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mypage_item_content_recent_view is invalid. Received: " + tag);
+                }
+                case 223: {
+                    if ("layout/nick_name_fragment_0".equals(tag)) {
+                        return new NickNameFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for nick_name_fragment is invalid. Received: " + tag);
+                }
+                case 225: {
+                    if ("layout/raffle_fragment_0".equals(tag)) {
+                        return new RaffleFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for raffle_fragment is invalid. Received: " + tag);
+                }
                 case 227: {
                     if ("layout/search_fragment_0".equals(tag)) {
                         return new SearchFragmentBindingImpl(component, view);
@@ -1355,6 +2001,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SearchResultFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for search_result_fragment is invalid. Received: " + tag);
+                }
+                case 234: {
+                    if ("layout/setting_item_layout_title_icon_top_0".equals(tag)) {
+                        return new SettingItemLayoutTitleIconTopBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for setting_item_layout_title_icon_top is invalid. Received: " + tag);
+                }
+                case 235: {
+                    if ("layout/setting_item_user_terms_0".equals(tag)) {
+                        return new SettingItemUserTermsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for setting_item_user_terms is invalid. Received: " + tag);
+                }
+                case 236: {
+                    if ("layout/settings_device_fragment_0".equals(tag)) {
+                        return new SettingsDeviceFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for settings_device_fragment is invalid. Received: " + tag);
+                }
+                case 237: {
+                    if ("layout/settings_user_terms_fragment_0".equals(tag)) {
+                        return new SettingsUserTermsFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for settings_user_terms_fragment is invalid. Received: " + tag);
                 }
                 case 238: {
                     if ("layout/special_bridge_first_page_item_view_holder_0".equals(tag)) {
@@ -1392,17 +2062,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for ticket_history_add_content_item_view_holder is invalid. Received: " + tag);
                 }
+                case 245: {
+                    if ("layout/ticket_history_add_fragment_0".equals(tag)) {
+                        return new TicketHistoryAddFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ticket_history_add_fragment is invalid. Received: " + tag);
+                }
                 case 246: {
                     if ("layout/ticket_history_add_notice_item_view_holder_0".equals(tag)) {
                         return new TicketHistoryAddNoticeItemViewHolderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ticket_history_add_notice_item_view_holder is invalid. Received: " + tag);
                 }
+                case 247: {
+                    if ("layout/ticket_history_fragment_0".equals(tag)) {
+                        return new TicketHistoryFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ticket_history_fragment is invalid. Received: " + tag);
+                }
                 case 248: {
                     if ("layout/ticket_history_used_content_item_view_holder_0".equals(tag)) {
                         return new TicketHistoryUsedContentItemViewHolderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ticket_history_used_content_item_view_holder is invalid. Received: " + tag);
+                }
+                case 249: {
+                    if ("layout/ticket_history_used_fragment_0".equals(tag)) {
+                        return new TicketHistoryUsedFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ticket_history_used_fragment is invalid. Received: " + tag);
+                }
+                case 250: {
+                    if ("layout/ticket_history_used_notice_item_view_holder_0".equals(tag)) {
+                        return new TicketHistoryUsedNoticeItemViewHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ticket_history_used_notice_item_view_holder is invalid. Received: " + tag);
                 }
         }
         // Only an internalId outside 201..250 reaches this line. Every case inside the switch
@@ -1482,6 +2176,204 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewerActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for viewer_activity is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/viewer_alive_data_view_holder_0".equals(tag)) {
+          return new ViewerAliveDataViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_alive_data_view_holder is invalid. Received: " + tag);
+      }
+      case 262: {
+        if ("layout/viewer_alive_fragment_0".equals(tag)) {
+          return new ViewerAliveFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_alive_fragment is invalid. Received: " + tag);
+      }
+      case 263: {
+        if ("layout/viewer_manager_fragment_0".equals(tag)) {
+          return new ViewerManagerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_manager_fragment is invalid. Received: " + tag);
+      }
+      case 264: {
+        if ("layout/viewer_nothing_view_holder_0".equals(tag)) {
+          return new ViewerNothingViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_nothing_view_holder is invalid. Received: " + tag);
+      }
+      case 265: {
+        if ("layout/viewer_page_end_ad_moment_view_holder_0".equals(tag)) {
+          return new ViewerPageEndAdMomentViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_end_ad_moment_view_holder is invalid. Received: " + tag);
+      }
+      case 266: {
+        if ("layout/viewer_page_end_best_comment_view_holder_0".equals(tag)) {
+          return new ViewerPageEndBestCommentViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_end_best_comment_view_holder is invalid. Received: " + tag);
+      }
+      case 267: {
+        if ("layout/viewer_page_end_event_banner_fragment_0".equals(tag)) {
+          return new ViewerPageEndEventBannerFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_end_event_banner_fragment is invalid. Received: " + tag);
+      }
+      case 269: {
+        if ("layout/viewer_page_end_fragment_0".equals(tag)) {
+          return new ViewerPageEndFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_end_fragment is invalid. Received: " + tag);
+      }
+      case 270: {
+        if ("layout/viewer_page_end_gidamoo_banner_view_0".equals(tag)) {
+          return new ViewerPageEndGidamooBannerViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_end_gidamoo_banner_view is invalid. Received: " + tag);
+      }
+      case 271: {
+        if ("layout/viewer_page_end_like_view_holder_0".equals(tag)) {
+          return new ViewerPageEndLikeViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_end_like_view_holder is invalid. Received: " + tag);
+      }
+      case 272: {
+        if ("layout/viewer_page_end_next_episode_view_0".equals(tag)) {
+          return new ViewerPageEndNextEpisodeViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_end_next_episode_view is invalid. Received: " + tag);
+      }
+      case 274: {
+        if ("layout/viewer_page_footer_view_holder_0".equals(tag)) {
+          return new ViewerPageFooterViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_footer_view_holder is invalid. Received: " + tag);
+      }
+      case 275: {
+        if ("layout/viewer_page_fragment_0".equals(tag)) {
+          return new ViewerPageFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_fragment is invalid. Received: " + tag);
+      }
+      case 276: {
+        if ("layout/viewer_page_image_view_holder_0".equals(tag)) {
+          return new ViewerPageImageViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_image_view_holder is invalid. Received: " + tag);
+      }
+      case 277: {
+        if ("layout/viewer_page_video_fragment_0".equals(tag)) {
+          return new ViewerPageVideoFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_page_video_fragment is invalid. Received: " + tag);
+      }
+      case 278: {
+        if ("layout/viewer_pull_to_next_text_layout_view_0".equals(tag)) {
+          return new ViewerPullToNextTextLayoutViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_pull_to_next_text_layout_view is invalid. Received: " + tag);
+      }
+      case 279: {
+        if ("layout/viewer_setting_fragment_0".equals(tag)) {
+          return new ViewerSettingFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_setting_fragment is invalid. Received: " + tag);
+      }
+      case 280: {
+        if ("layout/viewer_three_button_bottom_sheet_dialog_fragment_0".equals(tag)) {
+          return new ViewerThreeButtonBottomSheetDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_three_button_bottom_sheet_dialog_fragment is invalid. Received: " + tag);
+      }
+      case 281: {
+        if ("layout/viewer_vertical_ad_event_view_holder_0".equals(tag)) {
+          return new ViewerVerticalAdEventViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_ad_event_view_holder is invalid. Received: " + tag);
+      }
+      case 282: {
+        if ("layout/viewer_vertical_ad_moment_view_holder_0".equals(tag)) {
+          return new ViewerVerticalAdMomentViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_ad_moment_view_holder is invalid. Received: " + tag);
+      }
+      case 283: {
+        if ("layout/viewer_vertical_ad_special_view_holder_0".equals(tag)) {
+          return new ViewerVerticalAdSpecialViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_ad_special_view_holder is invalid. Received: " + tag);
+      }
+      case 284: {
+        if ("layout/viewer_vertical_best_comment_view_holder_0".equals(tag)) {
+          return new ViewerVerticalBestCommentViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_best_comment_view_holder is invalid. Received: " + tag);
+      }
+      case 285: {
+        if ("layout/viewer_vertical_footer_view_holder_0".equals(tag)) {
+          return new ViewerVerticalFooterViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_footer_view_holder is invalid. Received: " + tag);
+      }
+      case 286: {
+        if ("layout/viewer_vertical_fragment_0".equals(tag)) {
+          return new ViewerVerticalFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_fragment is invalid. Received: " + tag);
+      }
+      case 287: {
+        if ("layout/viewer_vertical_gidamoo_banner_view_holder_0".equals(tag)) {
+          return new ViewerVerticalGidamooBannerViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_gidamoo_banner_view_holder is invalid. Received: " + tag);
+      }
+      case 288: {
+        if ("layout/viewer_vertical_go_to_top_view_holder_0".equals(tag)) {
+          return new ViewerVerticalGoToTopViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_go_to_top_view_holder is invalid. Received: " + tag);
+      }
+      case 289: {
+        if ("layout/viewer_vertical_image_view_holder_0".equals(tag)) {
+          return new ViewerVerticalImageViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_image_view_holder is invalid. Received: " + tag);
+      }
+      case 290: {
+        if ("layout/viewer_vertical_like_view_holder_0".equals(tag)) {
+          return new ViewerVerticalLikeViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_like_view_holder is invalid. Received: " + tag);
+      }
+      case 291: {
+        if ("layout/viewer_vertical_next_episode_view_holder_0".equals(tag)) {
+          return new ViewerVerticalNextEpisodeViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_next_episode_view_holder is invalid. Received: " + tag);
+      }
+      case 293: {
+        if ("layout/viewer_vertical_page_novel_view_holder_0".equals(tag)) {
+          return new ViewerVerticalPageNovelViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_page_novel_view_holder is invalid. Received: " + tag);
+      }
+      case 295: {
+        if ("layout/viewer_vertical_top_offset_view_holder_0".equals(tag)) {
+          return new ViewerVerticalTopOffsetViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_top_offset_view_holder is invalid. Received: " + tag);
+      }
+      case 296: {
+        if ("layout/viewer_vertical_video_view_holder_0".equals(tag)) {
+          return new ViewerVerticalVideoViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_video_view_holder is invalid. Received: " + tag);
+      }
+      case 297: {
+        if ("layout/viewer_video_activity_0".equals(tag)) {
+          return new ViewerVideoActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_video_activity is invalid. Received: " + tag);
       }
     }
     // Reached only for an internal id this group does not list, so the caller gets null instead of
@@ -1606,10 +2498,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // HashMap.get returns null for any key not listed, including null. Entries are sorted by
       // layout name only to make them easier to read. HashMap ignores insertion order, so a new
       // entry can go anywhere without changing any lookup.
+      sKeys.put("layout/account_delete_fragment_0", R.layout.account_delete_fragment);
+      sKeys.put("layout/ad_item_view_holder_0", R.layout.ad_item_view_holder);
       sKeys.put("layout/agree_term_footer_viewholder_0", R.layout.agree_term_footer_viewholder);
       sKeys.put("layout/agree_term_title_viewholder_0", R.layout.agree_term_title_viewholder);
       sKeys.put("layout/agree_term_viewholder_0", R.layout.agree_term_viewholder);
       sKeys.put("layout/agree_terms_popup_dialog_fragment_0", R.layout.agree_terms_popup_dialog_fragment);
+      sKeys.put("layout/app_version_fragment_0", R.layout.app_version_fragment);
+      sKeys.put("layout/cash_add_banner_big_item_view_holder_0", R.layout.cash_add_banner_big_item_view_holder);
+      sKeys.put("layout/cash_add_banner_view_holder_0", R.layout.cash_add_banner_view_holder);
+      sKeys.put("layout/cash_add_browser_webview_fragment_0", R.layout.cash_add_browser_webview_fragment);
+      sKeys.put("layout/cash_add_first_cash_item_view_holder_0", R.layout.cash_add_first_cash_item_view_holder);
+      sKeys.put("layout/cash_add_fragment_0", R.layout.cash_add_fragment);
+      sKeys.put("layout/cash_add_held_cash_item_view_holder_0", R.layout.cash_add_held_cash_item_view_holder);
+      sKeys.put("layout/cash_add_item_view_holder_0", R.layout.cash_add_item_view_holder);
+      sKeys.put("layout/cash_add_purchase_item_view_holder_0", R.layout.cash_add_purchase_item_view_holder);
+      sKeys.put("layout/cash_history_add_content_item_view_holder_0", R.layout.cash_history_add_content_item_view_holder);
+      sKeys.put("layout/cash_history_add_fragment_0", R.layout.cash_history_add_fragment);
+      sKeys.put("layout/cash_history_add_held_cash_item_view_holder_0", R.layout.cash_history_add_held_cash_item_view_holder);
+      sKeys.put("layout/cash_history_banner_item_view_holder_0", R.layout.cash_history_banner_item_view_holder);
+      sKeys.put("layout/cash_history_empty_item_view_holder_0", R.layout.cash_history_empty_item_view_holder);
+      sKeys.put("layout/cash_history_fragment_0", R.layout.cash_history_fragment);
+      sKeys.put("layout/cash_history_used_content_item_view_holder_0", R.layout.cash_history_used_content_item_view_holder);
+      sKeys.put("layout/cash_history_used_fragment_0", R.layout.cash_history_used_fragment);
+      sKeys.put("layout/cash_history_used_held_cash_item_view_holder_0", R.layout.cash_history_used_held_cash_item_view_holder);
       sKeys.put("layout/comment_list_admin_delete_item_view_holder_0", R.layout.comment_list_admin_delete_item_view_holder);
       sKeys.put("layout/comment_list_author_item_view_holder_0", R.layout.comment_list_author_item_view_holder);
       sKeys.put("layout/comment_list_filter_item_view_holder_0", R.layout.comment_list_filter_item_view_holder);
@@ -1630,6 +2542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/comment_report_radio_item_view_holder_0", R.layout.comment_report_radio_item_view_holder);
       sKeys.put("layout/common_bottom_sheet_center_dialog_fragment_0", R.layout.common_bottom_sheet_center_dialog_fragment);
       sKeys.put("layout/common_content_big_empty_item_view_holder_0", R.layout.common_content_big_empty_item_view_holder);
+      sKeys.put("layout/common_content_big_item_view_holder_0", R.layout.common_content_big_item_view_holder);
       sKeys.put("layout/common_content_empty_item_view_holder_0", R.layout.common_content_empty_item_view_holder);
       sKeys.put("layout/common_content_horizontal_item_view_holder_0", R.layout.common_content_horizontal_item_view_holder);
       sKeys.put("layout/common_content_item_view_holder_0", R.layout.common_content_item_view_holder);
@@ -1640,6 +2553,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/common_content_wide_item_view_holder_0", R.layout.common_content_wide_item_view_holder);
       sKeys.put("layout/common_popup_dialog_fragment_0", R.layout.common_popup_dialog_fragment);
       sKeys.put("layout/common_radio_bottom_sheet_dialog_fragment_0", R.layout.common_radio_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/contact_cs_popup_dialog_fragment_0", R.layout.contact_cs_popup_dialog_fragment);
+      sKeys.put("layout/country_selection_radio_button_0", R.layout.country_selection_radio_button);
+      sKeys.put("layout/coupon_fragment_0", R.layout.coupon_fragment);
+      sKeys.put("layout/customer_fragment_0", R.layout.customer_fragment);
       sKeys.put("layout/download_device_setting_bottom_sheet_dialog_fragment_0", R.layout.download_device_setting_bottom_sheet_dialog_fragment);
       sKeys.put("layout/event_attendance_mission_item_view_holder_0", R.layout.event_attendance_mission_item_view_holder);
       sKeys.put("layout/event_attendance_reservation_mission_item_view_holder_0", R.layout.event_attendance_reservation_mission_item_view_holder);
@@ -1649,6 +2566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/event_content_item_view_holder_0", R.layout.event_content_item_view_holder);
       sKeys.put("layout/event_content_reservation_mission_item_view_holder_0", R.layout.event_content_reservation_mission_item_view_holder);
       sKeys.put("layout/event_content_wide_item_view_holder_0", R.layout.event_content_wide_item_view_holder);
+      sKeys.put("layout/event_fragment_0", R.layout.event_fragment);
       sKeys.put("layout/event_image_item_view_holder_0", R.layout.event_image_item_view_holder);
       sKeys.put("layout/event_notification_item_view_holder_0", R.layout.event_notification_item_view_holder);
       sKeys.put("layout/event_padding_item_view_holder_0", R.layout.event_padding_item_view_holder);
@@ -1658,10 +2576,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/event_title_item_view_holder_0", R.layout.event_title_item_view_holder);
       sKeys.put("layout/event_top_item_view_holder_0", R.layout.event_top_item_view_holder);
       sKeys.put("layout/event_video_item_view_holder_0", R.layout.event_video_item_view_holder);
+      sKeys.put("layout/font_test_dialog_fragment_0", R.layout.font_test_dialog_fragment);
+      sKeys.put("layout/gidamoo_news_edit_fragment_0", R.layout.gidamoo_news_edit_fragment);
+      sKeys.put("layout/gidamoo_news_edit_view_holder_0", R.layout.gidamoo_news_edit_view_holder);
+      sKeys.put("layout/gidamoo_news_fragment_0", R.layout.gidamoo_news_fragment);
+      sKeys.put("layout/gidamoo_news_view_holder_0", R.layout.gidamoo_news_view_holder);
+      sKeys.put("layout/gift_content_fragment_0", R.layout.gift_content_fragment);
       sKeys.put("layout/guardian_term_viewholder_0", R.layout.guardian_term_viewholder);
       sKeys.put("layout/home_alive_download_bottom_sheet_dialog_fragment_0", R.layout.home_alive_download_bottom_sheet_dialog_fragment);
       sKeys.put("layout/home_alive_item_view_holder_0", R.layout.home_alive_item_view_holder);
       sKeys.put("layout/home_comment_list_fragment_0", R.layout.home_comment_list_fragment);
+      sKeys.put("layout/home_download_top_item_view_holder_0", R.layout.home_download_top_item_view_holder);
       sKeys.put("layout/home_episode_filter_info_view_holder_0", R.layout.home_episode_filter_info_view_holder);
       sKeys.put("layout/home_episode_fragment_0", R.layout.home_episode_fragment);
       sKeys.put("layout/home_episode_go_top_view_holder_0", R.layout.home_episode_go_top_view_holder);
@@ -1674,6 +2599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_first_preview_image_view_holder_0", R.layout.home_first_preview_image_view_holder);
       sKeys.put("layout/home_first_preview_message_view_holder_0", R.layout.home_first_preview_message_view_holder);
       sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/home_info_empty_item_view_holder_0", R.layout.home_info_empty_item_view_holder);
       sKeys.put("layout/home_info_fragment_0", R.layout.home_info_fragment);
       sKeys.put("layout/home_info_header_item_view_holder_0", R.layout.home_info_header_item_view_holder);
       sKeys.put("layout/home_info_keyword_item_view_holder_0", R.layout.home_info_keyword_item_view_holder);
@@ -1689,6 +2615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_info_video_item_view_holder_0", R.layout.home_info_video_item_view_holder);
       sKeys.put("layout/home_info_video_viewpager_0", R.layout.home_info_video_viewpager);
       sKeys.put("layout/home_more_fragment_0", R.layout.home_more_fragment);
+      sKeys.put("layout/home_preview_fragment_0", R.layout.home_preview_fragment);
       sKeys.put("layout/home_ticket_cancel_fragment_0", R.layout.home_ticket_cancel_fragment);
       sKeys.put("layout/home_ticket_charge_history_empty_item_view_holder_0", R.layout.home_ticket_charge_history_empty_item_view_holder);
       sKeys.put("layout/home_ticket_charge_history_fragment_0", R.layout.home_ticket_charge_history_fragment);
@@ -1708,6 +2635,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/integrated_account_popup_dialog_fragment_0", R.layout.integrated_account_popup_dialog_fragment);
       sKeys.put("layout/login_global_verify_adult_bottom_sheet_dialog_fragment_0", R.layout.login_global_verify_adult_bottom_sheet_dialog_fragment);
       sKeys.put("layout/login_popup_dialog_fragment_0", R.layout.login_popup_dialog_fragment);
+      sKeys.put("layout/lottery_fragment_0", R.layout.lottery_fragment);
+      sKeys.put("layout/lottery_giftbox_fragment_0", R.layout.lottery_giftbox_fragment);
+      sKeys.put("layout/lottery_received_fragment_0", R.layout.lottery_received_fragment);
+      sKeys.put("layout/lottery_reward_fragment_0", R.layout.lottery_reward_fragment);
+      sKeys.put("layout/lottery_slot_fragment_0", R.layout.lottery_slot_fragment);
       sKeys.put("layout/main_content_fragment_0", R.layout.main_content_fragment);
       sKeys.put("layout/main_content_popup_notice_dialog_fragment_0", R.layout.main_content_popup_notice_dialog_fragment);
       sKeys.put("layout/main_gidamoo_fragment_0", R.layout.main_gidamoo_fragment);
@@ -1725,6 +2657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_popup_event_dialog_fragment_0", R.layout.main_popup_event_dialog_fragment);
       sKeys.put("layout/main_popup_notice_dialog_fragment_0", R.layout.main_popup_notice_dialog_fragment);
       sKeys.put("layout/main_ranking_fragment_0", R.layout.main_ranking_fragment);
+      sKeys.put("layout/main_recommend_event_item_view_holder_0", R.layout.main_recommend_event_item_view_holder);
       sKeys.put("layout/main_recommend_fragment_0", R.layout.main_recommend_fragment);
       // This key and the next both map to R.layout.main_recommend_item_view_holder. The tag from
       // the default folder and the tag from the sw580dp folder therefore resolve to the same
@@ -1747,25 +2680,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_top_fragment_0", R.layout.main_top_fragment);
       sKeys.put("layout/main_top_no_data_item_view_holder_0", R.layout.main_top_no_data_item_view_holder);
       sKeys.put("layout/menu_content_notification_view_holder_0", R.layout.menu_content_notification_view_holder);
+      sKeys.put("layout/menu_fragment_0", R.layout.menu_fragment);
       sKeys.put("layout/menu_gidamoo_news_view_holder_0", R.layout.menu_gidamoo_news_view_holder);
       sKeys.put("layout/menu_header_view_holder_0", R.layout.menu_header_view_holder);
       sKeys.put("layout/menu_my_news_view_holder_0", R.layout.menu_my_news_view_holder);
       sKeys.put("layout/menu_news_header_view_holder_0", R.layout.menu_news_header_view_holder);
       sKeys.put("layout/menu_notice_view_holder_0", R.layout.menu_notice_view_holder);
       sKeys.put("layout/menu_system_preference_view_holder_0", R.layout.menu_system_preference_view_holder);
+      sKeys.put("layout/my_downloaded_detail_fragment_0", R.layout.my_downloaded_detail_fragment);
+      sKeys.put("layout/my_downloaded_edit_fragment_0", R.layout.my_downloaded_edit_fragment);
+      sKeys.put("layout/my_downloaded_episode_alive_view_holder_0", R.layout.my_downloaded_episode_alive_view_holder);
+      sKeys.put("layout/my_downloaded_episode_viewholder_0", R.layout.my_downloaded_episode_viewholder);
+      sKeys.put("layout/my_downloaded_fragment_0", R.layout.my_downloaded_fragment);
+      sKeys.put("layout/my_downloaded_item_content_offline_view_0", R.layout.my_downloaded_item_content_offline_view);
+      sKeys.put("layout/my_downloaded_item_content_view_0", R.layout.my_downloaded_item_content_view);
+      sKeys.put("layout/my_downloaded_offline_fragment_0", R.layout.my_downloaded_offline_fragment);
+      sKeys.put("layout/my_favorite_edit_fragment_0", R.layout.my_favorite_edit_fragment);
+      sKeys.put("layout/my_favorite_fragment_0", R.layout.my_favorite_fragment);
+      sKeys.put("layout/my_info_fragment_0", R.layout.my_info_fragment);
+      sKeys.put("layout/my_news_fragment_0", R.layout.my_news_fragment);
+      sKeys.put("layout/my_news_normal_view_holder_0", R.layout.my_news_normal_view_holder);
+      sKeys.put("layout/my_purchased_detail_fragment_0", R.layout.my_purchased_detail_fragment);
+      sKeys.put("layout/my_purchased_edit_fragment_0", R.layout.my_purchased_edit_fragment);
+      sKeys.put("layout/my_purchased_episode_viewholder_0", R.layout.my_purchased_episode_viewholder);
+      sKeys.put("layout/my_purchased_fragment_0", R.layout.my_purchased_fragment);
+      sKeys.put("layout/my_recent_edit_fragment_0", R.layout.my_recent_edit_fragment);
+      sKeys.put("layout/my_recent_fragment_0", R.layout.my_recent_fragment);
+      sKeys.put("layout/mypage_item_content_favorite_view_0", R.layout.mypage_item_content_favorite_view);
+      sKeys.put("layout/mypage_item_content_purchased_view_0", R.layout.mypage_item_content_purchased_view);
+      sKeys.put("layout/mypage_item_content_recent_view_0", R.layout.mypage_item_content_recent_view);
+      sKeys.put("layout/nick_name_fragment_0", R.layout.nick_name_fragment);
+      sKeys.put("layout/raffle_fragment_0", R.layout.raffle_fragment);
       sKeys.put("layout/search_fragment_0", R.layout.search_fragment);
       sKeys.put("layout/search_item_recent_title_view_0", R.layout.search_item_recent_title_view);
       sKeys.put("layout/search_item_recent_view_0", R.layout.search_item_recent_view);
       sKeys.put("layout/search_item_suggest_view_0", R.layout.search_item_suggest_view);
       sKeys.put("layout/search_result_fragment_0", R.layout.search_result_fragment);
+      sKeys.put("layout/setting_item_layout_title_icon_top_0", R.layout.setting_item_layout_title_icon_top);
+      sKeys.put("layout/setting_item_user_terms_0", R.layout.setting_item_user_terms);
+      sKeys.put("layout/settings_device_fragment_0", R.layout.settings_device_fragment);
+      sKeys.put("layout/settings_user_terms_fragment_0", R.layout.settings_user_terms_fragment);
       sKeys.put("layout/special_bridge_first_page_item_view_holder_0", R.layout.special_bridge_first_page_item_view_holder);
       sKeys.put("layout/special_bridge_last_page_item_view_holder_0", R.layout.special_bridge_last_page_item_view_holder);
       sKeys.put("layout/special_bridge_n_page_item_view_holder_0", R.layout.special_bridge_n_page_item_view_holder);
       sKeys.put("layout/three_button_bottom_sheet_dialog_fragment_0", R.layout.three_button_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticker_bottom_sheet_dialog_fragment_0", R.layout.ticker_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticket_history_add_content_item_view_holder_0", R.layout.ticket_history_add_content_item_view_holder);
+      sKeys.put("layout/ticket_history_add_fragment_0", R.layout.ticket_history_add_fragment);
       sKeys.put("layout/ticket_history_add_notice_item_view_holder_0", R.layout.ticket_history_add_notice_item_view_holder);
+      sKeys.put("layout/ticket_history_fragment_0", R.layout.ticket_history_fragment);
       sKeys.put("layout/ticket_history_used_content_item_view_holder_0", R.layout.ticket_history_used_content_item_view_holder);
+      sKeys.put("layout/ticket_history_used_fragment_0", R.layout.ticket_history_used_fragment);
+      sKeys.put("layout/ticket_history_used_notice_item_view_holder_0", R.layout.ticket_history_used_notice_item_view_holder);
       sKeys.put("layout/ticket_purchase_bottom_sheet_dialog_fragment_0", R.layout.ticket_purchase_bottom_sheet_dialog_fragment);
       sKeys.put("layout/ticket_purchase_content_item_view_holder_0", R.layout.ticket_purchase_content_item_view_holder);
       sKeys.put("layout/ticket_purchase_fragment_0", R.layout.ticket_purchase_fragment);
@@ -1776,6 +2742,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ticket_purchase_title_item_view_holder_0", R.layout.ticket_purchase_title_item_view_holder);
       sKeys.put("layout/verification_dialog_fragment_0", R.layout.verification_dialog_fragment);
       sKeys.put("layout/viewer_activity_0", R.layout.viewer_activity);
+      sKeys.put("layout/viewer_alive_data_view_holder_0", R.layout.viewer_alive_data_view_holder);
+      sKeys.put("layout/viewer_alive_fragment_0", R.layout.viewer_alive_fragment);
+      sKeys.put("layout/viewer_manager_fragment_0", R.layout.viewer_manager_fragment);
+      sKeys.put("layout/viewer_nothing_view_holder_0", R.layout.viewer_nothing_view_holder);
+      sKeys.put("layout/viewer_page_end_ad_moment_view_holder_0", R.layout.viewer_page_end_ad_moment_view_holder);
+      sKeys.put("layout/viewer_page_end_best_comment_view_holder_0", R.layout.viewer_page_end_best_comment_view_holder);
+      sKeys.put("layout/viewer_page_end_event_banner_fragment_0", R.layout.viewer_page_end_event_banner_fragment);
+      sKeys.put("layout/viewer_page_end_fragment_0", R.layout.viewer_page_end_fragment);
+      sKeys.put("layout/viewer_page_end_gidamoo_banner_view_0", R.layout.viewer_page_end_gidamoo_banner_view);
+      sKeys.put("layout/viewer_page_end_like_view_holder_0", R.layout.viewer_page_end_like_view_holder);
+      sKeys.put("layout/viewer_page_end_next_episode_view_0", R.layout.viewer_page_end_next_episode_view);
+      sKeys.put("layout/viewer_page_footer_view_holder_0", R.layout.viewer_page_footer_view_holder);
+      sKeys.put("layout/viewer_page_fragment_0", R.layout.viewer_page_fragment);
+      sKeys.put("layout/viewer_page_image_view_holder_0", R.layout.viewer_page_image_view_holder);
+      sKeys.put("layout/viewer_page_video_fragment_0", R.layout.viewer_page_video_fragment);
+      sKeys.put("layout/viewer_pull_to_next_text_layout_view_0", R.layout.viewer_pull_to_next_text_layout_view);
+      sKeys.put("layout/viewer_setting_fragment_0", R.layout.viewer_setting_fragment);
+      sKeys.put("layout/viewer_three_button_bottom_sheet_dialog_fragment_0", R.layout.viewer_three_button_bottom_sheet_dialog_fragment);
+      sKeys.put("layout/viewer_vertical_ad_event_view_holder_0", R.layout.viewer_vertical_ad_event_view_holder);
+      sKeys.put("layout/viewer_vertical_ad_moment_view_holder_0", R.layout.viewer_vertical_ad_moment_view_holder);
+      sKeys.put("layout/viewer_vertical_ad_special_view_holder_0", R.layout.viewer_vertical_ad_special_view_holder);
+      sKeys.put("layout/viewer_vertical_best_comment_view_holder_0", R.layout.viewer_vertical_best_comment_view_holder);
+      sKeys.put("layout/viewer_vertical_footer_view_holder_0", R.layout.viewer_vertical_footer_view_holder);
+      sKeys.put("layout/viewer_vertical_fragment_0", R.layout.viewer_vertical_fragment);
+      sKeys.put("layout/viewer_vertical_gidamoo_banner_view_holder_0", R.layout.viewer_vertical_gidamoo_banner_view_holder);
+      sKeys.put("layout/viewer_vertical_go_to_top_view_holder_0", R.layout.viewer_vertical_go_to_top_view_holder);
+      sKeys.put("layout/viewer_vertical_image_view_holder_0", R.layout.viewer_vertical_image_view_holder);
+      sKeys.put("layout/viewer_vertical_like_view_holder_0", R.layout.viewer_vertical_like_view_holder);
+      sKeys.put("layout/viewer_vertical_next_episode_view_holder_0", R.layout.viewer_vertical_next_episode_view_holder);
+      sKeys.put("layout/viewer_vertical_page_novel_view_holder_0", R.layout.viewer_vertical_page_novel_view_holder);
+      sKeys.put("layout/viewer_vertical_top_offset_view_holder_0", R.layout.viewer_vertical_top_offset_view_holder);
+      sKeys.put("layout/viewer_vertical_video_view_holder_0", R.layout.viewer_vertical_video_view_holder);
+      sKeys.put("layout/viewer_video_activity_0", R.layout.viewer_video_activity);
     }
   }
 

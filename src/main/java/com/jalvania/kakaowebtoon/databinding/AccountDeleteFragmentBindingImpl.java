@@ -19,7 +19,6 @@ import com.jalvania.kakaowebtoon.generated.callback.OnClickListener;
 import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Every click on the back button or the delete button passes through _internalCallbackOnClick,

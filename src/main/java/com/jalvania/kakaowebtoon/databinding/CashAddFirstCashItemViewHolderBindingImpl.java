@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jalvania.kakaowebtoon.R;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Binding for the first cash item. Its only dynamic behavior is the cashButton click, which

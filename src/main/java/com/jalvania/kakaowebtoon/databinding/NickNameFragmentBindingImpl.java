@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Data binding for the nickname screen. It also receives clicks from both generated listeners,

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvania.kakaowebtoon.R;
-import com.linecorp.linesdk.R;
 
 /**
  * Concrete binding with no variables or observables. Its only runtime work is the two background

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.CustomItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnevik.kakaowebtoon.framework.event.RxBus;
-import com.obnevik.kakaowebtoon.framework.event.RxEvent$ListAddAnimationEnd;
+import com.obnevik.kakaowebtoon.framework.event.RxEvent;
 import com.obnevik.kakaowebtoon.util.UiUtils;
 
 /**
@@ -117,7 +117,7 @@ public final class EventItemAnimatorHelper {
                 if (listContentAddStart) {
                     delayPosition = 0;
                     listContentAddStart = false;
-                    RxBus.INSTANCE.post(new RxEvent$ListAddAnimationEnd());
+                    RxBus.INSTANCE.post(new RxEvent.ListAddAnimationEnd());
                 }
             }
         });

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.CustomItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnevik.kakaowebtoon.framework.event.RxBus;
-import com.obnevik.kakaowebtoon.framework.event.RxEvent$ListAddAnimationEnd;
+import com.obnevik.kakaowebtoon.framework.event.RxEvent;
 import com.obnevik.kakaowebtoon.util.AppContextHolder;
 import com.obnevik.kakaowebtoon.util.UiUtils;
 
@@ -189,7 +189,7 @@ public final class ItemAnimatorHelper {
                 if (listContentAddStart) {
                     delayPosition = 0;
                     listContentAddStart = false;
-                    RxBus.INSTANCE.post(new RxEvent$ListAddAnimationEnd());
+                    RxBus.INSTANCE.post(new RxEvent.ListAddAnimationEnd());
                 }
             }
         });

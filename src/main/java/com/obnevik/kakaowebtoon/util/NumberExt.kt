@@ -88,3 +88,4 @@ fun Float.getDpToPx(): Float {
 @JvmName("floatDpToPxFloat") fun Float.dpToPxFloat(density: Float = _density): Float = dpToPxFloat(this, density)
 @JvmName("intSpToPxFloat") fun Int.spToPxFloat(scaledDensity: Float = _scaledDensity): Float = spToPxFloat(this, scaledDensity)
 @JvmName("floatSpToPxFloat") fun Float.spToPxFloat(scaledDensity: Float = _scaledDensity): Float = spToPxFloat(this, scaledDensity)
+@JvmName("intPxToDp") fun Int.pxToDp(density: Float = _density): Int = pxToDp(this, density)

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -35,7 +35,7 @@ object AppDriver {
     }
 
     private fun startNext() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             val name = intent.component?.className ?: continue
@@ -44,7 +44,7 @@ object AppDriver {
         }
     }
 
-    fun appContext(): android.app.Application = ApplicationProvider.getApplicationContext()
+    fun appContext(): android.app.Application = RuntimeEnvironment.getApplication()
 
     /**
      * The main screen is shown once the splash is gone and the bottom navigation holds the main

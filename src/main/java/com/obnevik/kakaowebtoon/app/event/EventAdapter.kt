@@ -469,7 +469,7 @@ class EventAdapter constructor(
             constraintSet.clone(binding.imageLayout)
             constraintSet.setGoneMargin(
                 binding.operationImageView.id,
-                binding.bottomLineView.id,
+                ConstraintSet.BOTTOM,
                 0
             )
             constraintSet.applyTo(binding.imageLayout)

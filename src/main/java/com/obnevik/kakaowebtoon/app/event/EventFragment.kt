@@ -36,6 +36,7 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
 import com.obnevik.kakaowebtoon.framework.constants.KeywordReferPageType
+import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
@@ -596,6 +597,19 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
             .filterIsInstance<KWEvent.EventRefresh>()
             .onEach { vm.sendIntent(EventIntent.LoadData(false, mEventId)) }
             .launchIn(lifecycleScope)
+        // A successful login and a written comment reload with the loading indicator shown.
+        EventBus.events
+            .filterIsInstance<KWEvent.LoginResultEvent>()
+            .onEach {
+                if (it.loginResult == LoginResultEventType.LOGIN_SUCCESS) {
+                    vm.sendIntent(EventIntent.LoadData(forceUpdate = true, eventId = mEventId))
+                }
+            }
+            .launchIn(lifecycleScope)
+        EventBus.events
+            .filterIsInstance<KWEvent.RefreshCommentEvent>()
+            .onEach { vm.sendIntent(EventIntent.LoadData(forceUpdate = true, eventId = mEventId)) }
+            .launchIn(lifecycleScope)
     }
 
     private fun bindClick() {
@@ -781,9 +795,7 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
                     activity,
                     data.contentId.toString(),
                     data.questCampaignId.toString(),
-                    null,
-                    null,
-                    data.backgroundColor
+                    bgColor = data.backgroundColor
                 )
             }
             UiState.UI_DATA_HOME_START_NO_ADULT -> {
@@ -791,11 +803,11 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
             }
             UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT -> {
                 VerificationDialogFragment.showVerifyAdultContent(
-                    childFragmentManager = childFragmentManager,
+                    fr = childFragmentManager,
                     contentId = data.contentId,
                     section = section,
                     page = page,
-                    callback = {
+                    callBack = {
                         if (it == LoginManager.IdentityResultType.ADULT) {
                             vm.sendIntent(
                                 EventIntent.GoHome(
@@ -825,11 +837,18 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
             // The retry is stored before the system notification settings open. When the user
             // comes back, onResume resends NightPushOn or PushOn for the same notification id.
             onResumeAction = {
-                if (isNightPush) {
-                    vm.sendIntent(EventIntent.NightPushOn(mEventId, notificationId))
+                // Push is turned on only when device notifications are on now; otherwise a toast
+                // is shown. Cleared in both branches, so the action runs once.
+                if (DeviceInfoUtil.isDeviceNotificationOn(context)) {
+                    if (isNightPush) {
+                        vm.sendIntent(EventIntent.NightPushOn(mEventId, notificationId))
+                    } else {
+                        vm.sendIntent(EventIntent.PushOn(mEventId, notificationId))
+                    }
                 } else {
-                    vm.sendIntent(EventIntent.PushOn(mEventId, notificationId))
+                    CustomToastView.showAtMiddle(context, resources.getString(R.string.settings_notifications_device_off))
                 }
+                onResumeAction = null
             }
             context?.let { context -> DeviceInfoUtil.openDeviceNotificationSettings(context) }
         }

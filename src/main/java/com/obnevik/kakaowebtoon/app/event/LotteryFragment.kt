@@ -34,10 +34,13 @@ import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
+import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
+import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.image.ImageManager
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.event.ExpirationType
+import com.obnevik.kakaowebtoon.framework.repository.event.LotteryContentViewData
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryInfoViewData
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryResultViewData
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryType
@@ -82,7 +85,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
         }
     }
 
-    override val layoutResId = AppR.layout.lottery_fragment
+    override fun getLayoutResId() = AppR.layout.lottery_fragment
 
     override val section = "luckydraw"
     override val page = "luckydraw"
@@ -151,7 +154,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
             // The load is sent before observing. observe is bound to viewLifecycleOwner, so render
             // stops once the view is destroyed and cannot touch a released binding.
             vm.sendIntent(LotteryIntent.LoadData(true, drawId, rewardId, luckydrawId))
-            vm.viewState.observe(viewLifecycleOwner, ::render)
+            vm.viewState.observe(viewLifecycleOwner) { render(it as? LotteryViewState) }
 
             backButton.setOnClickListener{
                 if (UiUtils.checkDoubleClick()) {
@@ -265,6 +268,14 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
             } else if (it is ReceivedSlotMachineEvent) {
                 if (showFragment !is LotterySlotFragment) return@onEach
                 vm.sendIntent(LotteryIntent.LoadReward(drawId, rewardId, luckydrawId))
+            } else if (it is KWEvent.LoginResultEvent) {
+                // A login reloads the draw with the same ids; a cancelled login leaves the page.
+                when (it.loginResult) {
+                    LoginResultEventType.LOGIN_SUCCESS ->
+                        vm.sendIntent(LotteryIntent.LoadData(true, drawId, rewardId, luckydrawId))
+                    LoginResultEventType.LOGIN_CANCEL -> onBackPressed()
+                    else -> {}
+                }
             }
         }.launchIn(lifecycleScope)
     }
@@ -276,15 +287,15 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
         if (isOkClick) {
             UserEventLog.event(
                 section = section,
-                event = page,
-                action = "ok",
+                page = page,
+                actionName = "ok",
                 meta = UserEventMeta(luckydrawId = luckydrawId, rewardId = rewardId)
             )
         } else {
             UserEventLog.event(
                 section = section,
-                event = page,
-                action = "back",
+                page = page,
+                actionName = "back",
                 meta = UserEventMeta(luckydrawId = luckydrawId)
             )
         }
@@ -300,8 +311,8 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
             LotteryType.PRESENT -> {
                 UserEventLog.event(
                     section = section,
-                    event = "luckydraw_result",
-                    action = "enter_info",
+                    page = "luckydraw_result",
+                    actionName = "enter_info",
                     meta = UserEventMeta(luckydrawId = luckydrawId, rewardId = rewardId)
                 )
                 // Outside Korea a present opens the entry form in place; in Korea the button just
@@ -315,8 +326,8 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
             LotteryType.CASH -> {
                 UserEventLog.event(
                     section = section,
-                    event = "luckydraw_result",
-                    action = "cash_history",
+                    page = "luckydraw_result",
+                    actionName = "cash_history",
                     meta = UserEventMeta(luckydrawId = luckydrawId, rewardId = rewardId)
                 )
                 // 캐시 내역화면 이동
@@ -335,8 +346,8 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
             LotteryType.TICKET -> {
                 UserEventLog.event(
                     section = section,
-                    event = "luckydraw_result",
-                    action = "content",
+                    page = "luckydraw_result",
+                    actionName = "content",
                     meta = UserEventMeta(luckydrawId = luckydrawId, rewardId = rewardId)
                 )
                 // The view model decides whether the content opens directly or needs an adult
@@ -433,7 +444,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                 HomeActivity.startActivity(
                     activity,
                     viewState.contentId.toString(),
-                    turnonAffiliation = viewState.backgroundColor
+                    bgColor = viewState.backgroundColor
                 )
             }
 
@@ -503,12 +514,12 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                 FragmentUtils.showDialogFragment(
                     CommonBottomSheetDialogFragment.newInstance(
                         title = resources.getString(R.string.error_event_participate_popup),
-                        items = null,
+                        description = null,
                         buttonType = CommonBottomSheetDialogFragment.ButtonType.Vertical,
                         false,
                         true,
-                        doneText = resources.getString(R.string.common_ok),
-                        resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                        actionButtonText = resources.getString(R.string.common_ok),
+                        clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                             // Every result from this dialog closes the lottery page; resultCode is
                             // ignored. The main-looper Handler makes the callback run on the main
                             // thread.
@@ -528,12 +539,12 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                 FragmentUtils.showDialogFragment(
                     CommonBottomSheetDialogFragment.newInstance(
                         title = resources.getString(R.string.notification_push_popup_common_language),
-                        items = null,
+                        description = null,
                         buttonType = CommonBottomSheetDialogFragment.ButtonType.Vertical,
                         false,
                         true,
-                        doneText = resources.getString(R.string.common_ok),
-                        resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                        actionButtonText = resources.getString(R.string.common_ok),
+                        clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                             override fun onReceiveResult(
                                 resultCode: Int,
                                 resultData: Bundle?
@@ -559,7 +570,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
         }
     }
 
-    private fun showSlotMachine(infoData: LotteryInfoViewData?, contentDataList: List<Any>?) {
+    private fun showSlotMachine(infoData: LotteryInfoViewData?, contentDataList: List<LotteryContentViewData>?) {
         infoData ?: return
         binding?.run {
             lotteryTheme = infoData.theme
@@ -586,7 +597,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
         }
     }
 
-    private fun showGiftBox(infoData: LotteryInfoViewData?, contentDataList: List<Any>?) {
+    private fun showGiftBox(infoData: LotteryInfoViewData?, contentDataList: List<LotteryContentViewData>?) {
         infoData ?: return
         binding?.run {
             lotteryTheme = infoData.theme
@@ -688,8 +699,8 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
 
                         UserEventLog.event(
                             section = section,
-                            event = page,
-                            action = "play",
+                            page = page,
+                            actionName = "play",
                             meta = UserEventMeta(luckydrawId = luckydrawId)
                         )
                         vm.sendIntent(LotteryIntent.LoadReward(drawId, rewardId, luckydrawId))
@@ -752,17 +763,17 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                 it.replace(
                     AppR.id.subContainer,
                     LotteryReceivedFragment.newInstance(
-                        expiredType = rewardData.expirationType,
+                        expirationType = rewardData.expirationType,
                         expiresDateTime = rewardData.expiresDateTime,
-                        point = rewardData.quantity,
+                        quantity = rewardData.quantity,
                         receivedDateTime = rewardData.receivedDateTime,
                         winningImage = rewardData.winningImage,
-                        type = rewardData.itemType,
-                        rewardName = rewardData.itemName,
-                        itemName = rewardData.contentTitle,
-                        drawId = luckydrawId,
+                        itemType = rewardData.itemType,
+                        itemName = rewardData.itemName,
+                        contentTitle = rewardData.contentTitle,
+                        luckydrawId = luckydrawId,
                         rewardId = rewardId,
-                        isSlotMachine = isSlotMachine
+                        isSlot = isSlotMachine
                     ),
                     "LotteryReceivedFragment"
                 )
@@ -827,7 +838,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                 FragmentUtils.showDialogFragment(
                     CommonBottomSheetDialogFragment.newInstance(
                         title = getString(R.string.luckydraw_prize_notice),
-                        items = arrayListOf(
+                        description = arrayListOf(
                             it.resources.getString(R.string.luckydraw_prize_notice_1),
                             if (KWRegion.isKorea()) {
                                 it.resources.getString(R.string.luckydraw_prize_notice_2_kor)
@@ -847,8 +858,8 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                         buttonType = CommonBottomSheetDialogFragment.ButtonType.Horizontal,
                         false,
                         true,
-                        doneText = getString(R.string.common_ok),
-                        resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                        actionButtonText = getString(R.string.common_ok),
+                        clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                             override fun onReceiveResult(
                                 resultCode: Int,
                                 resultData: Bundle?

@@ -130,9 +130,9 @@ class LotteryReceivedFragment : BaseViewFragment<LotteryReceivedFragmentBinding>
     }
 
     private fun setRewardImage() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val background = binding.receivedBackgroundView
-        setOutlineRadius(background, 16)
+        background.setOutlineRadius(16)
 
         // If the parent is already gone, the background keeps the color set in the layout.
         lotteryListener?.get()?.let { listener ->
@@ -154,7 +154,7 @@ class LotteryReceivedFragment : BaseViewFragment<LotteryReceivedFragmentBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         setRewardImage()
 

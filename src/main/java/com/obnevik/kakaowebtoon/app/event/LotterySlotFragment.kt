@@ -71,7 +71,7 @@ class LotterySlotFragment : BaseViewFragment<LotterySlotFragmentBinding>() {
     override fun onPause() {
         super.onPause()
 
-        getBinding()?.let {
+        binding?.let {
             it.slotMachineView.stopSlot()
         }
     }
@@ -81,7 +81,7 @@ class LotterySlotFragment : BaseViewFragment<LotterySlotFragmentBinding>() {
 
         val lottery = lotteryInfo ?: return
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         // An expired lottery removes the reward area entirely. Otherwise the area stays INVISIBLE,
         // keeping its space, until startRewardAnimation shows it.
@@ -102,19 +102,19 @@ class LotterySlotFragment : BaseViewFragment<LotterySlotFragmentBinding>() {
         val lottery = lotteryInfoViewData ?: return
         val data = contentData ?: return
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         binding.slotMachineView.apply {
             // A cash-only lottery shows quantities at 36sp. Otherwise item names are shown at
             // 20sp.
             setTextSize(
-                (if (lottery.isOnlyCash()) 36f else 20f).spToPxFloat()
+                (if (lottery.isOnlyCash) 36f else 20f).spToPxFloat()
             )
             // Display texts and prize ids are matched by index. requireNoNulls throws
             // IllegalArgumentException if any name or prizeId is null.
-            setDisplayTexts(data.map { if (lottery.isOnlyCash()) "${it.quantity}" else it.itemName }.requireNoNulls())
+            setDisplayTexts(data.map { if (lottery.isOnlyCash) "${it.quantity}" else it.itemName }.requireNoNulls())
             setPrizeIds(data.map { it.prizeId }.requireNoNulls())
-            setTextFont(lottery.isOnlyCash())
+            setTextFont(lottery.isOnlyCash)
 
             setOnImageLoadListener(object : SlotMachineView.OnImageLoadListener {
                 override fun onDisplayImageLoad(itemIndex: Int, imageView: ImageView) {
@@ -163,20 +163,22 @@ class LotterySlotFragment : BaseViewFragment<LotterySlotFragmentBinding>() {
      * is null, the method returns without invoking callback.
      */
     fun showReward(resultData: LotteryResultViewData, callback: () -> Unit) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         // When the callback runs, the center line is hidden and the reward animation starts before
         // the caller's callback is invoked.
         lotteryListener?.get()?.setRewardData(resultData, binding.rewardLayout)
 
         val slot = binding.slotMachineView
-        slot.startSlot(resultData.prizeId, {
-            slot.apply {
-                hideCenterLine()
-                startRewardAnimation()
-            }
+        slot.startSlot(resultData.prizeId, object : SlotMachineView.OnScrollFinishedListener {
+            override fun onScrollFinished() {
+                slot.apply {
+                    hideCenterLine()
+                    startRewardAnimation()
+                }
 
-            callback()
+                callback()
+            }
         })
     }
 
@@ -184,7 +186,7 @@ class LotterySlotFragment : BaseViewFragment<LotterySlotFragmentBinding>() {
         // isAnimating is never reset, so the reveal runs at most once per instance.
         if (isAnimating) return
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val reward = binding.rewardLayout
 
         reward.apply {

@@ -343,8 +343,6 @@ class HomeWebtoonTransitionManager private constructor(){
 
     fun getLoadUniverseId() = loadUniverseId
 
-    fun isLoadedHomeData() = isLoadedHomeData
-    fun isLoadedHomeDataError() = isLoadedHomeDataError
 
     //추천메인 작품진입 트랜지션
     private fun animateForMainRecommend(imagePreview:ClipPathImageView, animValue:Float) {

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.MenuFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
+import com.obnevik.kakaowebtoon.app.home.HomeActivity
+import com.obnevik.kakaowebtoon.app.home.HomePrecheckRenderer
+import com.obnevik.kakaowebtoon.app.home.observePrecheckViewState
 import com.obnevik.kakaowebtoon.app.login.LoginPopupDialogFragment
 import com.obnevik.kakaowebtoon.app.menu.cashadd.CashAddActivity
 import com.obnevik.kakaowebtoon.app.menu.cashhistory.CashHistoryActivity
@@ -25,6 +28,8 @@ import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.HomeTransitionInfo
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuContentNotificationViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuGidamooNewsHeaderViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuGidamooNewsViewData
@@ -33,6 +38,9 @@ import com.obnevik.kakaowebtoon.framework.repository.menu.MenuMyNewsViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuNoticeHeaderViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuNotificationRequestViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckAction
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckIntent
+import com.obnevik.kakaowebtoon.framework.viewmodel.home.HomePreCheckViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState
@@ -40,6 +48,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The more menu: the header (login or cash), wait-free news, my news, notices and the setting rows,
@@ -71,6 +80,19 @@ class MenuFragment : BaseFlowViewModelFragment<MenuViewData, MenuViewModel, Menu
 
     private var lastFooter: MenuContentNotificationViewData? = null
 
+    // A wait-free title opens only after the pre-check (language, adult verification) lets it.
+    private val preCheckViewModel: HomePreCheckViewModel by viewModel()
+
+    private val preCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
+        override fun homeStart(data: ViewData) {
+            (data as? HomeTransitionInfo)?.let { HomeActivity.startActivity(this@MenuFragment, it) }
+        }
+
+        override fun tryPrecheck(data: ViewData) {
+            preCheckViewModel.sendIntent(HomePreCheckIntent.PreCheck(HomePreCheckAction.MenuGiadmooNews, data))
+        }
+    }
+
     override fun getLayoutResId(): Int = R.layout.menu_fragment
 
     public override fun initViewModel(): MenuViewModel = getViewModel()
@@ -90,6 +112,7 @@ class MenuFragment : BaseFlowViewModelFragment<MenuViewData, MenuViewModel, Menu
             adapter = ConcatAdapter(headerAdapter, gidamooNewsAdapter, myNewsAdapter, noticeAdapter, footerAdapter)
         }
         vm.viewState.observe(viewLifecycleOwner, ::render)
+        preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, preCheckCallback)
         bindEvent()
         vm.sendIntent(MenuIntent.LoadData(true))
         vm.sendIntent(MenuIntent.CheckPending(true))
@@ -185,7 +208,7 @@ class MenuFragment : BaseFlowViewModelFragment<MenuViewData, MenuViewModel, Menu
     override fun onGidamooNewsHeaderClick(gidamooNewsHeaderViewData: MenuGidamooNewsHeaderViewData) =
         withLogin(MenuLoginActionType.GIDAMOO_NEWS) { GidamooNewsActivity.startActivity(activity) }
 
-    override fun onGidamooNewsClick(gidamooNewsViewData: MenuGidamooNewsViewData) = GidamooNewsActivity.startActivity(activity)
+    override fun onGidamooNewsClick(gidamooNewsViewData: MenuGidamooNewsViewData) = preCheckCallback.tryPrecheck(gidamooNewsViewData)
 
     // MenuSettingClickHolder
     override fun onContentNotificationClick() = toggleNotification(true, !(lastFooter?.episodeNotificationEnabled ?: false))

@@ -18,11 +18,11 @@ class TopGradientDrawable private constructor(){
             GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     intArrayOf(
-                            getColorFromId(AppContextHolder.context.resources, R.color.black),
-                            getColorFromId(AppContextHolder.context.resources, R.color.black_alpha_90),
-                            getColorFromId(AppContextHolder.context.resources, R.color.black_alpha_70),
-                            getColorFromId(AppContextHolder.context.resources, R.color.black_alpha_45),
-                            getColorFromId(AppContextHolder.context.resources, R.color.alpha_0)
+                            AppContextHolder.context.resources.getColorFromId(R.color.black),
+                            AppContextHolder.context.resources.getColorFromId(R.color.black_alpha_90),
+                            AppContextHolder.context.resources.getColorFromId(R.color.black_alpha_70),
+                            AppContextHolder.context.resources.getColorFromId(R.color.black_alpha_45),
+                            AppContextHolder.context.resources.getColorFromId(R.color.alpha_0)
                     )
             )
     /**
@@ -32,10 +32,10 @@ class TopGradientDrawable private constructor(){
             GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     intArrayOf(
-                            getColorFromId(AppContextHolder.context.resources, R.color.black),
-                            getColorFromId(AppContextHolder.context.resources, R.color.black_alpha_80),
-                            getColorFromId(AppContextHolder.context.resources, R.color.black_alpha_50),
-                            getColorFromId(AppContextHolder.context.resources, R.color.alpha_0)
+                            AppContextHolder.context.resources.getColorFromId(R.color.black),
+                            AppContextHolder.context.resources.getColorFromId(R.color.black_alpha_80),
+                            AppContextHolder.context.resources.getColorFromId(R.color.black_alpha_50),
+                            AppContextHolder.context.resources.getColorFromId(R.color.alpha_0)
                     )
             )
 

@@ -126,7 +126,7 @@ class HomeHelixBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment<Hom
                     rewardTray = this@HomeHelixBottomSheetDialogFragment.helixId?.isNotEmpty()?.let {isNotEmpty ->  if(isNotEmpty) "helix" else null}
                 ),
                 UserEventImpMeta(
-                    menuType = "popup"
+                    imp_type = "popup"
                 )
             )
         }

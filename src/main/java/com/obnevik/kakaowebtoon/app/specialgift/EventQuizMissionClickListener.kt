@@ -36,7 +36,7 @@ class EventQuizMissionClickListener(
                                 complete = true
                                 // The raw decodedAnswer is sent, spaces included, not the
                                 // normalized form.
-                                val eventData = EventMissionData().makeQuiz(mission.eventId, decodedAnswer)
+                                val eventData = EventMissionData().makeQuiz(mission.eventId, decodedAnswer ?: "")
                                 // The field is cleared only on a correct answer. A wrong answer
                                 // keeps the typed text.
                                 setText("")

@@ -15,7 +15,7 @@ class SpecialGiftActivity : BaseViewActivity<SpecialGiftActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is set before super.onCreate so it is already in place when the base onCreate runs.
-        setUseOnlyStatusBarDarkTheme(true)
+        useOnlyStatusBarDarkTheme = true
         super.onCreate(savedInstanceState)
 
         // Missing extras become empty strings, so the fragment never receives null ids.

@@ -29,7 +29,6 @@ import com.jalvania.kakaowebtoon.databinding.EventAttendanceMissionItemViewHolde
 import com.jalvania.kakaowebtoon.databinding.EventAttendanceReservationMissionItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.EventBottomItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.EventButtonItemViewHolderBinding
-import com.jalvania.kakaowebtoon.databinding.EventCommentEmptyItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.EventCommentItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.EventContentItemViewHolderBinding
 import com.jalvania.kakaowebtoon.databinding.EventContentReservationMissionItemViewHolderBinding
@@ -44,7 +43,8 @@ import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
 import com.obnevik.kakaowebtoon.app.base.BaseViewHolder
 import com.obnevik.kakaowebtoon.app.event.YouTubePlayerBridge
-import com.obnevik.kakaowebtoon.customview.layout.RectTextListView
+import com.obnevik.kakaowebtoon.app.event.YoutubeBridgeListener
+import com.obnevik.kakaowebtoon.customview.layout.RoundRectTextListView
 import com.obnevik.kakaowebtoon.customview.widget.DrawableLeftTopTextView
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
 import com.obnevik.kakaowebtoon.env.common.KWNumber
@@ -57,6 +57,7 @@ import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListVie
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
 import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftViewData
 import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftViewHolderType
+import com.obnevik.kakaowebtoon.framework.webview.BrowserWebView
 import com.obnevik.kakaowebtoon.framework.webview.webkit.AppWebViewInfo
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.CryptoUtils
@@ -161,28 +162,18 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             SpecialGiftViewHolderType.EventContentModule -> EventContentItemViewHolder(parent, eventClickHolder).apply {
                 // A narrow parent (under 375dp) gets a background height of 70% of its width, for
                 // example 360px * 0.7 = 252px. Wider parents use a fixed 260dp.
-                binding.backgroundImageView.layoutParams.height =
+                binding.contentLayout.backgroundImageView.layoutParams.height =
                     if (parent.measuredWidth < 375.dpToPx()) {
                         (parent.measuredWidth *0.7).toInt()
                     } else {
                         260.dpToPx()
                     }
                 if(parent.measuredWidth >= 375.dpToPx()) {
-                    binding.contentImageView.layoutParams.width = 375.dpToPx()
+                    binding.contentLayout.characterView.imageView.layoutParams.width = 375.dpToPx()
                 }
 
-                // This branch runs when the parent is narrower than max_width and the 20dp
-                // fallback was taken, or when the computed centering padding is exactly 20dp. Only
-                // the header and bottom containers get side padding, so the image container spans
-                // the full item width. In every other case the whole item is inset by the
-                // centering padding instead.
-                if (padding == 20.dpToPx()) {
-                    binding.headerContainerLayout.setPadding(padding, binding.headerContainerLayout.paddingTop, padding, binding.headerContainerLayout.paddingBottom)
-                    binding.imageContainerLayout.setPadding(0, binding.imageContainerLayout.paddingTop, 0, binding.imageContainerLayout.paddingBottom)
-                    binding.bottomContainerLayout.setPadding(padding, binding.bottomContainerLayout.paddingTop, padding, binding.bottomContainerLayout.paddingBottom)
-                } else {
-                    itemView.setPadding(padding, itemView.paddingTop, padding, itemView.paddingBottom)
-                }
+                // The whole item is inset by the centering padding.
+                itemView.setPadding(padding, itemView.paddingTop, padding, itemView.paddingBottom)
             }
             SpecialGiftViewHolderType.EventButtonModule -> EventButtonItemViewHolder(parent).apply {
                 setItemPadding(itemView, padding)
@@ -199,32 +190,12 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 setItemPadding(itemView, padding)
             }
             SpecialGiftViewHolderType.MissionContentReservation -> EventContentReservationMissionItemViewHolder(parent).apply {
-                binding.backgroundImageView.layoutParams.height =
-                    if (parent.measuredWidth < 375.dpToPx()) {
-                        221.dpToPx()
-                    } else {
-                        232.dpToPx()
-                    }
-                if(parent.measuredWidth >= 375.dpToPx()) {
-                    binding.contentImageView.layoutParams.width = 375.dpToPx()
-                }
                 setItemPadding(itemView, padding)
             }
             SpecialGiftViewHolderType.MissionAttendanceReservation -> EventAttendanceReservationMissionItemViewHolder(parent).apply {
                 setItemPadding(itemView, padding)
             }
             SpecialGiftViewHolderType.MissionQuiz -> EventQuizMissionItemViewHolder(parent).apply {
-                binding.imageContainerLayout.layoutParams.height =
-                    if (parent.measuredWidth < 375.dpToPx()) {
-                        221.dpToPx()
-                    } else {
-                        232.dpToPx()
-                    }
-
-                if(parent.measuredWidth >= 375.dpToPx()) {
-                    binding.contentImageView.layoutParams.width = 375.dpToPx()
-                }
-
                 setItemPadding(itemView, padding)
             }
             SpecialGiftViewHolderType.EventVideoModule -> EventVideoItemViewHolder(parent).apply {
@@ -243,8 +214,8 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
         }
     }
 
-    override fun getItem(position: Int): SpecialGiftViewData? {
-        return super.getItem(position)
+    override fun getItem(position: Int): SpecialGiftViewData {
+        return super.getItem(position) as SpecialGiftViewData
     }
 
     private fun setItemPadding(itemView: View, padding: Int) {
@@ -285,17 +256,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             data as SpecialGiftViewData.SpecialGiftTopModule
 
             with(binding) {
-                // With timeMarking the date is wrapped in the expiration label; otherwise the raw
-                // date string is shown.
-                expireTime.text = if (data.timeMarking) {
-                    expireTime.resources.getString(R.string.universal_expiration_date, data.getExpiresDateTime())
-                } else {
-                    data.getExpiresDateTime()
-                }
-                // Korea uses 17dp below the date and 12sp extra title line spacing; other regions
-                // use 5dp and 1sp.
-                expireTime.setPadding(0, 0, 0, if (KWRegion.isKorea()) 17.dpToPx() else 5.dpToPx())
-
+                // Korea uses 12sp extra title line spacing; other regions use 1sp.
                 titleTextView.apply {
                     if (KWRegion.isKorea()) {
                         setLineSpacing(12.spToPxFloat(), 1f)
@@ -307,7 +268,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 }
 
                 titleTextView.text = data.title
-                copyrightTextView.text = data.getCopyright()
+                copyrightTextView.text = data.copyright
             }
         }
 
@@ -320,11 +281,9 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             data as SpecialGiftViewData.SpecialGiftRewardModule
 
             with(binding) {
-                rewordHeaderLayout.visibility = if (data.isFirstRow) View.VISIBLE else View.GONE
-
                 // The attendance progress row appears only after at least one attendance; zero
                 // hides it.
-                attendanceProgressLayout.visibility = if (data.attendanceDone == 0) View.GONE else View.VISIBLE
+                attendanceLayout.visibility = if (data.attendanceDone == 0) View.GONE else View.VISIBLE
                 attendanceStatusTextView.text = if (data.attendanceCompleted) {
                     attendanceStatusTextView.resources.getString(R.string.crm_attendance_status_participated)
                 } else {
@@ -350,7 +309,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     if (KWRegion.isKorea()) {
                         // Progress is shown only in Korea and only when the goal is at least 2, in
                         // both the completed and the pending state.
-                        if (data.getGoal() < 2) {
+                        if (data.goal < 2) {
                             missionProgressView.visibility = View.GONE
                             progressTextView.visibility = View.GONE
                         } else {
@@ -358,9 +317,9 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                             // Integer done is divided by a float goal, so this is a real fraction:
                             // 3 of 5 gives 0.6. The goal < 2 guard above keeps a zero goal out of
                             // the division and hides the bar for single-step missions.
-                            missionProgressView.setProgressOffset(data.getDone() * 1 / data.getGoal().toFloat())
+                            missionProgressView.setProgressOffset(data.done * 1 / data.goal.toFloat())
                             progressTextView.visibility =View.VISIBLE
-                            progressTextView.text = "${data.getDone()} / ${data.getGoal()}"
+                            progressTextView.text = "${data.done} / ${data.goal}"
                         }
                     } else {
                         missionProgressView.visibility = View.GONE
@@ -375,14 +334,14 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     missionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white, null))
                     rewardTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white, null))
                     if (KWRegion.isKorea()) {
-                        if (data.getGoal() < 2) {
+                        if (data.goal < 2) {
                             missionProgressView.visibility = View.GONE
                             progressTextView.visibility = View.GONE
                         } else {
                             missionProgressView.visibility = View.VISIBLE
-                            missionProgressView.setProgressOffset(data.getDone() * 1 / data.getGoal().toFloat())
+                            missionProgressView.setProgressOffset(data.done * 1 / data.goal.toFloat())
                             progressTextView.visibility = View.VISIBLE
-                            progressTextView.text = "${data.getDone()} / ${data.getGoal()}"
+                            progressTextView.text = "${data.done} / ${data.goal}"
                         }
                     } else {
                         missionProgressView.visibility = View.GONE
@@ -406,7 +365,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                             )
                     }
                 }
-                rewordFooterLayout.visibility = if (data.isLastRow) View.VISIBLE else View.GONE
             }
         }
 
@@ -438,14 +396,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
-
-                // The header's bottom padding is 20dp without a description and 32dp with one.
-                missionHeaderLayout.setPadding(missionHeaderLayout.paddingLeft, missionHeaderLayout.paddingTop, missionHeaderLayout.paddingRight, if (data.moduleDescription == null) 20.dpToPx() else 32.dpToPx())
                 moduleTitleTextView.text = data.moduleTitle
                 moduleDescriptionTextView.text = data.moduleDescription
                 moduleDescriptionTextView.visibility = if (data.moduleDescription == null) View.GONE else View.VISIBLE
@@ -462,23 +412,23 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     showMission()
                 }
 
-                missionButton.setOnClickListener(AttendanceReservationClick(data.missionCompleted, data, adapter))
+                missionTextViewButton.setOnClickListener(EventAttendanceReservationMissionClickListener(data.missionCompleted, data, adapter))
             }
         }
 
         private fun hideMission() {
             with(binding) {
-                missionLayout.setBackgroundColor(AppContextHolder.context.resources.getColorFromId(R.color.white_alpha_10))
+                contentReservationLayout.setBackgroundColor(AppContextHolder.context.resources.getColorFromId(R.color.white_alpha_10))
                 missionTextView.alpha = 0.2f
-                missionButton.alpha = 0.2f
+                missionTextViewButton.alpha = 0.2f
             }
         }
 
         private fun showMission() {
             with(binding) {
-                missionLayout.setBackgroundColor(AppContextHolder.context.resources.getColorFromId(R.color.white_alpha_25))
+                contentReservationLayout.setBackgroundColor(AppContextHolder.context.resources.getColorFromId(R.color.white_alpha_25))
                 missionTextView.alpha = 1.0f
-                missionButton.alpha = 1.0f
+                missionTextViewButton.alpha = 1.0f
             }
         }
 
@@ -492,22 +442,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                // A bold separator replaces the thin line. The same three-way choice is repeated
-                // in the notification, comment, video, button and share modules.
-                if (data.drawBoldTopLine) {
-                    moduleTopLineView.visibility = View.VISIBLE
-                    topLineView.visibility = View.GONE
-                } else if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
-
-                titleTextView.text = data.title
-                titleTextView.visibility = if (data.title == null) View.GONE else View.VISIBLE
-                descriptionTextView.text = data.description
-                descriptionTextView.visibility = if (data.description == null) View.GONE else View.VISIBLE
-
                 // Tablets always get the 335dp image width, even if the create-time width check
                 // did not apply it.
                 if (UiUtils.isTablet(AppContextHolder.context)) {
@@ -522,7 +456,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 // rebound item starts at its last known height instead of resizing when the image
                 // arrives.
                 if (adapter.restoreModuleHeights[data.id] != null) {
-                    operationImageView.setRatio(adapter.restoreModuleHeights[data.id] ?: 0f)
+                    operationImageView.ratio = adapter.restoreModuleHeights[data.id] ?: 0f
                 }
 
                 // Space above the image follows the text above it: 0 with no title or description,
@@ -530,8 +464,8 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 operationImageView.margin(operationImageView.marginLeft, if (data.title == null && data.description == null) 0 else if (data.description == null) 20.dpToPx() else 32.dpToPx(), operationImageView.marginRight, operationImageView.marginBottom)
                 operationImageView.let {
                     // A fresh global layout listener is attached on every bind. Any removal of it
-                    // is up to AfterMeasuredListener.
-                    val afterMeasuredListener = AfterMeasuredListener(
+                    // is up to EventImageLayoutListener.
+                    val afterMeasuredListener = EventImageLayoutListener(
                         false,
                         operationImageView,
                         adapter,
@@ -542,7 +476,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
 
                 ImageManager.getInstance()
                     .loadImageIntoImageView(
-                        imageUrl = data.getOperationImage(),
+                        imageUrl = data.operationImage,
                         imageView = binding.operationImageView,
                         type = ImageManager.Type.WEBP
                     )
@@ -559,15 +493,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                if (data.drawBoldTopLine) {
-                    moduleTopLineView.visibility = View.VISIBLE
-                    topLineView.visibility = View.GONE
-                } else if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
-
                 pushLayout.visibility = if (data.showPush) View.VISIBLE else View.GONE
                 nightPushLayout.visibility = if (data.showNightPush) View.VISIBLE else View.GONE
 
@@ -585,15 +510,14 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     showNightPushMission()
                 }
 
-                pushRoundButton.setOnClickListener(NotificationPushClick(data, adapter))
-                nightPushRoundButton.setOnClickListener(NotificationNightPushClick(data, adapter))
+                pushRoundButton.setOnClickListener(EventNotificationPushClickListener(data, adapter))
+                nightPushRoundButton.setOnClickListener(EventNotificationNightPushClickListener(data, adapter))
             }
         }
 
         private fun hidePushMission() {
             with(binding) {
                 pushLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
-                pushTextView.alpha = 0.2f
                 pushRoundButton.alpha = 0.2f
             }
         }
@@ -601,7 +525,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
         private fun showPushMission() {
             with(binding) {
                 pushLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_25, null))
-                pushTextView.alpha = 1.0f
                 pushRoundButton.alpha = 1.0f
             }
         }
@@ -609,18 +532,14 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
         private fun hideNightPushMission() {
             with(binding) {
                 nightPushLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
-                nightPushTextView.alpha = 0.2f
                 nightPushRoundButton.alpha = 0.2f
-                nightPushDescriptionTextView.alpha = 0.2f
             }
         }
 
         private fun showNightPushMission() {
             with(binding) {
                 nightPushLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_25, null))
-                nightPushTextView.alpha = 1.0f
                 nightPushRoundButton.alpha = 1.0f
-                nightPushDescriptionTextView.alpha = 1.0f
             }
         }
 
@@ -634,22 +553,10 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                // Separator lines are only set for the first row of a comment group; later rows
-                // keep whatever the layout or an earlier bind left.
-                if (data.isFirstRow) {
-                    if (data.drawBoldTopLine) {
-                        moduleTopLineView.visibility = View.VISIBLE
-                        topLineView.visibility = View.GONE
-                    } else if (data.drawTopLine) {
-                        topLineView.visibility = View.VISIBLE
-                    } else {
-                        topLineView.visibility = View.GONE
-                    }
-                }
+                itemView.setOnClickListener(EventCommentClickListener(adapter, data))
+                commentEmptyTextView.visibility = View.GONE
 
-                itemView.setOnClickListener(CommentItemClick(adapter, data))
-
-                with(commentHeaderLayout) {
+                with(topGroup) {
                     visibility = if (data.isFirstRow) {
                         binding.commentTitleTextView.text =
                             if (data.totalCount != 0) {
@@ -672,11 +579,11 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     // shown.
                     val isVisible = when {
                         data.itemType == CommentListViewData.ItemType.AUTHOR_MESSAGE -> {
-                            setText(R.string.badge_comment_creator)
+                            setImageResource(R.drawable.ic_creator_badge_for_event)
                             true
                         }
                         data.isBest -> {
-                            setText(R.string.badge_comment_best)
+                            setImageResource(R.drawable.ic_best_white_badge)
                             true
                         }
                         else -> {
@@ -714,27 +621,27 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 // withdrawn user shows a placeholder name.
                 commentTextView.text = if (data.isBlock) commentTextView.resources.getString(R.string.comment_block_displayed) else data.content
 
-                commentFooterLayout.visibility =
+                commentWriteButton.visibility =
                     if (data.isLastRow) {
-                        // The comment count in the footer appears only when the total exceeds 3;
-                        // the footer itself shows on every last row.
+                        // The comment count appears only when the total exceeds 3; the write
+                        // button itself shows on every last row.
                         if (data.totalCount > 3) {
-                            moreTextView.text =
+                            commentButtonTextView.text =
                                 if (data.totalCount > 1) {
-                                    String.format(moreTextView.resources.getString(R.string.crm_comment_count_plural), KWNumber.formatToThousandCommaString(data.totalCount))
+                                    String.format(commentButtonTextView.resources.getString(R.string.crm_comment_count_plural), KWNumber.formatToThousandCommaString(data.totalCount))
                                 } else {
-                                    String.format(moreTextView.resources.getString(R.string.crm_comment_count), data.totalCount)
+                                    String.format(commentButtonTextView.resources.getString(R.string.crm_comment_count), data.totalCount)
                                 }
-                            moreTextView.visibility = View.VISIBLE
+                            commentButtonTextView.visibility = View.VISIBLE
                         } else {
-                            moreTextView.visibility = View.GONE
+                            commentButtonTextView.visibility = View.GONE
                         }
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
 
-                commentWriteButton.setOnClickListener(CommentWriteClick(adapter, data))
+                commentWriteButton.setOnClickListener(EventCommentWriteClickListener(adapter, data))
             }
         }
 
@@ -742,22 +649,24 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
         }
     }
 
-    class EventCommentEmptyItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventCommentEmptyItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_comment_empty_item_view_holder) {
+    /**
+     * The empty state uses the comment row's layout: its empty text and write button, without the
+     * comment itself.
+     */
+    class EventCommentEmptyItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventCommentItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_comment_item_view_holder) {
         override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftCommentModule
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                if (data.drawBoldTopLine) {
-                    moduleTopLineView.visibility = View.VISIBLE
-                    topLineView.visibility = View.GONE
-                } else if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
+                commentEmptyTextView.visibility = View.VISIBLE
+                commentGroup.visibility = View.GONE
+                tagView.visibility = View.GONE
+                topGroup.visibility = View.VISIBLE
+                commentWriteButton.visibility = View.VISIBLE
+                commentTitleTextView.setText(R.string.comment_title)
 
-                commentWriteButton.setOnClickListener(CommentEmptyWriteClick(adapter, data))
+                commentWriteButton.setOnClickListener(EventCommentEmptyWriteClickListener(adapter, data))
             }
         }
 
@@ -771,29 +680,22 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                contentHeaderLayout.setText(data.headerTitle)
-                // The section header shows only on the first row of a content group.
-                contentHeaderLayout.visibility = if (data.isFirstRow) View.VISIBLE else View.GONE
-
-                contentContainerLayout.layoutParams.let {
+                contentContainer.layoutParams.let {
                     val margin = (it as ViewGroup.MarginLayoutParams)
-                    binding.moduleTopLineView.visibility = if (data.drawBoldTopLine) View.VISIBLE else View.GONE
                     // The 24dp top gap applies only to the top content item when no bold separator
-                    // is drawn above it. The bold line supplies the spacing otherwise.
+                    // is drawn above it.
                     if (data.isTopContent && !data.drawBoldTopLine) {
                         margin.topMargin = 24.dpToPx()
                     } else {
                         margin.topMargin = 0.dpToPx()
                     }
-                    contentContainerLayout.layoutParams = margin
+                    contentContainer.layoutParams = margin
                 }
 
-                contentTitleTextView.text = data.title
-                contentTitleTextView.setLineSpacing(if (KWRegion.isKorea()) (-6).dpToPxFloat() else (-3).dpToPxFloat(), 1f)
-                contentTitleTextView.setOnClickListener(ContentTitleClick(adapter, data))
+                contentLayout.root.setOnClickListener(EventContentClickListener(adapter, data))
 
                 contentKeywordRectTextListView.setTextList(data.keywords, true)
-                contentKeywordRectTextListView.setOnItemClickListener(object : RectTextListView.OnItemClickListener {
+                contentKeywordRectTextListView.setOnItemClickListener(object : RoundRectTextListView.OnItemClickListener {
                     override fun onItemClick(position: Int, view: TextView?) {
                         // Rapid repeat taps are ignored so the click fires once.
                         if (UiUtils.checkDoubleClick()) {
@@ -810,30 +712,28 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 contentDescriptionTextView.text = data.description
                 contentDescriptionTextView.setLineSpacing(if (KWRegion.isKorea()) 1.dpToPxFloat() else 5.dpToPxFloat(), 1f)
 
-
                 // On tablets the background height is forced to 260dp at bind time, whatever the
                 // create-time width check chose.
                 if (UiUtils.isTablet(AppContextHolder.context)) {
-                    binding.backgroundImageView.layoutParams.height = 260.dpToPx()
+                    binding.contentLayout.backgroundImageView.layoutParams.height = 260.dpToPx()
                 }
 
                 ImageManager.getInstance().loadImageIntoImageView(
-                    imageUrl = data.getBackgroundImage(),
-                    imageView = binding.backgroundImageView,
+                    imageUrl = data.backgroundImage,
+                    imageView = binding.contentLayout.backgroundImageView,
                     type = ImageManager.Type.WEBP
                 )
 
-                data.getFeaturedCharacterImageA().let {
+                data.featuredCharacterImageA.let {
                     ImageManager.getInstance().loadImageIntoImageView(
                         imageUrl = it,
-                        imageView = binding.contentImageView,
+                        imageView = binding.contentLayout.characterView.imageView,
                         type = ImageManager.Type.WEBP,
                     )
                 }
 
-                backgroundImageView.resetScroll(adapter.eventRecyclerviewRef.get(), position, 0.1f, 1)
-                backgroundImageView.setOnClickListener(ContentBackgroundClick(data, backgroundImageView, this@EventContentItemViewHolder))
-
+                contentLayout.backgroundImageView.resetScroll(adapter.eventRecyclerviewRef.get(), position, 0.1f, 1)
+                contentLayout.backgroundImageView.setOnClickListener(EventContentSaleClickListener(data, contentLayout.backgroundImageView, this@EventContentItemViewHolder))
 
                 likeButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
@@ -884,15 +784,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                if (data.drawBoldTopLine) {
-                    moduleTopLineView.visibility = View.VISIBLE
-                    topLineView.visibility = View.GONE
-                } else if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
-
                 // The video container uses the same 10/32/56dp bottom spacing rule as the image
                 // module.
                 videoContainerLayout.setPadding(
@@ -901,11 +792,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     videoContainerLayout.paddingRight,
                     if (data.isUnion && data.isSameType) 10.dpToPx() else if (data.isUnion) 32.dpToPx() else 56.dpToPx()
                 )
-
-                videoTitleTextView.text = data.title
-                videoTitleTextView.visibility = if (data.title == null) View.GONE else View.VISIBLE
-                videoDescriptionTextView.text = data.description
-                videoDescriptionTextView.visibility = if (data.description == null) View.GONE else View.VISIBLE
 
                 videoView.margin(videoView.marginLeft, if (data.title == null && data.description == null) 0 else if (data.description == null) 20.dpToPx() else 32.dpToPx(), videoView.marginRight, videoView.marginBottom)
 
@@ -919,7 +805,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     if (data.videoType == EventViewData.VideoType.UTUBE) {
                         // YouTubePlayer setting
                         videoView.addJavascriptInterface(YouTubePlayerBridge(VideoBridge(videoView, data)), "YouTubePlayerBridge")
-                        val html = binding.videoView.resources.openRawResource(R.raw.youtube_player).readHTMLFromUTF8File()
+                        val html = readHTMLFromUTF8File(binding.videoView.resources.openRawResource(R.raw.youtube_player))
                         // The player HTML is loaded from a raw resource with a youtube.com base
                         // URL, so the page runs under that origin rather than a blank one.
                         videoView.loadDataWithBaseURL("https://www.youtube.com", html, "text/html", "utf-8", null)
@@ -941,29 +827,11 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                if (data.drawBoldTopLine) {
-                    moduleTopLineView.visibility = View.VISIBLE
-                    topLineView.visibility = View.GONE
-                } else if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
-
-                // The header collapses entirely when there is no title and no description. Its
-                // bottom padding is 20dp with a title only and 32dp with a description.
-                missionHeaderLayout.setPadding(missionHeaderLayout.paddingLeft, missionHeaderLayout.paddingTop, missionHeaderLayout.paddingRight, if (data.title == null && data.description == null) 0 else if (data.description == null) 20.dpToPx() else 32.dpToPx())
-                missionHeaderLayout.visibility = if (data.title == null && data.description == null) View.GONE else View.VISIBLE
-                moduleTitleTextView.text = data.title
-                moduleTitleTextView.visibility = if (data.title == null) View.GONE else View.VISIBLE
-                moduleDescriptionTextView.text = data.description
-                moduleDescriptionTextView.visibility = if (data.description == null) View.GONE else View.VISIBLE
-
                 missionTextView.text = data.buttonTitle
 
                 missionButtonLayout.margin(missionButtonLayout.marginLeft, missionButtonLayout.marginTop, missionButtonLayout.marginRight, if (data.isUnion && data.isSameType) 10.dpToPx() else if (data.isUnion) 32.dpToPx() else 56.dpToPx())
 
-                missionButtonLayout.setOnClickListener(ButtonMissionClick(adapter, data))
+                missionButtonLayout.setOnClickListener(EventButtonClickListener(adapter, data))
             }
         }
 
@@ -977,29 +845,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
-
-                // Header text is written only on the first row, but the visibility of the title
-                // and description below is set on every row from the same data.
-                missionHeaderLayout.visibility = if (data.isFirstRow) {
-                    moduleTitleTextView.text = data.moduleTitle
-                    moduleDescriptionTextView.text = data.moduleDescription
-
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-
-                // The header's bottom padding is 18dp without a description and 27dp with one.
-                missionHeaderLayout.setPadding(missionHeaderLayout.paddingLeft, missionHeaderLayout.paddingTop, missionHeaderLayout.paddingRight, if (data.moduleDescription == null) 18.dpToPx() else 27.dpToPx())
-
-                moduleTitleTextView.visibility = if (data.moduleTitle == null) View.GONE else View.VISIBLE
-                moduleDescriptionTextView.visibility = if (data.moduleDescription == null) View.GONE else View.VISIBLE
-
                 missionTextView.text = missionTextView.resources.getString(R.string.crm_attendance_status_day, data.missionRound.toString())
 
                 descriptionTextView.apply {
@@ -1029,8 +874,8 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 when {
                     data.isCurrentAttendance -> {
                         if (data.missionCompleted) {
-                            missionImageButton.visibility = View.GONE
-                            missionLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
+                            missionButtonTextView.visibility = View.GONE
+                            missionLayoutView.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
                             missionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_25, null))
                             descriptionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_25, null))
                             missionCompletedImageView.setImageResource(R.drawable.ico_check_vector_white)
@@ -1040,30 +885,30 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                             // is present it replaces the small button.
                             if (data.attendanceRule == "CLICK") {
                                 if (data.iconImage != null) {
-                                    missionImageButton.visibility = View.GONE
+                                    missionButtonTextView.visibility = View.GONE
                                 } else {
-                                    missionImageButton.visibility = View.VISIBLE
+                                    missionButtonTextView.visibility = View.VISIBLE
                                 }
-                                missionLayout.setOnClickListener(AttendanceClick(data, adapter, data))
+                                missionLayoutView.setOnClickListener(EventAttendanceMissionClickListener(data, adapter, data))
                             } else {
-                                missionImageButton.visibility = View.GONE
+                                missionButtonTextView.visibility = View.GONE
                             }
 
-                            missionLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white, null))
-                            missionTextView.setTextColor(missionLayout.resources.getColorFromId(R.color.black))
-                            descriptionTextView.setTextColor(missionLayout.resources.getColorFromId(R.color.black))
+                            missionLayoutView.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white, null))
+                            missionTextView.setTextColor(missionLayoutView.resources.getColorFromId(R.color.black))
+                            descriptionTextView.setTextColor(missionLayoutView.resources.getColorFromId(R.color.black))
                         }
                     }
                     else -> {
-                        missionImageButton.visibility = View.GONE
+                        missionButtonTextView.visibility = View.GONE
                         if (data.missionCompleted) {
-                            missionLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
+                            missionLayoutView.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
                             missionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
                             descriptionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
                             missionCompletedImageView.setImageResource(R.drawable.ico_check_vector_white)
                             missionCompletedImageView.visibility = View.VISIBLE
                         } else {
-                            missionLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_25, null))
+                            missionLayoutView.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_25, null))
                             missionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white, null))
                             descriptionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white, null))
                             missionCompletedImageView.setImageResource(R.drawable.ico_check_vector)
@@ -1073,7 +918,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 }
 
                 // The last day gets 56dp below it, and other days get 2dp.
-                missionContainerLayout.setPadding(missionContainerLayout.paddingLeft, 0, missionContainerLayout.paddingLeft, if (data.isLastRow) 56.dpToPx() else 2.dpToPx())
+                root.setPadding(root.paddingLeft, 0, root.paddingLeft, if (data.isLastRow) 56.dpToPx() else 2.dpToPx())
             }
         }
 
@@ -1087,54 +932,24 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                // A completed reservation is shown dimmed with a check mark, and the action button
-                // is hidden.
+                // A completed reservation is shown dimmed, and the action button is hidden.
                 if (data.missionCompleted) {
                     contentReservationLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_10, null))
                     missionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white_alpha_25, null))
-                    missionCompletedImageView.setImageResource(R.drawable.ico_check_vector_white)
-                    missionCompletedImageView.visibility = View.VISIBLE
-                    missionImageButton.visibility = View.GONE
+                    missionTextViewButton.visibility = View.GONE
                 } else {
                     contentReservationLayout.setBackgroundColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.white, null))
                     missionTextView.setTextColor(ResourcesCompat.getColor(AppContextHolder.context.resources, R.color.black, null))
-                    missionCompletedImageView.setImageResource(R.drawable.ico_check_vector)
-                    missionCompletedImageView.visibility = View.GONE
-                    missionImageButton.visibility = View.VISIBLE
-                }
-
-                if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
+                    missionTextViewButton.visibility = View.VISIBLE
                 }
 
                 // missionCompleted is captured at bind time and passed to the click handler.
-                contentReservationLayout.setOnClickListener(ContentReservationClick(data.missionCompleted, data, adapter, data))
-
-                contentTitleTextView.text = data.missionTitle
-                contentDescriptionTextView.text = data.missionDescription
+                contentReservationLayout.setOnClickListener(EventContentReservationMissionClickListener(data.missionCompleted, data, adapter, data))
 
                 moduleTitleTextView.text = data.moduleTitle
                 moduleTitleTextView.visibility = if (data.moduleTitle == null) View.GONE else View.VISIBLE
                 moduleDescriptionTextView.text = data.moduleDescription
                 moduleDescriptionTextView.visibility = if (data.moduleDescription == null) View.GONE else View.VISIBLE
-
-                ImageManager.getInstance().loadImageIntoImageView(
-                    imageUrl = data.getBackgroundImage(),
-                    imageView = binding.backgroundImageView,
-                    type = ImageManager.Type.WEBP
-                )
-
-                data.getFeaturedCharacterImageA().let {
-                    ImageManager.getInstance().loadImageIntoImageView(
-                        imageUrl = it,
-                        imageView = binding.contentImageView,
-                        type = ImageManager.Type.WEBP,
-                    )
-                }
-
-                backgroundImageView.resetScroll(adapter.eventRecyclerviewRef.get(), position, 0.1f, 1)
             }
         }
 
@@ -1150,7 +965,6 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
             adapter as SpecialGiftAdapter
 
             with(binding) {
-                topLineView.visibility = if (data.drawTopLine) View.VISIBLE else View.GONE
                 quizTitleTextView.text = data.missionTitle
                 contentTitleTextView.text = data.moduleTitle
                 // The extra line spacing of 10f is in pixels, not dp.
@@ -1161,10 +975,10 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 }
 
                 if (data.hint.isNullOrEmpty()) {
-                    hintImageView.visibility = View.GONE
+                    hintBadgeView.visibility = View.GONE
                     hintTextView.visibility = View.GONE
                 } else {
-                    hintImageView.visibility = View.VISIBLE
+                    hintBadgeView.visibility = View.VISIBLE
                     hintTextView.visibility = View.VISIBLE
                     hintTextView.text = data.hint
                 }
@@ -1185,35 +999,8 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                     quizAnswerLayout.setBackgroundColor(AppContextHolder.context.resources.getColorFromId(R.color.white))
                 }
 
-                ImageManager.getInstance().loadImageIntoImageView(
-                    imageUrl = data.getBackgroundImage(),
-                    imageView = binding.backgroundImageView,
-                    type = ImageManager.Type.WEBP
-                )
-
-                data.getFeaturedCharacterImageA().let {
-                    ImageManager.getInstance().loadImageIntoImageView(
-                        imageUrl = it,
-                        imageView = binding.contentImageView,
-                        type = ImageManager.Type.WEBP,
-                    )
-                }
-
-                backgroundImageView.resetScroll(adapter.eventRecyclerviewRef.get(), position, 0.1f, 1)
-
-
-                // The landing link section is hidden when there is no landing URL.
-                if (data.missionLandingUrl.isNullOrEmpty()) {
-                    contentContainerLayout.visibility = View.GONE
-                } else {
-                    contentContainerLayout.visibility = View.VISIBLE
-
-                    quizLandingTextView.text = data.buttonTitle
-                    quizLandingLayout.setOnClickListener(QuizLandingClick(adapter, data, data))
-                }
-
                 // The stored answer is decrypted with the current user id at bind time. The result
-                // goes to SendClick, so a holder bound before login keeps the value derived from
+                // goes to the send listener, so a holder bound before login keeps the value derived from
                 // the earlier user id until it is rebound.
                 val encryptKey = CryptoUtils.decryptEventAnswerCBC(data.answer, LoginManager.getInstance().getUserId())
                 editTextView = binding.inputEditTextView
@@ -1273,7 +1060,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
 
                 // missionCompleted and the decrypted value are captured at bind time, so the click
                 // handler sees the state as of the last bind, not as of the click.
-                sendButton.setOnClickListener(SendClick(data.missionCompleted, this@EventQuizMissionItemViewHolder, encryptKey, data, adapter, data))
+                sendButton.setOnClickListener(EventQuizMissionClickListener(data.missionCompleted, this@EventQuizMissionItemViewHolder, encryptKey, data, adapter, data))
             }
         }
 
@@ -1380,16 +1167,27 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
 
             with(binding) {
                 missionButtonLayout.setOnClickListener(ShareClick(adapter, data))
-
-                if (data.drawBoldTopLine) {
-                    moduleTopLineView.visibility = View.VISIBLE
-                    topLineView.visibility = View.GONE
-                } else if (data.drawTopLine) {
-                    topLineView.visibility = View.VISIBLE
-                } else {
-                    topLineView.visibility = View.GONE
-                }
             }
+        }
+    }
+
+    /**
+     * The share row's click: drops double clicks and hands the landing URL to the fragment.
+     */
+    class ShareClick(val eventAdapter: SpecialGiftAdapter, val share: SpecialGiftViewData.SpecialGiftShareModule) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (!UiUtils.checkDoubleClick()) eventAdapter.eventClickHolder.shareClick(share.landingUrl)
+        }
+    }
+
+    /**
+     * The YouTube player page calls loadVideo once it is ready; the video row's URL is cued then.
+     */
+    class VideoBridge(private val webView: BrowserWebView, private val video: SpecialGiftViewData.SpecialGiftVideoModule) : YoutubeBridgeListener {
+        override fun loadVideo() {
+            // Escape the URL so it stays inside the quoted JavaScript string
+            val videoUrl = video.videoUrl?.replace("\\", "\\\\")?.replace("'", "\\'")
+            webView.loadUrl("javascript:cueVideo('$videoUrl')")
         }
     }
 }

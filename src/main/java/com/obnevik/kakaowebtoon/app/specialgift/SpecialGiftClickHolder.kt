@@ -10,8 +10,8 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventMissionData
  */
 interface SpecialGiftClickHolder {
     fun commentWriteClick(relationId: Long = 0L, relationType: RelationType = RelationType.EVENT)
-    fun buttonModuleClick(landingUrl: String, title: String, isUnionModule: Boolean = false, isLoginRequired: Boolean = true)
-    fun shareClick(landingUrl: String)
+    fun buttonModuleClick(landingUrl: String?, title: String?, isUnionModule: Boolean = false, isLoginRequired: Boolean = true)
+    fun shareClick(landingUrl: String?)
     /**
      * contentBackgroundColor has no default, so callers that leave out id or isAdult must pass it
      * by name.

@@ -2,7 +2,6 @@ package com.obnevik.kakaowebtoon.app.specialgift
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -113,7 +112,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
         get() = "universal_event_page"
     override val page: String
         get() = "universal_event_page"
-    override val actionName: String?
+    override val actionName: String
         get() = "universal_event"
 
     override fun initViewModel(): SpecialGiftViewModel {
@@ -159,9 +158,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
             UserEventLog.event(
                 section = section,
                 page = page,
-                part = "close",
+                actionName = "close",
                 action = "click",
-                result = UserEventMeta(
+                meta = UserEventMeta(
                     campaign_id = campaignId,
                     content_name = "header"
                 )
@@ -181,7 +180,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
         useBackPressed()
 
         // The resource color is only the default for when no background color argument was passed.
-        mBackgroundColor = getColorFromId(resources, R.color.background)
+        mBackgroundColor = resources.getColorFromId(R.color.background)
 
         // Missing arguments keep the empty-string defaults; nothing here checks that the ids are
         // present.
@@ -210,7 +209,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
 
         // Bound to the view lifecycle, so states are delivered only while the view exists, and the
         // observer is dropped when the view is destroyed.
-        vm.viewState.observe(viewLifecycleOwner, Observer(this::render))
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? SpecialGiftViewState) }
 
         binding?.eventContainerLayout?.setBackgroundColor(mBackgroundColor)
         binding?.eventRecyclerview?.apply {
@@ -237,9 +236,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "content",
+                            actionName = "content",
                             action = "click",
-                            result = UserEventMeta(
+                            meta = UserEventMeta(
                                 content_id = id.toString(),
                                 campaign_id = campaignId,
                             )
@@ -247,9 +246,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
 
                         vm.sendIntent(
                             SpecialGiftIntent.GoHome(
-                                itemId = id,
+                                contentId = id,
                                 campaignId = campaignId,
-                                isAdult = isAdult,
+                                adult = isAdult,
                                 backgroundColor = contentBackgroundColor,
                             )
                         )
@@ -264,8 +263,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "content_favorite",
-                            result = UserEventMeta(
+                            actionName = "content_favorite",
+                            meta = UserEventMeta(
                                 content_id = contentId.toString(),
                                 campaign_id = campaignId,
                             )
@@ -283,9 +282,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "keyword",
+                            actionName = "keyword",
                             action = "click",
-                            result = UserEventMeta(
+                            meta = UserEventMeta(
                                 content_id = contentId.toString(),
                                 campaign_id = campaignId,
                                 keyword = keyWordText,
@@ -305,7 +304,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "notification_on",
+                            actionName = "notification_on",
                             action = "click"
                         )
 
@@ -323,8 +322,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "notification_night",
-                            result = UserEventMeta(
+                            actionName = "notification_night",
+                            meta = UserEventMeta(
                                 quest_campaign_id = questCampaignId.toString()
                             )
                         )
@@ -341,8 +340,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "quiz_answer",
-                            result = UserEventMeta(
+                            actionName = "quiz_answer",
+                            meta = UserEventMeta(
                                 quest_campaign_id = questCampaignId.toString(),
                                 correct_yn = isCorrect.toYN(),
                                 answer = answer
@@ -373,10 +372,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                             // model.
                             CommonBottomSheetCenterDialogFragment.newInstance(
                                 title = resources.getString(R.string.crm_quiz_incorrect_answer_popup),
-                                disableTouchOutside = false,
-                                isCloseVisible = true,
-                                RightButton = resources.getString(R.string.common_ok),
-                                resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
+                                useCloseButton = false,
+                                actionButtonText = resources.getString(R.string.common_ok),
+                                clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
                             ).apply {
                                 FragmentUtils.showDialogFragment(this,this@SpecialGiftFragment, "CommonBottomSheetCenterDialogFragment")
                             }
@@ -389,8 +387,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "share",
-                            result = UserEventMeta(
+                            actionName = "share",
+                            meta = UserEventMeta(
                                 quest_campaign_id = questCampaignId.toString()
                             )
                         )
@@ -413,9 +411,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "event_landing",
+                            actionName = "event_landing",
                             action = "click",
-                            result = UserEventMeta(
+                            meta = UserEventMeta(
                                 campaign_id = campaignId,
                                 content_name = if (isUnionModule) "union" else "common",
                                 button = title
@@ -492,8 +490,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "comment_more",
-                            result = UserEventMeta(
+                            actionName = "comment_more",
+                            meta = UserEventMeta(
                                 quest_campaign_id = questCampaignId.toString()
                             )
                         )
@@ -511,8 +509,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                         UserEventLog.event(
                             section = section,
                             page = page,
-                            part = "comment_enter",
-                            result = UserEventMeta(
+                            actionName = "comment_enter",
+                            meta = UserEventMeta(
                                 quest_campaign_id = questCampaignId.toString()
                             )
                         )
@@ -610,7 +608,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                 campaignId = savedInstanceState.getString(ARGS_CAMPAIGN_ID, "")
                 appUserId = savedInstanceState.getString(ARGS_APP_USER_ID, "")
                 mBackgroundColor = savedInstanceState.getInt(ARGS_EVENT_BACKGROUND_COLOR)
-                (savedInstanceState.getSerializable(ARGS_EVENT_IMAGE_MODULE_HEIGHTS) as? HashMap<*, *>)?.run {
+                @Suppress("UNCHECKED_CAST")
+                (savedInstanceState.getSerializable(ARGS_EVENT_IMAGE_MODULE_HEIGHTS) as? HashMap<String, Float>)?.run {
                     mAdapter?.restoreModuleHeights = this
                 }
 
@@ -623,12 +622,11 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
         super.onResume()
         // The background video restarts and loops on every resume, and it is paused before the
         // base onPause runs.
-        binding?.backgroundVideoView?.isLooping = true
-        binding?.backgroundVideoView?.start()
+        binding?.eventBackgroundLayout?.onResume()
     }
 
     override fun onPause() {
-        binding?.backgroundVideoView?.pause()
+        binding?.eventBackgroundLayout?.onPause()
         super.onPause()
     }
 
@@ -660,11 +658,10 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                 if (viewState.likeStatus == true) {
                     CommonBottomSheetCenterDialogFragment.newInstance(
                         title = resources.getString(R.string.crm_fav_notification_popup_title),
-                        content = resources.getString(R.string.crm_fav_notification_popup_content),
-                        disableTouchOutside = false,
-                        isCloseVisible = true,
-                        RightButton = resources.getString(R.string.common_ok),
-                        resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
+                        description = resources.getString(R.string.crm_fav_notification_popup_content),
+                        useCloseButton = false,
+                        actionButtonText = resources.getString(R.string.common_ok),
+                        clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
                     ).apply {
                         FragmentUtils.showDialogFragment(this,this@SpecialGiftFragment, "CommonBottomSheetCenterDialogFragment")
                     }
@@ -714,9 +711,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
             UI_DATA_CHANGED_CONTENT_RESERVATION -> {
                 // Notify만 날리기
                 mAdapter?.submitList(viewState.data)
-                // Logs the missionContentId of the first EventMission in the list, or 0 when the
+                // Logs the missionContentId of the first mission in the list, or 0 when the
                 // list is null or has none.
-                UserEventLog.questContentBooking(viewState.questCampaignId.toString(), (viewState.data?.filterIsInstance<EventViewData.EventMission>()?.firstOrNull()?.missionContentId ?: 0L).toString())
+                UserEventLog.questContentBooking(viewState.questCampaignId.toString(), (viewState.data?.filterIsInstance<SpecialGiftViewData.SpecialGiftMission>()?.firstOrNull()?.missionContentId ?: 0L).toString())
                 CustomToastView.showAtMiddle(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.crm_advance_reservation_toast))
             }
 
@@ -741,10 +738,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                          ?: resources.getString(R.string.crm_quiz_correct_answer_raffle_popup)
                 CommonBottomSheetCenterDialogFragment.newInstance(
                     title = content,
-                    disableTouchOutside = false,
-                    isCloseVisible = true,
-                    RightButton = resources.getString(R.string.common_ok),
-                    resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
+                    useCloseButton = false,
+                    actionButtonText = resources.getString(R.string.common_ok),
+                    clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
                 ).apply {
                     FragmentUtils.showDialogFragment(this,this@SpecialGiftFragment, "CommonBottomSheetCenterDialogFragment")
                 }
@@ -763,7 +759,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                                     giftId = giftId,
                                     campaignId = campaignId,
                                     appUserId = appUserId,
-                                    id = viewState.id,
+                                    reservationId = viewState.id,
                                     questCampaignId = viewState.questCampaignId,
                                 )
                             )
@@ -775,7 +771,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                                     giftId = giftId,
                                     campaignId = campaignId,
                                     appUserId = appUserId,
-                                    id = viewState.id,
+                                    reservationId = viewState.id,
                                     questCampaignId = viewState.questCampaignId,
                                 )
                             )
@@ -787,20 +783,20 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                                     giftId = giftId,
                                     campaignId = campaignId,
                                     appUserId = appUserId,
-                                    id = viewState.id,
+                                    attendanceId = viewState.id,
                                 )
                             )
                         }
                         "QUIZ" -> {
-                            // The state's rewardName is forwarded as answerQuizText.
+                            // The state's rewardName is forwarded with the quiz.
                             vm.sendIntent(
                                 SpecialGiftIntent.Quiz(
                                     missionData = viewState.missionData,
                                     giftId = giftId,
                                     campaignId = campaignId,
                                     appUserId = appUserId,
-                                    id = viewState.id,
-                                    answerQuizText = viewState.rewardName,
+                                    quizId = viewState.id,
+                                    rewardName = viewState.rewardName,
                                 )
                             )
                         }
@@ -819,7 +815,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                     viewState.contentId.toString(),
                     viewState.campaignId.toString(),
                     EventType.UNIVERSAL_EVENT,
-                    backgroundColor = viewState.backgroundColor
+                    bgColor = viewState.backgroundColor
                 )
             }
 
@@ -834,7 +830,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
 
             UI_DATA_HOME_START_NEED_VERIFY_ADULT -> {
                 VerificationDialogFragment.showVerifyAdultContent(
-                    fm = childFragmentManager,
+                    fr = childFragmentManager,
                     contentId = viewState.contentId,
                     section = section,
                     page = page
@@ -844,9 +840,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                     if (it == LoginManager.IdentityResultType.ADULT) {
                         vm.sendIntent(
                             SpecialGiftIntent.GoHome(
-                                itemId = viewState.contentId,
+                                contentId = viewState.contentId,
                                 campaignId = viewState.campaignId,
-                                isAdult = viewState.adult,
+                                adult = viewState.adult,
                                 backgroundColor = viewState.backgroundColor
                             )
                         )
@@ -909,7 +905,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
         }
     }
 
-    private fun showEventContents(data: MutableList<SpecialGiftViewData>?) {
+    private fun showEventContents(data: List<SpecialGiftViewData>?) {
         if (data.isNullOrEmpty()) return
 
         // Only a null or empty list is rejected above. The list must hold the header at index 0
@@ -920,8 +916,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
 
         questCampaignId = headerData.questCampaignId
         // This color drives the container and the overlays below. The top gradient view uses alpha
-        // 247 (about 97% of 255), and gradientView1 fades from alpha 178 (about 70%) at the bottom
-        // to fully transparent at the top.
+        // 247 (about 97% of 255); the background layout draws the page's own gradients.
         mBackgroundColor = moduleData.backgroundColor
 
         // 백그라운드
@@ -930,16 +925,16 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
         // topGradientView
         binding?.topGradientView?.setBackgroundColor(ColorUtils.setAlphaComponent(mBackgroundColor, 247))
 
-        // Gradient View
-        binding?.gradientView1?.background = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(
-            ColorUtils.setAlphaComponent(mBackgroundColor, 178), ColorUtils.setAlphaComponent(mBackgroundColor, 0)))
-        // Four colors are spread evenly from bottom to top. The bottom third is fully opaque,
-        // fading to alpha 178 (about 70%) by two thirds, then stays at 70% up to the top.
-        binding?.gradientView2?.background= GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(
-            mBackgroundColor, mBackgroundColor, ColorUtils.setAlphaComponent(mBackgroundColor, 178), ColorUtils.setAlphaComponent(mBackgroundColor, 178)))
-
         binding?.eventBackgroundLayout?.apply {
-            showEventBackgroundData(moduleData)
+            // The background layout reads the event page's top module, so the special gift's top
+            // module is handed over in that form.
+            showEventBackgroundData(EventViewData.EventTopModule(
+                id = moduleData.id, questCampaignId = questCampaignId, expiresDateTime = moduleData.expiresDateTime,
+                isExpired = moduleData.isExpired, title = moduleData.title, copyright = moduleData.copyright,
+                backgroundColor = moduleData.backgroundColor, gradationImage = moduleData.gradationImage,
+                backgroundImage = moduleData.backgroundImage, eventMainImage = moduleData.eventMainImage,
+                eventMainVideo = moduleData.eventMainVideo, hasCommentModule = moduleData.isCommentModule
+            ))
             // The list is submitted when the background animation finishes, so rows appear after
             // it.
             animateEventBackgroundData {
@@ -964,10 +959,9 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
     private fun showExpirePopup() {
         CommonBottomSheetCenterDialogFragment.newInstance(
             title = getString(R.string.error_event_expired_popup),
-            disableTouchOutside = false,
-            isCloseVisible = true,
-            RightButton = getString(R.string.common_ok),
-            resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
+            useCloseButton = false,
+            actionButtonText = getString(R.string.common_ok),
+            clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {}
         ).apply {
             FragmentUtils.showDialogFragment(this,this@SpecialGiftFragment, "CommonBottomSheetCenterDialogFragment")
         }
@@ -987,19 +981,17 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
 
         CommonBottomSheetCenterDialogFragment.newInstance(
             title = getString(R.string.universal_event_error_retry_popup),
-            disableTouchOutside = true,
-            isCloseVisible = true,
-            LeftButton = getString(R.string.common_close),
-            RightButton = getString(R.string.universal_event_error_retry_popup_button),
-            resultReceiver = object: ResultReceiver(Handler(Looper.getMainLooper())) {
+            closeButtonText = getString(R.string.common_close),
+            actionButtonText = getString(R.string.universal_event_error_retry_popup_button),
+            clickReceiver = object: ResultReceiver(Handler(Looper.getMainLooper())) {
                 override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                     when (resultCode) {
                         Activity.RESULT_OK -> {
                             UserEventLog.event(
                                 section = section,
                                 page = page,
-                                part = "popup_retry",
-                                result = UserEventMeta(
+                                actionName = "popup_retry",
+                                meta = UserEventMeta(
                                     module_name = "universal_event_reward_fail_retry",
                                     content_name = "popup"
                                 )
@@ -1011,8 +1003,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                             UserEventLog.event(
                                 section = section,
                                 page = page,
-                                part = "popup_close",
-                                result = UserEventMeta(
+                                actionName = "popup_close",
+                                meta = UserEventMeta(
                                     module_name = "universal_event_reward_fail_retry",
                                     content_name = "popup"
                                 )
@@ -1039,22 +1031,21 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
         CommonBottomSheetDialogFragment.newInstance(
             title = getString(R.string.universal_event_account_popup_title),
             buttonType = CommonBottomSheetDialogFragment.ButtonType.Horizontal,
-            contents = arrayListOf(
+            description = arrayListOf(
                 getString(R.string.universal_event_account_popup_content)
             ),
-            disableTouchOutside = true,
-            hasLeftButton = true,
-            LeftButton = getString(R.string.common_close),
-            RightButton = getString(R.string.common_logout),
-            resultReceiver = object: ResultReceiver(Handler(Looper.getMainLooper())) {
+            cancelable = false,
+            closeButtonText = getString(R.string.common_close),
+            actionButtonText = getString(R.string.common_logout),
+            clickReceiver = object: ResultReceiver(Handler(Looper.getMainLooper())) {
                 override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                     when (resultCode) {
                         Activity.RESULT_OK -> {
                             UserEventLog.event(
                                 section = section,
                                 page = page,
-                                part = "popup_logout",
-                                result = UserEventMeta(
+                                actionName = "popup_logout",
+                                meta = UserEventMeta(
                                     module_name = "universal_event_account_check",
                                     content_name = "popup"
                                 )
@@ -1066,8 +1057,8 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                             UserEventLog.event(
                                 section = section,
                                 page = page,
-                                part = "popup_close",
-                                result = UserEventMeta(
+                                actionName = "popup_close",
+                                meta = UserEventMeta(
                                     module_name = "universal_event_account_check",
                                     content_name = "popup"
                                 )
@@ -1106,18 +1097,14 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
             UserEventLog.event(
                 section = section,
                 page = page,
-                part = "back",
-                result = UserEventMeta(
+                actionName = "back",
+                meta = UserEventMeta(
                     campaign_id = campaignId
                 )
             )
 
             // The video is hidden, stopped and released before the base back handling runs.
-            binding?.backgroundVideoView?.run {
-                this.visibility = View.GONE
-                this.stop()
-                this.release()
-            }
+            binding?.eventBackgroundLayout?.onBackPressed()
 
             super.onBackPressed()
         }

@@ -325,7 +325,7 @@ class ViewerTransitionManager private constructor() {
             // Darkens the preview image while it moves back.
             preview.imageTintMode = PorterDuff.Mode.SRC_ATOP
             preview.imageTintList =
-                ColorStateList.valueOf(getColorFromId(preview.resources, color.black_alpha_20))
+                ColorStateList.valueOf(preview.resources.getColorFromId(color.black_alpha_20))
 
             // targetView로 애니메이션되어서 이동하기 위해서의 값을 구함
             val ratio = targetViewRect.height().toFloat() / preview.height

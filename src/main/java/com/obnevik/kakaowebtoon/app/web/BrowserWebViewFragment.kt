@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.onEach
  * Full-screen browser page. It loads the URL passed through the arguments and shows a progress
  * image from page start until the page finishes or fails.
  */
-class BrowserWebViewFragment:
+open class BrowserWebViewFragment:
     AppWebViewFragment(),
     UserEventPage,
     TaskStateManager.OnTaskChangeListener {
@@ -74,7 +74,7 @@ class BrowserWebViewFragment:
         }
     }
 
-    private val mDisposable = CompositeDisposable()
+    protected val mDisposable = CompositeDisposable()
     private var webViewUrl: String? = null
     private var webViewTitle: String? = null
     private var noTitleBar = false

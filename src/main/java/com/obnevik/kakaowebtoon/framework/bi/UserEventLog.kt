@@ -104,8 +104,9 @@ object UserEventLog {
         record(EVENT_PAGE_VIEW, params(section, page, actionName, meta))
     }
 
-    fun trackExtra(section: String, page: String, actionName: String? = null, meta: UserEventMeta? = null) {
-        record(EVENT_TRACK, params(section, page, actionName, meta))
+    /** A track event; eventName names it (e.g. "ViewContent") where it is not the plain track event. */
+    fun trackExtra(section: String, page: String, actionName: String? = null, meta: UserEventMeta? = null, eventName: String? = null) {
+        record(eventName ?: EVENT_TRACK, params(section, page, actionName, meta))
     }
 
     /**

@@ -59,6 +59,7 @@ import com.obnevik.kakaowebtoon.framework.usecase.mypage.MyRecentEditUseCase
 import com.obnevik.kakaowebtoon.framework.usecase.mypage.MyRecentUseCase
 import com.obnevik.kakaowebtoon.framework.usecase.search.SearchResultUseCase
 import com.obnevik.kakaowebtoon.framework.usecase.search.SearchUseCase
+import com.obnevik.kakaowebtoon.framework.usecase.specialgift.SpecialGiftUseCase
 import com.obnevik.kakaowebtoon.framework.usecase.viewer.ViewerManagerUseCase
 import com.obnevik.kakaowebtoon.framework.usecase.viewer.ViewerPageEndUseCase
 import com.obnevik.kakaowebtoon.framework.usecase.viewer.ViewerWebtoonUseCase
@@ -304,6 +305,7 @@ internal val useCaseModule: Module = module(true) {
     single<LotteryUseCase> { LotteryUseCaseDefinition(this, it) }
     single<LotteryRewardUseCase> { LotteryRewardUseCaseDefinition(this, it) }
     single<RaffleUseCase> { RaffleUseCaseDefinition(this, it) }
+    single<SpecialGiftUseCase> { SpecialGiftUseCase(get()) }
 
     // This use case lives outside the usecase packages but is registered here, so it is also
     // created eagerly at startup with the rest.

@@ -59,6 +59,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.recent.MyRecentEditVi
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.recent.MyRecentViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.search.SearchViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.search.result.SearchResultViewModel
+import com.obnevik.kakaowebtoon.framework.viewmodel.specialgift.SpecialGiftViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.splash.SplashViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.manager.ViewerManagerViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.page.ViewerPageEndViewModel
@@ -163,6 +164,7 @@ val viewModelModule = module {
     // would clash with the existing definition, and Koin's override setting at module load decides
     // whether that fails or replaces it.
     factory<RaffleViewModel> { RaffleViewModel() }
+    factory<SpecialGiftViewModel> { SpecialGiftViewModel() }
 
     factory<SettingsUserTermsViewModel> { SettingsUserTermsViewModel() }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
@@ -18,6 +19,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Completable
@@ -248,6 +250,21 @@ class ImageManager private constructor() {
 
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
+    }
+
+    /**
+     * An animated PNG resource played loopCount times into imageView; onAnimationEnd runs when the
+     * last loop ends.
+     */
+    fun loadAPngIntoImageView(@DrawableRes resId: Int, imageView: ImageView, loopCount: Int, onAnimationEnd: () -> Unit) {
+        val drawable = APNGDrawable.fromResource(imageView.context, resId)
+        drawable.setLoopLimit(loopCount)
+        drawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+            override fun onAnimationEnd(drawable: Drawable?) {
+                onAnimationEnd()
+            }
+        })
+        imageView.setImageDrawable(drawable)
     }
 
     fun loadGifIntoImageView(@DrawableRes resId: Int, imageView: ImageView) {

@@ -17,6 +17,7 @@ public enum LoginAction {
     AdultEpisode(R.string.login_action_adult_popup),
     GidamooEpisode(R.string.login_action_view_gidamu_episode_popup),
     ViewerNext(R.string.login_action_view_next_ep_popup),
+    SpecialGift(R.string.universal_event_account_popup_content),
     /**
      * The region is checked once, at enum initialization, so a later region change never alters
      * Default's resId.

@@ -42,6 +42,7 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, attrs: Att
     private var webViewInfo: AppWebViewInfo? = null
     private var lifecycle: Lifecycle? = null
     private var pageError = false
+    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
     /** The page scale last reported by the page. */
     var webViewScale = 1f
@@ -127,6 +128,16 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setWebViewScale(scale: Float) {
         webViewScale = scale
+    }
+
+    /**
+     * Ends the full-screen view a page opened (a video's full-screen button): the page is told that
+     * its custom view is hidden.
+     */
+    fun removeCustomViewCallback() {
+        val callback = customViewCallback ?: return
+        customViewCallback = null
+        callback.onCustomViewHidden()
     }
 
     @SuppressLint("WebViewClientOnReceivedSslError")
@@ -252,6 +263,14 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, attrs: Att
 
         override fun onReceivedIcon(view: WebView, icon: Bitmap?) {
             ArrayList(chromeClients).forEach { it.onReceivedIcon(view, icon) }
+        }
+
+        override fun onShowCustomView(view: android.view.View?, callback: CustomViewCallback?) {
+            customViewCallback = callback
+        }
+
+        override fun onHideCustomView() {
+            customViewCallback = null
         }
     }
 }

@@ -133,7 +133,7 @@ class HomeFirstPreviewFragment :
         ViewerActivity.startActivity(this, episode.episodeId.toString(), imageIndex, false)
     }
 
-    private fun setBottomMenuExpand(expand: Boolean) {
+    private fun expandBottomMenu(expand: Boolean) {
         val binding = binding ?: return
         if (expand == isBottomMenuExpand || bottomMenuCollapseAnimating) return
         if (expand) {
@@ -157,11 +157,11 @@ class HomeFirstPreviewFragment :
     }
 
     override fun onHeaderScroll(height: Float) {
-        setBottomMenuExpand(height <= 0f)
+        expandBottomMenu(height <= 0f)
     }
 
     override fun onHeaderDetached() {
-        setBottomMenuExpand(true)
+        expandBottomMenu(true)
     }
 
     override fun onMessageConfirmButtonClick(id: Long, type: HomeFirstPreviewViewData.EpisodeMessageType) {

@@ -81,7 +81,7 @@ class CashAddActivity : BaseViewActivity<CashAddActivityBinding>() {
                 this.replace(
                     R.id.CashAddContainerLayout,
                     if (isAutoCash) CashAddKorWebViewFragment.newInstance(isAutoCash)
-                    else if (KWRegion.isKorea() && !KoinHelper.getObj(CommonPref::class.java).isIapMode()) {
+                    else if (KWRegion.isKorea() && !KoinHelper.getObj(CommonPref::class.java).isIapMode) {
                         CashAddKorWebViewFragment.newInstance(ticketPrice, heldCash)
                     } else {
                         // Only the ticket price reaches the native fragment; held cash is dropped

@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
 internal class CashAddAdapter(private val cashClickHolder: CashClickHolder) : BaseAdapter() {
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is an ordinal of CashAddHolderType, so enum order must match what the adapter
         // reports. An index outside that range throws.
         val holderType = getEnumValues<CashAddHolderType>()[viewType]

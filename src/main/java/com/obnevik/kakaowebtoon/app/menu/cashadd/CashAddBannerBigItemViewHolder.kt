@@ -13,20 +13,21 @@ import com.obnevik.kakaowebtoon.env.util.toRemainTime
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddBannerBigViewData
 import com.obnevik.kakaowebtoon.util.getColorFromId
 
-internal class CashAddBannerBigItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CashAddBannerBigViewData>(parent, R.layout.cash_add_banner_big_item_view_holder) {
+internal class CashAddBannerBigItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<CashAddBannerBigItemViewHolderBinding, CashAddBannerBigViewData>(parent, R.layout.cash_add_banner_big_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: CashAddBannerBigViewData, position: Int) {
 
-        val binding = binding as CashAddBannerBigItemViewHolderBinding
+        val binding = binding
 
         // A null or empty remainDate means no discount period: grey default title. Otherwise a
         // gold discount title, the remaining time and the animation are shown.
         binding.mainTitleTextView.let { textView ->
-            textView.setTextColor(getColorFromId(textView.resources, if (data.remainDate.isNullOrEmpty()) EnvR.color.grey04 else EnvR.color.gold))
+            textView.setTextColor(textView.resources.getColorFromId(if (data.remainDate.isNullOrEmpty()) EnvR.color.grey04 else EnvR.color.gold))
             textView.text = (if (data.remainDate.isNullOrEmpty())
                 KWString.getAppliedSpannableString(
                     textView.context,
-                    EnvR.string.cash_add_title
+                    EnvR.string.cash_add_title,
+                    emptyArray()
                 )
             else
                 textView.resources.getString(EnvR.string.cash_add_discount_title))

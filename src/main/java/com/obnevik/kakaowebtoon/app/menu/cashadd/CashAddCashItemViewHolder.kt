@@ -15,10 +15,10 @@ import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddItemVie
 import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.getColorFromId
 
-internal class CashAddCashItemViewHolder(parent: ViewGroup, private val cashAddClickHolder: CashClickHolder) : BaseDataBindingViewHolder<CashAddItemViewData>(parent, R.layout.cash_add_item_view_holder) {
+internal class CashAddCashItemViewHolder(parent: ViewGroup, private val cashAddClickHolder: CashClickHolder) : BaseDataBindingViewHolder<CashAddItemViewHolderBinding, CashAddItemViewData>(parent, R.layout.cash_add_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: CashAddItemViewData, position: Int) {
-        (binding as CashAddItemViewHolderBinding).data = data
+        binding.data = data
         binding.clickHolder = cashAddClickHolder
 
         // The first item gets an 18dp top gap only when a first-cash row sits above it. Otherwise
@@ -35,7 +35,7 @@ internal class CashAddCashItemViewHolder(parent: ViewGroup, private val cashAddC
             // radius 12, so the list reads as one card.
             val cornerRadiusTop = if(data.isFirstItem) 12 else 0
             val cornerRadiusBottom = if(data.isLastItem) 12 else 0
-            val backgroundColor = getColorFromId(view.resources, EnvR.color.cash_add_cash_item_background_color)
+            val backgroundColor = view.resources.getColorFromId(EnvR.color.cash_add_cash_item_background_color)
 
             view.setMaterialDrawable(cornerRadiusTop, cornerRadiusBottom, backgroundColor)
             view.setMarginTop(marginTopDp)
@@ -59,7 +59,7 @@ internal class CashAddCashItemViewHolder(parent: ViewGroup, private val cashAddC
                     when(payEvent.amountType) {
                         "FIXED_AMOUNT" -> {
                             view.visibility = View.VISIBLE
-                            view.text = KWString.getAppliedSpannableString(view.context, EnvR.string.cash_add_payback, *arrayOf(KWNumber.formatToThousandCommaString(data.giveAmount), KWNumber.formatToThousandCommaString(payEvent.amount)))
+                            view.text = KWString.getAppliedSpannableString(view.context, EnvR.string.cash_add_payback, arrayOf(KWNumber.formatToThousandCommaString(data.giveAmount), KWNumber.formatToThousandCommaString(payEvent.amount)))
                         }
                         "BY_RATIO" -> {
                             view.visibility = View.VISIBLE

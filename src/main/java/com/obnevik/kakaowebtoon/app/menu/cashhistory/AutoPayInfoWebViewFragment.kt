@@ -144,7 +144,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
         super.onDestroyView()
         // Pairs with the registration in onViewCreated, so the listener lives only as long as the
         // view.
-        TaskStateManager.instance.removeOnTaskChangeListener(this)
+        TaskStateManager.getInstance().removeOnTaskChangeListener(this)
     }
 
     override fun onPageFinished(view: WebView?, url: String?, pageStarted: Boolean) {
@@ -266,7 +266,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
                     ).toByteArray())
         }
 
-        TaskStateManager.instance.addOnTaskChangeListener(this)
+        TaskStateManager.getInstance().addOnTaskChangeListener(this)
     }
 
     // Lowercase hex SHA-256 of site code, user id, token and salt

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.CouponFragmentBinding
+import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.login.LoginPopupDialogFragment
 import com.obnevik.kakaowebtoon.app.util.CustomerHelpUtils
@@ -67,20 +68,20 @@ class CouponFragment : BaseFlowViewModelFragment<CouponViewData, CouponViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(vm.viewState, viewLifecycleOwner, ::render)
+        vm.viewState.observe(viewLifecycleOwner, ::render)
 
         binding?.apply {
-            setOnBackClickHolder {
-                onBackPressed()
-            }
+            setOnBackClickHolder(object : MenuClickHolder() {
+                override fun onClick() = onBackPressed()
+            })
 
             containerLayout.setMaxWidthPadding(11.dpToPx())
 
-            setOnOkClickHolder {
+            setOnOkClickHolder(object : MenuClickHolder() { override fun onClick() {
                 // Checked before logging, so a rapid second tap neither logs the event nor posts
                 // the coupon twice.
                 if(UiUtils.checkDoubleClick()) {
-                    return@setOnOkClickHolder
+                    return
                 }
 
                 UserEventLog.event(section, page, "register_coupon")
@@ -98,14 +99,14 @@ class CouponFragment : BaseFlowViewModelFragment<CouponViewData, CouponViewModel
                 } else {
                     vm.sendIntent(CouponIntent.PostCoupon(couponCode))
                 }
-            }
+            } })
 
             customerButton.setOnClickListener { it ->
                 UserEventLog.event(section, page, "contactus")
                 // Korea opens the inquiry web page. Other regions compose a help email instead.
                 if (KWRegion.isKorea()) {
                     it.context?.let { context ->
-                        WebBrowserActivity.startActivity(activity, KWUrl.urlInquiry, null, true)
+                        WebBrowserActivity.startActivity(activity, KWUrl.getUrlInquiry(), null, true)
                     }
                 } else {
                     CustomerHelpUtils.sendHelpEmail(it.context)
@@ -149,7 +150,7 @@ class CouponFragment : BaseFlowViewModelFragment<CouponViewData, CouponViewModel
                     // A successful login re-runs CheckLogin, which moves the state to
                     // UI_ALREADY_LOGIN and triggers the redeem-code prefill. Cancel or failure
                     // leaves the screen, since a coupon cannot be registered without login.
-                    when (loginResult.type) {
+                    when (loginResult.loginResult) {
                         LoginResultEventType.LOGIN_SUCCESS -> {
                             vm.sendIntent(CouponIntent.CheckLogin)
                         }
@@ -262,17 +263,11 @@ class CouponFragment : BaseFlowViewModelFragment<CouponViewData, CouponViewModel
         return R.layout.coupon_fragment
     }
 
-    override fun getSection(): String {
-        return "sidemenu"
-    }
+    override val section: String = "sidemenu"
 
-    override fun getActionName(): String {
-        return "coupon"
-    }
+    override val actionName: String = "coupon"
 
-    override fun getPage(): String {
-        return "sidemenu_coupon"
-    }
+    override val page: String = "sidemenu_coupon"
 
     override fun initViewModel(): CouponViewModel = getViewModel()
 }

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 class GidamooNewsAdapter(recyclerView: RecyclerView, private val gidamooClickHolder: GidamooClickHolder): BaseAdapter() {
     val recyclerViewRef = WeakReference(recyclerView)
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is read as an ordinal of GidamooNewsViewHolderType, so reordering the enum
         // changes which holder is built; an out-of-range value throws.
         return when(getEnumValues<GidamooNewsViewHolderType>()[viewType]){

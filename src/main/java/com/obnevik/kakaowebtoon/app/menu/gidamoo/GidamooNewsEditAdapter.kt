@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 
 class GidamooNewsEditAdapter(recyclerView: RecyclerView, private val gidamooClickHolder: GidamooClickHolder): BaseAdapter() {
     val recyclerViewRef = WeakReference(recyclerView)
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Same ordinal lookup as the news adapter; the NORMAL branch builds the edit holder.
         return when(getEnumValues<GidamooNewsViewHolderType>()[viewType]){
             GidamooNewsViewHolderType.HEADER -> GidamooNewsHeaderItemViewHolder(parent.inflate(R.layout.news_header_item_view_holder)).apply {

@@ -48,8 +48,7 @@ class GidamooNewsEditFragment
     override val actionName: String
         get() = "gidamu_edit"
 
-    override val layoutResId: Int
-        get() = com.jalvania.kakaowebtoon.R.layout.gidamoo_news_edit_fragment
+    override fun getLayoutResId(): Int = com.jalvania.kakaowebtoon.R.layout.gidamoo_news_edit_fragment
 
     private var gidamooNewsEditAdapter: GidamooNewsEditAdapter? = null
 
@@ -88,9 +87,7 @@ class GidamooNewsEditFragment
         initView()
         initRecyclerView()
 
-        vm.apply {
-            observe(viewState, viewLifecycleOwner, this@GidamooNewsEditFragment::render)
-        }
+        vm.viewState.observe(viewLifecycleOwner, this@GidamooNewsEditFragment::render)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -101,11 +98,11 @@ class GidamooNewsEditFragment
         }
 
         // First-load flag is true only with no saved state and no earlier load in this instance. A
-        // restored or back-stack view sends LoadData(isFirstLoad = false).
+        // restored or back-stack view sends LoadData(forceLoad = false).
         val loadDataIntent = if (savedInstanceState == null && !isDataLoaded) {
-            GidamooNewsIntent.LoadData(isFirstLoad = true)
+            GidamooNewsIntent.LoadData(forceLoad = true)
         } else {
-            GidamooNewsIntent.LoadData(isFirstLoad = false)
+            GidamooNewsIntent.LoadData(forceLoad = false)
         }
         vm.sendIntent(loadDataIntent)
     }
@@ -163,9 +160,9 @@ class GidamooNewsEditFragment
                     Handler(Looper.getMainLooper()).post {
                         vm.sendIntent(
                             GidamooNewsIntent.LoadData(
-                                isRefresh = true,
-                                lastItemPosition = itemCount,
-                                childCount = childCount,
+                                isMoreLoad = true,
+                                totalItemCount = itemCount,
+                                visibleItemCount = childCount,
                                 firstVisibleItem = firstVisibleItem,
                             )
                         )

@@ -17,12 +17,12 @@ class LoginResultEventAction(
                 fragment.binding?.run {
                     emptyContainer.visibility = View.GONE
                     loginContainer.visibility = View.GONE
-                    fragment.vm.sendIntent(GidamooNewsIntent.LoadData(needReload = true))
+                    fragment.vm.sendIntent(GidamooNewsIntent.LoadData(forceLoad = true))
                 }
             }
             LoginResultEventType.LOGOUT_SUCCESS -> {
                 // Logout reloads even when binding is null.
-                fragment.vm.sendIntent(GidamooNewsIntent.LoadData(needReload = true))
+                fragment.vm.sendIntent(GidamooNewsIntent.LoadData(forceLoad = true))
             }
             else -> {}
         }

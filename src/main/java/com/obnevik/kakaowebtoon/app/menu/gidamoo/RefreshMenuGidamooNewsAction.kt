@@ -12,10 +12,10 @@ class RefreshMenuGidamooNewsAction(
      */
     fun run() {
         (event as KWEvent.RefreshMenuGidamooNews)
-        // loadedItemCount is null when there is no adapter.
+        // limit is null when there is no adapter.
         fragment.vm.sendIntent(
             intent = GidamooNewsIntent.LoadTotalData(
-                loadedItemCount = fragment.gidamooNewsAdapter?.itemCount
+                limit = fragment.gidamooNewsAdapter?.itemCount
             )
         )
     }

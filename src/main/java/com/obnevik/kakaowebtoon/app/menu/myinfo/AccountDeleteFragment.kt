@@ -5,11 +5,12 @@ import android.os.Handler
 import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
-import androidx.lifecycle.Observer
+import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder
+import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.AccountDeleteFragmentBinding
-import com.obnevik.kakaowebtoon.app.base.BaseViewModelFragment
+import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetCenterDialogFragment
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
@@ -22,13 +23,13 @@ import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
 import com.obnevik.kakaowebtoon.util.getColorFromId
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class AccountDeleteFragment : BaseViewModelFragment<AccountDeleteViewData, AccountDeleteViewModel, AccountDeleteFragmentBinding>() {
+class AccountDeleteFragment : BaseFlowViewModelFragment<AccountDeleteViewData, AccountDeleteViewModel, AccountDeleteFragmentBinding>() {
 
     override val section: String = "sidemenu"
     override val page: String = "sidemenu_delete_account"
-    override val actionName: String? = "delete_account"
+    override val actionName: String = "delete_account"
 
-    override val layoutResId: Int = R.layout.account_delete_fragment
+    override fun getLayoutResId(): Int = R.layout.account_delete_fragment
 
     override fun initViewModel(): AccountDeleteViewModel {
         return getViewModel()
@@ -63,7 +64,7 @@ class AccountDeleteFragment : BaseViewModelFragment<AccountDeleteViewData, Accou
 
         // Observing with viewLifecycleOwner ties the observer to the view, so it is removed on
         // view destruction and re-added when the view is recreated.
-        vm.viewState.observe(viewLifecycleOwner, Observer(::render))
+        vm.viewState.observe(viewLifecycleOwner, ::render)
 
         setBinding()
     }
@@ -75,18 +76,18 @@ class AccountDeleteFragment : BaseViewModelFragment<AccountDeleteViewData, Accou
 
     private fun setBinding() {
         binding?.apply {
-            setOnBackClickHolder {
+            setOnBackClickHolder(object : MenuClickHolder() { override fun onClick() {
                 this@AccountDeleteFragment.parentFragmentManager.popBackStack()
-            }
+            } })
 
-            setOnDeleteAccountClickHolder {
+            setOnDeleteAccountClickHolder(object : MenuClickHolder() { override fun onClick() {
                 FragmentUtils.showDialogFragment(
                     CommonBottomSheetCenterDialogFragment.newInstance(
                         resources.getString(R.string.more_myinfo_account_delete_confirm_popup),
-                        isShowClose = true,
-                        isTwoButton = true,
-                        updateBtnStr = resources.getString(R.string.common_ok),
-                        resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                        useCloseButton = true,
+                        useActionButton = true,
+                        actionButtonText = resources.getString(R.string.common_ok),
+                        clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                                 // Only -1, the value of Activity.RESULT_OK, sends the delete
                                 // intent. Any other result code leaves the account untouched.
@@ -100,7 +101,7 @@ class AccountDeleteFragment : BaseViewModelFragment<AccountDeleteViewData, Accou
                     "CommonBottomSheetCenterDialogFragment"
                 )
 
-            }
+            } })
 
             // Each tap flips the agreement. The delete button is enabled exactly while it is
             // selected, and the agree text color follows the same state.

@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
 
 class MyNewsAdapter(private val myNewsClickHolder: MyNewsClickHolder): BaseAdapter() {
 
-    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, type: Int): BaseViewHolder<*> {
         // type is an index into the enum values. An out-of-range value throws.
         return when(getEnumValues<MyNewsViewHolderType>()[type]) {
             MyNewsViewHolderType.HEADER -> MyNewsHeaderItemViewHolder(parent.inflate(R.layout.news_header_item_view_holder)).apply {

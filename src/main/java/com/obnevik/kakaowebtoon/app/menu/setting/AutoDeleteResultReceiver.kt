@@ -17,7 +17,7 @@ class AutoDeleteResultReceiver(
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         // On any other result code, the stored auto-delete flag and the summary stay unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            fragment.commonPref.setAutoDelete(true)
+            fragment.commonPref.autoDelete = true
             preference.summary = selected
             // Reserved deletion is checked again once auto-delete is on.
             fragment.vm.sendIntent(SettingsPreferenceIntent.CheckReserveDelete)

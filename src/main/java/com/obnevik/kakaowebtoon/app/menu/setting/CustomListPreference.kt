@@ -8,7 +8,7 @@ import androidx.preference.ListPreference
 import androidx.preference.PreferenceViewHolder
 
 class CustomListPreference @JvmOverloads constructor(
-   context: Context?,
+   context: Context,
    attrs: AttributeSet? = null,
    defStyleAttr: Int = 0,
    defStyleRes: Int = 0

@@ -8,7 +8,7 @@ import androidx.preference.PreferenceViewHolder
 import androidx.preference.SwitchPreference
 
 class CustomSwitchPreference @JvmOverloads constructor(
-   context: Context?,
+   context: Context,
    attrs: AttributeSet? = null,
    defStyleAttr: Int = 0,
    defStyleRes: Int = 0

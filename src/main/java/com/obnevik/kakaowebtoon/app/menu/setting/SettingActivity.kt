@@ -99,13 +99,13 @@ class SettingActivity : BaseViewActivity<SettingActivityBinding>(), PreferenceFr
         }
     }
 
-    override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat?, pref: Preference?): Boolean {
+    override fun onPreferenceStartFragment(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
         // Instantiate the new Fragment
-        val fragment = pref?.fragment ?: return false
+        val fragment = pref.fragment ?: return false
         return when {
             // An empty class name also returns false.
             !TextUtils.isEmpty(fragment) -> {
-                startPreferencePanel(pref.fragment, pref.extras)
+                startPreferencePanel(fragment, pref.extras)
                 true
             }
             else -> {

@@ -38,7 +38,7 @@ class SettingDataPreferenceFragment : BasePreferenceFragment() {
 
         // With readAgain false, the XML defaults are written to this file only once. Later
         // launches keep the stored values.
-        PreferenceManager.setDefaultValues(activity, "WEBTOON_SHARED_PREFERENCE", 0, R.xml.settings_data, false)
+        PreferenceManager.setDefaultValues(requireContext(), "WEBTOON_SHARED_PREFERENCE", 0, R.xml.settings_data, false)
         addPreferencesFromResource(R.xml.settings_data)
 
         // Must come after addPreferencesFromResource, because findPreference needs the inflated

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.menu.setting
 
+import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -67,8 +68,8 @@ class SettingsDeviceFragment :
     private fun bindEvent() {
         // Collection is tied to the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
-        EventReceiveFlow(EventBus.events)
-            .onEach(EventReceiveHandler(fragment = this))
+        LoginResultEventFlow(EventBus.events)
+            .onEach { LoginResultEventReceiver(null) { intent -> vm.sendIntent(intent) }.receive(it) }
             .launchIn(lifecycleScope)
     }
 
@@ -86,9 +87,9 @@ class SettingsDeviceFragment :
         // The app id and the device model and OS names go with the register request.
         vm.sendIntent(
             SettingsDeviceIntent.RegisterDevice(
-                appId = KWAppVersion.appId,
-                deviceModel = DeviceInfoUtil.getDeviceModelName(),
-                deviceOs = DeviceInfoUtil.getOsName()
+                deviceId = KWAppVersion.appId,
+                deviceName = DeviceInfoUtil.getDeviceModelName(),
+                os = DeviceInfoUtil.getOsName()
             )
         )
     }
@@ -187,11 +188,11 @@ class SettingsDeviceFragment :
             CommonBottomSheetCenterDialogFragment
                 .newInstance(
                     title = resources.getString(R.string.settings_device_register_impossible_popup),
-                    showCancelButton = false,
-                    showOkButton = true,
-                    cancelText = resources.getString(R.string.common_cancel),
-                    okText = resources.getString(R.string.common_ok),
-                    resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                    useCloseButton = false,
+                    useActionButton = true,
+                    closeButtonText = resources.getString(R.string.common_cancel),
+                    actionButtonText = resources.getString(R.string.common_ok),
+                    clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                             when (resultCode) {
                                 Activity.RESULT_OK -> {
@@ -214,18 +215,18 @@ class SettingsDeviceFragment :
         UserEventLog.event(section, page, "device_deregister")
         UserEventLog.viewImp(section, page,
             UserEventMeta(contentType = "device_deregister"),
-            UserEventImpMeta(layerPopUp = "popup")
+            UserEventImpMeta(imp_type = "popup")
         )
 
         FragmentUtils.showDialogFragment(
             CommonBottomSheetCenterDialogFragment
                 .newInstance(
                     title = resources.getString(R.string.settings_device_register_continue_popup_title),
-                    subTitle = resources.getString(R.string.settings_device_register_continue_popup_content),
-                    showCancelButton = true,
-                    showOkButton = true,
-                    cancelText = resources.getString(R.string.common_cancel),
-                    resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                    description = resources.getString(R.string.settings_device_register_continue_popup_content),
+                    useCloseButton = true,
+                    useActionButton = true,
+                    closeButtonText = resources.getString(R.string.common_cancel),
+                    clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                             when (resultCode) {
                                 Activity.RESULT_OK -> {
@@ -251,17 +252,17 @@ class SettingsDeviceFragment :
 
         UserEventLog.viewImp(section, page,
             UserEventMeta(contentType = "device_register_exceed"),
-            UserEventImpMeta(layerPopUp = "popup")
+            UserEventImpMeta(imp_type = "popup")
         )
 
         FragmentUtils.showDialogFragment(
             CommonBottomSheetCenterDialogFragment
                 .newInstance(
                     title = resources.getString(R.string.settings_device_register_exceed_popup),
-                    showCancelButton = false,
-                    showOkButton = true,
-                    okText = resources.getString(R.string.common_ok),
-                    resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                    useCloseButton = false,
+                    useActionButton = true,
+                    actionButtonText = resources.getString(R.string.common_ok),
+                    clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                             when (resultCode) {
                                 Activity.RESULT_OK -> {
@@ -283,18 +284,18 @@ class SettingsDeviceFragment :
 
         UserEventLog.viewImp(section, page,
             UserEventMeta(contentType = "device_change_exceed"),
-            UserEventImpMeta(layerPopUp = "popup")
+            UserEventImpMeta(imp_type = "popup")
         )
 
         FragmentUtils.showDialogFragment(
             CommonBottomSheetCenterDialogFragment
                 .newInstance(
                     title = resources.getString(R.string.settings_device_register_impossible_exceed_popup_title),
-                    subTitle = resources.getString(R.string.settings_device_register_impossible_exceed_popup_content),
-                    showCancelButton = false,
-                    showOkButton = true,
-                    okText = resources.getString(R.string.common_ok),
-                    resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                    description = resources.getString(R.string.settings_device_register_impossible_exceed_popup_content),
+                    useCloseButton = false,
+                    useActionButton = true,
+                    actionButtonText = resources.getString(R.string.common_ok),
+                    clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                             when (resultCode) {
                                 Activity.RESULT_OK -> {
@@ -317,11 +318,11 @@ class SettingsDeviceFragment :
             CommonBottomSheetCenterDialogFragment
                 .newInstance(
                     title = resources.getString(R.string.contenthome_sidemenu_register_popup_title),
-                    subTitle = resources.getString(R.string.contenthome_sidemenu_register_popup_content),
-                    showCancelButton = true,
-                    showOkButton = true,
-                    cancelText = resources.getString(R.string.common_cancel),
-                    resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                    description = resources.getString(R.string.contenthome_sidemenu_register_popup_content),
+                    useCloseButton = true,
+                    useActionButton = true,
+                    closeButtonText = resources.getString(R.string.common_cancel),
+                    clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                             when (resultCode) {
                                 Activity.RESULT_OK -> {
@@ -402,8 +403,7 @@ class SettingsDeviceFragment :
 
     // Fragment lifecycle methods ----------------------------------------------------------------//
 
-    override val layoutResId: Int
-        get() = com.jalvania.kakaowebtoon.R.layout.settings_device_fragment
+    override fun getLayoutResId(): Int = com.jalvania.kakaowebtoon.R.layout.settings_device_fragment
 
     override fun initViewModel(): SettingsDeviceViewModel {
         return getViewModel<SettingsDeviceViewModel>()
@@ -415,28 +415,28 @@ class SettingsDeviceFragment :
 
         // Observing with viewLifecycleOwner stops rendering once the view is destroyed, while the
         // fragment itself may live on.
-        vm.viewState.observe(viewLifecycleOwner) { render(it) }
+        vm.viewState.observe(viewLifecycleOwner, ::render)
 
         b.apply {
             deviceLayout.apply {
                 // Side padding of 11dp limits the content width on wide screens.
                 setMaxWidthPadding(11.dpToPx())
             }
-            setOnOkClickHolder {
+            setOnOkClickHolder(object : MenuClickHolder() { override fun onClick() {
                 // Repeated taps within the double-click window are dropped so the prepare intent
                 // is not sent twice.
-                if (UiUtils.checkDoubleClick()) return@setOnOkClickHolder
+                if (UiUtils.checkDoubleClick()) return
                 UserEventLog.event(section, page, "device_register")
                 // Tapping register does not register anything yet; registerDevice is reached only
                 // from the OK button of showRegisterPopup.
                 vm.sendIntent(SettingsDeviceIntent.PrepareRegistering)
-            }
+            } })
             backButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     onBackPressed()
                 }
             })
-            setDeviceClickHolder(object : DeviceClickHolder() {
+            setDeviceClickHolder(object : DeviceClickHolder {
                 override fun onClick(deviceId: String) {
                     if (UiUtils.checkDoubleClick()) return
                     // Likewise, deregistration is sent only from the OK button of

@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.framework.repository.menu.setting.userterms.Sett
 import com.obnevik.kakaowebtoon.util.list.enumMap
 
 class SettingsUserTermsAdapter(private val clickHolder: SettingsUserTermsClickHolder) : BaseAdapter() {
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val enumClass = SettingsUserTermsHolderType::class.java
         // values() is computed once and cached in the shared enumMap, keyed by the enum class.
         if(enumMap[enumClass] == null) enumMap[enumClass] = SettingsUserTermsHolderType.values()

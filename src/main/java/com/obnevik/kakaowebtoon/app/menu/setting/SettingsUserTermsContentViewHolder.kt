@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 
 class SettingsUserTermsContentViewHolder(parent: ViewGroup,
                                          clickHolder: SettingsUserTermsClickHolder)
-    : BaseDataBindingViewHolder(parent, R.layout.setting_item_user_terms) {
+    : BaseDataBindingViewHolder<SettingItemUserTermsBinding, SettingsUserTermsViewData.SettingsUserTermsContentViewData>(parent, R.layout.setting_item_user_terms) {
 
     /**
      * Held weakly so this row does not keep the click handler alive; once the handler is
@@ -24,12 +24,7 @@ class SettingsUserTermsContentViewHolder(parent: ViewGroup,
      */
     private val clickHolderRef = WeakReference(clickHolder)
 
-    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
-        // Throws ClassCastException if the adapter hands this holder any other view data type.
-        onBind(adapter, data as SettingsUserTermsViewData.SettingsUserTermsContentViewData, position)
-    }
-
-    fun onBind(adapter: BaseAdapter, data: SettingsUserTermsViewData.SettingsUserTermsContentViewData, position: Int) {
+    override fun onBind(adapter: BaseAdapter, data: SettingsUserTermsViewData.SettingsUserTermsContentViewData, position: Int) {
         // Set again on every bind because the lambda captures this row's data. It requests the
         // opposite of the bound state, and the switch is set only from bound data.
         binding.itemLayout.setOnClickListener {
@@ -45,14 +40,10 @@ class SettingsUserTermsContentViewHolder(parent: ViewGroup,
         }
     }
 
-    override fun onBind(data: ViewData, position: Int, payloads: MutableList<Any>) {
-        onBind(data as SettingsUserTermsViewData.SettingsUserTermsContentViewData, position, payloads)
-    }
-
     /**
      * Payloads are ignored, so a partial update rebinds the whole row.
      */
-    fun onBind(data: SettingsUserTermsViewData.SettingsUserTermsContentViewData, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(data: SettingsUserTermsViewData.SettingsUserTermsContentViewData, position: Int, payloads: MutableList<Any>) {
         binding.itemLayout.setOnClickListener {
             clickHolderRef.get()?.let { holder ->
                 holder.onClick(data.termOfUseId, data.termVersion, !data.accepted)

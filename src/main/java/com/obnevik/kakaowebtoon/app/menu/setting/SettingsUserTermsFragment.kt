@@ -49,8 +49,7 @@ class SettingsUserTermsFragment : BaseFlowViewModelFragment<SettingsUserTermsVie
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.settings_user_terms_fragment
+    override fun getLayoutResId(): Int = R.layout.settings_user_terms_fragment
     override val section: String
         get() = "setting"
     override val page: String
@@ -67,7 +66,7 @@ class SettingsUserTermsFragment : BaseFlowViewModelFragment<SettingsUserTermsVie
 
     private fun initView() {
         binding?.let { binding ->
-            observe(vm.viewState, viewLifecycleOwner, ::render)
+            vm.viewState.observe(viewLifecycleOwner, ::render)
             binding.userTermLayout.setMaxWidthPadding(11.dpToPx())
             // The adapter is reused when the view is recreated. PREVENT_WHEN_EMPTY holds back
             // scroll restoration until the list has items.
@@ -80,10 +79,10 @@ class SettingsUserTermsFragment : BaseFlowViewModelFragment<SettingsUserTermsVie
                 it.adapter = mAdapter
                 it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
             }
-            // Tapping the linked part opens KWUrl.urlTermsPersonalThirdParty in
+            // Tapping the linked part opens KWUrl.getUrlTermsPersonalThirdParty() in
             // WebBrowserActivity.
             binding.detailText3.text = KWString.getAppliedSpannableString(AppContextHolder.context, EnvR.string.settings_privacy_optional_terms_thirdparty_detail_3, emptyArray(), ContextCompat.getColor(binding.detailText3.context, EnvR.color.grey10)) {
-                WebBrowserActivity.startActivity(activity, KWUrl.urlTermsPersonalThirdParty, null, true)
+                WebBrowserActivity.startActivity(activity, KWUrl.getUrlTermsPersonalThirdParty(), null, true)
             }
             // Without LinkMovementMethod, clickable spans in this text do not respond to taps.
             binding.detailText3.movementMethod = LinkMovementMethod.getInstance()

@@ -297,12 +297,6 @@ class MyRecentFragment :
             }
             .launchIn(lifecycleScope)
 
-        EventBus.events
-            .filterIsInstance<KWEvent.BuyTicket>()
-            .onEach {
-                passViewModel.sendIntent(PassIntent.BuyTicket)
-            }
-            .launchIn(lifecycleScope)
 
     }
 

@@ -24,7 +24,7 @@ class ViewerAliveAdapter: BaseAdapter() {
         return null
     }
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
 
         // viewType is read as an ordinal of ViewerViewHolderType, so it must match the order of
         // that enum or the lookup indexes the wrong entry or goes out of range.

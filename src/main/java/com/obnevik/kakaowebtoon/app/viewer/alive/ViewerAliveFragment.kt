@@ -82,7 +82,7 @@ class ViewerAliveFragment : ViewerBaseFragment<ViewerAliveFragmentBinding>() {
         // The flag is set before the null checks, so the idle handler can still restart scrolling
         // later.
         isAutoScrolling = true
-        aliveLayoutManager?.setMillisecondsPerInch(1000F)
+        aliveLayoutManager?.millisecondsPerInch = 1000F
         aliveAdapter ?: return
 
         val binding = binding ?: return
@@ -280,14 +280,14 @@ class ViewerAliveFragment : ViewerBaseFragment<ViewerAliveFragmentBinding>() {
         val binding = binding ?: return
         // The RecyclerView's own scroll bar is shown only while the custom scroll bar is hidden,
         // and the reverse in showViewerControls.
-        binding.viewerAliveScrollRecyclerView.verticalScrollBarEnabled = true
+        binding.viewerAliveScrollRecyclerView.isVerticalScrollBarEnabled = true
         binding.viewerScrollBarView.hide()
         viewerManagerListener?.hideViewerMenu()
     }
 
     internal fun showViewerControls(forcedShow: Boolean) {
         val binding = binding ?: return
-        binding.viewerAliveScrollRecyclerView.verticalScrollBarEnabled = false
+        binding.viewerAliveScrollRecyclerView.isVerticalScrollBarEnabled = false
         binding.viewerScrollBarView.show()
         viewerManagerListener?.showViewerMenu(forcedShow)
     }
@@ -346,13 +346,12 @@ class ViewerAliveFragment : ViewerBaseFragment<ViewerAliveFragmentBinding>() {
         aliveAdapter?.submitList(aliveDataList)
     }
 
-    override fun showError(errorInfo: ViewerWebtoonViewState.ErrorInfo, data: List<ViewerWebtoonViewData>) {
+    override fun showError(errorInfo: ViewerWebtoonViewState.ErrorInfo, data: List<ViewerWebtoonViewData>?) {
 
     }
 
-    override fun getViewerHistoryPosition(): ViewerBaseFragment.SavePositionInfo? {
-        return null
-    }
+    override val viewerHistoryPosition: ViewerBaseFragment.SavePositionInfo?
+        get() = null
 
     override fun changePage(progress: Int) {
 
@@ -367,7 +366,7 @@ class ViewerAliveFragment : ViewerBaseFragment<ViewerAliveFragmentBinding>() {
         }
     }
 
-    override fun updateEpisodeExtraData(episodeInfo: ViewerWebtoonViewData.Episode, viewerDatas: MutableList<ViewerWebtoonViewData>, episodeHistory: ViewerWebtoonViewData.EpisodeHistory?, isRunModeOff: Boolean) {
+    override fun updateEpisodeExtraData(episodeInfo: ViewerWebtoonViewData.Episode?, viewerDatas: List<ViewerWebtoonViewData>?, episodeHistory: ViewerWebtoonViewData.EpisodeHistory?, isRunModeOff: Boolean) {
 
     }
 

@@ -141,6 +141,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
     /**
      * -1 means no episode is set yet; the other id fields below use the same value.
      */
+    @JvmField
     var currentEpisodeId: Long = -1L
     private var currentContentId: Long = -1L
 
@@ -587,10 +588,6 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
      */
     private var orientationEventListener: OrientationEventListener? = null
 
-    private fun getViewerPref(): ViewerPref = viewerPref
-
-    private fun getCommonPref(): CommonPref = commonPref
-
     private fun isInitBinding(): Boolean = binding != null
 
     private fun animateTopContainer(interpolation: Float, isShow: Boolean)  {
@@ -680,10 +677,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                     menuViewAnimating = false
                     viewerMenuSetVisibility(!isShow)
                     // Show the viewer guide tip only once
-                    if(!getCommonPref().isViewedViewerGuide && isShow && !getCommonPref().isOffline && !isAliveType){
+                    if(!commonPref.isViewedViewerGuide && isShow && !commonPref.isOffline && !isAliveType){
                         // The flag is stored before inflating, so the guide tip appears on the
                         // first qualifying show only.
-                        getCommonPref().isViewedViewerGuide = true
+                        commonPref.isViewedViewerGuide = true
                         // A ViewStub can be inflated only once, so the inflated state is checked
                         // first.
                         if (!bind.stupTipLayout.isInflated()) {
@@ -799,8 +796,8 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         }
 
         currentBinding.soundImageButton.setOnClickListener { _ ->
-            getViewerPref().isBgmEnabled = !currentBinding.soundImageButton.isSelected
-            currentBinding.soundImageButton.isSelected = getViewerPref().isBgmEnabled
+            viewerPref.isBgmEnabled = !currentBinding.soundImageButton.isSelected
+            currentBinding.soundImageButton.isSelected = viewerPref.isBgmEnabled
             UserEventLog.event(
                 section,
                 page,
@@ -816,7 +813,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
             )
             // This branches on the stored preference rather than the view, keeping playback in
             // step with what was just saved.
-            if (getViewerPref().isBgmEnabled) {
+            if (viewerPref.isBgmEnabled) {
                 bgmStart()
             } else {
                 bgmPause()
@@ -957,7 +954,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         currentBinding.viewerAliveSoundButton.run {
             // This button shows its state through isActivated, while the header sound button uses
             // isSelected; both start from the same preference.
-            isActivated = getViewerPref().isBgmEnabled
+            isActivated = viewerPref.isBgmEnabled
             setOnClickListener {
                 if(menuViewAnimating || UiUtils.checkDoubleClick()) {
                     return@setOnClickListener
@@ -976,11 +973,11 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                 )
 
                 // This toggle flips the stored preference itself, not the view state.
-                getViewerPref().isBgmEnabled = !getViewerPref().isBgmEnabled
-                isActivated = getViewerPref().isBgmEnabled
+                viewerPref.isBgmEnabled = !viewerPref.isBgmEnabled
+                isActivated = viewerPref.isBgmEnabled
                 // Playback starts only when the viewer fragment is a ViewerAliveFragment;
                 // otherwise the preference is still turned on but nothing is played here.
-                if (getViewerPref().isBgmEnabled) {
+                if (viewerPref.isBgmEnabled) {
                     (mViewerFragment as? ViewerAliveFragment)?.bgmPlay()
                 } else {
                     bgmPause()
@@ -2145,7 +2142,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         if(binding?.viewerNextButton?.isActivated == true || vm.isRunMode()){
             this.isFirstRequestInViewer = false
         }
-        vm.sendIntent(ViewerManagerIntent.DataLoadNextEpisode(episodeId, false, false))
+        vm.sendIntent(ViewerManagerIntent.DataLoadNextEpisode(episodeId, forceUpdate = false, readAgain = false))
     }
 
     override fun loadPrevViewerData(episodeId: Long){
@@ -2153,13 +2150,13 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         if(binding?.viewerPrevButton?.isActivated == true || vm.isRunMode()){
             this.isFirstRequestInViewer = false
         }
-        vm.sendIntent(ViewerManagerIntent.DataLoadPrevEpisode(episodeId, false, false))
+        vm.sendIntent(ViewerManagerIntent.DataLoadPrevEpisode(episodeId, forceUpdate = false, readAgain = false))
     }
 
     override fun bgmPlay(bgmUrl: String?, isLocalFile: Boolean) {
         // This skips only when the state is already saved and background music is turned off;
         // either condition on its own still lets playback go ahead.
-        if (isStateSaved && getViewerPref().isBgmEnabled.not())
+        if (isStateSaved && viewerPref.isBgmEnabled.not())
             return
 
         // A null or empty url ends playback. Alive content fades out over 2000 ms and clears the

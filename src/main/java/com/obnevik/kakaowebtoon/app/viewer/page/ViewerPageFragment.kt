@@ -65,8 +65,8 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
                     .replace(R.id.viewerManagerContainerLayout, fragment, "ViewerBaseFragment")
                     .commitNow()
             } else {
-                fragment.setFirstRequestInViewer(isFirstRequestInViewer)
-                fragment.setTicketUsed(isTicketUsed)
+                fragment.isFirstRequestInViewer = isFirstRequestInViewer
+                fragment.isTicketUsed = isTicketUsed
                 // forceReload only affects the reuse path; newInstance has no such argument.
                 fragment.loadEpisode(episodeId, contentId, true, forceReload)
             }
@@ -98,7 +98,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
             val fragment: ViewerPageFragment? =
                 fragmentManager.findFragmentByTag("ViewerBaseFragment") as? ViewerPageFragment
             fragment?.apply {
-                this.setFirstRequestInViewer(false)
+                this.isFirstRequestInViewer = false
                 loadRunModeEpisode(contentId, episodeId, refreshDatas)
             }
         }
@@ -110,11 +110,11 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         saveViewerHistoryPosition()
         // An episodeId of 0 or less keeps the current episode id.
         if (episodeId > 0) {
-            super.setEpisodeId(episodeId)
+            this.episodeId = episodeId
         }
 
-        super.setContentId(contentId)
-        val vm: ViewerWebtoonViewModel = getVm()
+        this.contentId = contentId
+        val vm: ViewerWebtoonViewModel = vm
         vm.sendIntent(ViewerWebtoonIntent.DataLoadRunMode(contentId, episodeId, refreshDatas))
     }
 
@@ -134,7 +134,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         // The episode is loaded only on a fresh creation; when state is restored, this step is
         // skipped.
         if (savedInstanceState == null) {
-            loadEpisode(getEpisodeId(), getContentId(), false)
+            loadEpisode(episodeId, contentId, false)
         }
     }
 
@@ -155,9 +155,9 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
      * pager
      */
     private fun initPager() {
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return
+        val binding: ViewerPageFragmentBinding = this.binding ?: return
 
-        val adapter = ViewerPageAdapter(childFragmentManager, isFirstRequestInViewer())
+        val adapter = ViewerPageAdapter(childFragmentManager, isFirstRequestInViewer)
         viewerAdapter = adapter
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -173,7 +173,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
                 // The pager position is 0-based, while the seek value is 1-based.
                 val toPos: Int = position + 1
                 val count: Int = viewerAdapter?.count ?: 0
-                getViewerManagerListener()?.setSeek(toPos, count)
+                viewerManagerListener?.setSeek(toPos, count)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -181,7 +181,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
                     ViewPager.SCROLL_STATE_DRAGGING -> {
                         draggingPos = currentPos
 
-                        getViewerManagerListener()?.hideViewerMenu()
+                        viewerManagerListener?.hideViewerMenu()
                         // Starting a drag dismisses the guide at once.
                         guideToast?.cancel()
                         guideToast = null
@@ -189,15 +189,15 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
 
                     ViewPager.SCROLL_STATE_IDLE -> {
                         val finalPos: Int = currentPos
-                        getViewerManagerListener()?.apply {
-                            if (getVm<ViewerWebtoonViewModel>().isRunMode()) {
+                        viewerManagerListener?.apply {
+                            if (vm.isRunMode) {
                                 // -1 is passed when there is no binding or the adapter is empty.
-                                changeTitleForRunMode(getViewerHistoryPosition()?.getFirstVisiblePosition() ?: -1)
+                                changeTitleForRunMode(viewerHistoryPosition?.firstVisiblePosition ?: -1)
                             }
                         }
                         val totalCount: Int = viewerAdapter?.count ?: 0
                         val finalPageNumber: Int =
-                            if (ViewerType.PAGE_REVERSE == getViewerType()) {
+                            if (ViewerType.PAGE_REVERSE == viewerType) {
                                 // In reverse mode the last pager item is page 1. With 10 items,
                                 // item 9 gives page 1 and item 0 gives page 10.
                                 totalCount - finalPos
@@ -206,7 +206,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
                             }
 
                         if (finalPageNumber == totalCount || finalPageNumber == 1) {
-                            if (getVm<ViewerWebtoonViewModel>().isRunMode()) {
+                            if (vm.isRunMode) {
                                 // only when the drag ended on the same edge page
                                 if (draggingPos != finalPos) {
                                     // This returns from onPageScrollStateChanged only. The pager
@@ -214,16 +214,16 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
                                     return
                                 }
 
-                                getViewerManagerListener()?.apply {
+                                viewerManagerListener?.apply {
                                     if (finalPageNumber == 1) {
-                                        loadPrevViewerData(getEpisodeId())
+                                        loadPrevViewerData(episodeId)
                                     } else {
-                                        loadNextViewerData(getEpisodeId())
+                                        loadNextViewerData(episodeId)
                                     }
                                 }
 
                             } else {
-                                getViewerManagerListener()?.showViewerMenu(false)
+                                viewerManagerListener?.showViewerMenu(false)
                             }
                         }
                     }
@@ -238,7 +238,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         })
     }
 
-    override fun showError(errorInfo: ErrorInfo?, data: List<ViewerWebtoonViewData>?) {
+    override fun showError(errorInfo: ErrorInfo, data: List<ViewerWebtoonViewData>?) {
         // A null or empty message shows no toast.
         if (errorInfo?.errorMessage.isNullOrEmpty()) {
             return
@@ -252,7 +252,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         // The count must be read before submitList, which replaces the adapter's items. After
         // that, "before" and "after" could no longer be compared.
         val countForBefore: Int = viewerAdapter?.count ?: 0
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return
+        val binding: ViewerPageFragmentBinding = this.binding ?: return
 
         if (viewerDatas == null) {
             return
@@ -277,7 +277,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
             currentItem += 1
         }
 
-        if (ViewerType.PAGE_REVERSE == getViewerType()) {
+        if (ViewerType.PAGE_REVERSE == viewerType) {
             // In reverse mode the index is moved down by the number of items removed. diffCount is
             // 0 unless the list shrank, so a growing list is not shifted here.
             currentItem -= diffCount
@@ -291,7 +291,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         binding.viewPager.setCurrentItem(currentItem, isAnimated)
 
         val currentSeekedIndex: Int =
-            if (ViewerType.PAGE_REVERSE == getViewerType()) {
+            if (ViewerType.PAGE_REVERSE == viewerType) {
                 (countForAfter - binding.viewPager.currentItem)
             } else {
                 binding.viewPager.currentItem
@@ -300,7 +300,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         if (currentSeekedIndex <= 0) {
             isAbleReverseRun = false
         }
-        getViewerManagerListener()?.setSeek(currentItem + 1, countForAfter)
+        viewerManagerListener?.setSeek(currentItem + 1, countForAfter)
     }
 
     override fun updateEpisodeExtraData(
@@ -329,16 +329,16 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         if (viewerDatas == null) {
             return
         }
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return
+        val binding: ViewerPageFragmentBinding = this.binding ?: return
 
         // The guide is shown only while the fragment is resumed, and only on the first request in
         // the viewer.
         if (isResumed) {
-            if (isFirstRequestInViewer()) {
+            if (isFirstRequestInViewer) {
                 // Toast Page Guide
                 if (!isRunModeOff) {
                     val action: () -> Unit = {
-                        getViewerManagerListener()?.cancelToast()
+                        viewerManagerListener?.cancelToast()
                         guideToast = showPageGuide(
                             context,
                             if (ViewerType.PAGE == episodeInfo.currentViewerType) {
@@ -353,7 +353,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
                     }
                     // After a ticket is used, the guide waits 1500 ms. Otherwise it is posted so
                     // it runs after the current main-thread work.
-                    if (isTicketUsed()) {
+                    if (isTicketUsed) {
                         Handler(Looper.getMainLooper()).postDelayed({
                             action.invoke()
                         }, 1500L)
@@ -365,12 +365,12 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         }
         // The flag is cleared whether or not a guide was shown. This keeps later loads from taking
         // the delayed path.
-        setTicketUsed(false)
+        isTicketUsed = false
 
         val countForHistory: Int = viewerAdapter?.count ?: 0
         val fl: Int =
-            if (isFirstRequestInViewer() && getFirstPreviewImagePosition() != 0) {
-                getFirstPreviewImagePosition()
+            if (isFirstRequestInViewer && firstPreviewImagePosition != 0) {
+                firstPreviewImagePosition
             } else {
                 episodeHistory.historyPosition
             }
@@ -378,21 +378,21 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
 
         // This reads as (!seenPositionEnabled && !isRunModeOff) || fl < 0. A negative position
         // always resets to page 1, whatever the preference says.
-        if (!pref.isSeenPositionEnabled() && !isRunModeOff || fl < 0) {
-            getViewerManagerListener()?.setSeek(1, countForHistory)
+        if (!pref.isSeenPositionEnabled && !isRunModeOff || fl < 0) {
+            viewerManagerListener?.setSeek(1, countForHistory)
             // Page 1 of a reversed pager is its last item, so the reset lands there.
             binding.viewPager.setCurrentItem(if (ViewerType.PAGE_REVERSE == episodeInfo.currentViewerType) (countForHistory - 1) else 0, false)
             seekIndex = 1
         } else {
             if (ViewerType.PAGE == episodeInfo.currentViewerType) {
                 seekIndex = fl + 1
-                getViewerManagerListener()?.setSeek(seekIndex, countForHistory)
+                viewerManagerListener?.setSeek(seekIndex, countForHistory)
                 binding.viewPager.setCurrentItem(fl, false)
             } else {
                 // Every type other than PAGE uses mirrored indexing here, not only PAGE_REVERSE.
                 // With 10 items and fl 2, the pager goes to item 7 and the seek shows 8.
                 seekIndex = (countForHistory - 1) - fl + 1
-                getViewerManagerListener()?.setSeek(seekIndex, countForHistory)
+                viewerManagerListener?.setSeek(seekIndex, countForHistory)
                 binding.viewPager.setCurrentItem((countForHistory - 1) - fl, false)
             }
         }
@@ -407,14 +407,14 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
     }
 
     override fun changePage(progress: Int) {
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return
+        val binding: ViewerPageFragmentBinding = this.binding ?: return
 
         val totalCount: Int = viewerAdapter?.count ?: 0
         // Progress outside 0 until totalCount, including any progress on an empty adapter, is
         // ignored. In reverse mode, with 10 items, progress 0 maps to item 9.
         if (progress in 0..<totalCount) {
             val viewPagerPos: Int =
-                if (ViewerType.PAGE_REVERSE == getViewerType()) {
+                if (ViewerType.PAGE_REVERSE == viewerType) {
                     (totalCount - progress - 1)
                 } else {
                     progress
@@ -429,11 +429,11 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
     }
 
     override fun hideViewerMenu(): Unit? {
-        return getViewerManagerListener()?.hideViewerMenu()
+        return viewerManagerListener?.hideViewerMenu()
     }
 
     fun toggleViewerMenu(): Unit? {
-        return getViewerManagerListener()?.toggleViewerMenu()
+        return viewerManagerListener?.toggleViewerMenu()
     }
 
     override fun updateEpisodeMediaData(
@@ -449,8 +449,9 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         return viewerAdapter?.submitList(null, false)
     }
 
-    override fun getViewerHistoryPosition(): SavePositionInfo? {
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return null
+    override val viewerHistoryPosition: SavePositionInfo?
+        get() {
+        val binding: ViewerPageFragmentBinding = this.binding ?: return null
         val totalCount: Int = viewerAdapter?.count ?: 0
         if (totalCount == 0) {
             // An empty adapter reports -1 for both fields, not position 0.
@@ -459,7 +460,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
 
         val currentPosition: Int = binding.viewPager.currentItem
         val realPosition: Int =
-            if (ViewerType.PAGE_REVERSE == getViewerType()) {
+            if (ViewerType.PAGE_REVERSE == viewerType) {
                 (totalCount - currentPosition - 1)
             } else {
                 currentPosition
@@ -467,7 +468,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         // Both fields of SavePositionInfo get the same logical page index, so reverse mode is
         // already undone here.
         return SavePositionInfo(realPosition, realPosition)
-    }
+        }
 
     /**
      * Calls are serialised on this fragment instance.
@@ -509,34 +510,34 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
     }
 
     fun goLeftPage() {
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return
+        val binding: ViewerPageFragmentBinding = this.binding ?: return
         val viewPager: ViewPager = binding.viewPager
         viewPager.currentItem = viewPager.currentItem - 1
     }
 
     val parentViewerManagerListener: ViewerManagerListener?
-        get() = getViewerManagerListener()
+        get() = viewerManagerListener
     val currentViewerType: ViewerType
-        get() = getViewerType()
+        get() = viewerType
 
     fun goRightPage() {
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return
+        val binding: ViewerPageFragmentBinding = this.binding ?: return
         val viewPager: ViewPager = binding.viewPager
         viewPager.currentItem = viewPager.currentItem + 1
     }
 
     val isMenuShown: Boolean
-        get() = getViewerManagerListener()?.isViewerMenuVisible() ?: false
+        get() = viewerManagerListener?.isViewerMenuVisible() ?: false
 
     fun canGoLeftPage(): Boolean {
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return false
+        val binding: ViewerPageFragmentBinding = this.binding ?: return false
 
         // The first item has no page to its left.
         return binding.viewPager.currentItem > 0
     }
 
     fun canGoRightPage(): Boolean {
-        val binding: ViewerPageFragmentBinding = getBinding() ?: return false
+        val binding: ViewerPageFragmentBinding = this.binding ?: return false
 
         if (viewerAdapter == null) {
             return false

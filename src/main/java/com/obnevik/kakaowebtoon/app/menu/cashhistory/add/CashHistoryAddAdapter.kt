@@ -23,7 +23,7 @@ class CashHistoryAddAdapter(
     private val detailTextClickHolder: DetailTextClickHolder
 ) : BaseAdapter() {
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into the CashHistoryAddHolderType values, so reordering the
         // enum changes which holder is built. An index outside the enum throws.
         return when (getEnumValues<CashHistoryAddHolderType>()[viewType]) {

@@ -95,12 +95,12 @@ class CashHistoryAddFragment : BaseFlowViewModelFragment<CashHistoryAddViewData,
     }
 
     private val historyAddHeldCashClickHolder =
-        object : CashHistoryHeldCashClickHolder() {
+        object : CashHistoryHeldCashClickHolder {
             override fun onAddClick(view: View) {
                 UserEventLog.event(
                     section = section,
                     page = page,
-                    element = "cash_purchase_icon"
+                    actionName = "cash_purchase_icon"
                 )
                 // Screens open only while the fragment is attached to a context.
                 context?.let {
@@ -112,7 +112,7 @@ class CashHistoryAddFragment : BaseFlowViewModelFragment<CashHistoryAddViewData,
                 UserEventLog.event(
                     section = section,
                     page = page,
-                    element = "cash_receipt"
+                    actionName = "cash_receipt"
                 )
                 context?.let {
                     CashReceiptActivity.startActivity(activity, null, false)
@@ -128,10 +128,10 @@ class CashHistoryAddFragment : BaseFlowViewModelFragment<CashHistoryAddViewData,
         }
 
     private val historyAddContentClickHolder =
-        object : CashHistoryAddContentClickHolder() {
+        object : CashHistoryAddContentClickHolder {
             override fun onCashReceiptClick(data: CashHistoryAddContentViewData) {
                 context?.let {
-                    CashReceiptActivity.startActivity(activity, null, false, logId = data.creditId)
+                    CashReceiptActivity.startActivity(activity, null, false, creditId = data.creditId)
                 }
             }
 
@@ -139,10 +139,10 @@ class CashHistoryAddFragment : BaseFlowViewModelFragment<CashHistoryAddViewData,
                 UserEventLog.event(
                     section = section,
                     page = page,
-                    element = "cash_receipt"
+                    actionName = "cash_receipt"
                 )
                 context?.let {
-                    WebBrowserActivity.startActivity(activity, KWUrl.urlCashReceipt(it, logId = data.creditId), null, true)
+                    WebBrowserActivity.startActivity(activity, KWUrl.urlCashReceipt(it, id = data.creditId), null, true)
                 }
             }
         }

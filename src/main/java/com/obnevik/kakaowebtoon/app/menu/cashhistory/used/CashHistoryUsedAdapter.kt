@@ -16,7 +16,7 @@ class CashHistoryUsedAdapter(
     ,private val detailTextClickHolder : DetailTextClickHolder
 ) : BaseAdapter() {
 
-    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // viewType is used as an index into the enum's declared order. Reordering
         // CashHistoryUsedHolderType therefore changes which holder each type gets, and an index
         // out of range throws. The exhaustive when makes any new constant need a branch here.

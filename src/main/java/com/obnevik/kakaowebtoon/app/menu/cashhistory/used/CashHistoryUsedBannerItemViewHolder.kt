@@ -15,7 +15,7 @@ import com.obnevik.kakaowebtoon.env.R as EnvR
 class CashHistoryUsedBannerItemViewHolder(
     parent: ViewGroup,
     private val detailTextClickHolder: DetailTextClickHolder
-) : BaseDataBindingViewHolder(parent, R.layout.cash_history_banner_item_view_holder) {
+) : BaseDataBindingViewHolder<CashHistoryBannerItemViewHolderBinding, ViewData>(parent, R.layout.cash_history_banner_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         this.onBind(adapter, data as CashHistoryUsedBannerViewData, position)

@@ -67,7 +67,7 @@ class CashHistoryUsedFragment : BaseFlowViewModelFragment<CashHistoryUsedViewDat
 
     private var historyAdapter: HistoryAdapter? = null
 
-    private val historyHeldCashClickHolder = object : CashHistoryHeldCashClickHolder() {
+    private val historyHeldCashClickHolder = object : CashHistoryHeldCashClickHolder {
         override fun onCashReceiptClick(view: View) {
             // Nothing is launched while the fragment is detached from its context.
             context?.let { CashReceiptActivity.startActivity(activity, null, false) }
@@ -82,7 +82,7 @@ class CashHistoryUsedFragment : BaseFlowViewModelFragment<CashHistoryUsedViewDat
         }
 
         override fun onDaumWebtoonCashClick() {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(KWUrl.urlDaumWebtoonCashHistory))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(KWUrl.getUrlDaumWebtoonCashHistory()))
             startActivity(intent)
         }
     }

@@ -26,7 +26,7 @@ class GidamooNewsEditViewHolder(parent: ViewGroup, private val gidamooClickHolde
             // The cast throws if this holder is bound from any adapter other than
             // GidamooNewsEditAdapter, which provides recyclerViewRef.
             val editAdapter = adapter as GidamooNewsEditAdapter
-            gidamooStatusBadgeView.badgeTypeList = BadgeUtils.convertViewDataToBadgeType(gidamooStatusBadgeView.context, listOf(data.badgeType) )
+            gidamooStatusBadgeView.setBadgeTypeList(BadgeUtils.convertViewDataToBadgeType(gidamooStatusBadgeView.context, listOf(data.badgeType) ))
             thumbnailImageView.loadImageWebp(data.thumbnailUrl)
             backgroundImageView.apply {
                 // The solid background color sits under the image, so it stays visible until the

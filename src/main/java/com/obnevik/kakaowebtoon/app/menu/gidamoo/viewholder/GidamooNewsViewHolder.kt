@@ -25,7 +25,7 @@ class GidamooNewsViewHolder(
             // The cast throws if this holder is used with any adapter other than
             // GidamooNewsAdapter, which provides recyclerViewRef.
             val newsAdapter = adapter as GidamooNewsAdapter
-            gidamooStatusBadgeView.badgeTypeList = BadgeUtils.convertViewDataToBadgeType(gidamooStatusBadgeView.context, listOf(data.badgeType))
+            gidamooStatusBadgeView.setBadgeTypeList(BadgeUtils.convertViewDataToBadgeType(gidamooStatusBadgeView.context, listOf(data.badgeType)))
             thumbnailImageView.loadImageWebp(data.thumbnailUrl)
             backgroundImageView.apply {
                 setBackgroundColor(data.backgroundColor)

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.jalvania.kakaowebtoon.databinding.NickNameFragmentBinding
+import com.obnevik.kakaowebtoon.app.menu.MenuClickHolder
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
 import com.obnevik.kakaowebtoon.env.R
@@ -118,10 +119,14 @@ class NickNameFragment : BaseFlowViewModelFragment<NickNameViewData, NickNameVie
 
     private fun setBinding() {
         binding?.let { binding ->
-            binding.onBackClickHolder = { onBackPressed() }
-            binding.onOkClickHolder = {
-                modifiedNickName = binding.nickNameEditText.text.toString().trim()?.also { newNickName ->
-                    vm.sendIntent(NickNameIntent.ModifyNickName(newNickName))
+            binding.onBackClickHolder = object : MenuClickHolder() {
+                override fun onClick() = onBackPressed()
+            }
+            binding.onOkClickHolder = object : MenuClickHolder() {
+                override fun onClick() {
+                    modifiedNickName = binding.nickNameEditText.text.toString().trim().also { newNickName ->
+                        vm.sendIntent(NickNameIntent.ModifyNickName(newNickName))
+                    }
                 }
             }
             // Caps content width with an 11dp padding value.
@@ -137,7 +142,7 @@ class NickNameFragment : BaseFlowViewModelFragment<NickNameViewData, NickNameVie
                     // The label counts the raw untrimmed length, while enabling uses the trimmed
                     // length. For example, " ab " shows 4 but is judged as "ab" with length 2.
                     this@NickNameFragment.binding?.let { currentBinding ->
-                        currentBinding.nickNameLabelTextVIew.text = KWString.getAppliedSpannableString(AppContextHolder.getContext(), R.string.more_myinfo_nickname_limit_guide, s.length.toString())
+                        currentBinding.nickNameLabelTextVIew.text = KWString.getAppliedSpannableString(AppContextHolder.getContext(), R.string.more_myinfo_nickname_limit_guide, arrayOf(s.length.toString()))
                         val nickName = binding.nickNameEditText.text.toString().trim()
                         // find() is true if any single disallowed character occurs anywhere. The
                         // class intersection leaves '-' and '_' allowed.

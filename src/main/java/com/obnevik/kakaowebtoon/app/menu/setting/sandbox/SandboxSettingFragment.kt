@@ -38,7 +38,7 @@ class SandboxSettingFragment: BasePreferenceFragment() {
         super.onCreatePreferences(savedInstanceState, rootKey)
         // With readAgain false, XML defaults are written to "WEBTOON_SHARED_PREFERENCE" only the
         // first time. Later changes to defaults in the XML do not overwrite stored values.
-        PreferenceManager.setDefaultValues(activity, "WEBTOON_SHARED_PREFERENCE", Context.MODE_PRIVATE, R.xml.settings_sandbox, false)
+        PreferenceManager.setDefaultValues(requireContext(), "WEBTOON_SHARED_PREFERENCE", Context.MODE_PRIVATE, R.xml.settings_sandbox, false)
         addPreferencesFromResource(R.xml.settings_sandbox)
         // Visibility is decided once, when the screen is built. Logging in or out while it is open
         // does not update it.
@@ -63,7 +63,7 @@ class SandboxSettingFragment: BasePreferenceFragment() {
 
         val serverEnvPref: ListPreference? = findPreference("setting.server.environment")
         serverEnvPref?.let {
-            it.summary = commonPref.getCurrentHostVariant().name
+            it.summary = commonPref.currentHostVariant.name
         }
 
         val regionPref: ListPreference? = findPreference("setting.key.region")
@@ -93,10 +93,7 @@ class SandboxSettingFragment: BasePreferenceFragment() {
         }
     }
 
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
-        // A null preference is reported as not handled.
-        if(null == preference)
-            return false
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         val key = preference.key
         if(key == getString(R.string.setting_key_hashkey_check)) {
             context?.let {
@@ -109,14 +106,14 @@ class SandboxSettingFragment: BasePreferenceFragment() {
                 splashCacheImageUrl = ""
                 recentSeenTickerIds = null
                 onboardingShow = false
-                daumIdIntegratedAlert = true
+                isDaumIdIntegratedAlert = true
                 countrySelection = false
                 currentRegion = ""
                 currentCountry = ""
                 currentLanguage = ""
-                viewedHomeGuide = false
-                viewedViewerGuide = false
-                listTypeGuide = false
+                isViewedHomeGuide = false
+                isViewedViewerGuide = false
+                isListTypeGuide = false
                 notShowAgainNoticePopupId = -1
                 notShowAgainEventIds = arrayListOf()
                 isDarkMode = true

@@ -208,7 +208,7 @@ class TicketHistoryUsedFragment :
             UI_DATA_HOME_START_NEED_VERIFY_ADULT -> {
                 state.clickedData?.let { viewData ->
                     VerificationDialogFragment.showVerifyAdultContent(
-                        fm = childFragmentManager,
+                        fr = childFragmentManager,
                         contentId = viewData.contentId.toLong(),
                         section = section,
                         page = page
@@ -235,7 +235,7 @@ class TicketHistoryUsedFragment :
         HomeActivity.startActivity(
             activity ?: return,
             contentViewData.contentId,
-            bg = contentViewData.bgColor
+            bgColor = contentViewData.bgColor
         )
     }
 

@@ -189,7 +189,7 @@ class ViewerPageContentFragment : BaseViewFragment<ViewerPageContentFragmentBind
                 }
                 override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float) {
                     // A scroll hides the menu only when isUsingScale is false.
-                    if(scalableScrollView.isUsingScale.not()) {
+                    if(scalableScrollView.isUsingScale().not()) {
                         viewerPageFragment?.hideViewerMenu()
                     }
                 }
@@ -199,7 +199,7 @@ class ViewerPageContentFragment : BaseViewFragment<ViewerPageContentFragmentBind
                         // any tap just toggles it.
                         if(viewerPageFragment?.isMenuShown == false){
                             val x = it.x
-                            val usingScale = scalableScrollView.isUsingScale
+                            val usingScale = scalableScrollView.isUsingScale()
                             // If the view is already gone the tap is dropped entirely, so neither
                             // a page turn nor a menu toggle happens.
                             val measuredWidth = view?.measuredWidth?.toFloat()?:return

@@ -56,8 +56,7 @@ class ViewerPageEndEventBannerFragment
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.viewer_page_end_event_banner_fragment
+    override fun getLayoutResId(): Int = R.layout.viewer_page_end_event_banner_fragment
 
     override fun initViewModel(): ViewerPageEndViewModel = getViewModel()
 
@@ -82,7 +81,7 @@ class ViewerPageEndEventBannerFragment
         pageTouchWidth = 80.dpToPxFloat()
         // Throws ClassCastException unless this fragment is a child of ViewerPageFragment.
         viewerPageFragment = parentFragment as ViewerPageFragment
-        vm.viewState.observe(viewLifecycleOwner, this::render)
+        vm.viewState.observe(viewLifecycleOwner) { render(it as? ViewerPageEndViewState) }
         // The ad load is requested again each time the view is created.
         vm.sendIntent(ViewerPageEndIntent.AdDataLoad(episodeId,contentId))
 
@@ -131,6 +130,8 @@ class ViewerPageEndEventBannerFragment
                     gidamooBannerGroupView.onBind(viewerWebtoonViewData)
                     views.add(gidamooBannerGroupView)
                 }
+                else -> {
+                }
             }
         }
     }
@@ -148,7 +149,7 @@ class ViewerPageEndEventBannerFragment
         override fun bannerClick(bannerId: String?, bannerType: String?) {
             UserEventLog.event(section = section,
                 page = page,
-                layer1 = "banner",
+                actionName = "banner",
                 meta = UserEventMeta(contentId = contentId.toString(), episodeId = episodeId.toString(), bannerId = bannerId,
                     viewerType = ViewerType.PAGE, owner = bannerType))
         }
@@ -183,8 +184,8 @@ class ViewerPageEndEventBannerFragment
 
     private fun setScalableScrollViewListener() {
         val binding = binding ?: return
-        binding.scalableScrollView.usingViewerScalable = false
-        binding.scalableScrollView.scalableScrollViewListener = object: ScalableScrollView.ScalableScrollViewListener{
+        binding.scalableScrollView.setUsingViewerScalable(false)
+        binding.scalableScrollView.setScalableScrollViewListener(object: ScalableScrollView.ScalableScrollViewListener{
             override fun onDoubleTap(event: MotionEvent?) {
                 viewerPageFragment?.hideViewerMenu()
             }
@@ -195,7 +196,7 @@ class ViewerPageEndEventBannerFragment
 
             override fun onScroll(firstEvent: MotionEvent?, secondEvent: MotionEvent?, distanceX: Float, distanceY: Float) {
                 // Scrolling hides the menu only when no scale gesture is in progress.
-                if(binding.scalableScrollView.isUsingScale == false) {
+                if(binding.scalableScrollView.isUsingScale() == false) {
                     viewerPageFragment?.hideViewerMenu()
                 }
             }
@@ -227,7 +228,7 @@ class ViewerPageEndEventBannerFragment
                 // Reached by taps in the middle, or at an edge whose page cannot be turned.
                 viewerPageFragment?.toggleViewerMenu()
             }
-        }
+        })
 
     }
 }

@@ -39,7 +39,7 @@ class ViewerPageVideoFragment: BaseViewFragment<ViewerPageVideoFragmentBinding>(
         fun newInstance(episodeVideo: ViewerWebtoonViewData.EpisodeVideo): Fragment = ViewerPageVideoFragment().apply {
             arguments = Bundle().apply {
                 putString(ARGS_VIDEO_URL_KEY, episodeVideo.videoPath)
-                putSerializable(ARGS_VIDEO_TYPE_KEY, episodeVideo.videoType)
+                putSerializable(ARGS_VIDEO_TYPE_KEY, episodeVideo.getVideoType())
             }
         }
     }
@@ -75,7 +75,7 @@ class ViewerPageVideoFragment: BaseViewFragment<ViewerPageVideoFragmentBinding>(
         // the web view's custom view.
         EventBus.events.onEach {
             if(it is KWEvent.ViewerVideoFullScreenEvent) {
-                if(it.isFullScreen()) {
+                if(it.isFullScreen) {
                     ViewerVideoActivity.startActivity(activity, videoUrl, videoType)
                 } else {
                     binding?.videoView?.removeCustomViewCallback()

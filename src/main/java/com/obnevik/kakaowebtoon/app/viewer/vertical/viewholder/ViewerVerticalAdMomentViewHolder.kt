@@ -37,7 +37,7 @@ class ViewerVerticalAdMomentViewHolder(
     parent: ViewGroup,
     holder: ViewerVerticalClickHolder?,
     val lifecycleRef: WeakReference<Lifecycle>,
-) : BaseDataBindingViewHolder<ViewerWebtoonViewData.EpisodeAdvertisement, ViewerVerticalAdMomentViewHolderBinding>(
+) : BaseDataBindingViewHolder<ViewerVerticalAdMomentViewHolderBinding, ViewerWebtoonViewData.EpisodeAdvertisement>(
     parent,
     R.layout.viewer_vertical_ad_moment_view_holder
 ) {
@@ -92,7 +92,7 @@ class ViewerVerticalAdMomentViewHolder(
         val requestData: AdvertisementData? = when (data.adType) {
             AdType.OPERATION -> {
                 AdvertisementData(
-                    adType = data.adType,
+                    operationType = data.adType,
                     textField1 = data.title,
                     textField2 = data.subtitle,
                     adBackgroundColor = data.backgroundColor,
@@ -100,13 +100,12 @@ class ViewerVerticalAdMomentViewHolder(
                     imageUrl = data.thumbnailImage,
                     linkUrl = data.url,
                     adKey = AD_KEY + ".list." + layoutPosition,
-                    isFromOperation = true,
                     cardGroupId = data.cardGroupId,
                 )
             }
             AdType.ADFIT -> {
                 AdvertisementData(
-                    adType = data.adType,
+                    operationType = data.adType,
                     textField1 = data.defaultAdTitle,
                     textField2 = data.defaultAdSubtitle,
                     adBackgroundColor = data.defaultAdBackgroundColor,
@@ -114,7 +113,6 @@ class ViewerVerticalAdMomentViewHolder(
                     imageUrl = data.defaultAdThumbnailImage,
                     linkUrl = data.defaultAdUrl,
                     adKey = AD_KEY + ".list." + layoutPosition,
-                    isFromOperation = true,
                     cardGroupId = data.cardGroupId,
                 ).apply {
                     // The default fields are only a fallback here. They are shown only if the
@@ -128,7 +126,7 @@ class ViewerVerticalAdMomentViewHolder(
             }
             AdType.DEFAULT -> {
                 AdvertisementData(
-                    adType = data.adType,
+                    operationType = data.adType,
                     textField1 = data.defaultAdTitle,
                     textField2 = data.defaultAdSubtitle,
                     adBackgroundColor = data.defaultAdBackgroundColor,
@@ -136,7 +134,6 @@ class ViewerVerticalAdMomentViewHolder(
                     imageUrl = data.defaultAdThumbnailImage,
                     linkUrl = data.defaultAdUrl,
                     adKey = AD_KEY + ".list." + layoutPosition,
-                    isFromOperation = true,
                     cardGroupId = data.cardGroupId,
                 )
             }
@@ -244,7 +241,7 @@ class ViewerVerticalAdMomentViewHolder(
         binding.contentAdLayout.visibility = View.GONE
         binding.adDefaultLayout.visibility = View.VISIBLE
         binding.adLayout.run {
-            setOutlineRadius(this, 12)
+            setOutlineRadius(12)
             setBackgroundColor(advertisementData.adBackgroundColor)
         }
 

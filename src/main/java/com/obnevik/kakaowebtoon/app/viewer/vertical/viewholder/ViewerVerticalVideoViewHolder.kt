@@ -64,13 +64,13 @@ class ViewerVerticalVideoViewHolder(
         }
 
         videoPath = data.videoPath ?: ""
-        videoType = data.videoType
+        videoType = data.getVideoType()
 
         lifecycle.get()?.let {
             videoView.initializeWebView(AppWebViewInfo(), it, true)
             videoView.expandWebViewSetting()
 
-            if (data.videoType == EventViewData.VideoType.UTUBE) {
+            if (data.getVideoType() == EventViewData.VideoType.UTUBE) {
                 val youtubePlayerBridge = YouTubePlayerBridge(object : YoutubeBridgeListener {
                     override fun loadVideo() {
                         // Escape the path so it stays inside the JavaScript string literal
@@ -83,8 +83,7 @@ class ViewerVerticalVideoViewHolder(
                 videoView.addJavascriptInterface(youtubePlayerBridge, "YouTubePlayerBridge")
                 // The base URL gives the local player page a youtube.com origin.
                 videoView.loadDataWithBaseURL(
-                    "https://www.youtube.com", videoView.resources.openRawResource(R.raw.youtube_player)
-                    .readHTMLFromUTF8File(), "text/html", "utf-8", null
+                    "https://www.youtube.com", readHTMLFromUTF8File(videoView.resources.openRawResource(R.raw.youtube_player)), "text/html", "utf-8", null
                 )
             } else {
                 videoView.loadUrl(data.videoPath ?: "")

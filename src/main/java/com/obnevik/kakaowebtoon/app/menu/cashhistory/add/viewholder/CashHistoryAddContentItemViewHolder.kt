@@ -27,9 +27,9 @@ class CashHistoryAddContentItemViewHolder(
 
         // Dim rows use grey06 and others grey15. The amount message may be recolored again below.
         val color = if (data.isDim) {
-            getColorFromId(binding.root.resources, com.obnevik.kakaowebtoon.env.R.color.grey06)
+            binding.root.resources.getColorFromId(com.obnevik.kakaowebtoon.env.R.color.grey06)
         } else {
-            getColorFromId(binding.root.resources, com.obnevik.kakaowebtoon.env.R.color.grey15)
+            binding.root.resources.getColorFromId(com.obnevik.kakaowebtoon.env.R.color.grey15)
         }
 
         binding.cash.setTextColor(color)
@@ -65,11 +65,11 @@ class CashHistoryAddContentItemViewHolder(
         val message: CharSequence = when (data.chargeType) {
             ChargeType.CHARGE -> {
                 binding.cashMessage.run {
-                    setTextColor(getColorFromId(resources, com.obnevik.kakaowebtoon.env.R.color.cash_history_main_text_color))
+                    setTextColor(resources.getColorFromId(com.obnevik.kakaowebtoon.env.R.color.cash_history_main_text_color))
                     KWString.getAppliedSpannableString(
                         context,
                         com.obnevik.kakaowebtoon.env.R.string.cash_history_add_purchased,
-                        KWNumber.formatToThousandCommaString(data.cashAmount)
+                        arrayOf(KWNumber.formatToThousandCommaString(data.cashAmount))
                     )
                 }
             }
@@ -91,7 +91,7 @@ class CashHistoryAddContentItemViewHolder(
             }
             else -> {
                 binding.cashMessage.run {
-                    setTextColor(getColorFromId(resources, com.obnevik.kakaowebtoon.env.R.color.gold))
+                    setTextColor(resources.getColorFromId(com.obnevik.kakaowebtoon.env.R.color.gold))
                     context.getString(
                         com.obnevik.kakaowebtoon.env.R.string.common_cash_amount,
                         KWNumber.formatToThousandCommaString(data.cashAmount)

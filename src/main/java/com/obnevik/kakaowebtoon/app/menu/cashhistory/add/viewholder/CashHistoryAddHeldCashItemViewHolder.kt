@@ -22,6 +22,8 @@ class CashHistoryAddHeldCashItemViewHolder(
         // there.
         binding.data = data
         binding.clickHolder = cashHistoryAddHeldCashClickHolder
+        // The description under the header opens and closes with its button (ToggleDescriptionState).
+        binding.descriptionExpandableLayout.isExpanded = data.isDescriptionExpanded
         binding.cashReceipt.apply {
             // OR-ing the underline flag leaves it unchanged when it is already set, so repeated
             // binds are harmless.

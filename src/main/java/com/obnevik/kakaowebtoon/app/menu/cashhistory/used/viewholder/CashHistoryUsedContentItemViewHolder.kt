@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.util.getColorFromId
 import com.obnevik.kakaowebtoon.env.R as EnvR
 
 class CashHistoryUsedContentItemViewHolder(parent: ViewGroup) :
-    BaseDataBindingViewHolder(parent, R.layout.cash_history_used_content_item_view_holder) {
+    BaseDataBindingViewHolder<CashHistoryUsedContentItemViewHolderBinding, ViewData>(parent, R.layout.cash_history_used_content_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         onBind(adapter, data as CashHistoryUsedContentViewData, position)

@@ -9,7 +9,7 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.used.CashHistoryUsedEmptyViewData
 
 class CashHistoryUsedEmptyItemViewHolder(parent: ViewGroup) :
-    BaseDataBindingViewHolder(parent, R.layout.cash_history_empty_item_view_holder) {
+    BaseDataBindingViewHolder<CashHistoryEmptyItemViewHolderBinding, ViewData>(parent, R.layout.cash_history_empty_item_view_holder) {
 
     override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         // The cast fails if the adapter pairs this holder with any other data type.

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.jalvania.kakaowebtoon.databinding.ViewerPageEndAdMomentViewHolderBinding
+import com.obnevik.kakaowebtoon.app.util.withResumedCoroutine
 import com.obnevik.kakaowebtoon.customview.setOutlineRadius
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.advertisement.adfit.AdType

@@ -18,7 +18,7 @@ class ViewerPageEndLikeView(parent: ViewGroup, val clickHolder: ViewerPageEndCli
             // the view is bound again.
             setIsLogin(LoginManager.getInstance().isLogin())
             // Each like change from thumbUpView is passed to the holder with the new count.
-            setCallBack { newLikeCount -> clickHolder.likeClick(newLikeCount) }
+            callBack = { newLikeCount -> clickHolder.likeClick(newLikeCount) }
         }
     }
 

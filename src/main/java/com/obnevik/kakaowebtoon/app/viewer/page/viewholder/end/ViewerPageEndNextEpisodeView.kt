@@ -21,7 +21,7 @@ class ViewerPageEndNextEpisodeView(parent: ViewGroup, val clickHolder: ViewerPag
             moreEpisodeTitleTextView.text = root.context.getString(R.string.viewer_end_next_button_v4, nextEp.nextEpTitle)
             ImageManager.getInstance()
                 .loadImageIntoImageView(
-                    url = nextEp.nextEpThumbnailImageUrl,
+                    imageUrl = nextEp.nextEpThumbnailImageUrl,
                     imageView = moreEpisodeImageView,
                     type = ImageManager.Type.WEBP,
                     skipMemoryCache = false

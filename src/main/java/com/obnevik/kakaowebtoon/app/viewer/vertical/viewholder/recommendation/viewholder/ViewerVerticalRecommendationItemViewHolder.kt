@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.recommendation.v
 
 import android.view.ViewGroup
 
+import com.jalvania.kakaowebtoon.databinding.CommonContentHorizontalItemViewHolderBinding
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.ViewerVerticalClickHolder
 import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.recommendation.ViewerVerticalRecommendationAdapter
@@ -16,7 +17,10 @@ class ViewerVerticalRecommendationItemViewHolder(
     private val clickHolderRef: WeakReference<ViewerVerticalClickHolder>
 ) : CommonContentHorizontalItemViewHolder(parent) {
 
-    override fun onBind(adapter: BaseAdapter, data: ViewData?, position: Int) {
+    /** The item last bound, reported on attach. */
+    private var content: ViewerWebtoonViewData.MostSimilarRecommendation.Content? = null
+
+    override fun onBind(adapter: BaseAdapter, data: ViewData, position: Int) {
         // Expects only Content items; any other ViewData type fails the cast and throws.
         onBind(adapter, data as ViewerWebtoonViewData.MostSimilarRecommendation.Content, position)
     }
@@ -25,11 +29,11 @@ class ViewerVerticalRecommendationItemViewHolder(
         // Binds only under ViewerVerticalRecommendationAdapter; under any other adapter the row is
         // left as it was.
         val verticalRecommendationAdapter = adapter as? ViewerVerticalRecommendationAdapter ?: return
-        binding.data = data
-        binding.contentContainerLayout.run {
+        content = data
+        (binding as CommonContentHorizontalItemViewHolderBinding).contentContainerLayout.run {
             // The weak reference may already be cleared, so bindData can receive a null recycler
             // view.
-            bindData(this, verticalRecommendationAdapter.recyclerViewRef.get(), position, data, false)
+            bindData(verticalRecommendationAdapter.recyclerViewRef.get(), position, data, false)
 
             // Re-set on every bind so a recycled row reports its current item, not an earlier one.
             binding.root.setOnClickListener {
@@ -42,8 +46,8 @@ class ViewerVerticalRecommendationItemViewHolder(
      * Reports an impression on every attach; a row not yet bound has no data and reports nothing.
      */
     override fun onViewAttachedToWindow() {
-        binding.data?.let { data ->
-            clickHolderRef.get()?.onRecommendViewImp(data as ViewerWebtoonViewData.MostSimilarRecommendation.Content)
+        content?.let { data ->
+            clickHolderRef.get()?.onRecommendViewImp(data)
         }
     }
 }

@@ -1,0 +1,248 @@
+package com.obnevik.kakaowebtoon.app.comment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.comment.list.CommentListAdapter
+import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
+import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyAdapter
+import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyFragment
+import com.obnevik.kakaowebtoon.app.comment.report.CommentReportActivity
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.constants.RelationType
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.util.UiUtils
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData.CommentData
+import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The comment screens of an episode against the stand-in server, which keeps comments in memory:
+ * reading and paging, writing and deleting, like, block, replies and report. The server lives for
+ * the whole run, so each test uses an episode of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class CommentScreensTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+    }
+
+    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
+    private fun signIn(account: String) {
+        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+        val terms = TermRepository(TermRemoteDataSource())
+        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
+        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
+            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
+            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
+            next["version"] = list.maxOf { it.version ?: "" }
+            next.putAll(terms.callAcceptTermApi(next).blockingGet())
+        }
+        repo.callAuthFinishApi(next).blockingGet()
+    }
+
+    /** Writes a comment as the signed-in reader, through the app's own CommentApi. */
+    private fun post(episode: Long, text: String) {
+        val body = JsonObject().apply {
+            addProperty("contentId", episode / 100)
+            addProperty("relationId", episode)
+            addProperty("relationType", RelationType.EPISODE.name)
+            addProperty("spoiling", false)
+            addProperty("text", text)
+        }
+        assertTrue(KoinHelper.getObj<CommentApi>().writeComment(body).blockingGet().isSuccessful)
+    }
+
+    private fun open(episode: Long): CommentListFragment {
+        val intent = Intent(AppDriver.appContext(), CommentActivity::class.java)
+            .putExtra(CommentActivity.EXTRA_COMMENT_CONTENT_ID, episode / 100)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_ID, episode)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_TYPE, RelationType.EPISODE)
+        val activity = AppDriver.launch(CommentActivity::class.java, intent) as FragmentActivity
+        lateinit var fragment: CommentListFragment
+        assertTrue(AppDriver.runUntil {
+            (activity.supportFragmentManager.findFragmentByTag("CommentListFragment") as? CommentListFragment)
+                ?.takeIf { it.view != null }?.also { fragment = it } != null
+        })
+        return fragment
+    }
+
+    private fun comments(fragment: CommentListFragment): List<CommentData> =
+        (fragment.binding!!.commentListRecyclerView.adapter as CommentListAdapter).currentList.filterIsInstance<CommentData>()
+
+    /** The row of a comment, laid out so that its buttons can be tapped. */
+    private fun row(fragment: CommentListFragment, text: String): View {
+        val list = fragment.binding!!.commentListRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.commentTextView)?.text?.toString() == text }
+    }
+
+    /**
+     * Taps a view after the app's double-tap guard (600 ms) has passed. The guard's last time is
+     * static and outlives a test, while the clock starts again in each test, so it starts from 0.
+     */
+    private fun tap(view: View) {
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    private fun write(fragment: CommentListFragment, text: String) {
+        fragment.binding!!.inputEditTextView.setText(text)
+        tap(fragment.binding!!.sendButton)
+    }
+
+    private fun dialog(fragment: androidx.fragment.app.Fragment, tag: String): DialogFragment? =
+        fragment.childFragmentManager.findFragmentByTag(tag) as? DialogFragment
+
+    @Test
+    fun anEpisodesCommentsListNewestFirstAndPageOn() {
+        val episode = 100102L
+        signIn("comment-reader-list")
+        (1..35).forEach { post(episode, "comment $it") }
+        val fragment = open(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 30 })
+        assertEquals("comment 35", comments(fragment).first().content)
+
+        fragment.loadMore(comments(fragment).size, 10, 25)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 35 })
+        assertEquals("comment 1", comments(fragment).last().content)
+    }
+
+    @Test
+    fun aWrittenCommentComesFirstAndDeletingRemovesIt() {
+        val episode = 100103L
+        signIn("comment-reader-write")
+        post(episode, "an older one")
+        val fragment = open(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
+
+        // An empty or blank box sends nothing, as the send button stays off.
+        fragment.binding!!.inputEditTextView.setText("   ")
+        assertFalse(fragment.binding!!.sendButton.isEnabled)
+
+        write(fragment, "my first comment")
+        assertTrue(AppDriver.runUntil { comments(fragment).firstOrNull()?.content == "my first comment" })
+        // The server keeps it: a fresh screen lists it too.
+        val again = open(episode)
+        assertTrue(AppDriver.runUntil { comments(again).map { it.content } == listOf("my first comment", "an older one") })
+
+        tap(row(again, "my first comment").findViewById(R.id.deleteButton))
+        assertTrue(AppDriver.runUntil { comments(again).map { it.content } == listOf("an older one") })
+    }
+
+    @Test
+    fun aLikeRaisesItsCount() {
+        val episode = 100104L
+        signIn("comment-writer-like")
+        post(episode, "like me")
+        signIn("comment-reader-like")
+        val fragment = open(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
+
+        tap(row(fragment, "like me").findViewById(R.id.likeButton))
+        assertTrue(AppDriver.runUntil { comments(fragment).single().let { it.likeCount == 1 && it.isLiked } })
+    }
+
+    @Test
+    fun aBlockedUsersCommentsAreHiddenUntilUnblocked() {
+        val episode = 100105L
+        signIn("comment-writer-block")
+        post(episode, "from a stranger")
+        signIn("comment-reader-block")
+        val fragment = open(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
+
+        // more -> block, then the confirm popup
+        tap(row(fragment, "from a stranger").findViewById(R.id.moreButton))
+        assertTrue(AppDriver.runUntil { dialog(fragment, "CommonBottomSheetDialogFragment")?.view != null })
+        tap(dialog(fragment, "CommonBottomSheetDialogFragment")!!.requireView().findViewById(R.id.secondButton))
+        assertTrue(AppDriver.runUntil { dialog(fragment, "CommonBottomSheetCenterDialogFragment")?.view != null })
+        tap(dialog(fragment, "CommonBottomSheetCenterDialogFragment")!!.requireView().findViewById(R.id.confirmButton))
+        assertTrue(AppDriver.runUntil { comments(fragment).single().isBlocked })
+
+        fragment.sendBlock(comments(fragment).single().commentId, false, true, comments(fragment).single().userName)
+        assertTrue(AppDriver.runUntil { !comments(fragment).single().isBlocked })
+    }
+
+    @Test
+    fun aReplyAppearsUnderItsParent() {
+        val episode = 100201L
+        signIn("comment-reader-reply")
+        post(episode, "a parent")
+        val fragment = open(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
+
+        tap(row(fragment, "a parent").findViewById(R.id.replyButton))
+        lateinit var reply: CommentReplyFragment
+        assertTrue(AppDriver.runUntil {
+            ((AppDriver.top() as? CommentReplyActivity)?.supportFragmentManager?.findFragmentByTag("CommentReplyFragment") as? CommentReplyFragment)
+                ?.takeIf { it.view != null }?.also { reply = it } != null
+        })
+        reply.binding!!.inputEditTextView.setText("a reply")
+        tap(reply.binding!!.sendButton)
+        assertTrue(AppDriver.runUntil {
+            (reply.binding!!.replyRecyclerView.adapter as CommentReplyAdapter).currentList
+                .filterIsInstance<CommentReplyViewData.ReplyComment>().map { it.content } == listOf("a reply")
+        })
+    }
+
+    @Test
+    fun aReportReachesTheServer() {
+        val episode = 100202L
+        signIn("comment-writer-report")
+        post(episode, "report me")
+        signIn("comment-reader-report")
+        val fragment = open(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
+        val id = comments(fragment).single().commentId
+
+        // more -> report opens the report screen; the first reason is sent
+        tap(row(fragment, "report me").findViewById(R.id.moreButton))
+        assertTrue(AppDriver.runUntil { dialog(fragment, "CommonBottomSheetDialogFragment")?.view != null })
+        tap(dialog(fragment, "CommonBottomSheetDialogFragment")!!.requireView().findViewById(R.id.firstButton))
+        assertTrue(AppDriver.runUntil { AppDriver.top() is CommentReportActivity })
+        val report = AppDriver.top() as CommentReportActivity
+        val screen = report.supportFragmentManager.findFragmentByTag("CommentReportFragment")!!
+        val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reportListRecyclerView)
+        assertTrue(AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 1 })
+        tap(screen.requireView().findViewById(R.id.reportButton))
+        assertTrue(AppDriver.runUntil { report.isFinishing })
+
+        // The server keeps it: the same reader cannot report it twice.
+        val again = KoinHelper.getObj<CommentApi>().reportComment(id, JsonObject().apply { addProperty("reportType", "ETC") }).blockingGet()
+        assertEquals(409, again.code())
+    }
+}

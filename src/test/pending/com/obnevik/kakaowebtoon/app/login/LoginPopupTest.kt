@@ -1,0 +1,124 @@
+package com.obnevik.kakaowebtoon.app.login
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.comment.CommentActivity
+import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.constants.RelationType
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.login.provider.LoginResult
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.util.UiUtils
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The login popup as a screen opens it (writing a comment while logged out), with the provider's
+ * result handed in in the provider's place; from there the app runs its own chain against the
+ * stand-in server: oauth/app, the sign-up terms, auth/finish and the user's detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class LoginPopupTest {
+
+    private val manager get() = LoginManager.getInstance()
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        manager.setIsLogin(false)
+    }
+
+    /**
+     * Taps a view after the app's double-tap guard (600 ms) has passed. The guard's last time is
+     * static and outlives a test, while the clock starts again in each test, so it starts from 0.
+     */
+    private fun tap(view: View) {
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    /** Opens an episode's comments and sends a comment while logged out: the login popup opens. */
+    private fun popup(): LoginPopupDialogFragment {
+        val intent = Intent(AppDriver.appContext(), CommentActivity::class.java)
+            .putExtra(CommentActivity.EXTRA_COMMENT_CONTENT_ID, 1002L)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_ID, 100201L)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_TYPE, RelationType.EPISODE)
+        val activity = AppDriver.launch(CommentActivity::class.java, intent) as FragmentActivity
+        lateinit var list: CommentListFragment
+        assertTrue(AppDriver.runUntil {
+            (activity.supportFragmentManager.findFragmentByTag("CommentListFragment") as? CommentListFragment)
+                ?.takeIf { it.view != null }?.also { list = it } != null
+        })
+        list.binding!!.inputEditTextView.setText("hello")
+        tap(list.binding!!.sendButton)
+        lateinit var popup: LoginPopupDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (list.childFragmentManager.findFragmentByTag("LoginPopupDF") as? LoginPopupDialogFragment)
+                ?.takeIf { it.view != null }?.also { popup = it } != null
+        })
+        return popup
+    }
+
+    private fun provider(result: LoginResult) {
+        manager.getLoginCallback()!!.loginResult(result)
+    }
+
+    /** A new user: the terms open; agreeing to all and joining ends logged in. */
+    private fun acceptTerms(popup: LoginPopupDialogFragment) {
+        lateinit var terms: AgreeTermsDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (popup.childFragmentManager.findFragmentByTag(AgreeTermsDialogFragment.TAG) as? AgreeTermsDialogFragment)
+                ?.takeIf { it.view != null }?.also { terms = it } != null
+        })
+        val list = terms.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppDriver.runUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.childCount > 1
+        })
+        val join = terms.requireView().findViewById<View>(R.id.joinButtonTextView)
+        assertFalse(join.isEnabled)
+        tap(list.getChildAt(0)) // agree to all
+        assertTrue(AppDriver.runUntil { join.isEnabled })
+        tap(join)
+    }
+
+    @Test
+    fun aNewUserAcceptsTheTermsAndEndsLoggedIn() {
+        val popup = popup()
+        provider(LoginResult(true, "popup-google-1", "popup@example.com", null, LoginManager.LoginMethod.OAUTH_GOOGLE))
+        acceptTerms(popup)
+        assertTrue(AppDriver.runUntil { manager.isLogin() && popup.dialog?.isShowing != true })
+        assertTrue(manager.getUserId().isNotEmpty())
+    }
+
+    @Test
+    fun aCancelledProviderLeavesTheUserLoggedOut() {
+        val popup = popup()
+        provider(LoginResult(false, null, null, "cancel", LoginManager.LoginMethod.OAUTH_FACEBOOK))
+        AppDriver.runUntil(2) { false }
+        assertFalse(manager.isLogin())
+        tap(popup.requireView().findViewById(R.id.closeTextView))
+        assertTrue(AppDriver.runUntil { popup.dialog?.isShowing != true })
+        assertFalse(manager.isLogin())
+    }
+}

@@ -1,0 +1,188 @@
+package com.obnevik.kakaowebtoon.app.menu.cashadd
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.localdb.entity.DbBillingRequest
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.base.BaseAdapter
+import com.obnevik.kakaowebtoon.app.menu.cashhistory.AutoPayInfoActivity
+import com.obnevik.kakaowebtoon.app.menu.cashhistory.AutoPayInfoWebViewFragment
+import com.obnevik.kakaowebtoon.app.menu.cashhistory.CashHistoryActivity
+import com.obnevik.kakaowebtoon.app.menu.cashhistory.add.CashHistoryAddFragment
+import com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt.CashReceiptActivity
+import com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt.CashReceiptWebViewFragment
+import com.obnevik.kakaowebtoon.app.menu.cashhistory.used.CashHistoryUsedFragment
+import com.obnevik.kakaowebtoon.app.menu.tickethistory.TicketHistoryActivity
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddHeldCashViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddItemViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.add.CashHistoryAddEmptyViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.used.CashHistoryUsedEmptyViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.coupon.CouponRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.menu.coupon.CouponRepository
+import com.obnevik.kakaowebtoon.framework.usecase.menu.CouponUseCase
+import com.jalvania.kakaowebtoon.localdb.LocalDBManager
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The cash screens against the stand-in server, where billing stays unpaid: top-up, the pending
+ * purchase retry, cash and ticket history, and the receipt and auto-pay pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class CashScreensTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+    }
+
+    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
+    private fun signIn(account: String) {
+        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+        val terms = TermRepository(TermRemoteDataSource())
+        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
+        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
+            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
+            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
+            next["version"] = list.maxOf { it.version ?: "" }
+            next.putAll(terms.callAcceptTermApi(next).blockingGet())
+        }
+        repo.callAuthFinishApi(next).blockingGet()
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun cashAdd(activity: android.app.Activity) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.CashAddContainerLayout) as? CashAddFragment
+
+    private fun cashAddRows(activity: android.app.Activity) =
+        (cashAdd(activity)?.view?.findViewById<RecyclerView>(R.id.CashAddRecyclerView)?.adapter as? BaseAdapter)?.currentList.orEmpty()
+
+    private fun openCashAdd(): android.app.Activity {
+        val activity = AppDriver.launch(CashAddActivity::class.java, Intent(AppDriver.appContext(), CashAddActivity::class.java))
+        assertTrue(AppDriver.runUntil { cashAddRows(activity).any { it is CashAddItemViewData } })
+        return activity
+    }
+
+    private fun heldCash(activity: android.app.Activity) =
+        cashAddRows(activity).filterIsInstance<CashAddHeldCashViewData>().single().totalAmount
+
+    @Test
+    fun topUpShowsTheProductsAndAZeroBalanceAndEndsUnpaid() {
+        signIn("cash-screen-reader")
+        val activity = openCashAdd()
+        assertEquals(listOf("cash_100", "cash_500"), cashAddRows(activity).filterIsInstance<CashAddItemViewData>().map { it.iapProductId })
+        assertEquals(0.0, heldCash(activity), 0.0)
+
+        // Choosing a product: the server's request, then the store, which does not answer here.
+        val fragment = cashAdd(activity)!!
+        val list = laidOut(fragment.view!!.findViewById(R.id.CashAddRecyclerView))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cashButton) != null }
+            .findViewById<View>(R.id.cashButton).performClick()
+        assertTrue(AppDriver.runUntil {
+            fragment.childFragmentManager.findFragmentByTag("purchaseCashFail") != null || ShadowToast.getLatestToast() != null
+        })
+        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.consumeLoadingLayout).visibility)
+
+        // No cash appears.
+        fragment.refresh()
+        assertTrue(AppDriver.runUntil { cashAddRows(activity).any { it is CashAddHeldCashViewData } })
+        assertEquals(0.0, heldCash(activity), 0.0)
+    }
+
+    @Test
+    fun aPendingPurchaseFoundOnTheTopUpScreenIsRetriedAndRefused() {
+        signIn("pending-screen-reader")
+        LocalDBManager.getInstance().insertBillingPendingList(listOf(DbBillingRequest(id = 4242L, skuId = "cash_100",
+            userId = LoginManager.getInstance().userId, paymentId = "P-pending", purchaseToken = "pending-token",
+            orderId = "pending-order"))).blockingGet()
+
+        val activity = openCashAdd()
+        val fragment = cashAdd(activity)!!
+        assertTrue(AppDriver.runUntil { fragment.childFragmentManager.findFragmentByTag("purchaseCashFail") != null })
+        assertEquals(0.0, heldCash(activity), 0.0)
+    }
+
+    @Test
+    fun cashHistoryListsNothingAddedAndNothingUsed() {
+        signIn("cash-history-reader")
+        val activity = AppDriver.launch(CashHistoryActivity::class.java,
+            Intent(AppDriver.appContext(), CashHistoryActivity::class.java).putExtra(CashHistoryActivity.TAB_POS, 0))
+        fun <F : Fragment> page(type: Class<F>): F? = (activity as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("CashHistoryFragment")?.childFragmentManager?.fragments?.filterIsInstance(type)?.firstOrNull()
+        fun rows(fragment: Fragment?, id: Int) = ((fragment?.view?.findViewById<RecyclerView>(id)?.adapter as? androidx.recyclerview.widget.ConcatAdapter)
+            ?.adapters?.firstOrNull() as? BaseAdapter)?.currentList.orEmpty()
+
+        assertTrue(AppDriver.runUntil { rows(page(CashHistoryAddFragment::class.java), R.id.historyAddRecyclerView).any { it is CashHistoryAddEmptyViewData } })
+        val used = Intent(AppDriver.appContext(), CashHistoryActivity::class.java).putExtra(CashHistoryActivity.TAB_POS, 1)
+        val usedActivity = AppDriver.launch(CashHistoryActivity::class.java, used)
+        assertTrue(AppDriver.runUntil {
+            val fragment = (usedActivity as FragmentActivity).supportFragmentManager.findFragmentByTag("CashHistoryFragment")
+                ?.childFragmentManager?.fragments?.filterIsInstance<CashHistoryUsedFragment>()?.firstOrNull()
+            rows(fragment, R.id.historyUsedRecyclerView).any { it is CashHistoryUsedEmptyViewData }
+        })
+    }
+
+    @Test
+    fun ticketHistoryListsTheTicketsACouponGave() {
+        signIn("ticket-history-reader")
+        CouponUseCase(CouponRepository(CouponRemoteDataSource())).postCoupon("WELCOME2026").let { runBlocking { it.toList() } }
+
+        val activity = AppDriver.launch(TicketHistoryActivity::class.java,
+            Intent(AppDriver.appContext(), TicketHistoryActivity::class.java).putExtra(TicketHistoryActivity.TAB_POS, 0))
+        assertTrue(AppDriver.runUntil {
+            val page = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("TicketHistoryFragment")
+                ?.childFragmentManager?.fragments?.firstOrNull { it.view?.findViewById<View>(R.id.ticketHistoryAddRecyclerView) != null }
+            val list = page?.view?.findViewById<RecyclerView>(R.id.ticketHistoryAddRecyclerView)
+            list != null && "Morning Lantern" in texts(laidOut(list))
+        })
+    }
+
+    @Test
+    fun receiptAndAutoPayPagesOpen() {
+        signIn("receipt-reader")
+        val receipt = AppDriver.launch(CashReceiptActivity::class.java, Intent(AppDriver.appContext(), CashReceiptActivity::class.java))
+        assertTrue(AppDriver.runUntil {
+            (receipt as FragmentActivity).supportFragmentManager.findFragmentByTag(CashReceiptWebViewFragment.TAG)?.view?.findViewById<View>(R.id.id_web_view) != null
+        })
+        val autoPay = AppDriver.launch(AutoPayInfoActivity::class.java, Intent(AppDriver.appContext(), AutoPayInfoActivity::class.java))
+        assertTrue(AppDriver.runUntil {
+            ((autoPay as FragmentActivity).supportFragmentManager.findFragmentByTag("AutoPayInfoWebViewFragment") as? AutoPayInfoWebViewFragment)
+                ?.view?.findViewById<View>(R.id.id_web_view) != null
+        })
+    }
+}

@@ -1,0 +1,63 @@
+package com.obnevik.kakaowebtoon.app.specialgift
+
+import android.content.Intent
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftViewData
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The special gift (universal event) page, opened for a signed-in reader, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class SpecialGiftActivityTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+    }
+
+    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish); returns the app user id. */
+    private fun signIn(account: String): String {
+        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+        val terms = TermRepository(TermRemoteDataSource())
+        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
+        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
+            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
+            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
+            next["version"] = list.maxOf { it.version ?: "" }
+            next.putAll(terms.callAcceptTermApi(next).blockingGet())
+        }
+        repo.callAuthFinishApi(next).blockingGet()
+        return LoginManager.getInstance().appUserId
+    }
+
+    @Test
+    fun specialGiftPageOpensWithItsTopAndRewardRows() {
+        val appUserId = signIn("special-gift-reader")
+        val intent = Intent(AppDriver.appContext(), SpecialGiftActivity::class.java)
+            .putExtra("EXTRA_GIFT_ID", "701")
+            .putExtra("EXTRA_CAMPAIGN_ID", "7001")
+            .putExtra("EXTRA_APP_USER_ID", appUserId)
+        val activity = AppDriver.launch(SpecialGiftActivity::class.java, intent) as SpecialGiftActivity
+        assertTrue(AppDriver.runUntil {
+            val fragment = activity.supportFragmentManager.findFragmentByTag("SpecialGiftFragment") as? SpecialGiftFragment
+            val rows = (fragment?.binding?.eventRecyclerview?.adapter as? SpecialGiftAdapter)?.currentList.orEmpty()
+            rows.any { it is SpecialGiftViewData.SpecialGiftTopModule && it.title == "Spring cash back" } &&
+                rows.any { it is SpecialGiftViewData.SpecialGiftRewardModule }
+        })
+    }
+}
