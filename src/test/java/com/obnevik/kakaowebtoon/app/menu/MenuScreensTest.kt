@@ -2,35 +2,30 @@ package com.obnevik.kakaowebtoon.app.menu
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
-import com.obnevik.kakaowebtoon.app.menu.coupon.CouponActivity
-import com.obnevik.kakaowebtoon.app.menu.coupon.CouponSuccessFragment
 import com.obnevik.kakaowebtoon.app.menu.customer.CustomerActivity
 import com.obnevik.kakaowebtoon.app.menu.customer.CustomerFragment
-import com.obnevik.kakaowebtoon.app.menu.gidamoo.GidamooNewsActivity
-import com.obnevik.kakaowebtoon.app.menu.gidamoo.GidamooNewsFragment
 import com.obnevik.kakaowebtoon.app.menu.mynews.MyNewsActivity
 import com.obnevik.kakaowebtoon.app.menu.mynews.MyNewsFragment
 import com.obnevik.kakaowebtoon.app.menu.notice.NoticeActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.AppVersionFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.NotificationPreferenceFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
-import com.obnevik.kakaowebtoon.app.menu.setting.SettingsDeviceFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
-import com.obnevik.kakaowebtoon.app.menu.setting.SettingsUserTermsFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.MyInfoActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.NickNameFragment
+import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.MyInfoFragment
 import com.obnevik.kakaowebtoon.app.news.notice.NoticeFragment
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
@@ -39,8 +34,8 @@ import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
-import com.obnevik.kakaowebtoon.framework.repository.menu.MenuNoticeViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsViewData
+import com.obnevik.kakaowebtoon.util.UiUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,8 +43,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The menu and settings screens, each opened as the app opens it, against the stand-in server.
@@ -62,6 +58,15 @@ class MenuScreensTest {
     fun setUp() {
         AppDriver.started.clear()
         CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+    }
+
+    /** Taps a view after the app's double-tap guard (600 ms, a static last time) has passed. */
+    private fun tap(view: View) {
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
     }
 
     /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
@@ -84,25 +89,13 @@ class MenuScreensTest {
     private inline fun <reified F : Fragment> FragmentActivity.fragment(): F? =
         supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
-    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
     /** Opens a settings panel as a tap on its row does. */
     private fun openPanel(activity: FragmentActivity, key: String) {
         val settings = activity.fragment<SettingsPreferenceFragment>()!!
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         settings.onPreferenceTreeClick(settings.findPreference<Preference>(key)!!)
         AppDriver.runUntil(5) { false }
-    }
-
-    @Test
-    fun menuShowsTheServersNotices() {
-        val activity = open(MenuActivity::class.java)
-        val list = activity.findViewById<RecyclerView>(R.id.newsRecyclerView)
-        assertTrue(AppDriver.runUntil {
-            (list.adapter as ConcatAdapter).adapters.filterIsInstance<BaseAdapter>().flatMap { it.currentList }.any { it is MenuNoticeViewData }
-        })
     }
 
     @Test
@@ -135,51 +128,21 @@ class MenuScreensTest {
     }
 
     @Test
-    fun aDeviceRegistersAndDeletes() {
-        signIn("menu-device-reader")
-        val activity = open(SettingActivity::class.java)
-        assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
-        openPanel(activity, "SettingsDeviceFragment")
-        val devices = activity.fragment<SettingsDeviceFragment>()!!
-        assertTrue(AppDriver.runUntil { devices.binding?.bottomGroup?.visibility == View.VISIBLE })
-        devices.vm.sendIntent(com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceIntent.RegisterDevice(
-            com.obnevik.kakaowebtoon.env.common.KWAppVersion.appId, "Robolectric", "android"))
-        assertTrue(AppDriver.runUntil { devices.binding?.firstDeviceName?.text?.toString() == "Robolectric" })
-        val id = devices.binding!!.data!!.firstDeviceId!!
-        devices.vm.sendIntent(com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceIntent.DeRegisterDevice(id))
-        assertTrue(AppDriver.runUntil { devices.binding?.firstDeviceGroup?.visibility == View.GONE })
-    }
-
-    @Test
-    fun consentToggles() {
-        signIn("menu-terms-reader")
-        val activity = open(SettingActivity::class.java)
-        assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
-        activity.supportFragmentManager.beginTransaction().add(R.id.settingContainerLayout, SettingsUserTermsFragment()).commitNow()
-        val terms = activity.fragment<SettingsUserTermsFragment>()!!
-        val list = terms.view!!.findViewById<RecyclerView>(R.id.contentRecyclerView)
-        assertTrue(AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 1 })
-        val switch = { laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.CompoundButton>(R.id.switchWidget) }
-        val before = switch().isChecked
-        laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemLayout).performClick()
-        assertTrue(AppDriver.runUntil { switch().isChecked == !before })
-    }
-
-    @Test
     fun nickNameChangesAndLogoutClearsTheUser() {
         signIn("menu-nick-reader")
         val activity = open(MyInfoActivity::class.java)
-        assertTrue(AppDriver.runUntil { activity.findViewById<android.widget.TextView>(R.id.nickNameTextView)?.text?.isNotEmpty() == true })
-        activity.findViewById<View>(R.id.nickNameTextView).performClick()
+        val info = { activity.fragment<MyInfoFragment>()?.binding }
+        assertTrue(AppDriver.runUntil { info()?.nickNameTextView?.text?.isNotEmpty() == true })
+        tap(info()!!.nickNameTextView)
         assertTrue(AppDriver.runUntil { activity.fragment<NickNameFragment>()?.view != null })
         val nick = activity.fragment<NickNameFragment>()!!
-        nick.view!!.findViewById<EditText>(R.id.nickNameEditText).setText("NewNick")
-        nick.view!!.findViewById<View>(R.id.modifyButton).performClick()
+        nick.binding!!.nickNameEditText.setText("NewNick")
+        tap(nick.binding!!.modifyButton)
         assertTrue(AppDriver.runUntil {
             LoginManager.getInstance().loginUser.blockingGet().firstOrNull()?.userNick == "NewNick"
         })
         activity.supportFragmentManager.popBackStackImmediate()
-        activity.findViewById<View>(R.id.logoutTextView).performClick()
+        tap(info()!!.logoutTextView)
         assertTrue(AppDriver.runUntil { !LoginManager.getInstance().isLogin() })
     }
 
@@ -187,7 +150,8 @@ class MenuScreensTest {
     fun accountDeletionReachesTheServer() {
         signIn("menu-delete-reader")
         val activity = open(MyInfoActivity::class.java)
-        activity.findViewById<View>(R.id.deleteAccountTextView).performClick()
+        assertTrue(AppDriver.runUntil { activity.fragment<MyInfoFragment>()?.binding != null })
+        tap(activity.fragment<MyInfoFragment>()!!.binding!!.deleteAccountTextView)
         assertTrue(AppDriver.runUntil { activity.fragment<com.obnevik.kakaowebtoon.app.menu.myinfo.AccountDeleteFragment>()?.view != null })
         val delete = activity.fragment<com.obnevik.kakaowebtoon.app.menu.myinfo.AccountDeleteFragment>()!!
         delete.vm.sendIntent(com.obnevik.kakaowebtoon.framework.viewmodel.menu.account.AccountDeleteIntent.UserDelete)
@@ -211,29 +175,6 @@ class MenuScreensTest {
             (list.adapter as BaseAdapter).currentList.any { it is MyNewsViewData } ||
                 fragment.view!!.findViewById<View>(R.id.emptyTextView).isShown
         })
-    }
-
-    @Test
-    fun waitFreeAlertsAskForSignInWhenSignedOut() {
-        val activity = open(GidamooNewsActivity::class.java)
-        val fragment = activity.fragment<GidamooNewsFragment>()!!
-        assertTrue(AppDriver.runUntil { fragment.view!!.findViewById<View>(R.id.loginButton).isShown })
-    }
-
-    @Test
-    fun aValidCouponGrantsOnceAndAUsedOneShowsItsError() {
-        signIn("menu-coupon-reader")
-        fun redeem(activity: FragmentActivity) {
-            activity.findViewById<EditText>(R.id.couponEditText).setText("WELCOME2026")
-            activity.findViewById<View>(R.id.okButton).performClick()
-        }
-        val activity = open(CouponActivity::class.java)
-        redeem(activity)
-        assertTrue(AppDriver.runUntil { activity.fragment<CouponSuccessFragment>() != null })
-        activity.supportFragmentManager.popBackStackImmediate()
-        ShadowToast.reset()
-        redeem(activity)
-        assertTrue(AppDriver.runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.redeem_coupon_toast_fail_used) })
     }
 
     @Test

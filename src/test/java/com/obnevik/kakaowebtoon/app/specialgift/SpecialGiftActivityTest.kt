@@ -1,8 +1,11 @@
 package com.obnevik.kakaowebtoon.app.specialgift
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
@@ -28,6 +31,8 @@ class SpecialGiftActivityTest {
     fun setUp() {
         AppDriver.started.clear()
         CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
     }
 
     /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish); returns the app user id. */
@@ -55,7 +60,8 @@ class SpecialGiftActivityTest {
         val activity = AppDriver.launch(SpecialGiftActivity::class.java, intent) as SpecialGiftActivity
         assertTrue(AppDriver.runUntil {
             val fragment = activity.supportFragmentManager.findFragmentByTag("SpecialGiftFragment") as? SpecialGiftFragment
-            val rows = (fragment?.binding?.eventRecyclerview?.adapter as? SpecialGiftAdapter)?.currentList.orEmpty()
+            val list = fragment?.view?.findViewById<RecyclerView>(R.id.eventRecyclerview)
+            val rows = (list?.adapter as? SpecialGiftAdapter)?.currentList.orEmpty()
             rows.any { it is SpecialGiftViewData.SpecialGiftTopModule && it.title == "Spring cash back" } &&
                 rows.any { it is SpecialGiftViewData.SpecialGiftRewardModule }
         })

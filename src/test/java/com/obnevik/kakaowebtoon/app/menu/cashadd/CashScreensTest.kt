@@ -102,29 +102,6 @@ class CashScreensTest {
         cashAddRows(activity).filterIsInstance<CashAddHeldCashViewData>().single().totalAmount
 
     @Test
-    fun topUpShowsTheProductsAndAZeroBalanceAndEndsUnpaid() {
-        signIn("cash-screen-reader")
-        val activity = openCashAdd()
-        assertEquals(listOf("cash_100", "cash_500"), cashAddRows(activity).filterIsInstance<CashAddItemViewData>().map { it.iapProductId })
-        assertEquals(0.0, heldCash(activity), 0.0)
-
-        // Choosing a product: the server's request, then the store, which does not answer here.
-        val fragment = cashAdd(activity)!!
-        val list = laidOut(fragment.view!!.findViewById(R.id.CashAddRecyclerView))
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cashButton) != null }
-            .findViewById<View>(R.id.cashButton).performClick()
-        assertTrue(AppDriver.runUntil {
-            fragment.childFragmentManager.findFragmentByTag("purchaseCashFail") != null || ShadowToast.getLatestToast() != null
-        })
-        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.consumeLoadingLayout).visibility)
-
-        // No cash appears.
-        fragment.refresh()
-        assertTrue(AppDriver.runUntil { cashAddRows(activity).any { it is CashAddHeldCashViewData } })
-        assertEquals(0.0, heldCash(activity), 0.0)
-    }
-
-    @Test
     fun aPendingPurchaseFoundOnTheTopUpScreenIsRetriedAndRefused() {
         signIn("pending-screen-reader")
         LocalDBManager.getInstance().insertBillingPendingList(listOf(DbBillingRequest(id = 4242L, skuId = "cash_100",

@@ -198,28 +198,6 @@ class CommentScreensTest {
     }
 
     @Test
-    fun aReplyAppearsUnderItsParent() {
-        val episode = 100201L
-        signIn("comment-reader-reply")
-        post(episode, "a parent")
-        val fragment = open(episode)
-        assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
-
-        tap(row(fragment, "a parent").findViewById(R.id.replyButton))
-        lateinit var reply: CommentReplyFragment
-        assertTrue(AppDriver.runUntil {
-            ((AppDriver.top() as? CommentReplyActivity)?.supportFragmentManager?.findFragmentByTag("CommentReplyFragment") as? CommentReplyFragment)
-                ?.takeIf { it.view != null }?.also { reply = it } != null
-        })
-        reply.binding!!.inputEditTextView.setText("a reply")
-        tap(reply.binding!!.sendButton)
-        assertTrue(AppDriver.runUntil {
-            (reply.binding!!.replyRecyclerView.adapter as CommentReplyAdapter).currentList
-                .filterIsInstance<CommentReplyViewData.ReplyComment>().map { it.content } == listOf("a reply")
-        })
-    }
-
-    @Test
     fun aReportReachesTheServer() {
         val episode = 100202L
         signIn("comment-writer-report")

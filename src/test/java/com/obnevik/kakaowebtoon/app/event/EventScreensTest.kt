@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
@@ -34,6 +35,8 @@ class EventScreensTest {
     fun setUp() {
         AppDriver.started.clear()
         CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
     }
 
     /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
@@ -76,7 +79,7 @@ class EventScreensTest {
         start()!!.performClick()
         assertTrue(AppDriver.runUntil {
             val slot = lottery()?.childFragmentManager?.findFragmentByTag("LotterySlotFragment") as? LotterySlotFragment
-            !slot?.binding?.rewardLayout?.rewardTextView?.text.isNullOrEmpty()
+            slot?.binding?.rewardLayout?.rewardTextView?.text.isNullOrEmpty() == false
         })
     }
 
