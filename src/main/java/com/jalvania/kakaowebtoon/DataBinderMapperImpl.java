@@ -167,6 +167,8 @@ import com.jalvania.kakaowebtoon.databinding.MainPopupNoticeDialogFragmentBindin
 import com.jalvania.kakaowebtoon.databinding.MainRankingFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainRecommendEventItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainRecommendFragmentBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainRecommendItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MainRecommendItemViewHolderBindingSw580dpImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleBigImageItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleCompleteFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainScheduleDayHeaderItemViewHolderBindingImpl;
@@ -470,6 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_ranking_fragment, 169);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_recommend_event_item_view_holder, 170);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_recommend_fragment, 171);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_recommend_item_view_holder, 172);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_big_image_item_view_holder, 173);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_complete_fragment, 174);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_schedule_day_header_item_view_holder, 175);
@@ -1671,6 +1674,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_recommend_fragment is invalid. Received: " + tag);
         }
+        case  172: {
+          if ("layout/main_recommend_item_view_holder_0".equals(tag)) {
+            return new MainRecommendItemViewHolderBindingImpl(component, view);
+          }
+          // The same layout id has a second variant under the sw580dp qualifier, and its tag
+          // carries that folder name, so it gets its own check and its own binding class. Both tag
+          // strings differ, so the order of the two checks does not matter. A layout copy added
+          // under any other qualifier folder has no branch here and ends in the throw below.
+          if ("layout-sw580dp/main_recommend_item_view_holder_0".equals(tag)) {
+            return new MainRecommendItemViewHolderBindingSw580dpImpl(component, view);
+          }
+          // The message names the layout without its folder, so it does not say which variant was
+          // expected. The received tag is the only clue to what was actually inflated.
+          throw new IllegalArgumentException("The tag for main_recommend_item_view_holder is invalid. Received: " + tag);
+        }
         case  173: {
           if ("layout/main_schedule_big_image_item_view_holder_0".equals(tag)) {
             return new MainScheduleBigImageItemViewHolderBindingImpl(component, view);
@@ -2662,8 +2680,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This key and the next both map to R.layout.main_recommend_item_view_holder. The tag from
       // the default folder and the tag from the sw580dp folder therefore resolve to the same
       // resource id.
+      sKeys.put("layout/main_recommend_item_view_holder_0", R.layout.main_recommend_item_view_holder);
       // The folder part of this key differs from the line above, so the two puts make separate
       // entries. A put with an identical key would replace the earlier value without any error.
+      sKeys.put("layout-sw580dp/main_recommend_item_view_holder_0", R.layout.main_recommend_item_view_holder);
       sKeys.put("layout/main_schedule_big_image_item_view_holder_0", R.layout.main_schedule_big_image_item_view_holder);
       sKeys.put("layout/main_schedule_complete_fragment_0", R.layout.main_schedule_complete_fragment);
       sKeys.put("layout/main_schedule_day_header_item_view_holder_0", R.layout.main_schedule_day_header_item_view_holder);

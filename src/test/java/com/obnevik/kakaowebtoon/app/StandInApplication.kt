@@ -41,4 +41,10 @@ class StandInApplication : KakaoWebtoonApplication() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }
+
+    /** Robolectric ends each test's Application here: Koin's global context goes with it, as tests that start their own expect. */
+    override fun onTerminate() {
+        super.onTerminate()
+        stopKoin()
+    }
 }

@@ -2,16 +2,20 @@ package com.obnevik.kakaowebtoon.app.viewer
 
 import android.content.Intent
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.ViewerManagerFragmentBinding
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +37,8 @@ class ViewerActivityTest {
     fun setUp() {
         AppDriver.started.clear()
         CommonPref.get().onboardingShow = true
+        // The viewer is opened directly, so the hosts that the main screen's settings call hands out are set here.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
     }
 
     /** Opens the viewer on an episode as the title home does. */
@@ -82,9 +88,13 @@ class ViewerActivityTest {
         assertTrue(AppDriver.runUntil { images(activity) > 0 })
         val zoomBefore = ViewerPref(AppDriver.appContext()).isZoomEnabled
 
-        activity.findViewById<View>(R.id.settingImageButton).performClick()
+        // The settings button has no id; it is bound by tag in the manager's binding.
+        val managerBinding = DataBindingUtil.getBinding<ViewerManagerFragmentBinding>(manager(activity)!!.requireView())!!
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        managerBinding.settingImageButton.performClick()
         val zoomRow = { activity.findViewById<View>(R.id.settingsZoomLayout) }
         assertTrue(AppDriver.runUntil { zoomRow()?.isShown == true })
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         zoomRow()!!.performClick()
 
         // a fresh preference reader sees the stored value

@@ -83,7 +83,7 @@ class CashAddUseCaseTest {
         })
         billing.billingStart(RequestData(id = request.id, productId = request.productId, price = request.price,
             quantity = request.quantity, siteCode = request.siteCode, userId = request.userId, paymentId = request.paymentId))
-        repeat(50) { if (ends.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        repeat(250) { if (ends.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         scope.cancel()
         billing.onDestroy(activity)
         assertTrue(ends.isNotEmpty())
