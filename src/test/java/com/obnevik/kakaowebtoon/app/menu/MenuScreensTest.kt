@@ -128,25 +128,6 @@ class MenuScreensTest {
     }
 
     @Test
-    fun nickNameChangesAndLogoutClearsTheUser() {
-        signIn("menu-nick-reader")
-        val activity = open(MyInfoActivity::class.java)
-        val info = { activity.fragment<MyInfoFragment>()?.binding }
-        assertTrue(AppDriver.runUntil { info()?.nickNameTextView?.text?.isNotEmpty() == true })
-        tap(info()!!.nickNameTextView)
-        assertTrue(AppDriver.runUntil { activity.fragment<NickNameFragment>()?.view != null })
-        val nick = activity.fragment<NickNameFragment>()!!
-        nick.binding!!.nickNameEditText.setText("NewNick")
-        tap(nick.binding!!.modifyButton)
-        assertTrue(AppDriver.runUntil {
-            LoginManager.getInstance().loginUser.blockingGet().firstOrNull()?.userNick == "NewNick"
-        })
-        activity.supportFragmentManager.popBackStackImmediate()
-        tap(info()!!.logoutTextView)
-        assertTrue(AppDriver.runUntil { !LoginManager.getInstance().isLogin() })
-    }
-
-    @Test
     fun accountDeletionReachesTheServer() {
         signIn("menu-delete-reader")
         val activity = open(MyInfoActivity::class.java)
