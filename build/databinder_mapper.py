@@ -138,6 +138,21 @@ def main():
                             or re.search(r'R\.layout\.(\w+)\)', l).group(1) in kept_layouts)
     br_lookup = member(p8, 'private abstract static class InnerBrLookup')
 
+    # Bindings of the build that the first commit's table lacks take the free internal ids after 297, in the last
+    # group (which covers 251..300), as the generator numbers a new layout.
+    extra = sorted(i for i in keep if not any('new %s(' % i in m for m in methods))
+    for n, impl in enumerate(extra, 298):
+        layout = re.sub(r'(?<!^)(?=[A-Z])', '_', impl[:-len('BindingImpl')]).lower()
+        case = ('      case %d: {\n        if ("layout/%s_0".equals(tag)) {\n          return new %s(component, view);\n'
+                '        }\n        throw new IllegalArgumentException("The tag for %s is invalid. Received: " + tag);\n'
+                '      }\n' % (n, layout, impl, layout))
+        end = methods[5].rindex('    }\n    // Reached only')
+        methods[5] = methods[5][:end] + case + methods[5][end:]
+        close = static.rindex('}')
+        static = static[:close] + '    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.%s, %d);\n    ' % (layout, n) + static[close:]
+        last = layout_lookup.rindex('    }\n  }')
+        layout_lookup = layout_lookup[:last] + '      sKeys.put("layout/%s_0", R.layout.%s);\n' % (layout, layout) + layout_lookup[last:]
+        kept_layouts.add(layout)
     impls = sorted(i for i in keep if any('new %s(' % i in m for m in methods))
     head = ['package com.jalvania.kakaowebtoon;\n\n', 'import android.util.SparseArray;\n',
             'import android.util.SparseIntArray;\n', 'import android.view.View;\n\n',

@@ -101,6 +101,7 @@ import com.jalvania.kakaowebtoon.databinding.HomeEpisodeGoTopViewHolderBindingIm
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeListTypeViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeNoticeInfoViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.HomeEpisodeTopViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFooterViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewHeaderViewHolderBindingImpl;
@@ -184,6 +185,7 @@ import com.jalvania.kakaowebtoon.databinding.MainSubTabFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainTopCategoryItemViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainTopFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MainTopNoDataItemViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.MenuActivityBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuContentNotificationViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuFragmentBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.MenuGidamooNewsViewHolderBindingImpl;
@@ -277,6 +279,7 @@ import com.jalvania.kakaowebtoon.databinding.ViewerVerticalImageViewHolderBindin
 import com.jalvania.kakaowebtoon.databinding.ViewerVerticalLikeViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ViewerVerticalNextEpisodeViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ViewerVerticalPageNovelViewHolderBindingImpl;
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalRecommendationViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ViewerVerticalTopOffsetViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ViewerVerticalVideoViewHolderBindingImpl;
 import com.jalvania.kakaowebtoon.databinding.ViewerVideoActivityBindingImpl;
@@ -594,6 +597,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // writes to the table. Class initialization finishes before any other use of the class, so
         // every reader sees all 297 mappings.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_video_activity, 297);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_episode_top_view_holder, 298);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_activity, 299);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_vertical_recommendation_view_holder, 300);
     }
 
   // Creates the binding for internal layout ids 1..50 after checking the root view's tag.
@@ -2393,6 +2399,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for viewer_video_activity is invalid. Received: " + tag);
       }
+      case 298: {
+        if ("layout/home_episode_top_view_holder_0".equals(tag)) {
+          return new HomeEpisodeTopViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_episode_top_view_holder is invalid. Received: " + tag);
+      }
+      case 299: {
+        if ("layout/menu_activity_0".equals(tag)) {
+          return new MenuActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_activity is invalid. Received: " + tag);
+      }
+      case 300: {
+        if ("layout/viewer_vertical_recommendation_view_holder_0".equals(tag)) {
+          return new ViewerVerticalRecommendationViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewer_vertical_recommendation_view_holder is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id this group does not list, so the caller gets null instead of
     // an exception.
@@ -2795,6 +2819,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/viewer_vertical_top_offset_view_holder_0", R.layout.viewer_vertical_top_offset_view_holder);
       sKeys.put("layout/viewer_vertical_video_view_holder_0", R.layout.viewer_vertical_video_view_holder);
       sKeys.put("layout/viewer_video_activity_0", R.layout.viewer_video_activity);
+      sKeys.put("layout/home_episode_top_view_holder_0", R.layout.home_episode_top_view_holder);
+      sKeys.put("layout/menu_activity_0", R.layout.menu_activity);
+      sKeys.put("layout/viewer_vertical_recommendation_view_holder_0", R.layout.viewer_vertical_recommendation_view_holder);
     }
   }
 

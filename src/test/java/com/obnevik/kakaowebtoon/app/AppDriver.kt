@@ -16,10 +16,29 @@ import java.time.Duration
  */
 object AppDriver {
     val started = ArrayList<Activity>()
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     fun launch(activityClass: Class<out Activity>, intent: android.content.Intent? = null): Activity {
         val controller = if (intent == null) Robolectric.buildActivity(activityClass) else Robolectric.buildActivity(activityClass, intent)
+        controllers.add(controller)
         return controller.setup().get().also { started.add(it) }
+    }
+
+    /**
+     * Ends the test's activities as the system ends a process's screens, so that their lifecycle
+     * scopes stop collecting the app's EventBus; a collector left waiting on a finished test's main
+     * looper would hold back every later post in the same JVM.
+     */
+    fun finishAll() {
+        controllers.asReversed().forEach { runCatching { if (!it.get().isDestroyed) it.pause().stop().destroy() } }
+        controllers.clear()
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clears the app's double-tap guard (UiUtils keeps the last tap time of the test before). */
+    fun resetClickGuard() {
+        com.obnevik.kakaowebtoon.util.UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** Runs the main looper until [done] holds (or the time is up), starting the activities the app starts. */

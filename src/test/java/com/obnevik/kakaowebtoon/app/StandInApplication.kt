@@ -42,8 +42,12 @@ class StandInApplication : KakaoWebtoonApplication() {
         super.onCreate()
     }
 
-    /** Robolectric ends each test's Application here: Koin's global context goes with it, as tests that start their own expect. */
+    /**
+     * Robolectric ends each test's Application here: the test's activities and Koin's global context
+     * go with it, as later tests in the same JVM expect.
+     */
     override fun onTerminate() {
+        AppDriver.finishAll()
         super.onTerminate()
         stopKoin()
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.main.ranking.MainRankingViewData
 import com.obnevik.kakaowebtoon.util.AppContextHolder
@@ -68,6 +69,7 @@ class MainRankingAdapterTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
 
+        AppDriver.resetClickGuard()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
