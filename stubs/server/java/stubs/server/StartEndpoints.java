@@ -115,8 +115,10 @@ final class StartEndpoints {
 
     private Object structure(Req r) {
         if (r.p("packageName", "").isEmpty()) throw bad("packageName required");
-        List<Object> displays = new ArrayList<>();
-        for (var lang : cat.root.getAsJsonArray("languages")) displays.add(o("language", lang.getAsString(), "displayPages", cat.root.get("displays")));
+        // the main structure of the language asked for (lang), else of the first language
+        String lang = cat.root.getAsJsonArray("languages").get(0).getAsString();
+        for (var l : cat.root.getAsJsonArray("languages")) if (l.getAsString().equals(r.p("lang", ""))) lang = l.getAsString();
+        List<Object> displays = List.of(o("language", lang, "displayPages", cat.root.get("displays")));
         return o("region", cat.root.get("region").getAsString(), "languages", cat.root.get("languages"),
                 "host", o("member", r.base, "service", r.base, "webview", r.base, "cdn", r.base),
                 "displays", displays, "appVersion", o("android", cat.root.get("appVersion")),
@@ -387,11 +389,52 @@ final class StartEndpoints {
                         "backgroundColor", Catalogue.s(j, "color"), "backgroundImage", r.img(Catalogue.s(j, "image")), "eventMainImage", r.img(Catalogue.s(j, "image"))),
                 "rewardModule", o("rewards", List.of(o("missionTitle", goal + " days", "rewardTitle", Catalogue.s(rw, "rewardItemName"), "reward", reward, "missionProgress", progress)),
                         "missionProgress", progress),
-                "missionModule", o("id", campaign, "completed", days.size() >= goal, "attendance", o("title", Catalogue.s(j, "title"), "description", "Check in " + goal + " days", "missions", missions)),
+                "missionModule", o("id", campaign, "completed", days.size() >= goal, "attendance", o("title", Catalogue.s(j, "title"), "description", "Check in " + goal + " days", "missions", missions),
+                        "quiz", quiz(j, u)),
+                "commentModule", j.has("comments") ? o("id", campaign, "eventId", j.get("id").getAsLong()) : null,
                 "contentRecommendationModule", o("id", campaign, "title", t.title, "contents", List.of(o("content", content, "subscript", u != null && u.favourites.containsKey(t.id)))),
                 "bottom", o("id", campaign, "availableFromDateTime", Catalogue.s(j, "from"), "availableToDateTime", Catalogue.s(j, "to"),
                         "rewardNotice", Catalogue.s(rw, "rewardItemName") + " for " + t.title),
                 "available", inPeriod(j) && days.size() < goal, "questCampaignId", campaign, "responseDateTime", now());
+    }
+
+    /**
+     * The event's quiz, if it has one. Its answer travels encrypted for the reader (AES/CBC keyed by the
+     * SHA-256 of "KAKAOWEBTOON" + uid, with the IV of the app's SimpleCryptor), the form that
+     * SimpleCryptor.decryptEventAnswerCBC reads; a reader who is not signed in gets no answer.
+     */
+    private Map<String, Object> quiz(JsonObject j, User u) {
+        if (!j.has("quiz")) return null;
+        JsonObject q = j.getAsJsonObject("quiz");
+        String answer = null;
+        if (u != null) try {
+            java.lang.reflect.Field iv = Class.forName("com.obnevik.kakaowebtoon.framework.crypto.SimpleCryptor").getDeclaredField("ivByte");
+            iv.setAccessible(true);
+            byte[] key = java.security.MessageDigest.getInstance("SHA-256").digest(("KAKAOWEBTOON" + u.uid).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec((byte[]) iv.get(null)));
+            answer = Base64.getEncoder().encodeToString(c.doFinal(Catalogue.s(q, "answer").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (ReflectiveOperationException | java.security.GeneralSecurityException ex) {
+            throw new IllegalStateException(ex);
+        }
+        JsonObject rw = q.getAsJsonObject("reward");
+        return o("completed", u != null && u.quizzesSolved.contains(j.get("questCampaignId").getAsLong()), "missionId", j.get("questCampaignId").getAsLong(),
+                "title", Catalogue.s(q, "title"), "quiz", Catalogue.s(q, "question"), "answer", answer, "hint", Catalogue.s(q, "hint"),
+                "reward", o("type", Catalogue.s(rw, "type"), "quantity", rw.get("quantity").getAsLong()));
+    }
+
+    /** A quiz answer: right once per reader (blanks and case aside); a wrong or second answer is refused. */
+    private Object quizAnswer(User u, JsonObject j, JsonObject props) {
+        long campaign = j.get("questCampaignId").getAsLong();
+        if (!j.has("quiz")) throw notFound("event " + j.get("id").getAsLong() + " has no quiz");
+        String given = Objects.toString(Catalogue.s(props, "answer"), "").replace(" ", "");
+        if (!given.equalsIgnoreCase(Catalogue.s(j.getAsJsonObject("quiz"), "answer").replace(" ", "")))
+            throw new ApiError(400, 0, "WRONG_ANSWER", "wrong answer");
+        if (!u.quizzesSolved.add(campaign)) throw new ApiError(409, 0, "ALREADY_PARTICIPATED", "already answered");
+        int q = j.getAsJsonObject("quiz").getAsJsonObject("reward").get("quantity").getAsInt();
+        st.tickets(u, j.get("contentId").getAsLong())[2] += q;
+        st.log(u, "CHARGED", j.get("contentId").getAsLong(), "GIFT", q, "quiz " + j.get("id").getAsLong());
+        return "1";
     }
 
     private Object mission(Req r) {
@@ -402,6 +445,7 @@ final class StartEndpoints {
         JsonObject props = b.has("custom_props") ? b.getAsJsonObject("custom_props") : new JsonObject();
         JsonObject j = event(Long.parseLong(Catalogue.s(props, "quest_campaign_id") == null ? "0" : Catalogue.s(props, "quest_campaign_id")), true);
         if (!inPeriod(j)) throw new ApiError(404, 0, "NOT_AVAILABLE_EVENT", "event is outside its period");
+        if (b.has("action") && "quiz_answer".equals(Catalogue.s(b.getAsJsonObject("action"), "name"))) return quizAnswer(u, j, props);
         long campaign = j.get("questCampaignId").getAsLong();
         List<java.time.LocalDate> days = u.attendance.computeIfAbsent(campaign, k -> new ArrayList<>());
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
@@ -695,11 +739,13 @@ final class StartEndpoints {
     private Object userTerms(Req r) {
         User u = r.tokenUser();
         List<Object> l = new ArrayList<>();
+        // the optional terms, the ones a user may accept or withdraw; flags as "Y"/"N"
         for (JsonObject t : cat.list("terms")) {
             int id = t.get("id").getAsInt();
-            l.add(o("termOfUseId", id, "termVersion", Catalogue.s(t, "version"), "title", Catalogue.s(t, "title"), "messageKey", Catalogue.s(t, "key"),
-                    "required", String.valueOf(t.get("required").getAsBoolean()), "appOnly", "false",
-                    "accepted", String.valueOf(u.terms.containsKey(id)), "acceptedDt", u.terms.containsKey(id) ? time(u.created) : null));
+            if (t.get("required").getAsBoolean()) continue;
+            l.add(o("termOfUseId", id, "termVersion", Catalogue.s(t, "version"), "title", Catalogue.s(t, "title"),
+                    "userInteractionTitle", Catalogue.s(t, "title"), "messageKey", Catalogue.s(t, "key"), "required", "N", "appOnly", "N",
+                    "accepted", u.terms.containsKey(id) ? "Y" : "N", "acceptedDt", u.terms.containsKey(id) ? time(u.created) : null));
         }
         return l;
     }

@@ -39,6 +39,7 @@ final class State {
         Set<Long> hiddenPurchases = new HashSet<>();
         String eventsRead, giftsRead;
         Map<Long, List<java.time.LocalDate>> attendance = new HashMap<>(); // quest campaign -> days checked in
+        Set<Long> quizzesSolved = new HashSet<>(); // quest campaigns whose quiz was answered right
     }
 
     /** A sign-in in progress, between oauth/app and auth/finish. */

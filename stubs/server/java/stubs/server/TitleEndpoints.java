@@ -253,7 +253,7 @@ final class TitleEndpoints {
         Map<String, Object> wff = waitForFree(u, t);
         return new Page(o("giftTicketCount", k[2], "possessionTicketCount", k[1], "rentalTicketCount", k[0], "ticketCount", k[0] + k[1] + k[2],
                 "tickets", p.data, "waitForFree", wff, "ticketPurchasable", t.price > 0,
-                "content", o("adult", t.adult, "featuredCharacterImageA", r.img(t.image), "id", t.id, "seoId", Catalogue.seo(t), "status", cat.status(t), "title", t.title)),
+                "content", o("adult", t.adult, "featuredCharacterImageA", r.img(t.image), "id", t.id, "seoId", Catalogue.seo(t), "status", "SELLING", "title", t.title)),
                 p.pagination);
     }
 

@@ -160,7 +160,8 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
         })
 
         binding.mainBottomNavigationView.setOnItemSelectedListener { item ->
-            selectMainTab(item.itemId - 1)
+            // A selection that updateNavigation makes for the tab already shown goes no further.
+            if (item.itemId - 1 != mainPosition) selectMainTab(item.itemId - 1)
             true
         }
         binding.mainBottomNavigationView.setOnItemReselectedListener {

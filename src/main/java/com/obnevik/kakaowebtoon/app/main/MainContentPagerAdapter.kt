@@ -61,7 +61,8 @@ class MainContentPagerAdapter(val fragmentManager: FragmentManager)
                     }
                     MainKakaoWebtoonFragment.newInstance(
                         subTabInfoList,
-                        defaultSectionList
+                        defaultSectionList,
+                        data.subTabInfo
                     )
                 }
                 MainContentType.ChannelWebtoon -> MainScheduleContentFragment.newInstance(

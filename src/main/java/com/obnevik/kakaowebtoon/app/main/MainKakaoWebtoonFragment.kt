@@ -11,6 +11,7 @@ import com.obnevik.kakaowebtoon.customview.widget.subtab.SubTabLayout
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.main.ConfigViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.MainSubTabType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,8 +30,14 @@ class MainKakaoWebtoonFragment : MainSubTabFragment() {
     const val ARGS_MAIN_TAB_IDS = "args.main.sub.tab.ids"
     const val ARGS_MAIN_TAB_DEFAULT_SECTION = "args.main.sub.tab.defalut.section"
 
-    fun newInstance(subTabIdList: List<String>?, defaultTabSectionList: List<Boolean>?): MainKakaoWebtoonFragment {
+    fun newInstance(
+      subTabIdList: List<String>?,
+      defaultTabSectionList: List<Boolean>?,
+      subTabInfos: List<ConfigViewData.MainContentViewData.MainContentSubTabInfo>? = null
+    ): MainKakaoWebtoonFragment {
       val args = Bundle().apply {
+        // The sub tabs (titles and placements) that MainSubTabFragment pages through.
+        putParcelableArrayList(MainSubTabFragment.ARGS_SUB_TAB_INFO, subTabInfos?.let { ArrayList(it) })
         // Only an ArrayList is stored; any other List type becomes null, leaving subTabIdList null
         // in onCreate.
         putStringArrayList(ARGS_MAIN_TAB_IDS, subTabIdList as? ArrayList<String>)

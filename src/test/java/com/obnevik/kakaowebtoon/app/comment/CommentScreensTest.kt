@@ -19,7 +19,6 @@ import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
-import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData.CommentData
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
@@ -32,6 +31,7 @@ import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +56,10 @@ class CommentScreensTest {
         // The hosts that the main screen's settings call hands out, as on a launch after the first.
         StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
     }
+
+    /** The run's tests share one JVM: none leaves a reader signed in. */
+    @After
+    fun tearDown() = LoginManager.getInstance().setIsLogin(false)
 
     /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
     private fun signIn(account: String) {
@@ -105,8 +109,9 @@ class CommentScreensTest {
         val list = fragment.binding!!.commentListRecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.commentTextView)?.text?.toString() == text }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        return rows.firstOrNull { it.findViewById<android.widget.TextView>(R.id.commentTextView)?.text?.toString() == text }
+            ?: error("no row '$text' among " + rows.map { it.findViewById<android.widget.TextView>(R.id.commentTextView)?.text })
     }
 
     /**
@@ -114,7 +119,7 @@ class CommentScreensTest {
      * static and outlives a test, while the clock starts again in each test, so it starts from 0.
      */
     private fun tap(view: View) {
-        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        AppDriver.resetClickGuard()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         view.performClick()
     }
@@ -195,6 +200,28 @@ class CommentScreensTest {
 
         fragment.sendBlock(comments(fragment).single().commentId, false, true, comments(fragment).single().userName)
         assertTrue(AppDriver.runUntil { !comments(fragment).single().isBlocked })
+    }
+
+    @Test
+    fun aReplyAppearsUnderItsParent() {
+        val episode = 100201L
+        signIn("comment-reader-reply")
+        post(episode, "a parent")
+        val fragment = open(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
+
+        tap(row(fragment, "a parent").findViewById(R.id.replyButton))
+        lateinit var reply: CommentReplyFragment
+        assertTrue(AppDriver.runUntil {
+            ((AppDriver.top() as? CommentReplyActivity)?.supportFragmentManager?.findFragmentByTag("CommentReplyFragment") as? CommentReplyFragment)
+                ?.takeIf { it.view != null }?.also { reply = it } != null
+        })
+        reply.binding!!.inputEditTextView.setText("a reply")
+        tap(reply.binding!!.sendButton)
+        assertTrue(AppDriver.runUntil {
+            (reply.binding!!.replyRecyclerView.adapter as CommentReplyAdapter).currentList
+                .filterIsInstance<CommentReplyViewData.ReplyComment>().map { it.content } == listOf("a reply")
+        })
     }
 
     @Test

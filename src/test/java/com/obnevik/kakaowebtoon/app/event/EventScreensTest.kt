@@ -7,7 +7,12 @@ import com.google.gson.JsonObject
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetCenterDialogFragment
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.constants.RelationType
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.event.EventViewHolderType
+import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
@@ -18,6 +23,8 @@ import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.serverapi.api.EventApi
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +45,9 @@ class EventScreensTest {
         // The hosts that the main screen's settings call hands out, as on a launch after the first.
         StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
     }
+
+    @After
+    fun tearDown() = LoginManager.getInstance().setIsLogin(false)
 
     /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
     private fun signIn(account: String) {
@@ -63,6 +73,55 @@ class EventScreensTest {
         assertTrue(AppDriver.runUntil {
             val list = fragmentOf<EventFragment>(activity, "EventFragment")?.binding?.eventRecyclerview
             (list?.adapter as? EventAdapter)?.currentList?.any { it is EventViewData.EventMission } == true
+        })
+    }
+
+    private fun eventRows(activity: android.app.Activity) =
+        (fragmentOf<EventFragment>(activity, "EventFragment")?.binding?.eventRecyclerview?.adapter as? EventAdapter)?.currentList.orEmpty()
+
+    private fun openEvent(id: Long): android.app.Activity =
+        AppDriver.launch(EventActivity::class.java, Intent(AppDriver.appContext(), EventActivity::class.java).putExtra("EXTRA_EVENT_ID", id))
+
+    @Test
+    fun aQuizAnswerIsCheckedAndTheRightOneCounts() {
+        signIn("quiz-screen-reader")
+        val activity = openEvent(502L)
+        val fragment = { fragmentOf<EventFragment>(activity, "EventFragment")!! }
+        val quiz = { eventRows(activity).filterIsInstance<EventViewData.EventMission>().single { it.viewHolderType == EventViewHolderType.MissionQuiz } }
+        fun answer(text: String) {
+            val list = fragment().binding!!.eventRecyclerview.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 8000)
+            }
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.sendButton) != null }
+            row.findViewById<TextView>(R.id.inputEditTextView).text = text
+            UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+            row.findViewById<View>(R.id.sendButton).performClick()
+        }
+        fun dialogTitle() = (fragment().childFragmentManager.findFragmentByTag("CommonBottomSheetCenterDialogFragment") as? CommonBottomSheetCenterDialogFragment)
+            ?.arguments?.getString(CommonBottomSheetCenterDialogFragment.ARGS_DIALOG_TITLE)
+        assertTrue(AppDriver.runUntil { eventRows(activity).any { it is EventViewData.EventMission && it.viewHolderType == EventViewHolderType.MissionQuiz } })
+
+        // A wrong answer is told so on the spot; the mission stays open.
+        answer("loses")
+        assertTrue(AppDriver.runUntil { dialogTitle() == activity.getString(R.string.crm_quiz_incorrect_answer_popup) })
+        (fragment().childFragmentManager.findFragmentByTag("CommonBottomSheetCenterDialogFragment") as CommonBottomSheetCenterDialogFragment).dismissNow()
+        assertTrue(!quiz().missionCompleted)
+
+        // The right one (blanks and case aside) reaches the server, and the mission is done.
+        answer(" Wins ")
+        assertTrue(AppDriver.runUntil { quiz().missionCompleted })
+        assertEquals(activity.getString(R.string.crm_quiz_correct_answer_popup, activity.getString(R.string.common_ticket_gift)), dialogTitle())
+    }
+
+    @Test
+    fun aCommentOnTheEventIsListedOnItsPage() {
+        signIn("event-comment-reader")
+        CommentListRemoteDataSource().writeComment(0L, 502L, RelationType.EVENT, false, "See you at the launch").blockingGet()
+
+        val activity = openEvent(502L)
+        assertTrue(AppDriver.runUntil {
+            eventRows(activity).any { it is EventViewData.EventCommentModule && it.content == "See you at the launch" }
         })
     }
 

@@ -4,28 +4,41 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
+import com.obnevik.kakaowebtoon.app.menu.coupon.CouponActivity
+import com.obnevik.kakaowebtoon.app.menu.coupon.CouponFragment
+import com.obnevik.kakaowebtoon.app.menu.coupon.CouponSuccessFragment
 import com.obnevik.kakaowebtoon.app.menu.customer.CustomerActivity
 import com.obnevik.kakaowebtoon.app.menu.customer.CustomerFragment
+import com.obnevik.kakaowebtoon.app.menu.gidamoo.GidamooNewsActivity
+import com.obnevik.kakaowebtoon.app.menu.gidamoo.GidamooNewsEditFragment
+import com.obnevik.kakaowebtoon.app.menu.gidamoo.GidamooNewsFragment
 import com.obnevik.kakaowebtoon.app.menu.mynews.MyNewsActivity
 import com.obnevik.kakaowebtoon.app.menu.mynews.MyNewsFragment
 import com.obnevik.kakaowebtoon.app.menu.notice.NoticeActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.AppVersionFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.NotificationPreferenceFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
+import com.obnevik.kakaowebtoon.app.menu.setting.SettingsDeviceFragment
+import com.obnevik.kakaowebtoon.app.menu.setting.SettingsUserTermsFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.MyInfoActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.NickNameFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.MyInfoFragment
 import com.obnevik.kakaowebtoon.app.news.notice.NoticeFragment
+import com.google.gson.JsonObject
+import com.obnevik.kakaowebtoon.env.common.KWAppVersion
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
@@ -34,17 +47,26 @@ import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.MenuMyNewsViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.MenuNoticeViewData
+import com.obnevik.kakaowebtoon.framework.repository.menu.gidamoo.GidamooNewsViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.gidamoo.GidamooNewsIntent
+import com.obnevik.kakaowebtoon.serverapi.api.NewsApi
+import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
+import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceIntent
 import com.obnevik.kakaowebtoon.util.UiUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -60,6 +82,12 @@ class MenuScreensTest {
         CommonPref.get().onboardingShow = true
         // The hosts that the main screen's settings call hands out, as on a launch after the first.
         StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+    }
+
+    /** Tests share one JVM: a reader signed in here is signed out again. */
+    @After
+    fun signOut() {
+        if (LoginManager.getInstance().isLogin()) LoginManager.getInstance().logout()
     }
 
     /** Taps a view after the app's double-tap guard (600 ms, a static last time) has passed. */
@@ -98,6 +126,20 @@ class MenuScreensTest {
         AppDriver.runUntil(5) { false }
     }
 
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun menuShowsTheServersNoticesAndNews() {
+        signIn("menu-home-reader")
+        val activity = open(MenuActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.newsRecyclerView)
+        val rows = { (list.adapter as ConcatAdapter).adapters.filterIsInstance<BaseAdapter>().flatMap { it.currentList } }
+        assertTrue(AppDriver.runUntil { rows().any { it is MenuNoticeViewData } && rows().any { it is MenuMyNewsViewData } })
+    }
+
     @Test
     fun settingsChangePersistsInPrefs() {
         val activity = open(SettingActivity::class.java)
@@ -119,12 +161,68 @@ class MenuScreensTest {
         val marketing = panel.findPreference<androidx.preference.SwitchPreference>("KEY_NOTI_MARKETING")!!
         val before = marketing.isChecked
         marketing.performClick()
-        // The switch follows the server's answer; a fresh panel reads the stored value back.
+        // The change reaches the server; a fresh panel reads the stored value back.
+        val news = KoinHelper.getObj(NewsApi::class.java)
+        assertTrue(AppDriver.runUntil {
+            news.getNotificationPreferences(KWAppVersion.appId).blockingGet().body()?.data?.marketingNotificationEnabled == !before
+        })
         activity.supportFragmentManager.popBackStackImmediate()
         openPanel(activity, "NotificationPreferenceFragment")
         assertTrue(AppDriver.runUntil {
             activity.fragment<NotificationPreferenceFragment>()?.findPreference<androidx.preference.SwitchPreference>("KEY_NOTI_MARKETING")?.isChecked == !before
         })
+    }
+
+    @Test
+    fun aDeviceRegistersAndDeletes() {
+        signIn("menu-device-reader")
+        val activity = open(SettingActivity::class.java)
+        assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
+        openPanel(activity, "SettingsDeviceFragment")
+        val devices = activity.fragment<SettingsDeviceFragment>()!!
+        assertTrue(AppDriver.runUntil { devices.binding?.bottomGroup?.visibility == View.VISIBLE })
+        // A second device (sign-in registered this one) registers, then deletes.
+        val names = { devices.binding?.data?.let { listOf(it.firstDeviceName, it.secondDeviceName) }.orEmpty() }
+        devices.vm.sendIntent(SettingsDeviceIntent.RegisterDevice("menu-tablet", "Tablet", "android"))
+        assertTrue(AppDriver.runUntil { "Tablet" in names() })
+        devices.vm.sendIntent(SettingsDeviceIntent.DeRegisterDevice("menu-tablet"))
+        assertTrue(AppDriver.runUntil { devices.binding?.data != null && "Tablet" !in names() })
+    }
+
+    @Test
+    fun consentToggles() {
+        signIn("menu-terms-reader")
+        val activity = open(SettingActivity::class.java)
+        assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
+        activity.supportFragmentManager.beginTransaction().add(R.id.settingContainerLayout, SettingsUserTermsFragment()).commitNow()
+        val terms = activity.fragment<SettingsUserTermsFragment>()!!
+        val list = terms.view!!.findViewById<RecyclerView>(R.id.contentRecyclerView)
+        assertTrue(AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 1 })
+        val switch = { laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.CompoundButton>(R.id.switch_widget) }
+        val before = switch().isChecked
+        tap(laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(AppDriver.runUntil { switch().isChecked == !before })
+    }
+
+    @Test
+    fun nickNameChangesAndLogoutClearsTheUser() {
+        signIn("menu-nick-reader")
+        val activity = open(MyInfoActivity::class.java)
+        val info = { activity.fragment<MyInfoFragment>()?.binding }
+        assertTrue(AppDriver.runUntil { info()?.nickNameTextView?.text?.isNotEmpty() == true })
+        tap(info()!!.nickNameTextView)
+        assertTrue(AppDriver.runUntil { activity.fragment<NickNameFragment>()?.view != null })
+        val nick = activity.fragment<NickNameFragment>()!!
+        // The screen first fills in the current nickname; the new one is typed over it.
+        assertTrue(AppDriver.runUntil { nick.binding?.nickNameEditText?.text?.isNotEmpty() == true })
+        nick.binding!!.nickNameEditText.setText("NewNick")
+        tap(nick.binding!!.modifyButton)
+        assertTrue(AppDriver.runUntil {
+            LoginManager.getInstance().loginUser.blockingGet().firstOrNull()?.userNick == "NewNick"
+        })
+        activity.supportFragmentManager.popBackStackImmediate()
+        tap(info()!!.logoutTextView)
+        assertTrue(AppDriver.runUntil { !LoginManager.getInstance().isLogin() })
     }
 
     @Test
@@ -137,6 +235,10 @@ class MenuScreensTest {
         val delete = activity.fragment<com.obnevik.kakaowebtoon.app.menu.myinfo.AccountDeleteFragment>()!!
         delete.vm.sendIntent(com.obnevik.kakaowebtoon.framework.viewmodel.menu.account.AccountDeleteIntent.UserDelete)
         assertTrue(AppDriver.runUntil { activity.isFinishing })
+        // The server no longer knows the account: signing in again starts a new sign-up.
+        val again = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+            .callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, "menu-delete-reader").blockingGet()
+        assertEquals(LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value, again["auth_status"])
     }
 
     @Test
@@ -156,6 +258,56 @@ class MenuScreensTest {
             (list.adapter as BaseAdapter).currentList.any { it is MyNewsViewData } ||
                 fragment.view!!.findViewById<View>(R.id.emptyTextView).isShown
         })
+    }
+
+    @Test
+    fun waitFreeAlertsAskForSignInWhenSignedOut() {
+        val activity = open(GidamooNewsActivity::class.java)
+        val fragment = activity.fragment<GidamooNewsFragment>()!!
+        assertTrue(AppDriver.runUntil { fragment.view!!.findViewById<View>(R.id.loginButton).isShown })
+    }
+
+    @Test
+    fun waitFreeAlertsListTheServersTimersAndDelete() {
+        signIn("menu-wff-reader")
+        // The reader spends the wait-free ticket of Morning Lantern's episode 3: the server starts its timer.
+        KoinHelper.getObj(ViewerApi::class.java)
+            .postEpisodePassV3(100103, JsonObject().apply { addProperty("ticketType", "wait_for_free") }).blockingGet()
+        val activity = open(GidamooNewsActivity::class.java)
+        val list = activity.fragment<GidamooNewsFragment>()!!
+        assertTrue(AppDriver.runUntil { list.gidamooNewsAdapter?.currentList?.any { it is GidamooNewsViewData } == true })
+        tap(list.binding!!.editBtn)
+        val edit = { (AppDriver.top() as? FragmentActivity)?.fragment<GidamooNewsEditFragment>() }
+        assertTrue(AppDriver.runUntil { (edit()?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 })
+        edit()!!.vm.sendIntent(GidamooNewsIntent.Select(list.gidamooNewsAdapter!!.currentList.filterIsInstance<GidamooNewsViewData>().first()))
+        assertTrue(AppDriver.runUntil { edit()!!.binding!!.deleteBtnTextView.isEnabled })
+        edit()!!.vm.sendIntent(GidamooNewsIntent.DeleteSelectedItem)
+        // The edit screen closes and the list reloads from the server, empty now.
+        assertTrue(AppDriver.runUntil { list.binding?.emptyContainer?.visibility == View.VISIBLE })
+    }
+
+    /** The text of the latest toast: the app's toasts carry their own view. */
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()
+
+    @Test
+    fun aValidCouponGrantsOnceAndAUsedOrUnknownCodeShowsItsError() {
+        signIn("menu-coupon-reader")
+        val activity = open(CouponActivity::class.java)
+        assertTrue(AppDriver.runUntil { activity.fragment<CouponFragment>()?.binding != null })
+        fun redeem(code: String) {
+            val coupon = activity.fragment<CouponFragment>()!!.binding!!
+            coupon.couponEditText.setText(code)
+            tap(coupon.okButton)
+        }
+        redeem("WELCOME2026")
+        assertTrue(AppDriver.runUntil { activity.fragment<CouponSuccessFragment>() != null })
+        activity.supportFragmentManager.popBackStackImmediate()
+        assertTrue(AppDriver.runUntil { activity.fragment<CouponFragment>()?.binding != null })
+        redeem("WELCOME2026")
+        assertTrue(AppDriver.runUntil { toastText() == activity.getString(R.string.redeem_coupon_toast_fail_used) })
+        redeem("NOSUCHCODE")
+        assertTrue(AppDriver.runUntil { toastText() == activity.getString(R.string.redeem_coupon_toast_fail_invalid_checkagain) })
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt.CashReceiptActivity
 import com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt.CashReceiptWebViewFragment
 import com.obnevik.kakaowebtoon.app.menu.cashhistory.used.CashHistoryUsedFragment
 import com.obnevik.kakaowebtoon.app.menu.tickethistory.TicketHistoryActivity
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.billing.InAppPurchaseInterface
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
@@ -38,6 +40,7 @@ import com.obnevik.kakaowebtoon.framework.usecase.menu.CouponUseCase
 import com.jalvania.kakaowebtoon.localdb.LocalDBManager
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +48,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The cash screens against the stand-in server, where billing stays unpaid: top-up, the pending
@@ -59,6 +61,15 @@ class CashScreensTest {
     fun setUp() {
         AppDriver.started.clear()
         CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+    }
+
+    /** The billing client's connection ends with the screen that made it, and the reader is signed out. */
+    @After
+    fun tearDown() {
+        AppDriver.started.forEach { InAppPurchaseInterface.getInstance().onDestroy(it) }
+        LoginManager.getInstance().setIsLogin(false)
     }
 
     /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */

@@ -190,9 +190,9 @@ class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceI
     }
 
     override fun getDownloadData(episodeId: Long): Single<List<DownloadInfo>> {
-        // 30 characters, each drawn by SecureRandom from the letters of "nonce". Start and end of
-        // 0 use the whole given array.
-        val nonce = RandomStringUtils.random(30, 0, 0, false, false, "nonce".toCharArray(), secureRandom)
+        // 30 characters, each drawn by SecureRandom from the letters of "nonce": start 0 and end at
+        // the array's length cover the whole given array.
+        val nonce = RandomStringUtils.random(30, 0, "nonce".length, false, false, "nonce".toCharArray(), secureRandom)
         // Milliseconds since the epoch. The same value goes into the request and into key
         // derivation.
         val timestamp = Date().time

@@ -36,10 +36,10 @@ class HomeFirstPreviewRemoteDataSource :
         contentId: String
     ): Single<List<HomeFirstPreviewViewData>> {
 
-        // Thirty characters drawn only from the given char array, using SecureRandom. The nonce
-        // and timestamp are created once per call because the same values go into the request and
-        // into the image key derivation.
-        val nonce = RandomStringUtils.random(30, 0, 0, false, false, "nonce".toCharArray(), SecureRandom())
+        // Thirty characters drawn only from the given char array (end is its length), using
+        // SecureRandom. The nonce and timestamp are created once per call because the same values go
+        // into the request and into the image key derivation.
+        val nonce = RandomStringUtils.random(30, 0, "nonce".length, false, false, "nonce".toCharArray(), SecureRandom())
         val timestamp = Date().time
 
         return ApiHelper.checkResponse {

@@ -839,14 +839,16 @@ class ViewerWebtoonRepository(
         repoKey: String,
         episodeId: Long
     ): Single<ViewerWebtoonViewData.Episode> {
-        // Replaces currentViewerType with the type stored for the content.
+        // Replaces currentViewerType with the type stored for the content; UNKNOWN (nothing stored
+        // yet) keeps the episode's own type.
         return getEpisode(repoKey, false, episodeId = episodeId)
             .changeOneViewData(
                 repoKey,
                 { episodeInfo ->
                     localDataSource.getContentViewerType(episodeInfo.contentId)
                         .map { previousViewerType ->
-                            episodeInfo.copy(currentViewerType = previousViewerType)
+                            if (previousViewerType == ViewerType.UNKNOWN) episodeInfo
+                            else episodeInfo.copy(currentViewerType = previousViewerType)
                         }
                 }
             )

@@ -14,9 +14,9 @@ class SettingsUserTermsRepository(private val remoteDataSource : SettingsUserTer
 
     fun changeUserTerm(repoKey : String, accessToken : String, termOfUseId : Int, termVersion : String?, accepted : Boolean) : Single<List<SettingsUserTermsViewData>> {
         // The change's result string is dropped. Once the change succeeds, the terms list is
-        // loaded again under the same repoKey.
+        // loaded again from the server under the same repoKey (the cached list is stale).
         return remoteDataSource.changeUserTerm(accessToken, termOfUseId, termVersion, accepted).flatMap {
-            getUserTerms(repoKey, accessToken)
+            getViewDatas(repoKey, true, remoteData = remoteDataSource.getUserTerms(accessToken))
         }
     }
 }

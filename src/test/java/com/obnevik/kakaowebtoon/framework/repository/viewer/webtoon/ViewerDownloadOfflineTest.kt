@@ -7,6 +7,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
+import com.jalvania.kakaowebtoon.localdb.AppDatabase
 import com.jalvania.kakaowebtoon.localdb.LocalDBManager
 import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
 import com.jalvania.kakaowebtoon.localdb.entity.DownloadStatus
@@ -22,6 +23,13 @@ import com.obnevik.kakaowebtoon.framework.repository.home.download.DownloadInfo
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.network.NetworkManager
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.io.InputStream
+import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -43,16 +51,10 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
-import java.io.File
-import java.io.InputStream
-import java.util.Date
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /**
- * Pending (src/test/pending is not compiled): an episode downloaded by EpisodeDownloader opens offline from its
- * files, and an expired download is refused. In the viewer session's runs the download never finished (no media
- * rows, no DOWNLOAD_COMPLETE) and the cause was not found before the session ended.
+ * Downloads against the stand-in server: an episode downloaded by EpisodeDownloader opens offline from its
+ * files, and a download whose licence has expired is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,6 +95,9 @@ class ViewerDownloadOfflineTest {
     @After
     fun tearDown() {
         CommonPref.get().isOffline = false
+        // The local database outlives the test in this JVM: its download rows go with the test.
+        Completable.fromAction { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
+            .subscribeOn(Schedulers.io()).blockingAwait()
         stopKoin()
         runCatching { server.stop() }
     }
@@ -124,17 +129,18 @@ class ViewerDownloadOfflineTest {
 
     private val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
 
+    private fun row(episodeId: Long, expire: Date?, status: DownloadStatus, aid: String, zid: String) = DbDownloadEpisode(
+        episodeId = episodeId, region = KWRegion.getRegion(), contentId = 1002, title = "Paper Hearts",
+        episodeNumber = (episodeId % 100).toInt(), language = KWRegion.getMainLanguage(), scrollView = true,
+        readable = true, useType = "FREE", status = "SELLING", downloadDate = Date(), expireDate = expire,
+        downloadStatus = status.value, updateDate = Date(), userId = "", aid = aid, zid = zid
+    )
+
     @Test
-    fun aDownloadedEpisodeOpensOfflineFromItsFilesAndAnExpiredOneIsRefused() {
+    fun aDownloadedEpisodeOpensOfflineFromItsFiles() {
         val online = images(100202)
         val db = LocalDBManager.getInstance()
-        fun row(episodeId: Long, expire: Date?, status: DownloadStatus) = DbDownloadEpisode(
-            episodeId = episodeId, region = KWRegion.getRegion(), contentId = 1002, title = "Paper Hearts",
-            episodeNumber = (episodeId % 100).toInt(), language = KWRegion.getMainLanguage(), scrollView = true,
-            readable = true, useType = "FREE", status = "SELLING", downloadDate = Date(), expireDate = expire,
-            downloadStatus = status.value, updateDate = Date(), userId = "", aid = online.first().aid, zid = online.first().zid
-        )
-        db.insertDownloadContentWithEpisode(row(100202, null, DownloadStatus.DOWNLOADING)).blockingGet()
+        db.insertDownloadContentWithEpisode(row(100202, null, DownloadStatus.DOWNLOADING, online.first().aid, online.first().zid)).blockingGet()
 
         val downloader = EpisodeDownloader.getInstance()
         downloader.readyDownload(DownloadReadyData(1002, 100202, "key"))
@@ -160,9 +166,15 @@ class ViewerDownloadOfflineTest {
         assertEquals(3, offline.size)
         assertTrue(offline.all { File(it.url).isFile })
         assertArrayEquals(png, decryptedHead(offline.first()))
+    }
 
-        db.insertDownloadContentWithEpisode(row(100203, Date(System.currentTimeMillis() - 60_000), DownloadStatus.DOWNLOAD_COMPLETE)).blockingGet()
-        val refused = runCatching { ViewerWebtoonLocalDataSource().getEpisode(100203).blockingGet() }.exceptionOrNull()
+    @Test
+    fun anExpiredDownloadIsRefused() {
+        LocalDBManager.getInstance().insertDownloadContentWithEpisode(
+            row(100203, Date(System.currentTimeMillis() - 60_000), DownloadStatus.DOWNLOAD_COMPLETE, "aid", "zid")
+        ).blockingGet()
+        // blockingGet hands a checked exception on wrapped in a RuntimeException
+        val refused = runCatching { ViewerWebtoonLocalDataSource().getEpisode(100203).blockingGet() }.exceptionOrNull()?.cause
         assertEquals(
             ViewerWebtoonViewData.EpisodePassErrorInfo.ERR_CODE_OFFLINE_DOWNLOAD_LICENSE_EXPIRED.errorCode,
             (refused as WebtoonException).errorCode

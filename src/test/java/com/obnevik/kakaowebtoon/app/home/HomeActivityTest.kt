@@ -1,0 +1,267 @@
+package com.obnevik.kakaowebtoon.app.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.CustomListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.google.gson.JsonObject
+import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListFragment
+import com.obnevik.kakaowebtoon.app.home.episode.HomeEpisodeFragment
+import com.obnevik.kakaowebtoon.app.home.info.HomeInfoFragment
+import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryActivity
+import com.obnevik.kakaowebtoon.app.home.more.ticket.TicketPurchaseFragment
+import com.obnevik.kakaowebtoon.app.home.preview.HomeFirstPreviewFragment
+import com.obnevik.kakaowebtoon.app.home.ticket.HomeTicketFragment
+import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter
+import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter.HomeBottomTab
+import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
+import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.constants.RelationType
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoSynopsisViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryContentViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketPurchaseContentViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.preview.HomeFirstPreviewViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRepository
+import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewData
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
+import com.obnevik.kakaowebtoon.serverapi.api.KeepApi
+import com.obnevik.kakaowebtoon.util.UiUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * A title's home against the stand-in server: its episodes and tabs, a like, the pass check before
+ * reading (a free episode opens the viewer, a paid one the ticket purchase), a gift ticket and the
+ * ticket history. Each test signs in a reader of its own, as the server keeps each reader's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class HomeActivityTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        // Robolectric's network is mobile data: the reader lets episodes open on it too.
+        CommonPref.get().wifiView = false
+    }
+
+    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
+    private fun signIn(account: String) {
+        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+        val terms = TermRepository(TermRemoteDataSource())
+        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
+        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
+            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
+            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
+            next["version"] = list.maxOf { it.version ?: "" }
+            next.putAll(terms.callAcceptTermApi(next).blockingGet())
+        }
+        repo.callAuthFinishApi(next).blockingGet()
+    }
+
+    /** Opens a title's home with the intent that HomeActivity.startActivity builds. */
+    private fun openHome(contentId: String): HomeWebtoonFragment {
+        val host = AppDriver.launch(FragmentActivity::class.java) as FragmentActivity
+        HomeActivity.startActivity(host, contentId)
+        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
+        val home = AppDriver.top() as HomeActivity
+        lateinit var webtoon: HomeWebtoonFragment
+        assertTrue(AppDriver.runUntil {
+            (home.supportFragmentManager.findFragmentByTag("HomeFragment")?.childFragmentManager
+                ?.findFragmentByTag("HomeWebtoonFragment") as? HomeWebtoonFragment)?.takeIf { it.view != null }?.also { webtoon = it } != null
+        })
+        return webtoon
+    }
+
+    /** Selects a bottom tab and gives its page once its view is made. */
+    private fun <T : Fragment> showTab(webtoon: HomeWebtoonFragment, tab: HomeBottomTab, type: Class<T>): T {
+        val pager = webtoon.binding!!.bottomViewPager
+        assertTrue(AppDriver.runUntil { (pager.adapter?.count ?: 0) > 0 })
+        pager.currentItem = (pager.adapter as HomeBottomPagerAdapter).convertToPosition(tab)
+        lateinit var page: T
+        assertTrue(AppDriver.runUntil {
+            webtoon.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.view != null }?.also { page = it } != null
+        })
+        return page
+    }
+
+    private fun items(list: RecyclerView): List<Any?> = (list.adapter as? CustomListAdapter<*, *>)?.currentList ?: emptyList()
+
+    private fun episodes(page: HomeEpisodeFragment) =
+        items(page.binding!!.episodeList).filterIsInstance<HomeEpisodeViewData.EpisodeInfo>()
+
+    private fun myTickets(page: HomeTicketFragment) =
+        page.ticketAdapter?.currentList?.filterIsInstance<HomeTicketViewData.HomeTicketMyInfoViewData>()?.firstOrNull()
+
+    /**
+     * Taps a view after the app's double-tap guard (600 ms) has passed. The guard's last time is
+     * static and outlives a test, while the clock starts again in each test, so it starts from 0.
+     */
+    private fun tap(view: View) {
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    /** The row at [position] of a list, laid out so that it can be tapped. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun tapEpisode(page: HomeEpisodeFragment, title: String) {
+        val list = page.binding!!.episodeList
+        tap(row(list, items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == title }))
+    }
+
+    /** Runs the main looper until the app starts an activity, and gives its intent without starting it. */
+    private fun startedIntent(seconds: Long = 30): Intent? {
+        val app = shadowOf(AppDriver.appContext())
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            app.peekNextStartedActivity()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun aTitlesHomeOpensWithItsEpisodes() {
+        signIn("home-reader-open")
+        val webtoon = openHome("1002")
+        val page = showTab(webtoon, HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+        assertEquals(setOf("Dear stranger", "Reply", "Ink", "Postmark"), episodes(page).map { it.episodeTitle }.toSet())
+    }
+
+    @Test
+    fun eachTabShowsItsData() {
+        signIn("home-reader-tabs")
+        val comment = JsonObject().apply {
+            addProperty("contentId", 1001)
+            addProperty("relationId", 1001)
+            addProperty("relationType", RelationType.CONTENT.name)
+            addProperty("spoiling", false)
+            addProperty("text", "a title comment")
+        }
+        assertTrue(KoinHelper.getObj<CommentApi>().writeComment(comment).blockingGet().isSuccessful)
+        val webtoon = openHome("1001")
+
+        val preview = showTab(webtoon, HomeBottomTab.FIRST_PREVIEW, HomeFirstPreviewFragment::class.java)
+        assertTrue(AppDriver.runUntil {
+            items(preview.binding!!.homePreviewRecyclerView).any { it is HomeFirstPreviewViewData.EpisodeImage }
+        })
+
+        val info = showTab(webtoon, HomeBottomTab.INFO, HomeInfoFragment::class.java)
+        assertTrue(AppDriver.runUntil {
+            items(info.binding!!.homeInfoRecyclerView).filterIsInstance<HomeInfoSynopsisViewData>().firstOrNull()?.synopsis ==
+                "A night-market apprentice finds a lantern that shows tomorrow."
+        })
+
+        val ticket = showTab(webtoon, HomeBottomTab.TICKET, HomeTicketFragment::class.java)
+        assertTrue(AppDriver.runUntil { myTickets(ticket)?.isSelling == true })
+
+        val comments = showTab(webtoon, HomeBottomTab.COMMENT_LIST, HomeCommentListFragment::class.java)
+        assertTrue(AppDriver.runUntil {
+            items(comments.binding!!.commentListRecyclerView).filterIsInstance<CommentListViewData.CommentData>().any { it.content == "a title comment" }
+        })
+    }
+
+    @Test
+    fun aLikeSticksOnTheServer() {
+        signIn("home-reader-like")
+        val webtoon = openHome("1005")
+        val like = webtoon.binding!!.likeButton
+        assertTrue(AppDriver.runUntil { like.visibility == View.VISIBLE && !like.isSelected })
+
+        tap(like)
+        assertTrue(AppDriver.runUntil { like.isSelected })
+        val stored = KoinHelper.getObj<KeepApi>().checkSubscription(1005).blockingGet().body()?.data
+        assertTrue(stored!!.subscribe)
+    }
+
+    @Test
+    fun aFreeEpisodeOpensTheViewer() {
+        signIn("home-reader-free")
+        val page = showTab(openHome("1008"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+
+        tapEpisode(page, "Dough")
+        assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
+    }
+
+    @Test
+    fun aPaidEpisodeWithoutATicketOffersThePurchase() {
+        signIn("home-reader-paid")
+        val page = showTab(openHome("1009"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+
+        tapEpisode(page, "Audit")
+        assertTrue(AppDriver.runUntil { AppDriver.top() is TicketPurchaseActivity })
+        val offer = (AppDriver.top() as TicketPurchaseActivity).supportFragmentManager.findFragmentByTag("TicketPurchaseFragment") as TicketPurchaseFragment
+        assertTrue(AppDriver.runUntil {
+            offer.view?.findViewById<RecyclerView>(R.id.ticketPurchaseRecyclerView)?.let { items(it) }
+                ?.any { it is TicketPurchaseContentViewData } == true
+        })
+    }
+
+    @Test
+    fun receivingAGiftTicketRaisesTheHeldCount() {
+        signIn("home-reader-gift")
+        val ticket = showTab(openHome("1001"), HomeBottomTab.TICKET, HomeTicketFragment::class.java)
+        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 0 })
+        val list = ticket.binding!!.homeTicketRecyclerView
+        val gift = ticket.ticketAdapter!!.currentList.indexOfFirst { it is HomeTicketViewData.HomeTicketGiftViewData }
+        assertTrue(gift >= 0)
+
+        tap(row(list, gift).findViewById(R.id.giftReceiveButton))
+        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 2 })
+    }
+
+    @Test
+    fun theTicketHistoryListsWhatTheServerRecorded() {
+        signIn("home-reader-history")
+        HomeTicketRepository(HomeTicketRemoteDataSource()).receiveTicket("1006").blockingGet()
+        val ticket = showTab(openHome("1006"), HomeBottomTab.TICKET, HomeTicketFragment::class.java)
+        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 1 })
+
+        ticket.onTicketHistoryClick("")
+        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeTicketHistoryActivity })
+        val history = AppDriver.top()!!
+        assertTrue(AppDriver.runUntil {
+            history.findViewById<RecyclerView>(R.id.ticketHistoryAddRecyclerView)?.let { items(it) }
+                ?.filterIsInstance<HomeTicketChargeHistoryContentViewData>()?.size == 1
+        })
+    }
+}

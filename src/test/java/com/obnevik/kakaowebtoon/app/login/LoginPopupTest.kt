@@ -1,0 +1,205 @@
+package com.obnevik.kakaowebtoon.app.login
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.comment.CommentActivity
+import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
+import com.obnevik.kakaowebtoon.app.home.HomeActivity
+import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
+import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
+import com.obnevik.kakaowebtoon.app.search.SearchActivity
+import com.obnevik.kakaowebtoon.app.search.SearchFragment
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.constants.RelationType
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.login.provider.LoginResult
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The login popup as screens open it (a settings row or writing a comment while logged out), with
+ * the provider's result handed in in the provider's place; from there the app runs its own chain
+ * against the stand-in server: oauth/app, the sign-up terms, auth/finish and the user's detail.
+ * And an adult title, which asks a signed-in reader for verification before its home opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class LoginPopupTest {
+
+    private val manager get() = LoginManager.getInstance()
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        manager.setIsLogin(false)
+    }
+
+    /** The run's tests share one JVM: none leaves a user signed in or another region set. */
+    @After
+    fun tearDown() {
+        manager.setIsLogin(false)
+        KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
+    }
+
+    /**
+     * Taps a view after the app's double-tap guard (600 ms) has passed. The guard's last time is
+     * static and outlives a test, while the clock starts again in each test, so it starts from 0.
+     */
+    private fun tap(view: View) {
+        AppDriver.resetClickGuard()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    private fun popupOf(screen: Fragment): LoginPopupDialogFragment {
+        lateinit var popup: LoginPopupDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (screen.childFragmentManager.findFragmentByTag("LoginPopupDF") as? LoginPopupDialogFragment)
+                ?.takeIf { it.view != null }?.also { popup = it } != null
+        })
+        return popup
+    }
+
+    /** Opens an episode's comments and sends a comment while logged out: the login popup opens. */
+    private fun popup(): LoginPopupDialogFragment {
+        val intent = Intent(AppDriver.appContext(), CommentActivity::class.java)
+            .putExtra(CommentActivity.EXTRA_COMMENT_CONTENT_ID, 1002L)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_ID, 100201L)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_TYPE, RelationType.EPISODE)
+        val activity = AppDriver.launch(CommentActivity::class.java, intent) as FragmentActivity
+        lateinit var list: CommentListFragment
+        assertTrue(AppDriver.runUntil {
+            (activity.supportFragmentManager.findFragmentByTag("CommentListFragment") as? CommentListFragment)
+                ?.takeIf { it.view != null }?.also { list = it } != null
+        })
+        list.binding!!.inputEditTextView.setText("hello")
+        tap(list.binding!!.sendButton)
+        return popupOf(list)
+    }
+
+    private fun provider(result: LoginResult) {
+        manager.getLoginCallback()!!.loginResult(result)
+    }
+
+    /** A new user: the terms open; agreeing to all and joining ends logged in. */
+    private fun acceptTerms(popup: LoginPopupDialogFragment) {
+        lateinit var terms: AgreeTermsDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (popup.childFragmentManager.findFragmentByTag(AgreeTermsDialogFragment.TAG) as? AgreeTermsDialogFragment)
+                ?.takeIf { it.view != null }?.also { terms = it } != null
+        })
+        val list = terms.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppDriver.runUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.childCount > 1
+        })
+        val join = terms.requireView().findViewById<View>(R.id.joinButtonTextView)
+        assertFalse(join.isEnabled)
+        tap(list.getChildAt(0)) // agree to all
+        assertTrue(AppDriver.runUntil { join.isEnabled })
+        tap(join)
+    }
+
+    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
+    private fun signIn(account: String) {
+        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+        val terms = TermRepository(TermRemoteDataSource())
+        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
+        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
+            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
+            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
+            next["version"] = list.maxOf { it.version ?: "" }
+            next.putAll(terms.callAcceptTermApi(next).blockingGet())
+        }
+        repo.callAuthFinishApi(next).blockingGet()
+    }
+
+    @Test
+    fun aNewUserAcceptsTheTermsAndEndsLoggedInWithTheNicknameShown() {
+        val activity = AppDriver.launch(SettingActivity::class.java, Intent(AppDriver.appContext(), SettingActivity::class.java)) as FragmentActivity
+        lateinit var settings: SettingsPreferenceFragment
+        assertTrue(AppDriver.runUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<SettingsPreferenceFragment>().lastOrNull()
+                ?.takeIf { it.view != null }?.also { settings = it } != null
+        })
+        val myInfo = settings.findPreference<Preference>("MyInfoFragment")!!
+        assertFalse(myInfo.isVisible)
+        // Logged out, the notification settings row asks for the sign-in first.
+        AppDriver.resetClickGuard()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        settings.onPreferenceTreeClick(settings.findPreference("NotificationPreferenceFragment")!!)
+        val popup = popupOf(settings)
+
+        provider(LoginResult(true, "popup-google-new", "popup@example.com", null, LoginManager.LoginMethod.OAUTH_GOOGLE))
+        acceptTerms(popup)
+        assertTrue(AppDriver.runUntil { manager.isLogin() && popup.dialog?.isShowing != true })
+        // The settings reload on the login result and show the server's nickname for the new user.
+        assertTrue(AppDriver.runUntil { myInfo.isVisible && myInfo.title?.toString() == "reader" + manager.getUserId() })
+    }
+
+    @Test
+    fun aCancelledProviderLeavesTheUserLoggedOut() {
+        val popup = popup()
+        provider(LoginResult(false, null, null, "cancel", LoginManager.LoginMethod.OAUTH_FACEBOOK))
+        AppDriver.runUntil(2) { false }
+        assertFalse(manager.isLogin())
+        tap(popup.requireView().findViewById(R.id.closeTextView))
+        assertTrue(AppDriver.runUntil { popup.dialog?.isShowing != true })
+        assertFalse(manager.isLogin())
+    }
+
+    @Test
+    fun anAdultTitleAsksForVerification() {
+        // In Korea an adult title stays closed until the reader's identity is verified (elsewhere
+        // the reader only confirms the age on the title's home).
+        KWRegion.changeRegion(KWRegion.RegionCode.kor.name)
+        signIn("popup-adult-reader")
+        val activity = AppDriver.launch(SearchActivity::class.java, SearchActivity.newIntent(AppDriver.appContext())) as SearchActivity
+        lateinit var search: SearchFragment
+        assertTrue(AppDriver.runUntil {
+            (activity.supportFragmentManager.findFragmentByTag("SearchFragment") as? SearchFragment)
+                ?.takeIf { it.view != null }?.also { search = it } != null
+        })
+        search.binding!!.searchEditText.setText("casino")
+        search.binding!!.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.binding!!.searchRecyclerView
+        assertTrue(AppDriver.runUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            search.searchResultCount == 1 && list.childCount == 1
+        })
+
+        tap(list.getChildAt(0))
+        assertTrue(AppDriver.runUntil { search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG)?.view != null })
+        assertFalse(AppDriver.top() is HomeActivity)
+    }
+}

@@ -1,0 +1,144 @@
+package com.obnevik.kakaowebtoon.app.main
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.home.HomeActivity
+import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingAdapter
+import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingFragment
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.WebtoonActivity
+import com.obnevik.kakaowebtoon.app.onboarding.OnboardingActivity
+import com.obnevik.kakaowebtoon.app.scheme.ProcessUrlSchemeActivity
+import com.obnevik.kakaowebtoon.customview.widget.MainNavigationLayout
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The start, through the launcher, against the in-process stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class MainActivityTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+    }
+
+    private fun mainTab(): String? = (AppDriver.top() as? MainActivity)?.let { AppDriver.mainTabTitle(it) }
+
+    @Test
+    fun firstStartShowsOnboardingThenTheMainScreen() {
+        AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
+        assertTrue(AppDriver.runUntil { AppDriver.top() is OnboardingActivity })
+
+        // Through the onboarding pages to its start button.
+        val onboarding = AppDriver.top() as OnboardingActivity
+        val next = onboarding.findViewById<android.view.View>(com.jalvania.kakaowebtoon.R.id.nextButton)
+        assertTrue(AppDriver.runUntil {
+            if (AppDriver.top() is OnboardingActivity) next.performClick()
+            mainTab() != null
+        })
+    }
+
+    @Test
+    fun laterStartShowsTheSplashThenTheMainTabs() {
+        CommonPref.get().onboardingShow = true
+        AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
+        assertTrue(AppDriver.runUntil { AppDriver.top() is MainActivity })
+        val main = AppDriver.top() as MainActivity
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("SplashFragment"))
+
+        assertTrue(AppDriver.runUntil { mainTab() != null })
+        val navigation = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(
+            com.jalvania.kakaowebtoon.R.id.mainBottomNavigationView
+        )
+        // The tabs come from the stand-in server's main structure.
+        assertEquals(5, navigation.menu.size())
+    }
+
+    /** The main screen after a later start, with its tabs shown. */
+    private fun startToTheMainTabs(): MainActivity {
+        CommonPref.get().onboardingShow = true
+        AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
+        assertTrue(AppDriver.runUntil { mainTab() != null })
+        return AppDriver.top() as MainActivity
+    }
+
+    /** The list that the shown tab (or its shown sub tab) fills, once it holds items. */
+    private fun shownList(main: MainActivity): RecyclerView? {
+        val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? Fragment ?: return null
+        val page = (tab as? MainSubTabInterface)?.currentFragment ?: tab
+        return page.view?.let { filledList(it) }
+    }
+
+    private fun filledList(view: View): RecyclerView? = when {
+        view is RecyclerView && (view.adapter?.itemCount ?: 0) > 0 -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { filledList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun switchingToEachTabShowsItsList() {
+        val main = startToTheMainTabs()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
+        for (i in 0 until navigation.menu.size()) {
+            val item = navigation.menu.getItem(i)
+            navigation.selectedItemId = item.itemId
+            // A guest is asked to sign in where a tab's list is the user's own (the gift box).
+            assertTrue(item.title.toString(), AppDriver.runUntil {
+                mainTab() == item.title.toString() && (shownList(main) != null || main.supportFragmentManager.findFragmentByTag("LoginPopupDF") != null)
+            })
+        }
+    }
+
+    @Test
+    fun tappingATitleOpensItsHome() {
+        val main = startToTheMainTabs()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
+        navigation.selectedItemId = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }.first { it.title.toString() == "Ranking" }.itemId
+        var title: View? = null
+        assertTrue(AppDriver.runUntil {
+            val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface
+            val list = (tab?.currentFragment as? MainRankingFragment)?.binding?.rankingRecyclerView
+            title = list?.let { l ->
+                (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull {
+                    l.getChildViewHolder(it).let { h -> h is MainRankingAdapter.RankingNormalItemViewHolder || h is MainRankingAdapter.RankingWideItemViewHolder }
+                }
+            }
+            title != null
+        })
+
+        AppDriver.resetClickGuard()
+        title!!.performClick()
+        // The home pre-check answers, then the title's home opens.
+        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
+    }
+
+    @Test
+    fun aDeepLinkToATabSelectsIt() {
+        CommonPref.get().onboardingShow = true
+        AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
+        assertTrue(AppDriver.runUntil { mainTab() != null })
+
+        AppDriver.launch(
+            ProcessUrlSchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("kakaowebtoon://ranking"))
+        )
+        assertTrue(AppDriver.runUntil { mainTab() == "Ranking" })
+    }
+}

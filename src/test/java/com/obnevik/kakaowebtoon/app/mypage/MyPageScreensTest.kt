@@ -1,0 +1,357 @@
+package com.obnevik.kakaowebtoon.app.mypage
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentFavoriteViewBinding
+import com.jalvania.kakaowebtoon.databinding.MypageItemContentPurchasedViewBinding
+import com.jalvania.kakaowebtoon.localdb.AppDatabase
+import com.jalvania.kakaowebtoon.localdb.LocalDBManager
+import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.base.BaseAdapter
+import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedDetailFragment
+import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedEditFragment
+import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedFragment
+import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedOfflineActivity
+import com.obnevik.kakaowebtoon.app.mypage.favorite.MyFavoriteEditFragment
+import com.obnevik.kakaowebtoon.app.mypage.favorite.MyFavoriteFragment
+import com.obnevik.kakaowebtoon.app.mypage.purchased.MyPurchasedDetailFragment
+import com.obnevik.kakaowebtoon.app.mypage.purchased.MyPurchasedFragment
+import com.obnevik.kakaowebtoon.app.mypage.recent.MyRecentEditFragment
+import com.obnevik.kakaowebtoon.app.mypage.recent.MyRecentFragment
+import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
+import com.obnevik.kakaowebtoon.framework.download.EpisodeFileHelper
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.repository.ViewData
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import com.obnevik.kakaowebtoon.framework.repository.main.ConfigViewData.MainContentViewData.MainContentSubTabInfo
+import com.obnevik.kakaowebtoon.framework.repository.main.MainSubTabType
+import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedContentViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedEpisodeViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteContentViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedContentViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedEpisodeViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentContentViewData
+import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
+import com.obnevik.kakaowebtoon.util.UiUtils
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.time.Duration
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The my-page tab and the screens it opens, against the stand-in server (which keeps read history,
+ * favourites and purchases per reader) and the local database (downloads). The tab is hosted on its
+ * own, with the sub tabs that the server's config gives it: recent, liked, purchased, downloads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class MyPageScreensTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+        // The hosts that the main screen's settings call hands out, as on a launch after the first.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+    }
+
+    /** Signed out, with the stored reader gone too, so that the next Application start does not sign it back in. */
+    @After
+    fun tearDown() {
+        LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource()).logout(null).blockingGet()
+        // The local database outlives the test in this JVM: its download rows go with the test.
+        Completable.fromAction { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        LoginManager.getInstance().setIsLogin(false)
+    }
+
+    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
+    private fun signIn(account: String) {
+        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+        val terms = TermRepository(TermRemoteDataSource())
+        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
+        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
+            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
+            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
+            next["version"] = list.maxOf { it.version ?: "" }
+            next.putAll(terms.callAcceptTermApi(next).blockingGet())
+        }
+        repo.callAuthFinishApi(next).blockingGet()
+        assertTrue(LoginManager.getInstance().isLogin())
+    }
+
+    /** The my-page tab with the server config's sub tabs, opened on [position] (kept in CommonPref). */
+    private fun myPage(position: Int): MyPageFragment {
+        CommonPref.get().myPagePosition = position
+        val tabs = listOf(
+            MainSubTabType.MyRecent to MyPageFragment.SUB_RECENT, MainSubTabType.MyLike to MyPageFragment.SUB_FAVORITE,
+            MainSubTabType.MyPurchased to MyPageFragment.SUB_PURCHASE, MainSubTabType.MyDownload to MyPageFragment.SUB_DOWNLOAD
+        ).map { (type, placement) -> MainContentSubTabInfo(type, placement, null, 0, null, placement, "no_tag", false, false) }
+        val activity = AppDriver.launch(FragmentActivity::class.java) as FragmentActivity
+        val page = MyPageFragment.newInstance(tabs)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page, MyPageFragment.TAG).commitNow()
+        return page
+    }
+
+    private inline fun <reified F : Fragment> Fragment.tab(): F? =
+        childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.view != null }
+
+    private inline fun <reified F : Fragment> FragmentActivity.screen(): F? =
+        supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.view != null }
+
+    /** The list of a screen: its RecyclerView's content adapter (the one between header and footer). */
+    private fun list(fragment: Fragment?): Pair<RecyclerView, BaseAdapter>? {
+        val root = fragment?.view ?: return null
+        fun find(view: View): RecyclerView? = view as? RecyclerView
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val recycler = find(root) ?: return null
+        val adapter = (recycler.adapter as? ConcatAdapter)?.adapters?.firstNotNullOfOrNull { it as? BaseAdapter } ?: return null
+        return recycler to adapter
+    }
+
+    private fun items(fragment: Fragment?): List<ViewData> = list(fragment)?.second?.currentList.orEmpty()
+
+    /** The row that shows [item], laid out so that it can be tapped. */
+    private fun row(fragment: Fragment, item: ViewData): View {
+        val (recycler, adapter) = list(fragment)!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 4000)
+        val index = adapter.currentList.indexOf(item)
+        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+            .first { it.bindingAdapter === adapter && it.bindingAdapterPosition == index }.itemView
+    }
+
+    /** Taps a view after the app's double-tap guard (600 ms, a static last time) has passed. */
+    private fun tap(view: View) {
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    /** Confirms the delete popup that an edit screen shows. */
+    private fun confirmDelete(fragment: Fragment) {
+        lateinit var popup: DialogFragment
+        assertTrue(AppDriver.runUntil {
+            (fragment.childFragmentManager.findFragmentByTag("confirmDeleteMyPage") as? DialogFragment)?.takeIf { it.view != null }?.also { popup = it } != null
+        })
+        tap(popup.requireView().findViewById(R.id.rightButtonTextView))
+    }
+
+    /** The next activity that the app starts, without launching it. */
+    private fun nextStarted(): Intent? {
+        val app = shadowOf(AppDriver.appContext())
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            app.peekNextStartedActivity()?.let { return app.nextStartedActivity }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** What a finished download leaves: the episode's row (with its file count) and its file in the reader's folder. */
+    private fun download(contentId: Long, episodeId: Long, title: String) {
+        val userId = LoginManager.getInstance().getUserId()
+        LocalDBManager.getInstance().insertDownloadContentWithEpisode(
+            DbDownloadEpisode(episodeId = episodeId, region = "global", contentId = contentId, title = title,
+                episodeTitle = "Episode 1", language = KWRegion.mainLanguage, downloadStatus = 2, downloadDate = Date(),
+                updateDate = Date(), fileCount = 1, userId = userId)
+        ).blockingGet()
+        File(EpisodeFileHelper.getEpisodeDownloadedPath(contentId, episodeId, userId)).apply { mkdirs() }
+            .resolve(EpisodeFileHelper.createEpisodeFileName(contentId, episodeId, "https://cdn/x_001.webp")).writeBytes(ByteArray(16))
+    }
+
+    private fun readEpisode(contentId: Long, episodeId: Long) =
+        assertTrue(KoinHelper.getObj<ViewerApi>().postReadEpisode(contentId, episodeId, false).blockingGet().isSuccessful)
+
+    @Test
+    fun anEpisodeReadShowsUnderRecentlyRead() {
+        signIn("mypage-recent-reader")
+        readEpisode(1001, 100102)
+        val page = myPage(0)
+        assertTrue(AppDriver.runUntil {
+            items(page.tab<MyRecentFragment>()).filterIsInstance<MyRecentContentViewData>().map { it.contentId to it.episodeId } == listOf(1001L to 100102L)
+        })
+    }
+
+    @Test
+    fun aLikedTitleShowsUnderFavouritesAndItsAlarmTogglesOnTheServer() {
+        signIn("mypage-favourite-reader")
+        MyFavoriteRemoteDataSource().postMyFavorite(1002).blockingGet()
+        val page = myPage(1)
+        fun favourites(page: MyPageFragment) = items(page.tab<MyFavoriteFragment>()).filterIsInstance<MyFavoriteContentViewData>()
+        assertTrue(AppDriver.runUntil { favourites(page).map { it.contentId to it.alarmOn } == listOf(1002L to true) })
+
+        val row = row(page.tab<MyFavoriteFragment>()!!, favourites(page).single())
+        tap(DataBindingUtil.getBinding<MypageItemContentFavoriteViewBinding>(row)!!.alarmButton)
+        assertTrue(AppDriver.runUntil { favourites(page).single().alarmOn.not() })
+        // The server keeps it: the tab opened afresh reads the alarm as off.
+        val again = myPage(1)
+        assertTrue(AppDriver.runUntil { favourites(again).map { it.contentId to it.alarmOn } == listOf(1002L to false) })
+    }
+
+    @Test
+    fun deletingFromRecentOrFavouritesSticks() {
+        signIn("mypage-delete-reader")
+        readEpisode(1001, 100102)
+        MyFavoriteRemoteDataSource().postMyFavorite(1002).blockingGet()
+
+        // Recent: the sub tab's edit button opens the edit screen; select the title and delete it.
+        val recent = myPage(0)
+        assertTrue(AppDriver.runUntil { items(recent.tab<MyRecentFragment>()).any { it is MyRecentContentViewData } })
+        tap(recent.binding!!.subTabRightButton)
+        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<MyRecentEditFragment>() != null })
+        val recentEdit = (AppDriver.top() as MyPageEditActivity).screen<MyRecentEditFragment>()!!
+        assertTrue(AppDriver.runUntil { items(recentEdit).any { it is MyRecentContentViewData } })
+        tap(row(recentEdit, items(recentEdit).first { it is MyRecentContentViewData }))
+        assertTrue(AppDriver.runUntil { items(recentEdit).any { it is MyRecentContentViewData && it.isSelected } })
+        tap(recentEdit.requireView().findViewById(R.id.deleteBtnTextView))
+        confirmDelete(recentEdit)
+        assertTrue(AppDriver.runUntil { items(recentEdit).none { it is MyRecentContentViewData } })
+        val recentAgain = myPage(0)
+        assertTrue(AppDriver.runUntil { recentAgain.tab<MyRecentFragment>()?.view?.findViewById<View>(R.id.emptyLayout)?.isShown == true })
+        assertTrue(items(recentAgain.tab<MyRecentFragment>()).none { it is MyRecentContentViewData })
+
+        // Favourites: the same through their edit screen.
+        val liked = myPage(1)
+        assertTrue(AppDriver.runUntil { items(liked.tab<MyFavoriteFragment>()).any { it is MyFavoriteContentViewData } })
+        tap(liked.binding!!.subTabRightButton)
+        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<MyFavoriteEditFragment>() != null })
+        val likedEdit = (AppDriver.top() as MyPageEditActivity).screen<MyFavoriteEditFragment>()!!
+        assertTrue(AppDriver.runUntil { items(likedEdit).any { it is MyFavoriteContentViewData } })
+        tap(row(likedEdit, items(likedEdit).first { it is MyFavoriteContentViewData }))
+        assertTrue(AppDriver.runUntil { items(likedEdit).any { it is MyFavoriteContentViewData && it.isSelected } })
+        tap(likedEdit.requireView().findViewById(R.id.deleteBtnTextView))
+        confirmDelete(likedEdit)
+        val likedAgain = myPage(1)
+        assertTrue(AppDriver.runUntil { likedAgain.tab<MyFavoriteFragment>()?.view?.findViewById<View>(R.id.emptyLayout)?.isShown == true })
+        assertTrue(items(likedAgain.tab<MyFavoriteFragment>()).none { it is MyFavoriteContentViewData })
+    }
+
+    @Test
+    fun purchasedListsWhatTheServerRecorded() {
+        signIn("mypage-purchase-reader")
+        // A wait-for-free pass on an episode of 1001 leaves a licence that the server records as a purchase.
+        val pass = KoinHelper.getObj<ViewerApi>().postEpisodePassV3(100103, JsonObject().apply { addProperty("ticketType", "wait_for_free") }).blockingGet()
+        assertTrue(pass.isSuccessful)
+        val page = myPage(2)
+        fun purchased() = items(page.tab<MyPurchasedFragment>()).filterIsInstance<MyPurchasedContentViewData>()
+        assertTrue(AppDriver.runUntil { purchased().map { it.contentId } == listOf(1001L) })
+
+        // Its detail lists the episode bought.
+        val row = row(page.tab<MyPurchasedFragment>()!!, purchased().single())
+        tap(DataBindingUtil.getBinding<MypageItemContentPurchasedViewBinding>(row)!!.contentTitleTextView)
+        assertTrue(AppDriver.runUntil {
+            items((AppDriver.top() as? MyPageDetailActivity)?.screen<MyPurchasedDetailFragment>())
+                .filterIsInstance<MyPurchasedEpisodeViewData>().map { it.episodeId } == listOf(100103L)
+        })
+    }
+
+    @Test
+    fun aDownloadedEpisodeShowsOpensFromItsDetailAndCanBeDeleted() {
+        signIn("mypage-download-reader")
+        download(1001, 100101, "Morning Lantern")
+        val page = myPage(3)
+        fun downloaded(page: MyPageFragment) = items(page.tab<MyDownloadedFragment>()).filterIsInstance<MyDownloadedContentViewData>()
+        assertTrue(AppDriver.runUntil { downloaded(page).map { it.contentId } == listOf(1001L) })
+
+        tap(row(page.tab<MyDownloadedFragment>()!!, downloaded(page).single()))
+        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageDetailActivity)?.screen<MyDownloadedDetailFragment>() != null })
+        val detailActivity = AppDriver.top() as MyPageDetailActivity
+        val detail = detailActivity.screen<MyDownloadedDetailFragment>()!!
+        fun episodes() = items(detail).filterIsInstance<MyDownloadedEpisodeViewData>()
+        assertTrue("${items(detail)}", AppDriver.runUntil { episodes().map { it.episodeId } == listOf(100101L) })
+
+        // A tap on the episode opens it in the viewer.
+        tap(row(detail, episodes().single()))
+        val viewer = nextStarted()
+        assertEquals(ViewerActivity::class.java.name, viewer?.component?.className)
+
+        // The tab's edit screen: select the title and delete it; the tab shows none afterwards.
+        val tab = myPage(3)
+        assertTrue(AppDriver.runUntil { downloaded(tab).isNotEmpty() })
+        tap(tab.binding!!.subTabRightButton)
+        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<MyDownloadedEditFragment>() != null })
+        val edit = (AppDriver.top() as MyPageEditActivity).screen<MyDownloadedEditFragment>()!!
+        assertTrue(AppDriver.runUntil { items(edit).any { it is MyDownloadedContentViewData } })
+        tap(row(edit, items(edit).first { it is MyDownloadedContentViewData }))
+        assertTrue(AppDriver.runUntil { items(edit).any { it is MyDownloadedContentViewData && it.isSelected } })
+        tap(edit.requireView().findViewById(R.id.deleteBtnTextView))
+        confirmDelete(edit)
+        assertTrue(AppDriver.runUntil { items(edit).none { it is MyDownloadedContentViewData } })
+        val again = myPage(3)
+        assertTrue(AppDriver.runUntil { again.tab<MyDownloadedFragment>()?.view?.findViewById<View>(R.id.emptyLayout)?.isShown == true })
+        assertTrue(downloaded(again).isEmpty())
+    }
+
+    @Test
+    fun offlineModeOpensTheDownloadedListWithoutTheNetwork() {
+        signIn("mypage-offline-reader")
+        download(1001, 100101, "Morning Lantern")
+        // No server answers in offline mode.
+        "http://127.0.0.1:9/".let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        val controller = Robolectric.buildActivity(MyDownloadedOfflineActivity::class.java).setup()
+        assertTrue(CommonPref.get().isOffline)
+        val offline = controller.get().supportFragmentManager.findFragmentByTag("MyDownloadedOfflineFragment")
+        assertTrue(AppDriver.runUntil { items(offline).filterIsInstance<MyDownloadedContentViewData>().map { it.contentId } == listOf(1001L) })
+        // Leaving the screen leaves offline mode.
+        controller.pause().stop().destroy()
+        assertFalse(CommonPref.get().isOffline)
+    }
+
+    @Test
+    fun loggedOutEachTabShowsItsLoginPrompt() {
+        // A reader stored by an earlier test is signed back in when the Application starts: it goes first.
+        LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource()).logout(null).blockingGet()
+        AppDriver.runUntil(2) { false }
+        LoginManager.getInstance().setIsLogin(false)
+        val prompts = mapOf(
+            1 to com.obnevik.kakaowebtoon.env.R.string.library_tab_favorites_before_login,
+            2 to com.obnevik.kakaowebtoon.env.R.string.library_tab_possessed_before_login,
+            3 to null
+        )
+        prompts.forEach { (position, text) ->
+            val page = myPage(position)
+            val tab = { (page.childFragmentManager.fragments.firstOrNull { it.view != null && it.requireArguments().getInt("args.position", -1) == position }) }
+            assertTrue("tab $position", AppDriver.runUntil { tab()?.view?.findViewById<View>(R.id.loginLayout)?.isShown == true })
+            if (text != null) {
+                assertEquals(page.getString(text), tab()!!.requireView().findViewById<TextView>(R.id.loginInfoTextView).text.toString())
+            }
+        }
+    }
+}

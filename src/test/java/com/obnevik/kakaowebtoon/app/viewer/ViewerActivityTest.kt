@@ -1,0 +1,174 @@
+package com.obnevik.kakaowebtoon.app.viewer
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.jalvania.kakaowebtoon.R
+import com.jalvania.kakaowebtoon.databinding.ViewerManagerFragmentBinding
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
+import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
+import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
+import com.obnevik.kakaowebtoon.util.UiUtils
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+
+/**
+ * The viewer against the stand-in server's catalogue: a free episode of a scroll title shows its
+ * decoded images in the scroll viewer, a page title turns pages, the next episode opens, a viewer
+ * setting changed in the settings panel is kept, and a scrap is saved as a JPEG.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class ViewerActivityTest {
+
+    @Before
+    fun setUp() {
+        AppDriver.started.clear()
+        CommonPref.get().onboardingShow = true
+        // The viewer is opened directly, so the hosts that the main screen's settings call hands out are set here.
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        // On Wi-Fi: with the default "Wi-Fi only" viewing setting the viewer asks first on a mobile network.
+        shadowOf(AppDriver.appContext().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+    }
+
+    /** Opens the viewer on an episode as the title home does. */
+    private fun open(episodeId: Long): FragmentActivity =
+        AppDriver.launch(
+            ViewerActivity::class.java,
+            Intent(AppDriver.appContext(), ViewerActivity::class.java).putExtra("KEY_EPISODE_ID", episodeId)
+        ) as FragmentActivity
+
+    private fun manager(activity: FragmentActivity): ViewerManagerFragment? =
+        activity.supportFragmentManager.findFragmentByTag("ViewerManagerFragment") as? ViewerManagerFragment
+
+    private fun tap(view: View) {
+        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        view.performClick()
+    }
+
+    /** The image rows on screen whose image has been decoded into a bitmap. */
+    private fun decodedImages(activity: FragmentActivity): Int {
+        val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView) ?: return 0
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).count {
+            (list.getChildAt(it).findViewById<ImageView>(R.id.viewerVerticalVhImageView)?.drawable as? BitmapDrawable)?.bitmap != null
+        }
+    }
+
+    /** Opens a free scroll episode (Morning Lantern 1), waits for its images and opens the settings panel. */
+    private fun openSettings(): FragmentActivity {
+        val activity = open(100101L)
+        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+        // The settings button has no id; it is bound by tag in the manager's binding.
+        tap(DataBindingUtil.getBinding<ViewerManagerFragmentBinding>(manager(activity)!!.requireView())!!.settingImageButton)
+        assertTrue(AppDriver.runUntil { activity.findViewById<View>(R.id.settingsZoomLayout)?.isShown == true })
+        return activity
+    }
+
+    @Test
+    fun aFreeEpisodeOpensInTheScrollViewerWithItsImagesDecoded() {
+        val activity = open(100101L)
+        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+    }
+
+    @Test
+    fun aPageTitleOpensInThePageViewerAndTurnsPages() {
+        // Tea House Tales is read by page
+        val activity = open(100401L)
+        val pager = { activity.findViewById<ViewPager>(R.id.viewPager) }
+        assertTrue(AppDriver.runUntil { (pager()?.adapter?.count ?: 0) > 1 })
+        pager()!!.currentItem = 1
+        assertTrue(AppDriver.runUntil { pager()!!.currentItem == 1 })
+    }
+
+    @Test
+    fun theNextEpisodeOpens() {
+        val activity = open(100101L)
+        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+        manager(activity)!!.loadNextViewerData(100101L)
+        assertTrue(AppDriver.runUntil { manager(activity)?.getCurrentEpisodeId() == 100102L })
+    }
+
+    @Test
+    fun aSettingChangedInTheSettingsPanelIsKept() {
+        val activity = openSettings()
+        val zoomBefore = ViewerPref(AppDriver.appContext()).isZoomEnabled
+        tap(activity.findViewById(R.id.settingsZoomLayout))
+        // a fresh preference reader sees the stored value
+        assertTrue(AppDriver.runUntil { ViewerPref(AppDriver.appContext()).isZoomEnabled != zoomBefore })
+    }
+
+    /** The media store of the device: each inserted image is kept in a file of its own. */
+    class MediaFiles : ContentProvider() {
+        val files = ArrayList<File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            files.add(File.createTempFile("scrap", ".jpg"))
+            return ContentUris.withAppendedId(uri, files.size.toLong())
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    private fun scrapView(view: View): ViewerImageScrapView? = view as? ViewerImageScrapView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { scrapView(group.getChildAt(it)) } }
+
+    @Test
+    fun aScrapIsSavedAsAJpeg() {
+        // mounted external storage with room to spare
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        val media = Robolectric.setupContentProvider(MediaFiles::class.java, MediaStore.AUTHORITY)
+
+        val activity = openSettings()
+        tap(activity.findViewById(R.id.screenShotTextView))
+        val frame = { scrapView(activity.window.decorView) }
+        assertTrue(AppDriver.runUntil { frame() != null })
+        frame()!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 320, 470)
+        }.performScrapClick()
+
+        assertTrue(AppDriver.runUntil { AppDriver.top() is ViewerScrapCreateActivity })
+        // a JPEG starts with the SOI marker
+        assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), media.files.single().readBytes().copyOf(2))
+    }
+}
