@@ -11,11 +11,13 @@ import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingAdapter
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingFragment
+import com.obnevik.kakaowebtoon.app.menu.MenuActivity
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.WebtoonActivity
 import com.obnevik.kakaowebtoon.app.onboarding.OnboardingActivity
 import com.obnevik.kakaowebtoon.app.scheme.ProcessUrlSchemeActivity
+import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.customview.widget.MainNavigationLayout
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import org.junit.Assert.assertEquals
@@ -127,6 +129,15 @@ class MainActivityTest {
         title!!.performClick()
         // The home pre-check answers, then the title's home opens.
         assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
+    }
+
+    @Test
+    fun theSearchAndMenuButtonsOpenTheirScreens() {
+        val main = startToTheMainTabs()
+        main.findViewById<View>(R.id.searchButton).performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.top() is SearchActivity })
+        main.findViewById<View>(R.id.sideMenuButton).performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.top() is MenuActivity })
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The cash screens against the stand-in server, where billing stays unpaid: top-up, the pending
@@ -111,6 +112,37 @@ class CashScreensTest {
 
     private fun heldCash(activity: android.app.Activity) =
         cashAddRows(activity).filterIsInstance<CashAddHeldCashViewData>().single().totalAmount
+
+    @Test
+    fun topUpShowsTheProductsAndAZeroBalanceAndEndsUnpaid() {
+        signIn("cash-screen-reader")
+        val activity = openCashAdd()
+        assertEquals(listOf("cash_100", "cash_500"), cashAddRows(activity).filterIsInstance<CashAddItemViewData>().map { it.iapProductId })
+        assertEquals(0.0, heldCash(activity), 0.0)
+
+        // The screen's own pending check meets no store either and says so; that ends first.
+        AppDriver.runUntil(5) { ShadowToast.shownToastCount() > 0 }
+        val toasts = ShadowToast.shownToastCount()
+
+        // Choosing a product: the server's request, then the store, which does not answer here.
+        val fragment = cashAdd(activity)!!
+        val list = laidOut(fragment.view!!.findViewById(R.id.CashAddRecyclerView))
+        AppDriver.runUntil(1) { false } // the rows' bindings set their click listeners on the next frame
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cashButton) != null }
+            .findViewById<View>(R.id.cashButton).performClick()
+        assertTrue(AppDriver.runUntil {
+            fragment.childFragmentManager.findFragmentByTag("purchaseCashFail") != null || ShadowToast.shownToastCount() > toasts
+        })
+        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.consumeLoadingLayout).visibility)
+        // The server's request was kept for the store, which never paid it: it has no purchase token.
+        val kept = LocalDBManager.getInstance().selectBillingRequestPending(LoginManager.getInstance().userId).blockingGet()
+        assertTrue(kept.single().skuId in listOf("cash_100", "cash_500") && kept.single().purchaseToken == null)
+
+        // No cash appears.
+        fragment.refresh()
+        assertTrue(AppDriver.runUntil { cashAddRows(activity).any { it is CashAddHeldCashViewData } })
+        assertEquals(0.0, heldCash(activity), 0.0)
+    }
 
     @Test
     fun aPendingPurchaseFoundOnTheTopUpScreenIsRetriedAndRefused() {

@@ -74,7 +74,7 @@ class MainTabsTest {
 
         val state = useCase.loadMainStructureData(true, "com.jalvania.kakaowebtoon").blockingLast()
         assertEquals(MainContentViewState.UiState.UI_DATA_LOAD_MAIN_STRUCTURE, state.uiState)
-        val tabs = state.data.orEmpty().filterIsInstance<ConfigViewData.MainContentViewData>().filter { it.language == "en" }
+        val tabs = state.data.orEmpty().filterIsInstance<ConfigViewData.MainContentViewData>()
         assertEquals(
             listOf(MainContentType.KakaoWebtoon, MainContentType.ChannelWebtoon, MainContentType.Rank, MainContentType.Gift, MainContentType.MyPage),
             tabs.map { it.contentType }
