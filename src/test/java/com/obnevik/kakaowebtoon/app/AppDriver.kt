@@ -4,6 +4,13 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +41,22 @@ object AppDriver {
         controllers.clear()
         started.clear()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish); returns the app user id. */
+    fun signIn(account: String): String {
+        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
+        val terms = TermRepository(TermRemoteDataSource())
+        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
+        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
+            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
+            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
+            next["version"] = list.maxOf { it.version ?: "" }
+            next.putAll(terms.callAcceptTermApi(next).blockingGet())
+        }
+        repo.callAuthFinishApi(next).blockingGet()
+        check(LoginManager.getInstance().isLogin())
+        return LoginManager.getInstance().appUserId
     }
 
     /** Clears the app's double-tap guard (UiUtils keeps the last tap time of the test before). */

@@ -21,12 +21,6 @@ import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData.CommentData
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,20 +54,6 @@ class CommentScreensTest {
     /** The run's tests share one JVM: none leaves a reader signed in. */
     @After
     fun tearDown() = LoginManager.getInstance().setIsLogin(false)
-
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
-    private fun signIn(account: String) {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-    }
 
     /** Writes a comment as the signed-in reader, through the app's own CommentApi. */
     private fun post(episode: Long, text: String) {
@@ -135,7 +115,7 @@ class CommentScreensTest {
     @Test
     fun anEpisodesCommentsListNewestFirstAndPageOn() {
         val episode = 100102L
-        signIn("comment-reader-list")
+        AppDriver.signIn("comment-reader-list")
         (1..35).forEach { post(episode, "comment $it") }
         val fragment = open(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 30 })
@@ -149,7 +129,7 @@ class CommentScreensTest {
     @Test
     fun aWrittenCommentComesFirstAndDeletingRemovesIt() {
         val episode = 100103L
-        signIn("comment-reader-write")
+        AppDriver.signIn("comment-reader-write")
         post(episode, "an older one")
         val fragment = open(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
@@ -171,9 +151,9 @@ class CommentScreensTest {
     @Test
     fun aLikeRaisesItsCount() {
         val episode = 100104L
-        signIn("comment-writer-like")
+        AppDriver.signIn("comment-writer-like")
         post(episode, "like me")
-        signIn("comment-reader-like")
+        AppDriver.signIn("comment-reader-like")
         val fragment = open(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
 
@@ -184,9 +164,9 @@ class CommentScreensTest {
     @Test
     fun aBlockedUsersCommentsAreHiddenUntilUnblocked() {
         val episode = 100105L
-        signIn("comment-writer-block")
+        AppDriver.signIn("comment-writer-block")
         post(episode, "from a stranger")
-        signIn("comment-reader-block")
+        AppDriver.signIn("comment-reader-block")
         val fragment = open(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
 
@@ -205,7 +185,7 @@ class CommentScreensTest {
     @Test
     fun aReplyAppearsUnderItsParent() {
         val episode = 100201L
-        signIn("comment-reader-reply")
+        AppDriver.signIn("comment-reader-reply")
         post(episode, "a parent")
         val fragment = open(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
@@ -227,9 +207,9 @@ class CommentScreensTest {
     @Test
     fun aReportReachesTheServer() {
         val episode = 100202L
-        signIn("comment-writer-report")
+        AppDriver.signIn("comment-writer-report")
         post(episode, "report me")
-        signIn("comment-reader-report")
+        AppDriver.signIn("comment-reader-report")
         val fragment = open(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
         val id = comments(fragment).single().commentId

@@ -16,12 +16,6 @@ import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.serverapi.api.EventApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,20 +43,6 @@ class EventScreensTest {
     @After
     fun tearDown() = LoginManager.getInstance().setIsLogin(false)
 
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
-    private fun signIn(account: String) {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-    }
-
     private inline fun <reified F> fragmentOf(activity: android.app.Activity, tag: String): F? =
         (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? F
 
@@ -84,7 +64,7 @@ class EventScreensTest {
 
     @Test
     fun aQuizAnswerIsCheckedAndTheRightOneCounts() {
-        signIn("quiz-screen-reader")
+        AppDriver.signIn("quiz-screen-reader")
         val activity = openEvent(502L)
         val fragment = { fragmentOf<EventFragment>(activity, "EventFragment")!! }
         val quiz = { eventRows(activity).filterIsInstance<EventViewData.EventMission>().single { it.viewHolderType == EventViewHolderType.MissionQuiz } }
@@ -116,7 +96,7 @@ class EventScreensTest {
 
     @Test
     fun aCommentOnTheEventIsListedOnItsPage() {
-        signIn("event-comment-reader")
+        AppDriver.signIn("event-comment-reader")
         CommentListRemoteDataSource().writeComment(0L, 502L, RelationType.EVENT, false, "See you at the launch").blockingGet()
 
         val activity = openEvent(502L)
@@ -127,7 +107,7 @@ class EventScreensTest {
 
     @Test
     fun luckyDrawRunsAndShowsItsPrize() {
-        signIn("lucky-screen-reader")
+        AppDriver.signIn("lucky-screen-reader")
         val intent = Intent(AppDriver.appContext(), LotteryActivity::class.java)
             .putExtra("EXTRA_DRAW_ID", "811").putExtra("EXTRA_REWARD_ID", "5011").putExtra("EXTRA_LUCKY_DRAW_ID", "1")
         val activity = AppDriver.launch(LotteryActivity::class.java, intent)
@@ -144,7 +124,7 @@ class EventScreensTest {
 
     @Test
     fun raffleShowsThePrizeOfAReaderWhoEnteredItsEvent() {
-        signIn("raffle-screen-reader")
+        AppDriver.signIn("raffle-screen-reader")
         // one check-in to the raffle's event enters the reader
         KoinJavaComponent.get<EventApi>(EventApi::class.java).sendEventCollectMission(JsonObject().apply {
             add("custom_props", JsonObject().apply { addProperty("quest_campaign_id", "501") })

@@ -25,7 +25,6 @@ import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
-import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
@@ -36,12 +35,6 @@ import com.obnevik.kakaowebtoon.framework.repository.home.preview.HomeFirstPrevi
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRepository
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewData
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import com.obnevik.kakaowebtoon.serverapi.api.KeepApi
 import com.obnevik.kakaowebtoon.util.UiUtils
@@ -72,20 +65,6 @@ class HomeActivityTest {
         StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
         // Robolectric's network is mobile data: the reader lets episodes open on it too.
         CommonPref.get().wifiView = false
-    }
-
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
-    private fun signIn(account: String) {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
     }
 
     /** Opens a title's home with the intent that HomeActivity.startActivity builds. */
@@ -158,7 +137,7 @@ class HomeActivityTest {
 
     @Test
     fun aTitlesHomeOpensWithItsEpisodes() {
-        signIn("home-reader-open")
+        AppDriver.signIn("home-reader-open")
         val webtoon = openHome("1002")
         val page = showTab(webtoon, HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
@@ -167,7 +146,7 @@ class HomeActivityTest {
 
     @Test
     fun eachTabShowsItsData() {
-        signIn("home-reader-tabs")
+        AppDriver.signIn("home-reader-tabs")
         val comment = JsonObject().apply {
             addProperty("contentId", 1001)
             addProperty("relationId", 1001)
@@ -200,7 +179,7 @@ class HomeActivityTest {
 
     @Test
     fun aLikeSticksOnTheServer() {
-        signIn("home-reader-like")
+        AppDriver.signIn("home-reader-like")
         val webtoon = openHome("1005")
         val like = webtoon.binding!!.likeButton
         assertTrue(AppDriver.runUntil { like.visibility == View.VISIBLE && !like.isSelected })
@@ -213,7 +192,7 @@ class HomeActivityTest {
 
     @Test
     fun aFreeEpisodeOpensTheViewer() {
-        signIn("home-reader-free")
+        AppDriver.signIn("home-reader-free")
         val page = showTab(openHome("1008"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
 
@@ -223,7 +202,7 @@ class HomeActivityTest {
 
     @Test
     fun aPaidEpisodeWithoutATicketOffersThePurchase() {
-        signIn("home-reader-paid")
+        AppDriver.signIn("home-reader-paid")
         val page = showTab(openHome("1009"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
 
@@ -238,7 +217,7 @@ class HomeActivityTest {
 
     @Test
     fun receivingAGiftTicketRaisesTheHeldCount() {
-        signIn("home-reader-gift")
+        AppDriver.signIn("home-reader-gift")
         val ticket = showTab(openHome("1001"), HomeBottomTab.TICKET, HomeTicketFragment::class.java)
         assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 0 })
         val list = ticket.binding!!.homeTicketRecyclerView
@@ -251,7 +230,7 @@ class HomeActivityTest {
 
     @Test
     fun theTicketHistoryListsWhatTheServerRecorded() {
-        signIn("home-reader-history")
+        AppDriver.signIn("home-reader-history")
         HomeTicketRepository(HomeTicketRemoteDataSource()).receiveTicket("1006").blockingGet()
         val ticket = showTab(openHome("1006"), HomeBottomTab.TICKET, HomeTicketFragment::class.java)
         assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 1 })

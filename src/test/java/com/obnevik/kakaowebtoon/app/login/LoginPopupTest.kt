@@ -24,12 +24,6 @@ import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.login.provider.LoginResult
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -129,20 +123,6 @@ class LoginPopupTest {
         tap(join)
     }
 
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
-    private fun signIn(account: String) {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-    }
-
     @Test
     fun aNewUserAcceptsTheTermsAndEndsLoggedInWithTheNicknameShown() {
         val activity = AppDriver.launch(SettingActivity::class.java, Intent(AppDriver.appContext(), SettingActivity::class.java)) as FragmentActivity
@@ -182,7 +162,7 @@ class LoginPopupTest {
         // In Korea an adult title stays closed until the reader's identity is verified (elsewhere
         // the reader only confirms the age on the title's home).
         KWRegion.changeRegion(KWRegion.RegionCode.kor.name)
-        signIn("popup-adult-reader")
+        AppDriver.signIn("popup-adult-reader")
         val activity = AppDriver.launch(SearchActivity::class.java, SearchActivity.newIntent(AppDriver.appContext())) as SearchActivity
         lateinit var search: SearchFragment
         assertTrue(AppDriver.runUntil {

@@ -44,9 +44,6 @@ import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuMyNewsViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuNoticeViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.gidamoo.GidamooNewsViewData
@@ -97,20 +94,6 @@ class MenuScreensTest {
         view.performClick()
     }
 
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
-    private fun signIn(account: String) {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-    }
-
     private fun open(activityClass: Class<out Activity>, intent: Intent? = null): FragmentActivity =
         AppDriver.launch(activityClass, intent ?: Intent(AppDriver.appContext(), activityClass)) as FragmentActivity
 
@@ -133,7 +116,7 @@ class MenuScreensTest {
 
     @Test
     fun menuShowsTheServersNoticesAndNews() {
-        signIn("menu-home-reader")
+        AppDriver.signIn("menu-home-reader")
         val activity = open(MenuActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.newsRecyclerView)
         val rows = { (list.adapter as ConcatAdapter).adapters.filterIsInstance<BaseAdapter>().flatMap { it.currentList } }
@@ -153,7 +136,7 @@ class MenuScreensTest {
 
     @Test
     fun notificationPanelSendsAChangeToTheServer() {
-        signIn("menu-notification-reader")
+        AppDriver.signIn("menu-notification-reader")
         val activity = open(SettingActivity::class.java)
         assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
         openPanel(activity, "NotificationPreferenceFragment")
@@ -175,7 +158,7 @@ class MenuScreensTest {
 
     @Test
     fun aDeviceRegistersAndDeletes() {
-        signIn("menu-device-reader")
+        AppDriver.signIn("menu-device-reader")
         val activity = open(SettingActivity::class.java)
         assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
         openPanel(activity, "SettingsDeviceFragment")
@@ -191,7 +174,7 @@ class MenuScreensTest {
 
     @Test
     fun consentToggles() {
-        signIn("menu-terms-reader")
+        AppDriver.signIn("menu-terms-reader")
         val activity = open(SettingActivity::class.java)
         assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
         activity.supportFragmentManager.beginTransaction().add(R.id.settingContainerLayout, SettingsUserTermsFragment()).commitNow()
@@ -206,7 +189,7 @@ class MenuScreensTest {
 
     @Test
     fun nickNameChangesAndLogoutClearsTheUser() {
-        signIn("menu-nick-reader")
+        AppDriver.signIn("menu-nick-reader")
         val activity = open(MyInfoActivity::class.java)
         val info = { activity.fragment<MyInfoFragment>()?.binding }
         assertTrue(AppDriver.runUntil { info()?.nickNameTextView?.text?.isNotEmpty() == true })
@@ -227,7 +210,7 @@ class MenuScreensTest {
 
     @Test
     fun accountDeletionReachesTheServer() {
-        signIn("menu-delete-reader")
+        AppDriver.signIn("menu-delete-reader")
         val activity = open(MyInfoActivity::class.java)
         assertTrue(AppDriver.runUntil { activity.fragment<MyInfoFragment>()?.binding != null })
         tap(activity.fragment<MyInfoFragment>()!!.binding!!.deleteAccountTextView)
@@ -250,7 +233,7 @@ class MenuScreensTest {
 
     @Test
     fun myNewsListsTheServersNews() {
-        signIn("menu-news-reader")
+        AppDriver.signIn("menu-news-reader")
         val activity = open(MyNewsActivity::class.java)
         val fragment = activity.fragment<MyNewsFragment>()!!
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.newsRecyclerView)
@@ -269,7 +252,7 @@ class MenuScreensTest {
 
     @Test
     fun waitFreeAlertsListTheServersTimersAndDelete() {
-        signIn("menu-wff-reader")
+        AppDriver.signIn("menu-wff-reader")
         // The reader spends the wait-free ticket of Morning Lantern's episode 3: the server starts its timer.
         KoinHelper.getObj(ViewerApi::class.java)
             .postEpisodePassV3(100103, JsonObject().apply { addProperty("ticketType", "wait_for_free") }).blockingGet()
@@ -292,7 +275,7 @@ class MenuScreensTest {
 
     @Test
     fun aValidCouponGrantsOnceAndAUsedOrUnknownCodeShowsItsError() {
-        signIn("menu-coupon-reader")
+        AppDriver.signIn("menu-coupon-reader")
         val activity = open(CouponActivity::class.java)
         assertTrue(AppDriver.runUntil { activity.fragment<CouponFragment>()?.binding != null })
         fun redeem(code: String) {

@@ -41,9 +41,6 @@ import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.ConfigViewData.MainContentViewData.MainContentSubTabInfo
 import com.obnevik.kakaowebtoon.framework.repository.main.MainSubTabType
 import com.obnevik.kakaowebtoon.framework.repository.mypage.downloaded.MyDownloadedContentViewData
@@ -98,21 +95,6 @@ class MyPageScreensTest {
         Completable.fromAction { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
             .subscribeOn(Schedulers.io()).blockingAwait()
         LoginManager.getInstance().setIsLogin(false)
-    }
-
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
-    private fun signIn(account: String) {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-        assertTrue(LoginManager.getInstance().isLogin())
     }
 
     /** The my-page tab with the server config's sub tabs, opened on [position] (kept in CommonPref). */
@@ -201,7 +183,7 @@ class MyPageScreensTest {
 
     @Test
     fun anEpisodeReadShowsUnderRecentlyRead() {
-        signIn("mypage-recent-reader")
+        AppDriver.signIn("mypage-recent-reader")
         readEpisode(1001, 100102)
         val page = myPage(0)
         assertTrue(AppDriver.runUntil {
@@ -211,7 +193,7 @@ class MyPageScreensTest {
 
     @Test
     fun aLikedTitleShowsUnderFavouritesAndItsAlarmTogglesOnTheServer() {
-        signIn("mypage-favourite-reader")
+        AppDriver.signIn("mypage-favourite-reader")
         MyFavoriteRemoteDataSource().postMyFavorite(1002).blockingGet()
         val page = myPage(1)
         fun favourites(page: MyPageFragment) = items(page.tab<MyFavoriteFragment>()).filterIsInstance<MyFavoriteContentViewData>()
@@ -227,7 +209,7 @@ class MyPageScreensTest {
 
     @Test
     fun deletingFromRecentOrFavouritesSticks() {
-        signIn("mypage-delete-reader")
+        AppDriver.signIn("mypage-delete-reader")
         readEpisode(1001, 100102)
         MyFavoriteRemoteDataSource().postMyFavorite(1002).blockingGet()
 
@@ -265,7 +247,7 @@ class MyPageScreensTest {
 
     @Test
     fun purchasedListsWhatTheServerRecorded() {
-        signIn("mypage-purchase-reader")
+        AppDriver.signIn("mypage-purchase-reader")
         // A wait-for-free pass on an episode of 1001 leaves a licence that the server records as a purchase.
         val pass = KoinHelper.getObj<ViewerApi>().postEpisodePassV3(100103, JsonObject().apply { addProperty("ticketType", "wait_for_free") }).blockingGet()
         assertTrue(pass.isSuccessful)
@@ -284,7 +266,7 @@ class MyPageScreensTest {
 
     @Test
     fun aDownloadedEpisodeShowsOpensFromItsDetailAndCanBeDeleted() {
-        signIn("mypage-download-reader")
+        AppDriver.signIn("mypage-download-reader")
         download(1001, 100101, "Morning Lantern")
         val page = myPage(3)
         fun downloaded(page: MyPageFragment) = items(page.tab<MyDownloadedFragment>()).filterIsInstance<MyDownloadedContentViewData>()
@@ -321,7 +303,7 @@ class MyPageScreensTest {
 
     @Test
     fun offlineModeOpensTheDownloadedListWithoutTheNetwork() {
-        signIn("mypage-offline-reader")
+        AppDriver.signIn("mypage-offline-reader")
         download(1001, 100101, "Morning Lantern")
         // No server answers in offline mode.
         "http://127.0.0.1:9/".let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }

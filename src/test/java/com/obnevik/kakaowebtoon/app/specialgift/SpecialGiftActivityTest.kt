@@ -6,14 +6,7 @@ import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
-import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftViewData
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,24 +28,9 @@ class SpecialGiftActivityTest {
         StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
     }
 
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish); returns the app user id. */
-    private fun signIn(account: String): String {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-        return LoginManager.getInstance().appUserId
-    }
-
     @Test
     fun specialGiftPageOpensWithItsTopAndRewardRows() {
-        val appUserId = signIn("special-gift-reader")
+        val appUserId = AppDriver.signIn("special-gift-reader")
         val intent = Intent(AppDriver.appContext(), SpecialGiftActivity::class.java)
             .putExtra("EXTRA_GIFT_ID", "701")
             .putExtra("EXTRA_CAMPAIGN_ID", "7001")

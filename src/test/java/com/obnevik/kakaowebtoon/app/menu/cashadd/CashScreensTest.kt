@@ -24,12 +24,6 @@ import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.billing.InAppPurchaseInterface
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddHeldCashViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddItemViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.add.CashHistoryAddEmptyViewData
@@ -73,20 +67,6 @@ class CashScreensTest {
         LoginManager.getInstance().setIsLogin(false)
     }
 
-    /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish). */
-    private fun signIn(account: String) {
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-    }
-
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
@@ -115,7 +95,7 @@ class CashScreensTest {
 
     @Test
     fun topUpShowsTheProductsAndAZeroBalanceAndEndsUnpaid() {
-        signIn("cash-screen-reader")
+        AppDriver.signIn("cash-screen-reader")
         val activity = openCashAdd()
         assertEquals(listOf("cash_100", "cash_500"), cashAddRows(activity).filterIsInstance<CashAddItemViewData>().map { it.iapProductId })
         assertEquals(0.0, heldCash(activity), 0.0)
@@ -146,7 +126,7 @@ class CashScreensTest {
 
     @Test
     fun aPendingPurchaseFoundOnTheTopUpScreenIsRetriedAndRefused() {
-        signIn("pending-screen-reader")
+        AppDriver.signIn("pending-screen-reader")
         LocalDBManager.getInstance().insertBillingPendingList(listOf(DbBillingRequest(id = 4242L, skuId = "cash_100",
             userId = LoginManager.getInstance().userId, paymentId = "P-pending", purchaseToken = "pending-token",
             orderId = "pending-order"))).blockingGet()
@@ -159,7 +139,7 @@ class CashScreensTest {
 
     @Test
     fun cashHistoryListsNothingAddedAndNothingUsed() {
-        signIn("cash-history-reader")
+        AppDriver.signIn("cash-history-reader")
         val activity = AppDriver.launch(CashHistoryActivity::class.java,
             Intent(AppDriver.appContext(), CashHistoryActivity::class.java).putExtra(CashHistoryActivity.TAB_POS, 0))
         fun <F : Fragment> page(type: Class<F>): F? = (activity as FragmentActivity).supportFragmentManager
@@ -179,7 +159,7 @@ class CashScreensTest {
 
     @Test
     fun ticketHistoryListsTheTicketsACouponGave() {
-        signIn("ticket-history-reader")
+        AppDriver.signIn("ticket-history-reader")
         CouponUseCase(CouponRepository(CouponRemoteDataSource())).postCoupon("WELCOME2026").let { runBlocking { it.toList() } }
 
         val activity = AppDriver.launch(TicketHistoryActivity::class.java,
@@ -194,7 +174,7 @@ class CashScreensTest {
 
     @Test
     fun receiptAndAutoPayPagesOpen() {
-        signIn("receipt-reader")
+        AppDriver.signIn("receipt-reader")
         val receipt = AppDriver.launch(CashReceiptActivity::class.java, Intent(AppDriver.appContext(), CashReceiptActivity::class.java))
         assertTrue(AppDriver.runUntil {
             (receipt as FragmentActivity).supportFragmentManager.findFragmentByTag(CashReceiptWebViewFragment.TAG)?.view?.findViewById<View>(R.id.id_web_view) != null
