@@ -4,13 +4,20 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.jalvania.kakaowebtoon.localdb.AppDatabase
+import com.jalvania.kakaowebtoon.localdb.BillingDatabase
+import com.jalvania.kakaowebtoon.localdb.UserDatabase
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +48,29 @@ object AppDriver {
         controllers.clear()
         started.clear()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A start after the first, for a test that opens its screens directly: the hosts that the main
+     * screen's settings call hands out point at the stand-in server.
+     */
+    fun laterStart() {
+        CommonPref.get().onboardingShow = true
+        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+    }
+
+    /**
+     * Clears what a fresh install doesn't have: the local databases (static in this JVM, so they
+     * outlive a test) and the signed-in user.
+     */
+    fun clearLocalData() {
+        val app = appContext()
+        Completable.fromAction {
+            AppDatabase.getInstance(app).clearAllTables()
+            UserDatabase.getInstance(app).clearAllTables()
+            BillingDatabase.getInstance(app).clearAllTables()
+        }.subscribeOn(Schedulers.io()).blockingAwait()
+        LoginManager.getInstance().setIsLogin(false)
     }
 
     /** Signs a reader in through the app's sign-in chain (oauth/app, terms, auth/finish); returns the app user id. */

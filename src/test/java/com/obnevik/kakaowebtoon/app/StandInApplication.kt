@@ -3,14 +3,8 @@ package com.obnevik.kakaowebtoon.app
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
-import com.jalvania.kakaowebtoon.localdb.AppDatabase
-import com.jalvania.kakaowebtoon.localdb.BillingDatabase
-import com.jalvania.kakaowebtoon.localdb.UserDatabase
 import com.obnevik.kakaowebtoon.app.init.KoinInitializer
-import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import stubs.server.StandInServer
@@ -42,14 +36,8 @@ class StandInApplication : KakaoWebtoonApplication() {
         val startup = AppInitializer.getInstance(this)
         startup.initializeComponent(KoinInitializer::class.java)
         CommonPref.get().configServerHost = server.baseUrl()
-        // A fresh install: the local databases and the signed-in user are static in this JVM and
-        // outlive the test before, so they start empty here.
-        Completable.fromAction {
-            AppDatabase.getInstance(this).clearAllTables()
-            UserDatabase.getInstance(this).clearAllTables()
-            BillingDatabase.getInstance(this).clearAllTables()
-        }.subscribeOn(Schedulers.io()).blockingAwait()
-        LoginManager.getInstance().setIsLogin(false)
+        // A fresh install: what the test before stored in this JVM goes first.
+        AppDriver.clearLocalData()
 
         // The startup provider, as Android creates it: it runs the manifest's initializers.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")

@@ -14,11 +14,9 @@ import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyAdapter
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyFragment
 import com.obnevik.kakaowebtoon.app.comment.report.CommentReportActivity
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
-import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData.CommentData
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
@@ -45,10 +43,7 @@ class CommentScreensTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
     }
 
     /** The run's tests share one JVM: none leaves a reader signed in. */

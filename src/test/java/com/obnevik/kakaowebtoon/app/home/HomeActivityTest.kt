@@ -22,7 +22,6 @@ import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter.HomeBottomTab
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
@@ -59,10 +58,7 @@ class HomeActivityTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
         // Robolectric's network is mobile data: the reader lets episodes open on it too.
         CommonPref.get().wifiView = false
     }

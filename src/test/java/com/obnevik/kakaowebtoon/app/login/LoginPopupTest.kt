@@ -18,7 +18,6 @@ import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.app.search.SearchFragment
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
@@ -49,10 +48,7 @@ class LoginPopupTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
         manager.setIsLogin(false)
     }
 

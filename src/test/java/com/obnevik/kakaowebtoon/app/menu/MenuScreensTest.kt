@@ -37,7 +37,6 @@ import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.MyInfoFragment
 import com.obnevik.kakaowebtoon.app.news.notice.NoticeFragment
 import com.google.gson.JsonObject
 import com.obnevik.kakaowebtoon.env.common.KWAppVersion
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
@@ -75,10 +74,7 @@ class MenuScreensTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
     }
 
     /** Tests share one JVM: a reader signed in here is signed out again. */

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.MypageItemContentFavoriteViewBinding
 import com.jalvania.kakaowebtoon.databinding.MypageItemContentPurchasedViewBinding
-import com.jalvania.kakaowebtoon.localdb.AppDatabase
 import com.jalvania.kakaowebtoon.localdb.LocalDBManager
 import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
 import com.obnevik.kakaowebtoon.app.AppDriver
@@ -52,8 +51,6 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchase
 import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentContentViewData
 import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
 import com.obnevik.kakaowebtoon.util.UiUtils
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
 import java.util.Date
@@ -66,7 +63,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -81,21 +77,12 @@ class MyPageScreensTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
     }
 
-    /** Signed out, with the stored reader gone too, so that the next Application start does not sign it back in. */
+    /** The stored reader and the download rows go with the test, so that later tests in this JVM don't meet them. */
     @After
-    fun tearDown() {
-        LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource()).logout(null).blockingGet()
-        // The local database outlives the test in this JVM: its download rows go with the test.
-        Completable.fromAction { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
-            .subscribeOn(Schedulers.io()).blockingAwait()
-        LoginManager.getInstance().setIsLogin(false)
-    }
+    fun tearDown() = AppDriver.clearLocalData()
 
     /** The my-page tab with the server config's sub tabs, opened on [position] (kept in CommonPref). */
     private fun myPage(position: Int): MyPageFragment {

@@ -10,8 +10,6 @@ import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.home.info.KeyWordResultActivity
 import com.obnevik.kakaowebtoon.app.search.result.KeyWordResultFragment
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
-import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,10 +28,7 @@ class SearchActivityTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
     }
 
     private fun searchFragment(): SearchFragment {

@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
-import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.specialgift.SpecialGiftViewData
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,10 +20,7 @@ class SpecialGiftActivityTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
     }
 
     @Test

@@ -25,8 +25,6 @@ import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
 import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
-import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
 import com.obnevik.kakaowebtoon.util.UiUtils
 import org.junit.Assert.assertArrayEquals
@@ -54,10 +52,7 @@ class ViewerActivityTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The viewer is opened directly, so the hosts that the main screen's settings call hands out are set here.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
         // On Wi-Fi: with the default "Wi-Fi only" viewing setting the viewer asks first on a mobile network.
         shadowOf(AppDriver.appContext().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)

@@ -20,10 +20,8 @@ import com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt.CashReceiptActivity
 import com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt.CashReceiptWebViewFragment
 import com.obnevik.kakaowebtoon.app.menu.cashhistory.used.CashHistoryUsedFragment
 import com.obnevik.kakaowebtoon.app.menu.tickethistory.TicketHistoryActivity
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.billing.InAppPurchaseInterface
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
-import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddHeldCashViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddItemViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashhistory.add.CashHistoryAddEmptyViewData
@@ -54,10 +52,7 @@ class CashScreensTest {
 
     @Before
     fun setUp() {
-        AppDriver.started.clear()
-        CommonPref.get().onboardingShow = true
-        // The hosts that the main screen's settings call hands out, as on a launch after the first.
-        StandInApplication.server.baseUrl().let { KWHostInfo.authServer = it; KWHostInfo.apiServer = it; KWHostInfo.webViewServer = it }
+        AppDriver.laterStart()
     }
 
     /** The billing client's connection ends with the screen that made it, and the reader is signed out. */

@@ -1,16 +1,27 @@
 package com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
+import com.jalvania.kakaowebtoon.localdb.LocalDBManager
+import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
+import com.jalvania.kakaowebtoon.localdb.entity.DownloadStatus
+import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.di.apiModule
+import com.obnevik.kakaowebtoon.framework.download.DownloadReadyData
+import com.obnevik.kakaowebtoon.framework.download.EpisodeDownloader
 import com.obnevik.kakaowebtoon.framework.image.model.ContentDataFetcher
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
+import com.obnevik.kakaowebtoon.framework.repository.home.download.DownloadInfo
 import com.obnevik.kakaowebtoon.util.AppContextHolder
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.network.NetworkManager
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -33,14 +44,16 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
+import java.io.File
 import java.io.InputStream
+import java.util.Date
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
  * Reading an episode through the viewer repository against the stand-in server: its images (decrypted
- * by the app's own image fetcher), the next episode, and a viewer setting. (The download read offline
- * waits in src/test/pending.)
+ * by the app's own image fetcher), the next episode and a viewer setting; an episode downloaded by
+ * EpisodeDownloader opens offline from its files, and a download whose licence has expired is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,6 +69,8 @@ class ViewerWebtoonRepositoryTest {
         AppContextHolder.setContext(app)
         NetworkManager.getInstance().init(app)
         FirebaseApp.initializeApp(app)
+        // the manifest leaves WorkManager to the app's start; the download progress worker needs it
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         server = StandInServer.start(0)
         KWHostInfo.apiServer = server.baseUrl()
         startKoin {
@@ -79,6 +94,8 @@ class ViewerWebtoonRepositoryTest {
     @After
     fun tearDown() {
         CommonPref.get().isOffline = false
+        // The local database outlives the test in this JVM: its download rows go with the test.
+        AppDriver.clearLocalData()
         stopKoin()
         runCatching { server.stop() }
     }
@@ -139,5 +156,57 @@ class ViewerWebtoonRepositoryTest {
         val end = repo.getViewerEndData(repo.getRepoKey("100201"), 100201, true).blockingGet()
         assertTrue(end.any { it is ViewerWebtoonViewData.EpisodeLink })
         assertTrue(end.none { it.javaClass in GetBestCommentsClassesLambda() })
+    }
+
+    private fun row(episodeId: Long, expire: Date?, status: DownloadStatus, aid: String, zid: String) = DbDownloadEpisode(
+        episodeId = episodeId, region = KWRegion.getRegion(), contentId = 1002, title = "Paper Hearts",
+        episodeNumber = (episodeId % 100).toInt(), language = KWRegion.getMainLanguage(), scrollView = true,
+        readable = true, useType = "FREE", status = "SELLING", downloadDate = Date(), expireDate = expire,
+        downloadStatus = status.value, updateDate = Date(), userId = "", aid = aid, zid = zid
+    )
+
+    @Test
+    fun aDownloadedEpisodeOpensOfflineFromItsFiles() {
+        val online = images(100202)
+        val db = LocalDBManager.getInstance()
+        db.insertDownloadContentWithEpisode(row(100202, null, DownloadStatus.DOWNLOADING, online.first().aid, online.first().zid)).blockingGet()
+
+        val downloader = EpisodeDownloader.getInstance()
+        downloader.readyDownload(DownloadReadyData(1002, 100202, "key"))
+        val started = downloader.downloadStart(EpisodeDownloader.DownloaderInfo(
+            contentId = 1002, episodeId = 100202, totalSize = 1,
+            mediaFiles = online.map { DownloadInfo.Media.ImageFile(it.imageHeight, it.url, it.imageWidth) },
+            dataSourceKey = "key"
+        )).blockingGet()
+        assertTrue(started)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (db.selectEpisodeMediaFiles(100202, KWRegion.getMainLanguage()).blockingGet().size < 3 ||
+            db.selectDownloadedEpisodeCompact(100202, KWRegion.getMainLanguage()).blockingGet().episodeId != 100202L) {
+            assertTrue("download not finished: files " + db.selectEpisodeMediaFiles(100202, KWRegion.getMainLanguage()).blockingGet().size +
+                " row " + db.selectDownloadedEpisodeCompact(100202, KWRegion.getMainLanguage()).blockingGet().episodeId,
+                System.currentTimeMillis() < deadline)
+            Thread.sleep(100)
+        }
+
+        server.stop()
+        CommonPref.get().isOffline = true
+        // read under a key of its own, so the list cached while online is not what comes back
+        val offline = images(100202, "offline:100202")
+        assertEquals(3, offline.size)
+        assertTrue(offline.all { File(it.url).isFile })
+        assertArrayEquals(png, decryptedHead(offline.first()))
+    }
+
+    @Test
+    fun anExpiredDownloadIsRefused() {
+        LocalDBManager.getInstance().insertDownloadContentWithEpisode(
+            row(100203, Date(System.currentTimeMillis() - 60_000), DownloadStatus.DOWNLOAD_COMPLETE, "aid", "zid")
+        ).blockingGet()
+        // blockingGet hands a checked exception on wrapped in a RuntimeException
+        val refused = runCatching { ViewerWebtoonLocalDataSource().getEpisode(100203).blockingGet() }.exceptionOrNull()?.cause
+        assertEquals(
+            ViewerWebtoonViewData.EpisodePassErrorInfo.ERR_CODE_OFFLINE_DOWNLOAD_LICENSE_EXPIRED.errorCode,
+            (refused as WebtoonException).errorCode
+        )
     }
 }
