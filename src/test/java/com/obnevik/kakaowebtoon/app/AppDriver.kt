@@ -89,9 +89,12 @@ object AppDriver {
         return LoginManager.getInstance().appUserId
     }
 
-    /** Clears the app's double-tap guard (UiUtils keeps the last tap time of the test before). */
+    /**
+     * Clears the app's double-tap guard (UiUtils keeps the last tap time of the test before); the last tap is put
+     * a minute back, since Robolectric's clock starts near 0.
+     */
     fun resetClickGuard() {
-        com.obnevik.kakaowebtoon.util.UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        com.obnevik.kakaowebtoon.util.UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, -60_000L)
     }
 
     /** Runs the main looper until [done] holds (or the time is up), starting the activities the app starts. */

@@ -11,7 +11,7 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.obnevik.kakaowebtoon.app.main.MainActivity
+import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedOfflineActivity
 import com.obnevik.kakaowebtoon.app.popup.AgreePushPopupDialogFragment
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils.getParentFragmentManagerSafely
 import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetCenterDialogFragment
@@ -923,7 +923,7 @@ object PopupHelper {
                 null,
                 CommonBottomSheetDialogFragment.ButtonType.Vertical,
                 true,
-                false,
+                true,
                 resources.getString(R.string.offline_no_connection_popup_exit_button),
                 resources.getString(R.string.offline_enter_button),
                 Gravity.CENTER,
@@ -1671,16 +1671,16 @@ object PopupHelper {
         private val handler: Handler
     ) : CommonBottomSheetDialogFragment.Callback {
         override fun onButtonClick(buttonId: Int, dialog: CommonBottomSheetDialogFragment) {
-            // Both buttons act 250 ms after the click. button1 runs closeAction and button2 runs
-            // action.
-            if (buttonId == R.id.button1) {
+            // Both buttons act 250 ms after the click. button1 (the action button) runs action and
+            // button2 (the close button) runs closeAction.
+            if (buttonId == R.id.button2) {
                 handler.postDelayed(
                     {
                         closeAction.invoke()
                     },
                     250
                 )
-            } else if (buttonId == R.id.button2) {
+            } else if (buttonId == R.id.button1) {
                 handler.postDelayed(
                     {
                         action.invoke()
@@ -1715,11 +1715,11 @@ object PopupHelper {
 
     private object ShowOfflineModeAsyncLogoutCallback : () -> Unit {
         /**
-         * Once logged out, the main screen is opened again in a fresh task.
+         * Once logged out, the offline screen (the downloaded titles) is opened in a fresh task.
          */
         override fun invoke() {
             val context = AppContextHolder.context
-            context.startActivity(MainActivity.newIntent(context).apply {
+            context.startActivity(Intent(context, MyDownloadedOfflineActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             })
         }
@@ -1730,19 +1730,20 @@ object PopupHelper {
         private val handler: Handler
     ) : CommonBottomSheetDialogFragment.Callback {
         /**
-         * button1 dismisses the sheet and then finishes every activity in the task. Any exception
-         * from finishAffinity is ignored. button2 starts an async logout and does not dismiss the
-         * sheet here. The offline flag stays true in both cases until reset().
+         * button2 (the close button) dismisses the sheet and then finishes every activity in the
+         * task. Any exception from finishAffinity is ignored. button1 (the action button) starts an
+         * async logout and does not dismiss the sheet here. The offline flag stays true in both
+         * cases until reset().
          */
         override fun onButtonClick(buttonId: Int, dialog: CommonBottomSheetDialogFragment) {
-            if (buttonId == R.id.button1) {
+            if (buttonId == R.id.button2) {
                 //exit app
                 dialog.dismiss()
                 try {
                     activity.finishAffinity()
                 } catch (_: Exception) {
                 }
-            } else if (buttonId == R.id.button2) {
+            } else if (buttonId == R.id.button1) {
                 LoginManager.getInstance()
                     .asyncLogout(ShowOfflineModeAsyncLogoutCallback)
             }

@@ -289,6 +289,33 @@ class MyPageScreensTest {
     }
 
     @Test
+    fun anEpisodeSelectedOnTheDownloadDetailIsDeletedWithItsFiles() {
+        AppDriver.signIn("mypage-detail-delete-reader")
+        download(1001, 100101, "Morning Lantern")
+        download(1001, 100102, "Morning Lantern")
+        MyPageDetailActivity.startActivityForDownload(AppDriver.launch(FragmentActivity::class.java) as FragmentActivity, 1001, "Morning Lantern")
+        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageDetailActivity)?.screen<MyDownloadedDetailFragment>() != null })
+        val detail = (AppDriver.top() as MyPageDetailActivity).screen<MyDownloadedDetailFragment>()!!
+        fun episodes() = items(detail).filterIsInstance<MyDownloadedEpisodeViewData>()
+        assertTrue(AppDriver.runUntil { episodes().size == 2 })
+
+        // The edit button turns taps into selection (and shows the delete button); the selected episode
+        // is deleted after the popup, the other stays.
+        assertFalse(detail.binding!!.deleteBtnTextView.isShown)
+        tap(detail.binding!!.editImageButton)
+        assertTrue(AppDriver.runUntil { detail.binding!!.deleteBtnTextView.isShown })
+        tap(row(detail, episodes().first { it.episodeId == 100101L }))
+        assertTrue(AppDriver.runUntil { episodes().filter { it.isSelected }.map { it.episodeId } == listOf(100101L) })
+        tap(detail.binding!!.deleteBtnTextView)
+        confirmDelete(detail)
+        assertTrue(AppDriver.runUntil { episodes().map { it.episodeId } == listOf(100102L) })
+        val userId = LoginManager.getInstance().getUserId()
+        assertEquals(listOf(100102L), LocalDBManager.getInstance().selectDownloadedEpisodes(1001, KWRegion.mainLanguage).blockingGet().map { it.episodeId })
+        assertFalse(File(EpisodeFileHelper.getEpisodeDownloadedPath(1001, 100101, userId)).exists())
+        assertTrue(File(EpisodeFileHelper.getEpisodeDownloadedPath(1001, 100102, userId)).exists())
+    }
+
+    @Test
     fun offlineModeOpensTheDownloadedListWithoutTheNetwork() {
         AppDriver.signIn("mypage-offline-reader")
         download(1001, 100101, "Morning Lantern")

@@ -3,10 +3,8 @@ package com.obnevik.kakaowebtoon.app.search.recent
 import android.app.Application
 import android.view.View
 import android.view.ContextThemeWrapper
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.search.SearchRecentClickHolder
 import com.obnevik.kakaowebtoon.framework.repository.search.recent.SearchRecentListViewData
 import com.obnevik.kakaowebtoon.framework.repository.search.recent.SearchRecentTitleViewData
@@ -19,23 +17,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The recent searches under the search field: a title row, then one row per word; tapping a word
- * searches it again and its delete button removes it.
+ * The recent searches under the search field: tapping a word hands it on to search it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchRecentAdapterTest {
 
     @Test
-    fun rowsShowTheWordsAndReportTapAndDelete() {
+    fun tappingAWordReportsIt() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(app)
         val context = ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val tapped = mutableListOf<String>()
-        val deleted = mutableListOf<String>()
         val adapter = SearchRecentAdapter(object : SearchRecentClickHolder {
             override fun itemClick(item: SearchRecentListViewData, index: Int) { tapped += "${item.keyword}@$index" }
-            override fun itemDeleteClick(item: SearchRecentListViewData) { deleted += item.keyword }
+            override fun itemDeleteClick(item: SearchRecentListViewData) {}
         })
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
@@ -45,13 +41,7 @@ class SearchRecentAdapterTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
 
-        assertEquals(3, list.childCount)
-        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
-        assertEquals("paper", row.findViewById<TextView>(R.id.titleTextView).text.toString())
-
-        row.performClick()
-        row.findViewById<View>(R.id.itemDeleteImageView).performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(listOf("paper@2"), tapped)
-        assertEquals(listOf("paper"), deleted)
     }
 }

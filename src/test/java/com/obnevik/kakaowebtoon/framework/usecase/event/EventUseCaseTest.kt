@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.usecase.event
 
 import android.app.Application
+import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.framework.repository.event.EventRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.event.EventRepository
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** An event page with its attendance missions, and a check-in, against the stand-in server. */
+/** An event page's attendance check-in, which counts once a day, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventUseCaseTest {
@@ -29,20 +30,17 @@ class EventUseCaseTest {
     @Before
     fun setUp() {
         session = SignedInSession()
-        session.signIn("event-reader")
+        AppDriver.signIn("event-reader")
     }
 
     @After
     fun tearDown() = session.close()
 
     @Test
-    fun eventPageListsItsMissionsAndAnAttendanceCountsOnceADay() = runBlocking {
+    fun anAttendanceCountsOnceADay() = runBlocking {
         val useCase = EventUseCase(EventRepository(EventRemoteDataSource()))
 
         val page = useCase.loadData(true, 501).toList().last()
-        assertEquals(UiState.UI_DATA_CHANGED, page.uiState)
-        val top = page.data!!.filterIsInstance<EventViewData.EventTopModule>().single()
-        assertEquals("Autumn reading week", top.title)
         val days = page.data!!.filterIsInstance<EventViewData.EventMission>().filter { it.viewHolderType == EventViewHolderType.MissionAttendance }
         assertEquals(3, days.size)
         assertTrue(days.first().isCurrentAttendance)

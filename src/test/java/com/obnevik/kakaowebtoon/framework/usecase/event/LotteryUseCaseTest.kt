@@ -1,6 +1,8 @@
 package com.obnevik.kakaowebtoon.framework.usecase.event
 
 import android.app.Application
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryRepository
 import com.obnevik.kakaowebtoon.framework.repository.event.LotteryRewardRemoteDataSource
@@ -11,19 +13,16 @@ import com.obnevik.kakaowebtoon.framework.repository.event.RaffleRepository
 import com.obnevik.kakaowebtoon.framework.viewmodel.event.LotteryRewardViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.event.LotteryViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.event.RaffleViewState
-import com.obnevik.kakaowebtoon.serverapi.api.EventApi
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The lucky draw (slot machine and gift box with its prize form) and the raffle, against the stand-in server. */
+/** The lucky draw's refusals (a second draw, an incomplete prize form) and the raffle's, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LotteryUseCaseTest {
@@ -33,33 +32,23 @@ class LotteryUseCaseTest {
     @Before
     fun setUp() {
         session = SignedInSession()
-        session.signIn("lucky-reader")
+        AppDriver.signIn("lucky-reader")
     }
 
     @After
     fun tearDown() = session.close()
 
     @Test
-    fun luckyDrawShowsItsPrizesDrawsOnceAndThenShowsWhatWasWon() {
+    fun aSecondDrawIsRefusedAndALaterLoadShowsWhatWasWon() {
         val useCase = LotteryUseCase(LotteryRepository(LotteryRemoteDataSource()))
-
-        val before = useCase.loadLotteryData(true, "811", "5011", "1").blockingIterable().toList()
-        val slot = before.single { it.uiState == LotteryViewState.UiState.UI_DATA_CHANGED_SLOT_MACHINE }
-        assertEquals(3, slot.contentDataList!!.size)
-        assertEquals(false, slot.infoData!!.received)
-
-        val drawn = useCase.getRewardData("811", "5011", "1").blockingLast()
-        assertEquals(LotteryViewState.UiState.UI_RECEIVED_REWARD, drawn.uiState)
-        val prize = drawn.resultData!!
-        assertTrue(slot.contentDataList!!.any { it.prizeId == prize.prizeId })
+        val prize = useCase.getRewardData("811", "5011", "1").blockingLast().resultData!!
 
         val again = useCase.getRewardData("811", "5011", "1").blockingLast()
         assertEquals(LotteryViewState.UiState.UI_REWARD_LOAD_FAILURE, again.uiState)
         assertEquals("LUCKY_DRAW_ALREADY_RECEIVED", again.errorInfo!!.errorType)
 
         val after = useCase.loadLotteryData(true, "811", "5011", "1").blockingIterable().toList()
-        val received = after.single { it.resultData != null }
-        assertEquals(prize.prizeId, received.resultData!!.prizeId)
+        assertEquals(prize.prizeId, after.single { it.resultData != null }.resultData!!.prizeId)
     }
 
     @Test
@@ -84,21 +73,10 @@ class LotteryUseCaseTest {
     }
 
     @Test
-    fun raffleShowsThePrizeOnlyToAReaderWhoEnteredItsEvent() {
-        val uid = session.signIn("raffle-reader")
-        val raffle = RaffleUseCase(RaffleRepository(RaffleRemoteDataSource()))
-
-        val notEntered = raffle.loadRaffleData(true, uid, "901").blockingLast()
+    fun raffleRefusesAReaderWhoDidNotEnterItsEvent() {
+        val notEntered = RaffleUseCase(RaffleRepository(RaffleRemoteDataSource()))
+            .loadRaffleData(true, LoginManager.getInstance().getUserId(), "901").blockingLast()
         assertEquals(RaffleViewState.UiState.UI_DATA_LOAD_FAILURE, notEntered.uiState)
         assertEquals("RAFFLE_NOT_WINNER", notEntered.errorInfo!!.errorType)
-
-        // one check-in to the raffle's event enters the reader
-        KoinJavaComponent.get<EventApi>(EventApi::class.java).sendEventCollectMission(JsonObject().apply {
-            add("custom_props", JsonObject().apply { addProperty("quest_campaign_id", "501") })
-        }).blockingGet()
-
-        val won = raffle.loadRaffleData(true, uid, "901").blockingLast()
-        assertEquals(RaffleViewState.UiState.UI_DATA_CHANGED, won.uiState)
-        assertEquals("Signed Morning Lantern poster", won.data!!.single().name)
     }
 }

@@ -1,5 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.usecase.event
 
+import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.di.apiModule
 import com.obnevik.kakaowebtoon.framework.di.networkModule
@@ -8,10 +10,10 @@ import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.util.AppContextHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -21,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 
 /**
- * The stand-in server, the app's own network and API modules pointed at it, and a reader signed in
- * through the app's sign-in chain (oauth/app, terms, auth/finish), so that requests carry a token.
+ * The framework tests' setting: the stand-in server, the app's own network and API modules pointed
+ * at it, and no reader signed in. A test signs a reader in with AppDriver.signIn.
  */
 class SignedInSession(vararg extra: Module) {
     val server: StandInServer = StandInServer.start(0)
@@ -30,6 +32,7 @@ class SignedInSession(vararg extra: Module) {
     init {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(app)
+        FirebaseApp.initializeApp(app)
         KWHostInfo.authServer = server.baseUrl()
         KWHostInfo.apiServer = server.baseUrl()
         startKoin {
@@ -37,28 +40,17 @@ class SignedInSession(vararg extra: Module) {
             modules(listOf(networkModule, apiModule, module {
                 single { LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource()) }
                 single { CommonPref(app) }
+                single { Gson() }
             }) + extra)
         }
-    }
-
-    /** Signs in a reader of the given account; returns the uid. */
-    fun signIn(account: String): String {
         LoginManager.getInstance().setIsLogin(false)
-        val repo = LoginRepository(LoginLocalDataSource(), LoginRemoteDataSource())
-        val terms = TermRepository(TermRemoteDataSource())
-        val next = repo.callLoginApi(LoginManager.LoginMethod.OAUTH_GOOGLE.value, account).blockingGet()
-        if (next["auth_status"] == LoginManager.AuthStatus.NEED_TERM_ACCEPTANCE.value) {
-            val list = terms.getTermData("login:term", next.getValue("session_id")).blockingGet().filterIsInstance<TermViewData.Term>()
-            next["accepted"] = list.filter { it.required }.joinToString { it.id.toString() }
-            next["version"] = list.maxOf { it.version ?: "" }
-            next.putAll(terms.callAcceptTermApi(next).blockingGet())
-        }
-        repo.callAuthFinishApi(next).blockingGet()
-        return LoginManager.getInstance().getUserId()
     }
 
     fun close() {
+        LoginManager.getInstance().setIsLogin(false)
         stopKoin()
         server.stop()
     }
 }
+
+fun <T> Flow<T>.states(): List<T> = runBlocking { toList() }

@@ -1,15 +1,21 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu
 
 import android.app.Application
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.framework.billing.RequestData
+import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuHeaderViewData
-import com.obnevik.kakaowebtoon.framework.repository.menu.MenuNoticeViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuRepository
+import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddHeldCashViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddRemoteDataSource
+import com.obnevik.kakaowebtoon.framework.repository.menu.cashadd.CashAddRepository
 import com.obnevik.kakaowebtoon.framework.repository.menu.gidamoo.GidamooNewsRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.gidamoo.GidamooNewsRepository
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.mynews.MyNewsRepository
+import com.obnevik.kakaowebtoon.framework.usecase.event.SignedInSession
+import com.obnevik.kakaowebtoon.framework.usecase.event.states
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState.UiState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,18 +28,19 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The menu's header (login state and cash) and its notices, from the stand-in server. */
+/** The menu's header (login state and cash) and its retry of a pending purchase, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MenuUseCaseTest {
 
-    private lateinit var standIn: MenuStandIn
+    private lateinit var session: SignedInSession
     private lateinit var useCase: MenuUseCase
 
     @Before
     fun setUp() {
-        standIn = MenuStandIn(module {
+        session = SignedInSession(module {
             single { CashAddRemoteDataSource() }
+            single { CashAddRepository(CashAddRemoteDataSource()) }
             single { GidamooNewsRepository(GidamooNewsRemoteDataSource()) }
             single { MyNewsRepository(MyNewsRemoteDataSource()) }
         })
@@ -41,7 +48,7 @@ class MenuUseCaseTest {
     }
 
     @After
-    fun tearDown() = standIn.stop()
+    fun tearDown() = session.close()
 
     private fun header() = useCase.refreshHeaderDataList().states().last().menuHeaderDataList!!.single() as MenuHeaderViewData
 
@@ -49,19 +56,20 @@ class MenuUseCaseTest {
     fun headerShowsTheLoginStateAndTheServersZeroBalance() {
         assertFalse(header().isLogin)
 
-        standIn.signIn("menu-reader")
+        AppDriver.signIn("menu-reader")
         val signedIn = header()
         assertTrue(signedIn.isLogin)
         assertEquals(0L, signedIn.point)
     }
 
     @Test
-    fun menuShowsTheServersNoticesWhenLoggedOut() {
-        val states = useCase.getMenuDataList(true).states()
-        assertEquals(UiState.UI_MENU_DATA_LOADING, states.first().uiState)
-        assertEquals(UiState.UI_MENU_DATA_COMPLETION, states.last().uiState)
-        val notices = states.mapNotNull { it.menuNoticeDataList }.last().filterIsInstance<MenuNoticeViewData>()
-        assertTrue(notices.isNotEmpty())
-        assertTrue(notices.all { it.title in setOf("Server maintenance", "New titles every Monday") })
+    fun aPendingPurchaseRetriedFromTheMenuIsRefused() {
+        AppDriver.signIn("cash-reader")
+        val pending = RequestData(productId = "cash_100", userId = LoginManager.getInstance().getUserId(),
+            paymentId = "P1", purchaseToken = "pending-token", orderId = "pending-order")
+        assertEquals(UiState.UI_CHECK_PENDING_END, useCase.purchaseComplete(pending).states().last().uiState)
+        val held = CashAddUseCase(CashAddRepository(CashAddRemoteDataSource())).loadCashAddData(true).toList().blockingGet()
+            .last().data!!.filterIsInstance<CashAddHeldCashViewData>().single()
+        assertEquals(0.0, held.totalAmount, 0.0)
     }
 }

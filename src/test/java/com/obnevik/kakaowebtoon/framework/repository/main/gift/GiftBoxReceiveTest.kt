@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.repository.main.gift
 
 import android.app.Application
+import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.framework.usecase.event.SignedInSession
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ class GiftBoxReceiveTest {
     @Before
     fun setUp() {
         session = SignedInSession()
-        session.signIn("gift-box-reader")
+        AppDriver.signIn("gift-box-reader")
     }
 
     @After

@@ -1,9 +1,10 @@
 package com.obnevik.kakaowebtoon.framework.repository.menu.myinfo
 
 import android.app.Application
+import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.DataLoadType
-import com.obnevik.kakaowebtoon.framework.usecase.menu.MenuStandIn
+import com.obnevik.kakaowebtoon.framework.usecase.event.SignedInSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,19 +19,19 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MyInfoRemoteDataSourceTest {
 
-    private lateinit var standIn: MenuStandIn
+    private lateinit var session: SignedInSession
 
     @Before
     fun setUp() {
-        standIn = MenuStandIn()
+        session = SignedInSession()
     }
 
     @After
-    fun tearDown() = standIn.stop()
+    fun tearDown() = session.close()
 
     @Test
     fun myInfoIsTheSignedInUser() {
-        standIn.signIn("my-info-reader")
+        AppDriver.signIn("my-info-reader")
         val info = MyInfoRemoteDataSource().getData("menu/myinfo", DataLoadType.defaultType, Unit).blockingGet().single()
         val local = LoginManager.getInstance().loginUser.blockingGet().first()
         assertTrue(info.nickName.isNotEmpty())

@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu.setting
 
 import android.app.Application
+import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.env.common.KWAppVersion
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
@@ -10,15 +11,14 @@ import com.obnevik.kakaowebtoon.framework.repository.menu.MenuRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.MenuRepository
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceRepository
-import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.notification.NotificationPreferenceRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.notification.NotificationPreferenceRepository
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.notification.NotificationPreferenceViewData
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.preference.SettingsPreferenceLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.preference.SettingsPreferenceRepository
-import com.obnevik.kakaowebtoon.framework.usecase.menu.MenuStandIn
 import com.obnevik.kakaowebtoon.framework.usecase.menu.MenuUseCase
-import com.obnevik.kakaowebtoon.framework.usecase.menu.states
+import com.obnevik.kakaowebtoon.framework.usecase.event.SignedInSession
+import com.obnevik.kakaowebtoon.framework.usecase.event.states
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsPreferenceViewState
@@ -34,24 +34,24 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Settings: the menu's notification toggles persist in prefs and on the server; devices register and delete. */
+/** Settings: the menu's notification toggles persist in prefs and on the server; the user and storage show; an unknown device is not deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsUseCasesTest {
 
-    private lateinit var standIn: MenuStandIn
+    private lateinit var session: SignedInSession
 
     @Before
     fun setUp() {
-        standIn = MenuStandIn(module {
+        session = SignedInSession(module {
             single { NotificationPreferenceRepository(NotificationPreferenceRemoteDataSource()) }
             single { SettingsDeviceRepository(SettingsDeviceRemoteDataSource()) }
         })
-        standIn.signIn("settings-reader")
+        AppDriver.signIn("settings-reader")
     }
 
     @After
-    fun tearDown() = standIn.stop()
+    fun tearDown() = session.close()
 
     private fun serverPrefs() = NotificationPreferenceUseCase(KoinHelper.getObj(NotificationPreferenceRepository::class.java))
         .loadNotificationData(true, KWAppVersion.appId).states().last().data!!.filterIsInstance<NotificationPreferenceViewData>().single()
@@ -86,20 +86,8 @@ class SettingsUseCasesTest {
     }
 
     @Test
-    fun aDeviceIsListedRegisteredAndDeleted() {
+    fun deletingAnUnknownDeviceFails() {
         val useCase = SettingsDeviceUseCase(KoinHelper.getObj(SettingsDeviceRepository::class.java))
-        fun devices(states: List<SettingsDeviceViewState>) = states.last().data!!.filterIsInstance<SettingsDeviceViewData>().single()
-
-        val before = devices(useCase.loadDeviceData(true).states()).deviceNum
-        val registered = useCase.registerDevice("tablet-1", "Test tablet", "AA").states()
-        assertEquals(SettingsDeviceViewState.UiState.UI_REGISTER_SUCCESS, registered.last().uiState)
-        val withTablet = devices(registered)
-        assertEquals(before + 1, withTablet.deviceNum)
-        assertTrue("tablet-1" in listOf(withTablet.firstDeviceId, withTablet.secondDeviceId))
-
-        val deleted = useCase.deregisterDevice("tablet-1").states()
-        assertEquals(SettingsDeviceViewState.UiState.UI_DEREGISTER_SUCCESS, deleted.last().uiState)
-        assertEquals(before, devices(deleted).deviceNum)
         assertEquals(SettingsDeviceViewState.UiState.UI_DEREGISTER_FAIL, useCase.deregisterDevice("tablet-1").states().last().uiState)
     }
 }

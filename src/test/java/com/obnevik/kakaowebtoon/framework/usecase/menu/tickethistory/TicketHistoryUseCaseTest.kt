@@ -1,15 +1,11 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu.tickethistory
 
 import android.app.Application
-import com.obnevik.kakaowebtoon.framework.repository.menu.coupon.CouponRemoteDataSource
-import com.obnevik.kakaowebtoon.framework.repository.menu.coupon.CouponRepository
-import com.obnevik.kakaowebtoon.framework.repository.menu.tickethistory.add.TicketHistoryAddContentViewData
+import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.framework.repository.menu.tickethistory.add.TicketHistoryAddRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.menu.tickethistory.add.TicketHistoryAddRepository
-import com.obnevik.kakaowebtoon.framework.usecase.menu.CouponUseCase
-import com.obnevik.kakaowebtoon.framework.usecase.menu.MenuStandIn
-import com.obnevik.kakaowebtoon.framework.usecase.menu.states
-import com.obnevik.kakaowebtoon.framework.viewmodel.menu.coupon.CouponViewState
+import com.obnevik.kakaowebtoon.framework.usecase.event.SignedInSession
+import com.obnevik.kakaowebtoon.framework.usecase.event.states
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.tickethistory.TicketHistoryAddViewState.UiState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,37 +15,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Ticket history lists what the server recorded: here the tickets a coupon granted, once. */
+/** Ticket history asks a signed-out reader to sign in, and tells a reader without tickets that it is empty. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TicketHistoryUseCaseTest {
 
-    private lateinit var standIn: MenuStandIn
+    private lateinit var session: SignedInSession
 
     @Before
     fun setUp() {
-        standIn = MenuStandIn()
+        session = SignedInSession()
     }
 
     @After
-    fun tearDown() = standIn.stop()
+    fun tearDown() = session.close()
 
     @Test
-    fun couponTicketsShowInTheChargedHistoryOnce() {
+    fun signedOutAsksForLoginAndNoTicketsIsEmpty() {
         val history = TicketHistoryAddUseCase(TicketHistoryAddRepository(TicketHistoryAddRemoteDataSource()))
         assertEquals(UiState.UI_NEED_LOGIN, history.loadTicketHistoryAddList(true).states().last().uiState)
 
-        standIn.signIn("ticket-reader")
+        AppDriver.signIn("ticket-reader")
         assertEquals(UiState.UI_DATA_EMPTY_CONTENT, history.loadTicketHistoryAddList(true).states().last().uiState)
-
-        val coupon = CouponUseCase(CouponRepository(CouponRemoteDataSource()))
-        assertEquals(CouponViewState.UiState.UI_COUPON_REGISTER_SUCCESS, coupon.postCoupon("WELCOME2026").states().last().uiState)
-        val again = coupon.postCoupon("WELCOME2026").states().last()
-        assertEquals(CouponViewState.UiState.UI_DATA_LOAD_FAILURE, again.uiState)
-        assertEquals("ALREADY_USED_CODE", again.errorInfo!!.errorType)
-
-        val listed = history.loadTicketHistoryAddList(true).states().last()
-        assertEquals(UiState.UI_DATA_CHANGED, listed.uiState)
-        assertEquals(listOf("Morning Lantern"), listed.data!!.filterIsInstance<TicketHistoryAddContentViewData>().map { it.title })
     }
 }

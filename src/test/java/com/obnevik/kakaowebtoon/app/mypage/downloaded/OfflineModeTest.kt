@@ -1,0 +1,73 @@
+package com.obnevik.kakaowebtoon.app.mypage.downloaded
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetDialogFragment
+import com.obnevik.kakaowebtoon.app.util.PopupHelper
+import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.util.AppContextHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Losing the network: the no-connection sheet offers offline mode, and entering it opens the offline
+ * screen (the downloaded titles) in offline mode.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class OfflineModeTest {
+
+    private val connectivity get() = shadowOf(AppDriver.appContext().getSystemService(ConnectivityManager::class.java))
+    private var network: NetworkInfo? = null
+
+    @Before
+    fun setUp() {
+        AppDriver.laterStart()
+        network = AppDriver.appContext().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+    }
+
+    /** The network, offline mode, the sheet's shown flag and the signed-in reader go with the test. */
+    @After
+    fun tearDown() {
+        connectivity.setActiveNetworkInfo(network)
+        CommonPref.get().isOffline = false
+        PopupHelper.reset()
+        AppDriver.clearLocalData()
+    }
+
+    @Test
+    fun enteringOfflineModeOpensTheOfflineScreen() {
+        AppDriver.signIn("offline-reader")
+        val activity = AppDriver.launch(FragmentActivity::class.java) as FragmentActivity
+        connectivity.setActiveNetworkInfo(null)
+
+        // No path of the current code sends a pass check to PassRenderer.showOfflineModePopup (nothing raises
+        // ERR_CODE_INVALID_DOWNLOAD_EPISODE), so the sheet is asked for as that renderer asks for it.
+        assertTrue(PopupHelper.showOfflineModePopupIfNeed(activity))
+        lateinit var sheet: CommonBottomSheetDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (activity.supportFragmentManager.findFragmentByTag("showOfflinePopup") as? CommonBottomSheetDialogFragment)
+                ?.takeIf { it.isResumed }?.also { sheet = it } != null
+        })
+        val enter = sheet.requireView().findViewById<TextView>(R.id.confirmButton)
+        assertEquals(AppContextHolder.context.getString(R.string.offline_enter_button), enter.text.toString())
+        AppDriver.resetClickGuard()
+        enter.performClick()
+
+        // The app opens the offline screen, not the main screen, and the app is in offline mode.
+        assertTrue(AppDriver.runUntil { AppDriver.top() is MyDownloadedOfflineActivity })
+        assertTrue(CommonPref.get().isOffline)
+    }
+}
