@@ -167,7 +167,8 @@ class ViewerWebtoonRepositoryTest {
 
     @Test
     fun aDownloadedEpisodeOpensOfflineFromItsFiles() {
-        val online = images(100202)
+        // under a key of its own: the episode's list that another test cached came from that test's server
+        val online = images(100202, "download:100202")
         val db = LocalDBManager.getInstance()
         db.insertDownloadContentWithEpisode(row(100202, null, DownloadStatus.DOWNLOADING, online.first().aid, online.first().zid)).blockingGet()
 
