@@ -7,7 +7,10 @@ import android.os.Looper
 import com.jalvania.kakaowebtoon.localdb.AppDatabase
 import com.jalvania.kakaowebtoon.localdb.BillingDatabase
 import com.jalvania.kakaowebtoon.localdb.UserDatabase
+import com.obnevik.kakaowebtoon.app.comment.CommentActivity
+import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
+import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
@@ -17,6 +20,7 @@ import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import io.reactivex.Completable
+import org.junit.Assert.assertTrue
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -95,6 +99,28 @@ object AppDriver {
      */
     fun resetClickGuard() {
         com.obnevik.kakaowebtoon.util.UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, -60_000L)
+    }
+
+    /** Taps a view as a reader does: past the double-tap guard (600 ms), with the main looper run on by 700 ms first. */
+    fun tap(view: android.view.View) {
+        resetClickGuard()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+    }
+
+    /** Opens an episode's comments (CommentActivity) and returns its list once shown. */
+    fun openComments(episode: Long): CommentListFragment {
+        val intent = android.content.Intent(appContext(), CommentActivity::class.java)
+            .putExtra(CommentActivity.EXTRA_COMMENT_CONTENT_ID, episode / 100)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_ID, episode)
+            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_TYPE, RelationType.EPISODE)
+        val activity = launch(CommentActivity::class.java, intent) as androidx.fragment.app.FragmentActivity
+        lateinit var fragment: CommentListFragment
+        assertTrue(runUntil {
+            (activity.supportFragmentManager.findFragmentByTag("CommentListFragment") as? CommentListFragment)
+                ?.takeIf { it.view != null }?.also { fragment = it } != null
+        })
+        return fragment
     }
 
     /** Runs the main looper until [done] holds (or the time is up), starting the activities the app starts. */

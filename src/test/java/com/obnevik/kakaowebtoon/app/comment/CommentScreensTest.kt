@@ -1,13 +1,11 @@
 package com.obnevik.kakaowebtoon.app.comment
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.comment.list.CommentListAdapter
 import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
@@ -28,9 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The comment screens of an episode against the stand-in server, which keeps comments in memory:
@@ -62,20 +58,6 @@ class CommentScreensTest {
         assertTrue(KoinHelper.getObj<CommentApi>().writeComment(body).blockingGet().isSuccessful)
     }
 
-    private fun open(episode: Long): CommentListFragment {
-        val intent = Intent(AppDriver.appContext(), CommentActivity::class.java)
-            .putExtra(CommentActivity.EXTRA_COMMENT_CONTENT_ID, episode / 100)
-            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_ID, episode)
-            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_TYPE, RelationType.EPISODE)
-        val activity = AppDriver.launch(CommentActivity::class.java, intent) as FragmentActivity
-        lateinit var fragment: CommentListFragment
-        assertTrue(AppDriver.runUntil {
-            (activity.supportFragmentManager.findFragmentByTag("CommentListFragment") as? CommentListFragment)
-                ?.takeIf { it.view != null }?.also { fragment = it } != null
-        })
-        return fragment
-    }
-
     private fun comments(fragment: CommentListFragment): List<CommentData> =
         (fragment.binding!!.commentListRecyclerView.adapter as CommentListAdapter).currentList.filterIsInstance<CommentData>()
 
@@ -87,16 +69,6 @@ class CommentScreensTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         return rows.firstOrNull { it.findViewById<android.widget.TextView>(R.id.commentTextView)?.text?.toString() == text }
             ?: error("no row '$text' among " + rows.map { it.findViewById<android.widget.TextView>(R.id.commentTextView)?.text })
-    }
-
-    /**
-     * Taps a view after the app's double-tap guard (600 ms) has passed. The guard's last time is
-     * static and outlives a test, while the clock starts again in each test, so it starts from 0.
-     */
-    private fun tap(view: View) {
-        AppDriver.resetClickGuard()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
     }
 
     private fun write(fragment: CommentListFragment, text: String) {
@@ -112,7 +84,7 @@ class CommentScreensTest {
         val episode = 100102L
         AppDriver.signIn("comment-reader-list")
         (1..35).forEach { post(episode, "comment $it") }
-        val fragment = open(episode)
+        val fragment = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 30 })
         assertEquals("comment 35", comments(fragment).first().content)
 
@@ -126,7 +98,7 @@ class CommentScreensTest {
         val episode = 100103L
         AppDriver.signIn("comment-reader-write")
         post(episode, "an older one")
-        val fragment = open(episode)
+        val fragment = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
 
         // An empty or blank box sends nothing, as the send button stays off.
@@ -136,7 +108,7 @@ class CommentScreensTest {
         write(fragment, "my first comment")
         assertTrue(AppDriver.runUntil { comments(fragment).firstOrNull()?.content == "my first comment" })
         // The server keeps it: a fresh screen lists it too.
-        val again = open(episode)
+        val again = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(again).map { it.content } == listOf("my first comment", "an older one") })
 
         tap(row(again, "my first comment").findViewById(R.id.deleteButton))
@@ -149,7 +121,7 @@ class CommentScreensTest {
         AppDriver.signIn("comment-writer-like")
         post(episode, "like me")
         AppDriver.signIn("comment-reader-like")
-        val fragment = open(episode)
+        val fragment = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
 
         tap(row(fragment, "like me").findViewById(R.id.likeButton))
@@ -162,7 +134,7 @@ class CommentScreensTest {
         AppDriver.signIn("comment-writer-block")
         post(episode, "from a stranger")
         AppDriver.signIn("comment-reader-block")
-        val fragment = open(episode)
+        val fragment = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
 
         // more -> block, then the confirm popup
@@ -182,7 +154,7 @@ class CommentScreensTest {
         val episode = 100201L
         AppDriver.signIn("comment-reader-reply")
         post(episode, "a parent")
-        val fragment = open(episode)
+        val fragment = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
 
         tap(row(fragment, "a parent").findViewById(R.id.replyButton))
@@ -205,7 +177,7 @@ class CommentScreensTest {
         AppDriver.signIn("comment-writer-report")
         post(episode, "report me")
         AppDriver.signIn("comment-reader-report")
-        val fragment = open(episode)
+        val fragment = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
         val id = comments(fragment).single().commentId
 

@@ -11,7 +11,6 @@ import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetCenterDialogFragment
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewHolderType
-import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
 import com.obnevik.kakaowebtoon.serverapi.api.EventApi
@@ -70,7 +69,7 @@ class EventScreensTest {
             }
             val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.sendButton) != null }
             row.findViewById<TextView>(R.id.inputEditTextView).text = text
-            UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+            AppDriver.resetClickGuard()
             row.findViewById<View>(R.id.sendButton).performClick()
         }
         fun dialogTitle() = (fragment().childFragmentManager.findFragmentByTag("CommonBottomSheetCenterDialogFragment") as? CommonBottomSheetCenterDialogFragment)

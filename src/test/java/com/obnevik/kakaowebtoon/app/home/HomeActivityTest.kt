@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.CustomListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.google.gson.JsonObject
 import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListFragment
@@ -36,7 +37,6 @@ import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRepos
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewData
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import com.obnevik.kakaowebtoon.serverapi.api.KeepApi
-import com.obnevik.kakaowebtoon.util.UiUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,16 +96,6 @@ class HomeActivityTest {
 
     private fun myTickets(page: HomeTicketFragment) =
         page.ticketAdapter?.currentList?.filterIsInstance<HomeTicketViewData.HomeTicketMyInfoViewData>()?.firstOrNull()
-
-    /**
-     * Taps a view after the app's double-tap guard (600 ms) has passed. The guard's last time is
-     * static and outlives a test, while the clock starts again in each test, so it starts from 0.
-     */
-    private fun tap(view: View) {
-        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-    }
 
     /** The row at [position] of a list, laid out so that it can be tapped. */
     private fun row(list: RecyclerView, position: Int): View {

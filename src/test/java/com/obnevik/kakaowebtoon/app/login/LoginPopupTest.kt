@@ -10,16 +10,14 @@ import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
-import com.obnevik.kakaowebtoon.app.comment.CommentActivity
-import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.app.search.SearchFragment
 import com.obnevik.kakaowebtoon.env.common.KWRegion
-import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.login.provider.LoginResult
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
@@ -59,16 +57,6 @@ class LoginPopupTest {
         KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
     }
 
-    /**
-     * Taps a view after the app's double-tap guard (600 ms) has passed. The guard's last time is
-     * static and outlives a test, while the clock starts again in each test, so it starts from 0.
-     */
-    private fun tap(view: View) {
-        AppDriver.resetClickGuard()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-    }
-
     private fun popupOf(screen: Fragment): LoginPopupDialogFragment {
         lateinit var popup: LoginPopupDialogFragment
         assertTrue(AppDriver.runUntil {
@@ -80,16 +68,7 @@ class LoginPopupTest {
 
     /** Opens an episode's comments and sends a comment while logged out: the login popup opens. */
     private fun popup(): LoginPopupDialogFragment {
-        val intent = Intent(AppDriver.appContext(), CommentActivity::class.java)
-            .putExtra(CommentActivity.EXTRA_COMMENT_CONTENT_ID, 1002L)
-            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_ID, 100201L)
-            .putExtra(CommentActivity.EXTRA_COMMENT_RELATION_TYPE, RelationType.EPISODE)
-        val activity = AppDriver.launch(CommentActivity::class.java, intent) as FragmentActivity
-        lateinit var list: CommentListFragment
-        assertTrue(AppDriver.runUntil {
-            (activity.supportFragmentManager.findFragmentByTag("CommentListFragment") as? CommentListFragment)
-                ?.takeIf { it.view != null }?.also { list = it } != null
-        })
+        val list = AppDriver.openComments(100201L)
         list.binding!!.inputEditTextView.setText("hello")
         tap(list.binding!!.sendButton)
         return popupOf(list)

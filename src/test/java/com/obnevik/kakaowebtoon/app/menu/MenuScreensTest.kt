@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.menu.coupon.CouponActivity
@@ -51,7 +52,6 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.menu.gidamoo.GidamooNewsInte
 import com.obnevik.kakaowebtoon.serverapi.api.NewsApi
 import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceIntent
-import com.obnevik.kakaowebtoon.util.UiUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,13 +83,6 @@ class MenuScreensTest {
         if (LoginManager.getInstance().isLogin()) LoginManager.getInstance().logout()
     }
 
-    /** Taps a view after the app's double-tap guard (600 ms, a static last time) has passed. */
-    private fun tap(view: View) {
-        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-    }
-
     private fun open(activityClass: Class<out Activity>, intent: Intent? = null): FragmentActivity =
         AppDriver.launch(activityClass, intent ?: Intent(AppDriver.appContext(), activityClass)) as FragmentActivity
 
@@ -99,7 +92,7 @@ class MenuScreensTest {
     /** Opens a settings panel as a tap on its row does. */
     private fun openPanel(activity: FragmentActivity, key: String) {
         val settings = activity.fragment<SettingsPreferenceFragment>()!!
-        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        AppDriver.resetClickGuard()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         settings.onPreferenceTreeClick(settings.findPreference<Preference>(key)!!)
         AppDriver.runUntil(5) { false }

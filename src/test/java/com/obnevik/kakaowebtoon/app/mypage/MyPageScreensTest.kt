@@ -17,6 +17,7 @@ import com.jalvania.kakaowebtoon.databinding.MypageItemContentPurchasedViewBindi
 import com.jalvania.kakaowebtoon.localdb.LocalDBManager
 import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
 import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.mypage.downloaded.MyDownloadedDetailFragment
@@ -50,7 +51,6 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchase
 import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedEpisodeViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentContentViewData
 import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
-import com.obnevik.kakaowebtoon.util.UiUtils
 import java.io.File
 import java.time.Duration
 import java.util.Date
@@ -125,13 +125,6 @@ class MyPageScreensTest {
             .first { it.bindingAdapter === adapter && it.bindingAdapterPosition == index }.itemView
     }
 
-    /** Taps a view after the app's double-tap guard (600 ms, a static last time) has passed. */
-    private fun tap(view: View) {
-        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-    }
-
     /** Confirms the delete popup that an edit screen shows. */
     private fun confirmDelete(fragment: Fragment) {
         lateinit var popup: DialogFragment
@@ -139,6 +132,29 @@ class MyPageScreensTest {
             (fragment.childFragmentManager.findFragmentByTag("confirmDeleteMyPage") as? DialogFragment)?.takeIf { it.view != null }?.also { popup = it } != null
         })
         tap(popup.requireView().findViewById(R.id.rightButtonTextView))
+    }
+
+    /**
+     * On the my-page tab at [position], the sub tab's edit button opens the edit screen; its first title is selected
+     * and deleted after the popup. The edit list and the tab, opened again, show none.
+     */
+    private inline fun <reified TAB : Fragment, reified EDIT : Fragment, reified ITEM : ViewData> deleteThroughEditScreen(
+        position: Int, crossinline selected: (ITEM) -> Boolean
+    ) {
+        val page = myPage(position)
+        assertTrue(AppDriver.runUntil { items(page.tab<TAB>()).any { it is ITEM } })
+        tap(page.binding!!.subTabRightButton)
+        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<EDIT>() != null })
+        val edit = (AppDriver.top() as MyPageEditActivity).screen<EDIT>()!!
+        assertTrue(AppDriver.runUntil { items(edit).any { it is ITEM } })
+        tap(row(edit, items(edit).first { it is ITEM }))
+        assertTrue(AppDriver.runUntil { items(edit).any { it is ITEM && selected(it) } })
+        tap(edit.requireView().findViewById(R.id.deleteBtnTextView))
+        confirmDelete(edit)
+        assertTrue(AppDriver.runUntil { items(edit).none { it is ITEM } })
+        val again = myPage(position)
+        assertTrue(AppDriver.runUntil { again.tab<TAB>()?.view?.findViewById<View>(R.id.emptyLayout)?.isShown == true })
+        assertTrue(items(again.tab<TAB>()).none { it is ITEM })
     }
 
     /** The next activity that the app starts, without launching it. */
@@ -200,36 +216,9 @@ class MyPageScreensTest {
         readEpisode(1001, 100102)
         MyFavoriteRemoteDataSource().postMyFavorite(1002).blockingGet()
 
-        // Recent: the sub tab's edit button opens the edit screen; select the title and delete it.
-        val recent = myPage(0)
-        assertTrue(AppDriver.runUntil { items(recent.tab<MyRecentFragment>()).any { it is MyRecentContentViewData } })
-        tap(recent.binding!!.subTabRightButton)
-        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<MyRecentEditFragment>() != null })
-        val recentEdit = (AppDriver.top() as MyPageEditActivity).screen<MyRecentEditFragment>()!!
-        assertTrue(AppDriver.runUntil { items(recentEdit).any { it is MyRecentContentViewData } })
-        tap(row(recentEdit, items(recentEdit).first { it is MyRecentContentViewData }))
-        assertTrue(AppDriver.runUntil { items(recentEdit).any { it is MyRecentContentViewData && it.isSelected } })
-        tap(recentEdit.requireView().findViewById(R.id.deleteBtnTextView))
-        confirmDelete(recentEdit)
-        assertTrue(AppDriver.runUntil { items(recentEdit).none { it is MyRecentContentViewData } })
-        val recentAgain = myPage(0)
-        assertTrue(AppDriver.runUntil { recentAgain.tab<MyRecentFragment>()?.view?.findViewById<View>(R.id.emptyLayout)?.isShown == true })
-        assertTrue(items(recentAgain.tab<MyRecentFragment>()).none { it is MyRecentContentViewData })
-
-        // Favourites: the same through their edit screen.
-        val liked = myPage(1)
-        assertTrue(AppDriver.runUntil { items(liked.tab<MyFavoriteFragment>()).any { it is MyFavoriteContentViewData } })
-        tap(liked.binding!!.subTabRightButton)
-        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<MyFavoriteEditFragment>() != null })
-        val likedEdit = (AppDriver.top() as MyPageEditActivity).screen<MyFavoriteEditFragment>()!!
-        assertTrue(AppDriver.runUntil { items(likedEdit).any { it is MyFavoriteContentViewData } })
-        tap(row(likedEdit, items(likedEdit).first { it is MyFavoriteContentViewData }))
-        assertTrue(AppDriver.runUntil { items(likedEdit).any { it is MyFavoriteContentViewData && it.isSelected } })
-        tap(likedEdit.requireView().findViewById(R.id.deleteBtnTextView))
-        confirmDelete(likedEdit)
-        val likedAgain = myPage(1)
-        assertTrue(AppDriver.runUntil { likedAgain.tab<MyFavoriteFragment>()?.view?.findViewById<View>(R.id.emptyLayout)?.isShown == true })
-        assertTrue(items(likedAgain.tab<MyFavoriteFragment>()).none { it is MyFavoriteContentViewData })
+        // Recent, then favourites: the sub tab's edit button opens the edit screen; select the title and delete it.
+        deleteThroughEditScreen<MyRecentFragment, MyRecentEditFragment, MyRecentContentViewData>(0) { it.isSelected }
+        deleteThroughEditScreen<MyFavoriteFragment, MyFavoriteEditFragment, MyFavoriteContentViewData>(1) { it.isSelected }
     }
 
     @Test
@@ -272,20 +261,7 @@ class MyPageScreensTest {
         assertEquals(ViewerActivity::class.java.name, viewer?.component?.className)
 
         // The tab's edit screen: select the title and delete it; the tab shows none afterwards.
-        val tab = myPage(3)
-        assertTrue(AppDriver.runUntil { downloaded(tab).isNotEmpty() })
-        tap(tab.binding!!.subTabRightButton)
-        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<MyDownloadedEditFragment>() != null })
-        val edit = (AppDriver.top() as MyPageEditActivity).screen<MyDownloadedEditFragment>()!!
-        assertTrue(AppDriver.runUntil { items(edit).any { it is MyDownloadedContentViewData } })
-        tap(row(edit, items(edit).first { it is MyDownloadedContentViewData }))
-        assertTrue(AppDriver.runUntil { items(edit).any { it is MyDownloadedContentViewData && it.isSelected } })
-        tap(edit.requireView().findViewById(R.id.deleteBtnTextView))
-        confirmDelete(edit)
-        assertTrue(AppDriver.runUntil { items(edit).none { it is MyDownloadedContentViewData } })
-        val again = myPage(3)
-        assertTrue(AppDriver.runUntil { again.tab<MyDownloadedFragment>()?.view?.findViewById<View>(R.id.emptyLayout)?.isShown == true })
-        assertTrue(downloaded(again).isEmpty())
+        deleteThroughEditScreen<MyDownloadedFragment, MyDownloadedEditFragment, MyDownloadedContentViewData>(3) { it.isSelected }
     }
 
     @Test

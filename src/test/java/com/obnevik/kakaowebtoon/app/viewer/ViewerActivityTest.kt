@@ -26,7 +26,6 @@ import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
 import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
-import com.obnevik.kakaowebtoon.util.UiUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,7 +69,7 @@ class ViewerActivityTest {
         activity.supportFragmentManager.findFragmentByTag("ViewerManagerFragment") as? ViewerManagerFragment
 
     private fun tap(view: View) {
-        UiUtils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        AppDriver.resetClickGuard()
         view.performClick()
     }
 

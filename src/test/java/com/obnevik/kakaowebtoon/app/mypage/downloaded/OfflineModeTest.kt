@@ -63,8 +63,7 @@ class OfflineModeTest {
         })
         val enter = sheet.requireView().findViewById<TextView>(R.id.confirmButton)
         assertEquals(AppContextHolder.context.getString(R.string.offline_enter_button), enter.text.toString())
-        AppDriver.resetClickGuard()
-        enter.performClick()
+        AppDriver.tap(enter)
 
         // The app opens the offline screen, not the main screen, and the app is in offline mode.
         assertTrue(AppDriver.runUntil { AppDriver.top() is MyDownloadedOfflineActivity })
