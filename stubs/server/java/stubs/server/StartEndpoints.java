@@ -89,7 +89,7 @@ final class StartEndpoints {
         // notifications (NotificationApi, NewsApi)
         s.on("POST", "messaging/v1/device-tokens", r -> o("token", r.p("token"), "os", r.p("os", "AA")));
         s.on("POST", "messaging/v1/user-devices", r -> o("result", r.user().devices.isEmpty() ? "NONE" : "OK"));
-        s.on("GET", "notification/v1/preferences", r -> e.prefs(r.user()));
+        s.on("GET", "notification/v1/preferences", r -> e.prefs(r.caller() != null ? r.caller() : e.st.guest(r.p("deviceId", ""))));
         s.on("PUT", "notification/v1/preferences/notification", e::putPrefs);
         s.on("PUT", "notification/v1/preferences/sleep-mode", e::putSleep);
         s.on("GET", "notification/v1/notice", e::notices);
@@ -280,7 +280,7 @@ final class StartEndpoints {
                 if (!inPeriod(j)) continue;
                 JsonObject rw = j.getAsJsonObject("reward");
                 l.add(o("id", j.get("id").getAsLong(), "titleImage", r.img(Catalogue.s(j, "image")), "thumbnailImage", r.img(Catalogue.s(j, "image")),
-                        "backgroundColor", Catalogue.s(j, "color"), "availableFromDateTime", Catalogue.s(j, "from"), "availableToDateTime", Catalogue.s(j, "to"),
+                        "backgroundColor", Catalogue.s(j, "color").substring(1), "availableFromDateTime", Catalogue.s(j, "from"), "availableToDateTime", Catalogue.s(j, "to"),
                         "completed", false, "reward", o("type", Catalogue.s(rw, "type"), "iconImage", r.img(Catalogue.s(j, "image")),
                                 "cashAmount", Catalogue.s(rw, "cashAmount"), "rewardItemName", Catalogue.s(rw, "rewardItemName")),
                         "questCampaignId", Catalogue.s(j, "questCampaignId"), "eventId", j.get("id").getAsString(), "displayOrder", order++,

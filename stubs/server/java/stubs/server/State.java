@@ -63,6 +63,12 @@ final class State {
     final Map<String, User> accounts = new HashMap<>(); // login method + sign-in token -> user
     final Map<String, String[]> tokens = new HashMap<>(); // access token -> {uid, sign-in id}; a refresh adds a token to its sign-in
     final Map<String, Signup> signups = new HashMap<>();
+    final Map<String, User> guests = new HashMap<>(); // device id -> a signed-out device's settings (notification preferences)
+
+    /** The settings holder of a device that no one is signed in on. */
+    User guest(String deviceId) {
+        return guests.computeIfAbsent(deviceId, d -> { User g = new User(); g.created = Instant.now(); return g; });
+    }
     final List<Comment> comments = new ArrayList<>();
     private long seq = 100000;
 

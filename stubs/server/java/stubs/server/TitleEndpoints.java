@@ -151,7 +151,7 @@ final class TitleEndpoints {
         List<Object> same = new ArrayList<>();
         for (Title o : cat.titles.values()) if (o.id != t.id && o.genre.equals(t.genre)) same.add(cat.content(o, r.base, 0));
         return o("id", t.id, "seoID", Catalogue.seo(t), "title", t.title, "synopsis", t.synopsis, "copyright", "(c) " + t.authors.get(0)[0],
-                "authors", cat.authors(t), "seoKeywords", List.of(t.genre, t.title), "videoClips", List.of(), "badges", cat.badges(t),
+                "authors", cat.authors(t), "seoKeywords", List.of("#" + t.genre, "#" + t.title), "videoClips", List.of(), "badges", cat.badges(t),
                 "recommendationContents", o("title", t.genre, "contents", same));
     }
 

@@ -7,6 +7,7 @@ import com.obnevik.kakaowebtoon.app.init.KoinInitializer
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /**
@@ -26,6 +27,8 @@ class StandInApplication : KakaoWebtoonApplication() {
     }
 
     override fun onCreate() {
+        // As Android does, an activity that the manifest doesn't declare is refused (ActivityNotFoundException).
+        shadowOf(this).checkActivities(true)
         FirebaseApp.initializeApp(this)
 
         // Koin's global context and androidx.startup's initializer cache are static: they outlive

@@ -21,7 +21,7 @@ abstract class BaseViewModelFragment<DATA : ViewData, VM : BaseViewModel, BINDIN
     /**
      * Available after onCreateView until onDestroyView
      */
-    protected val binding: BINDING?
+    val binding: BINDING?
         get() = _binding
 
     lateinit var vm: VM

@@ -36,7 +36,6 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
 import com.obnevik.kakaowebtoon.framework.constants.KeywordReferPageType
-import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
@@ -448,16 +447,7 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
                                 true,
                                 null,
                                 resources.getString(R.string.common_ok),
-                                object : ResultReceiver(handler) {
-                                    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
-                                        when (resultCode) {
-                                            Activity.RESULT_OK -> {
-                                            }
-                                            Activity.RESULT_CANCELED -> {
-                                            }
-                                        }
-                                    }
-                                }
+                                QuizClickResultReceiver(handler)
                             ),
                             this@EventFragment,
                             "CommonBottomSheetCenterDialogFragment"
@@ -598,17 +588,11 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
             .onEach { vm.sendIntent(EventIntent.LoadData(false, mEventId)) }
             .launchIn(lifecycleScope)
         // A successful login and a written comment reload with the loading indicator shown.
-        EventBus.events
-            .filterIsInstance<KWEvent.LoginResultEvent>()
-            .onEach {
-                if (it.loginResult == LoginResultEventType.LOGIN_SUCCESS) {
-                    vm.sendIntent(EventIntent.LoadData(forceUpdate = true, eventId = mEventId))
-                }
-            }
+        LoginResultEventFlow(EventBus.events)
+            .onEach { LoginResultEventHandler(this).handle(it) }
             .launchIn(lifecycleScope)
-        EventBus.events
-            .filterIsInstance<KWEvent.RefreshCommentEvent>()
-            .onEach { vm.sendIntent(EventIntent.LoadData(forceUpdate = true, eventId = mEventId)) }
+        RefreshCommentEventFlow(EventBus.events)
+            .onEach { RefreshCommentEventHandler(this).handle(it) }
             .launchIn(lifecycleScope)
     }
 
@@ -836,20 +820,7 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
         PopupHelper.checkDeviceAlarm(childFragmentManager) {
             // The retry is stored before the system notification settings open. When the user
             // comes back, onResume resends NightPushOn or PushOn for the same notification id.
-            onResumeAction = {
-                // Push is turned on only when device notifications are on now; otherwise a toast
-                // is shown. Cleared in both branches, so the action runs once.
-                if (DeviceInfoUtil.isDeviceNotificationOn(context)) {
-                    if (isNightPush) {
-                        vm.sendIntent(EventIntent.NightPushOn(mEventId, notificationId))
-                    } else {
-                        vm.sendIntent(EventIntent.PushOn(mEventId, notificationId))
-                    }
-                } else {
-                    CustomToastView.showAtMiddle(context, resources.getString(R.string.settings_notifications_device_off))
-                }
-                onResumeAction = null
-            }
+            onResumeAction = DeviceAlarmSettingAction(this, isNightPush, notificationId)
             context?.let { context -> DeviceInfoUtil.openDeviceNotificationSettings(context) }
         }
     }

@@ -34,7 +34,6 @@ import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
-import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.image.ImageManager
@@ -270,12 +269,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                 vm.sendIntent(LotteryIntent.LoadReward(drawId, rewardId, luckydrawId))
             } else if (it is KWEvent.LoginResultEvent) {
                 // A login reloads the draw with the same ids; a cancelled login leaves the page.
-                when (it.loginResult) {
-                    LoginResultEventType.LOGIN_SUCCESS ->
-                        vm.sendIntent(LotteryIntent.LoadData(true, drawId, rewardId, luckydrawId))
-                    LoginResultEventType.LOGIN_CANCEL -> onBackPressed()
-                    else -> {}
-                }
+                LoginResultHandler(null, this@LotteryFragment).handle(it)
             }
         }.launchIn(lifecycleScope)
     }
@@ -384,7 +378,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
         }
     }
 
-    private fun render(viewState: LotteryViewState?) {
+    internal fun render(viewState: LotteryViewState?) {
         // A null state is ignored.
         viewState ?: return
 

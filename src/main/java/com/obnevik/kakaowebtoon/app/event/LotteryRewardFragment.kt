@@ -3,10 +3,8 @@ package com.obnevik.kakaowebtoon.app.event
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.jalvania.kakaowebtoon.R as AppR
 import com.jalvania.kakaowebtoon.databinding.LotteryRewardFragmentBinding
@@ -88,48 +86,12 @@ class LotteryRewardFragment : BaseViewModelFragment<LotteryRewardViewData, Lotte
             expiresTextView.text = expires?.let { getString(R.string.luckydraw_global_expires, it) }
             postButton.setOnClickListener {
                 if (UiUtils.checkDoubleClick()) return@setOnClickListener
-                postForm(this)
+                PostFormClickListener(this, this@LotteryRewardFragment).onClick(it)
             }
         }
 
         vm.viewState.observe(viewLifecycleOwner) { render(it as? LotteryRewardViewState) }
         vm.sendIntent(LotteryRewardIntent.LoadForm(true, luckyDrawId, rewardId, presnetId))
-    }
-
-    /**
-     * Each row of formLayout holds a title and an edit field whose tag is the field's key; the
-     * keys, titles and typed values go out index by index.
-     */
-    private fun postForm(binding: LotteryRewardFragmentBinding) {
-        val tagList = mutableListOf<String>()
-        val titleList = mutableListOf<String>()
-        val editList = mutableListOf<String>()
-        binding.formLayout.apply {
-            repeat(childCount) {
-                val form = getChildAt(it) as LinearLayout
-                form.children.forEach {
-                    (it.findViewById<View>(AppR.id.titleTextView) as? AppCompatTextView)?.let { titleTextView ->
-                        titleList.add(titleTextView.text.toString())
-                    }
-                    (it.findViewById<View>(AppR.id.editTextView) as? AppCompatEditText)?.apply {
-                        tagList.add(tag.toString())
-                        editList.add(text.toString())
-                    }
-                }
-            }
-        }
-
-        // Missing ids are sent as empty strings rather than null.
-        vm.sendIntent(
-            LotteryRewardIntent.PostForm(
-                tagList,
-                titleList,
-                editList,
-                presnetId.orEmpty(),
-                luckyDrawId.orEmpty(),
-                rewardId.orEmpty()
-            )
-        )
     }
 
     private fun render(viewState: LotteryRewardViewState?) {

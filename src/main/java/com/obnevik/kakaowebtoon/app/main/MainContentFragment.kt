@@ -199,41 +199,35 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
 
     //region events
     private fun bindEvent() {
-        EventBus.events.filterIsInstance<KWEvent.ConfigReady>()
-            .onEach { onConfigReady() }
+        MainContentFragmentBindEvent1(EventBus.events)
+            .onEach { onConfigReady(it) }
             .launchIn(lifecycleScope)
 
         EventBus.events.filterIsInstance<KWEvent.ShowMainPage>()
-            .onEach {
-                showMainTopTipView()
-                onAppStartMoveDeepLinkUrl()
-            }
+            .onEach { MainContentFragmentBindEvent10(null, this).emit(it) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.ShowMainRecommendNoAnim>()
-            .onEach {
-                enterAnimationEnd()
-                removeSplash()
-            }
+        MainContentFragmentBindEvent11(EventBus.events)
+            .onEach { MainContentFragmentBindEvent12(null, this).emit(it) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.MainContentMenuExpandMenu>()
-            .onEach { menuExpand() }
+        MainContentFragmentBindEvent13(EventBus.events)
+            .onEach { bindEventReceiveDefault14(null, it, this) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.NetworkErrorPopupClose>()
-            .onEach { removeSplash() }
+        BindEventReceiveDefault15(EventBus.events)
+            .onEach { bindEventReceiveDefault16(null, it, this) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.ServerErrorPopupClose>()
-            .onEach { removeSplash() }
+        BindEventReceiveDefault17(EventBus.events)
+            .onEach { handleServerErrorPopupClose(it, null) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.MainRedDotUpdate>()
-            .onEach { vm.sendIntent(MainContentIntent.LoadRedDotData) }
+        RedDotUpdateFlow(EventBus.events)
+            .onEach { handleRedDotUpdate(it, null) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.ShowPopup>()
+        ShowPopupFlow(EventBus.events)
             .onEach {
                 isPopupRequested = true
                 showNextPopup()
@@ -249,10 +243,8 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
      * The config is applied: the structure, the popups and the notification settings load next, in
      * this order.
      */
-    private fun onConfigReady() {
-        vm.sendIntent(MainContentIntent.LoadMainStructure(false, APPLICATION_ID))
-        vm.sendIntent(MainContentIntent.LoadPopupData(APPLICATION_ID))
-        vm.sendIntent(MainContentIntent.LoadNotificationData(KWAppVersion.appId))
+    private suspend fun onConfigReady(event: KWEvent.ConfigReady) {
+        handleConfigReady(event, null)
         // The API host is known now, so the push token can be registered.
         FirebasePushService.ensureToken()
     }

@@ -48,7 +48,6 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The more menu: the header (login or cash), wait-free news, my news, notices and the setting rows,
@@ -81,7 +80,7 @@ class MenuFragment : BaseFlowViewModelFragment<MenuViewData, MenuViewModel, Menu
     private var lastFooter: MenuContentNotificationViewData? = null
 
     // A wait-free title opens only after the pre-check (language, adult verification) lets it.
-    private val preCheckViewModel: HomePreCheckViewModel by viewModel()
+    private val preCheckViewModel: HomePreCheckViewModel by lazy { MenuFragmentHomePreCheckViewModelProvider(this, null, null)() as HomePreCheckViewModel }
 
     private val preCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
         override fun homeStart(data: ViewData) {

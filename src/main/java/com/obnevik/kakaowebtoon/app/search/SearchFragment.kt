@@ -7,19 +7,18 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +45,7 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.event.KWEvent.LoginEvent
+import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.login.LoginAction
@@ -67,6 +67,8 @@ import com.obnevik.kakaowebtoon.util.InputManagerUtils
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.dpToPx
 import com.obnevik.kakaowebtoon.util.setMaxWidthPadding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -471,7 +473,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
         }
     }
 
-    private fun hideKeyboard(v: View? = binding?.searchEditText) {
+    internal fun hideKeyboard(v: View? = binding?.searchEditText) {
         InputManagerUtils.hideSoftKeyboard(v)
 
         clearFocusSearchEditText()
@@ -680,9 +682,9 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
             }
         }
         // Hide the keyboard when another screen asks for it
-        eventReceive<KWEvent.KeyboardHide> {
-            hideKeyboard()
-        }
+        BindEventFlow(EventBus.events)
+            .onEach { KeyboardHideHandler(null, this).handle(it) }
+            .launchIn(lifecycleScope)
     }
 
     override fun pageViewEvent() {
@@ -932,33 +934,5 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
         // Saved State Key
         private const val SAVED_STATE_SEARCH_KEYWORD = "saved.state.search.keyword"
         private const val SAVED_STATE_SEARCH_TYPE_ORDINAL = "saved.state.search.type.ordinal"
-    }
-
-    private class EmptyKeywordLayoutListener(
-        private val useSafeRemove: Boolean,
-        private val target: View,
-        private val emptyKeyword: String
-    ) : ViewTreeObserver.OnGlobalLayoutListener {
-        override fun onGlobalLayout() {
-            // With useSafeRemove the listener runs only once, even if the view is still unmeasured.
-            if (useSafeRemove) {
-                target.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            }
-            // Otherwise it stays registered until a layout pass gives a nonzero size.
-            if (target.measuredWidth <= 0 || target.measuredHeight <= 0) return
-            if (!useSafeRemove) {
-                target.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            }
-
-            val appCompatTextView = (target as AppCompatTextView)
-            val startQuoteWidthWithMargin = appCompatTextView.paint.measureText("\"\"")
-
-            if (appCompatTextView.paint.measureText(emptyKeyword) + startQuoteWidthWithMargin > target.measuredWidth) {
-                // For example, a 200px view with 20px of quotes ellipsizes the keyword to 180px.
-                appCompatTextView.text = "\"${TextUtils.ellipsize(emptyKeyword, appCompatTextView.paint, target.measuredWidth - startQuoteWidthWithMargin, TextUtils.TruncateAt.END)}\""
-            } else {
-                appCompatTextView.text = "\"${emptyKeyword}\""
-            }
-        }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 @Suppress("ClassName")
 internal class SpecialGiftOnViewCreatedRender(fragment: SpecialGiftFragment) :
-    FunctionReferenceImpl(1, fragment, SpecialGiftFragment::class.java, "render", "render(Lcom/obnevik/kakaowebtoon/framework/viewmodel/specialgift/SpecialGiftViewState;)V", 0), Function1<SpecialGiftViewState, Unit> {
+    FunctionReferenceImpl(1, fragment, SpecialGiftFragment::class.java, "render", "render(Lcom/obnevik/kakaowebtoon/framework/viewmodel/specialgift/SpecialGiftViewState;)V", 0), Function1<SpecialGiftViewState, Any?> {
     override fun invoke(p1: SpecialGiftViewState) {
         (receiver as SpecialGiftFragment).render(p1)
     }

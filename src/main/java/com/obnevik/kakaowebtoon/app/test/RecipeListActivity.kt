@@ -22,7 +22,7 @@ class RecipeListActivity : BaseViewActivity<ReceipeListActivityBinding>() {
         super.onCreate(savedInstanceState)
         // binding is nullable, so if it is null none of these listeners are set.
         binding?.homeButton?.setOnClickListener {
-            HomeActivity.startActivity(this, "3002", "1111", backgroundColor = 0xFF383735.toInt())
+            HomeActivity.startActivity(this, "3002", "1111", bgColor = 0xFF383735.toInt())
         }
 
         binding?.commentButton?.setOnClickListener {

@@ -260,9 +260,7 @@ class LoginManager{
             }
             .subscribeOn(WebtoonScheduler.getInstance().computation())
             .onErrorReturn {
-                // endAction runs on both failure and success, so callers always get their
-                // callback.
-                endAction()
+                // A failure becomes an item, so doOnSuccess runs endAction once on either outcome.
                 ""
             }.doOnSuccess {
                 endAction()

@@ -17,17 +17,9 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.toFlow
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import com.obnevik.kakaowebtoon.util.exception.getErrorType
 import io.reactivex.Single
-import com.obnevik.kakaowebtoon.env.common.KWRegion
-import com.obnevik.kakaowebtoon.framework.pref.CommonPref
-import com.obnevik.kakaowebtoon.framework.repository.ViewData
-import com.obnevik.kakaowebtoon.util.exception.WebtoonException
-import com.obnevik.kakaowebtoon.util.network.NetworkManager
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
@@ -138,7 +130,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         return if (alreadyPass || (isFree && !adult && selling)) {
             Single.just(200)
         } else {
-            LoginManager.getInstance().verifyAdultContent(contentId, isFree).map { contentConditionMapper(adult, isGidamoo, it) }
+            LoginManager.getInstance().verifyAdultContent(contentId, isFree).map(ContentUseConditionMapper(adult, isGidamoo)::invoke)
         }
     }
 
@@ -475,7 +467,7 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
         val eventStream = if (action is PassAction.HomeEpisodeClick
                 || action is PassAction.HomeEpisodeDownload
                 || action is PassAction.HomeEpisodeLink) {
-            flow { checkForViewerStream(action is PassAction.HomeEpisodeDownload, action, episodeId) }
+            flow<PassViewState> { CheckForViewerCheckStream(action is PassAction.HomeEpisodeDownload, action, episodeId)(this) }
         } else if (action is PassAction.HomeAfterTicketPurchase) {
             TODO()
         } else if (action is PassAction.HomeEpisodeDownloadAfterTickerPurchase) {
@@ -485,17 +477,16 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
             // given action.
             KoinHelper.getObj(MyDownloadedDetailRepository::class.java).let {
                 it.getDownloadedEpisodeData(it.getRepoKey(), contentId, episodeId)
-            }.toFlow()
-                    .checkForViewerMap(action)
+            }.toFlow().let { CheckForViewerMappedFlow(it, action) }
         } else if (action is PassAction.MyPagePurchased) {
             KoinHelper.getObj(MyPurchasedDetailRepository::class.java).let {
                 it.getPurchasedEpisode(it.getRepoKey(), contentId, episodeId)
-            }.toFlow().checkForViewerMap(action)
+            }.toFlow().let { CheckForViewerMappedFlow(it, action) }
         } else if (action is PassAction.MyPageRecent
                 || action is PassAction.MyPageRecentAll) {
             KoinHelper.getObj(MyRecentRepository::class.java).let {
                 it.getMyRecentData(it.getRepoKey(), contentId)
-            }.toFlow().checkForViewerMap(action)
+            }.toFlow().let { CheckForViewerMappedFlow(it, action) }
         } else if (action is PassAction.ViewerEnter
                 || action is PassAction.ViewerNext
                 || action is PassAction.ViewerPrev
@@ -511,9 +502,9 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
 
         // The pre-pass flow always forces an update. It is passed to the catch handler of the
         // event stream rather than run on its own.
-        val passFlow = episodeCheckAndPrePass(action, episodeId, true).toFlow().toPrePassStream()
+        val passFlow = CheckForViewerPassMappedFlow(episodeCheckAndPrePass(action, episodeId, true).toFlow())
         // START is emitted before any value, including values that come from the catch path.
-        return eventStream.catch { emitAll(passFlow) }.onStart { emit(PassViewState(PassViewState.UiState.UI_DATA_CHECKING)) }
+        return eventStream.catch { CheckForViewerCatch(passFlow)(this, it) }.onStart { CheckForViewerLoadingState()(this) }
     }
 
 // 실행모드 : 현이용권 타입에 따라 gidamu가 아닐 경우
@@ -548,97 +539,8 @@ class PassUseCase(private val viewerRepository: ViewerWebtoonRepository) {
      * errors go to the catch handler instead of ending the collector.
      */
     private fun dataLoadAfterUseTicket(fromAction: PassAction, episodeId: Long, readAgain: Boolean, useTicketType: ViewerTicketType?): Flow<PassViewState> =
-            useTicketAfterPassFail(fromAction, episodeId, readAgain, useTicketType).toFlow()
-                    .toPrePassStream()
-                    .catch { emit(PassViewState(uiState = PassViewState.UiState.UI_DATA_LOAD_FAILURE)) }
-                    .onStart { emit(PassViewState(uiState = PassViewState.UiState.UI_DATA_CHECKING)) }
-
-    /**
-     * Only ADULT ignores the flags. Every other result gives a different code when isAdultEpisode is
-     * true.
-     */
-    private fun contentConditionMapper(isAdultEpisode: Boolean, isGidamoo: Boolean, identityResultType: LoginManager.IdentityResultType): Int {
-        return when (identityResultType) {
-            LoginManager.IdentityResultType.ADULT -> 300
-            LoginManager.IdentityResultType.NO_ADULT -> {
-                if (isAdultEpisode) 600
-                else 300
-            }
-            LoginManager.IdentityResultType.NEED_VERIFICATION -> {
-                if (isAdultEpisode) 400
-                else 300
-            }
-            LoginManager.IdentityResultType.NEED_LOGIN -> {
-                // Region matters only for adult episodes. Outside Korea, an adult episode falls
-                // through to the isGidamoo check and gets 501 or 500.
-                if (isAdultEpisode && KWRegion.isKorea()) 502
-                else if (isGidamoo) 501
-                else 500
-            }
-        }
-    }
-
-    private suspend fun FlowCollector<PassViewState>.checkForViewerStream(isHomeEpisodeDownload: Boolean, action: PassAction, episodeId: Long) {
-        val isOfflineMode = CommonPref.get().isOffline
-        val isWifiOnlyPlay = CommonPref.get().wifiView
-        val isWifiOnlyDroop = CommonPref.get().wifiDownload
-        val isWifi = NetworkManager.getInstance().isWifi
-        val isConnected = NetworkManager.getInstance().isConnected
-        // A warning exists only on a connected non-Wi-Fi network with the matching Wi-Fi-only
-        // setting on. Every other case is null and throws WebtoonException, so the catch of
-        // checkForViewer goes on to the pass check.
-        val networkStateFlag = when {
-            // 오프라인 모드인 경우 또는 Wi-Fi 연결상태인 경우
-            (isOfflineMode || isWifi) -> null
-            // Wi-Fi 연결상태가 아닌데 네트워크가 연결된 경우
-            !isWifi && isConnected -> {
-                when {
-                    // 홈 에피소드 다운로드이고 Wi-Fi 전용 다운로드 설정 시
-                    isHomeEpisodeDownload && isWifiOnlyDroop -> PassViewState.UiState.UI_WARNING_NOT_ALLOW_MOBILE_NETWORK
-                    // 뷰어 내에서 Wi-Fi 전용 보기 설정 시
-                    !isHomeEpisodeDownload && isWifiOnlyPlay -> PassViewState.UiState.UI_WARNING_NOT_ALLOW_MOBILE_NETWORK
-                    else -> null
-                }
-            }
-            else -> null
-        } ?: throw WebtoonException()
-        emit(PassViewState(networkStateFlag, action = action, episodeId = episodeId))
-    }
-
-    /**
-     * A same-language, unexpired item emits nothing: the flow ends with WebtoonException, so the
-     * catch of checkForViewer goes on to the pass check.
-     */
-    private fun <T : ViewData> Flow<T>.checkForViewerMap(action: PassAction): Flow<PassViewState> = flow {
-        collect { result ->
-            val state = if (action.isSameLanguage(result)) {
-                if (action.isExpired(result)) {
-                    PassViewState(
-                        PassViewState.UiState.UI_DATA_EXPIRED,
-                        errorInfo = PassViewState.ErrorInfo(errorMessage = action.getExpiredMessage(result) ?: "")
-                    )
-                } else {
-                    throw WebtoonException()
-                }
-            } else {
-                PassViewState(
-                    PassViewState.UiState.UI_DATA_FAILURE_OTHER_LANGUAGE,
-                    errorInfo = PassViewState.ErrorInfo(errorMessage = action.languageErrorMessage(result))
-                )
-            }
-            emit(state)
-        }
-    }
-
-    /**
-     * The pass flag alone picks success or failure. Both states carry the full result data.
-     */
-    private fun Flow<PassModel.PassResultData>.toPrePassStream(): Flow<PassViewState> = map { passResultData ->
-        if (passResultData.pass) {
-            PassViewState(PassViewState.UiState.UI_PASS_SUCCESS, passResult = passResultData)
-        } else {
-            PassViewState(PassViewState.UiState.UI_PASS_FAILURE, passResult = passResultData)
-        }
-    }
+            DataLoadAfterUseTicketFlow(useTicketAfterPassFail(fromAction, episodeId, readAgain, useTicketType).toFlow())
+                    .catch { emitDataLoadFailure(it) }
+                    .onStart { emitDataChecking() }
 
 }

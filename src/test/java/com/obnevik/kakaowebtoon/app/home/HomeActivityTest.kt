@@ -2,8 +2,12 @@ package com.obnevik.kakaowebtoon.app.home
 
 import android.content.Intent
 import android.os.Looper
+import android.os.PowerManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.CustomListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +16,7 @@ import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.google.gson.JsonObject
+import com.jalvania.kakaowebtoon.localdb.LocalDBManager
 import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListFragment
 import com.obnevik.kakaowebtoon.app.home.episode.HomeEpisodeFragment
 import com.obnevik.kakaowebtoon.app.home.info.HomeInfoFragment
@@ -22,29 +27,37 @@ import com.obnevik.kakaowebtoon.app.home.ticket.HomeTicketFragment
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter.HomeBottomTab
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
+import com.obnevik.kakaowebtoon.app.menu.cashadd.CashAddActivity
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
+import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.download.EpisodeDownloadStatus
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoSynopsisViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoKeywordViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryContentViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketPurchaseContentViewData
+import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketType
 import com.obnevik.kakaowebtoon.framework.repository.home.preview.HomeFirstPreviewViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRepository
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewData
+import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import com.obnevik.kakaowebtoon.serverapi.api.KeepApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
 /**
@@ -61,6 +74,13 @@ class HomeActivityTest {
         AppDriver.laterStart()
         // Robolectric's network is mobile data: the reader lets episodes open on it too.
         CommonPref.get().wifiView = false
+    }
+
+    /** Offline mode and the downloads' rows (the local database outlives the test in this JVM) go with the test. */
+    @After
+    fun tearDown() {
+        CommonPref.get().isOffline = false
+        AppDriver.clearLocalData()
     }
 
     /** Opens a title's home with the intent that HomeActivity.startActivity builds. */
@@ -109,6 +129,18 @@ class HomeActivityTest {
         tap(row(list, items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == title }))
     }
 
+    /** Switches the episode list to the list view, whose rows hold a download button, and taps the button of [title]. */
+    private fun tapDownload(page: HomeEpisodeFragment, title: String) {
+        // The reader let the app download in the background before: no battery settings page opens.
+        val app = AppDriver.appContext()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val list = page.binding!!.episodeList
+        tap(row(list, items(list).indexOfFirst { it is HomeEpisodeViewData.FilterInfo }).findViewById(R.id.typeButton))
+        val position = { items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == title } }
+        assertTrue(AppDriver.runUntil { row(list, position()).findViewById<View>(R.id.downloadImageView)?.isShown == true })
+        tap(row(list, position()).findViewById(R.id.downloadImageView))
+    }
+
     /** Runs the main looper until the app starts an activity, and gives its intent without starting it. */
     private fun startedIntent(seconds: Long = 30): Intent? {
         val app = shadowOf(AppDriver.appContext())
@@ -153,6 +185,13 @@ class HomeActivityTest {
             items(info.binding!!.homeInfoRecyclerView).filterIsInstance<HomeInfoSynopsisViewData>().firstOrNull()?.synopsis ==
                 "A night-market apprentice finds a lantern that shows tomorrow."
         })
+        // A keyword chip searches its word, without the "#" that it shows.
+        val infoList = info.binding!!.homeInfoRecyclerView
+        val keywords = row(infoList, items(infoList).indexOfFirst { it is HomeInfoKeywordViewData }).findViewById<ViewGroup>(R.id.keywordsLayout)
+        assertEquals("#fantasy", (keywords.getChildAt(0) as TextView).text.toString())
+        tap(keywords.getChildAt(0))
+        assertEquals("fantasy", startedIntent()?.getStringExtra("KEY_SEARCH_WORD"))
+        shadowOf(AppDriver.appContext()).nextStartedActivity
 
         val ticket = showTab(webtoon, HomeBottomTab.TICKET, HomeTicketFragment::class.java)
         assertTrue(AppDriver.runUntil { myTickets(ticket)?.isSelling == true })
@@ -199,6 +238,16 @@ class HomeActivityTest {
             offer.view?.findViewById<RecyclerView>(R.id.ticketPurchaseRecyclerView)?.let { items(it) }
                 ?.any { it is TicketPurchaseContentViewData } == true
         })
+
+        // A rental row's sheet, confirmed with its quantity of one: with no cash held, the top-up is offered and opens.
+        val offers = offer.requireView().findViewById<RecyclerView>(R.id.ticketPurchaseRecyclerView)
+        tap(row(offers, items(offers).indexOfFirst { (it as? TicketPurchaseContentViewData)?.type == TicketType.RENTAL }).findViewById(R.id.ticketContentLayout))
+        fun sheet(tag: String) = (offer.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.isResumed }
+        assertTrue(AppDriver.runUntil { sheet("TicketPurchaseBottomSheetDialogFragment") != null })
+        tap(sheet("TicketPurchaseBottomSheetDialogFragment")!!.requireView().findViewById(R.id.confirmButton))
+        assertTrue(AppDriver.runUntil { sheet("TicketPurchaseNoCashBottomSheetDialogFragment") != null })
+        tap(sheet("TicketPurchaseNoCashBottomSheetDialogFragment")!!.requireView().findViewById(R.id.confirmButton))
+        assertTrue(AppDriver.runUntil { AppDriver.top() is CashAddActivity })
     }
 
     @Test
@@ -228,5 +277,39 @@ class HomeActivityTest {
             history.findViewById<RecyclerView>(R.id.ticketHistoryAddRecyclerView)?.let { items(it) }
                 ?.filterIsInstance<HomeTicketChargeHistoryContentViewData>()?.size == 1
         })
+    }
+
+    @Test
+    fun anEpisodeDownloadedFromItsRowOpensOffline() {
+        AppDriver.signIn("home-reader-download")
+        val page = showTab(openHome("1010"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+        tapDownload(page, "Platform")
+
+        val platform = { episodes(page).first { it.episodeTitle == "Platform" } }
+        assertTrue(AppDriver.runUntil(60) { platform().downloadStatus == EpisodeDownloadStatus.DOWNLOAD_FINISHED })
+        val episodeId = platform().episodeId.toLong()
+        val db = LocalDBManager.getInstance()
+        assertEquals(episodeId, db.selectDownloadedEpisodeCompact(episodeId, KWRegion.getMainLanguage()).blockingGet().episodeId)
+        val files = db.selectEpisodeMediaFiles(episodeId, KWRegion.getMainLanguage()).blockingGet()
+        assertTrue(files.isNotEmpty() && files.all { File(it.filePath).isFile })
+
+        // Offline, the viewer shows the episode from those files.
+        CommonPref.get().isOffline = true
+        ViewerActivity.startActivity(AppDriver.top(), episodeId.toString(), false)
+        assertTrue(AppDriver.runUntil { AppDriver.top() is ViewerActivity })
+        val viewer = AppDriver.top()!!
+        assertTrue(AppDriver.runUntil {
+            viewer.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)?.let { items(it) }
+                ?.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>()?.let { images -> images.isNotEmpty() && images.all { File(it.url).isFile } } == true
+        })
+    }
+
+    @Test
+    fun signedOutTheDownloadButtonAsksForSignIn() {
+        val page = showTab(openHome("1010"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+        tapDownload(page, "Platform")
+        assertTrue(AppDriver.runUntil { page.childFragmentManager.findFragmentByTag("LoginPopupDF") != null })
     }
 }

@@ -17,10 +17,13 @@ import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.app.search.SearchFragment
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.login.OAuthLoginDialogFragment
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.login.provider.LoginResult
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -122,10 +125,20 @@ class LoginPopupTest {
     }
 
     @Test
-    fun aCancelledProviderLeavesTheUserLoggedOut() {
+    fun aCancelledFacebookSignInReturnsToThePopup() {
         val popup = popup()
-        provider(LoginResult(false, null, null, "cancel", LoginManager.LoginMethod.OAUTH_FACEBOOK))
+        // The Facebook button starts the SDK's sign-in screen for its result; the reader backs out of it.
+        tap(popup.requireView().findViewById(com.obnevik.kakaowebtoon.env.R.drawable.ic_login_ico_sns_fb))
+        val activity = shadowOf(popup.requireActivity())
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val request = activity.nextStartedActivityForResult
+        assertEquals(com.facebook.FacebookActivity::class.java.name, request.intent.component?.className)
+        activity.receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
         AppDriver.runUntil(2) { false }
+        assertTrue(popup.dialog?.isShowing == true)
         assertFalse(manager.isLogin())
         tap(popup.requireView().findViewById(R.id.closeTextView))
         assertTrue(AppDriver.runUntil { popup.dialog?.isShowing != true })
@@ -156,5 +169,24 @@ class LoginPopupTest {
         tap(list.getChildAt(0))
         assertTrue(AppDriver.runUntil { search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG)?.view != null })
         assertFalse(AppDriver.top() is HomeActivity)
+
+        // The identity page answers a minor: the dialog stays open, and its verify button opens the page again.
+        val dialog = search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as VerificationDialogFragment
+        val verify = dialog.requireView().findViewById<View>(R.id.verificationTextView)
+        fun identityPage(): OAuthLoginDialogFragment? = AppDriver.runUntil(10) {
+            (dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) as? OAuthLoginDialogFragment)?.view != null
+        }.let { if (it) dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) as OAuthLoginDialogFragment else null }
+        tap(verify)
+        val page = identityPage()!!
+        // The page's form, as a minor fills it in; then its redirect back to the app.
+        val token = java.net.URLEncoder.encode(manager.getToken(), "UTF-8")
+        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=2015-01-01")
+        assertEquals(200, (finish.openConnection() as java.net.HttpURLConnection).responseCode)
+        page.shouldOverrideUrlLoading(null, "${KWHostInfo.getAuthServer()}/auth/v1/auth/id/verify/kakaowebtoon_android?status_code=200")
+        assertTrue(AppDriver.runUntil { dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) == null })
+        AppDriver.runUntil(2) { false }
+        assertTrue(dialog.dialog?.isShowing == true)
+        tap(verify)
+        assertTrue(identityPage() != null)
     }
 }

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
+import com.obnevik.kakaowebtoon.app.login.LoginPopupDialogFragment
+import com.obnevik.kakaowebtoon.app.main.gidamoo.MainGidamooFragment
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingAdapter
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingFragment
+import com.obnevik.kakaowebtoon.app.main.top.MainTopFragment
 import com.obnevik.kakaowebtoon.app.menu.MenuActivity
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
@@ -71,6 +74,9 @@ class MainActivityTest {
         )
         // The tabs come from the stand-in server's main structure.
         assertEquals(5, navigation.menu.size())
+        // A guest's start asks for no sign-in: the start's requests answer a signed-out device.
+        AppDriver.runUntil(3) { false }
+        assertTrue(main.supportFragmentManager.fragments.none { it is LoginPopupDialogFragment })
     }
 
     /** The main screen after a later start, with its tabs shown. */
@@ -98,6 +104,7 @@ class MainActivityTest {
     fun switchingToEachTabShowsItsList() {
         val main = startToTheMainTabs()
         val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
+        val subPages = mutableSetOf<Class<*>>()
         for (i in 0 until navigation.menu.size()) {
             val item = navigation.menu.getItem(i)
             navigation.selectedItemId = item.itemId
@@ -105,7 +112,20 @@ class MainActivityTest {
             assertTrue(item.title.toString(), AppDriver.runUntil {
                 mainTab() == item.title.toString() && (shownList(main) != null || main.supportFragmentManager.findFragmentByTag("LoginPopupDF") != null)
             })
+            // Home and Ranking: each sub tab's page shows its list, the home wait-free page and the top page among them.
+            val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface
+            val subTabs = when (tab) {
+                is MainKakaoWebtoonFragment -> tab.getSubTabCount()
+                is MainHomeTabFragment -> generateSequence(0) { it + 1 }.takeWhile { tab.getSubTabInfo(it) != null }.count()
+                else -> 0
+            }
+            for (position in 0 until subTabs) {
+                tab!!.changeFragment(position)
+                assertTrue("${item.title} $position", AppDriver.runUntil { tab.currentFragment?.view?.let { filledList(it) } != null })
+                subPages.add(tab.currentFragment!!.javaClass)
+            }
         }
+        assertTrue(subPages.containsAll(listOf(MainGidamooFragment::class.java, MainTopFragment::class.java)))
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.obnevik.kakaowebtoon.app.mypage.purchased.MyPurchasedFragment
 import com.obnevik.kakaowebtoon.app.mypage.recent.MyRecentEditFragment
 import com.obnevik.kakaowebtoon.app.mypage.recent.MyRecentFragment
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
+import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
@@ -50,6 +51,7 @@ import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteR
 import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedContentViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.purchased.MyPurchasedEpisodeViewData
 import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentContentViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentRepository
 import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
 import java.io.File
 import java.time.Duration
@@ -191,6 +193,19 @@ class MyPageScreensTest {
         val page = myPage(0)
         assertTrue(AppDriver.runUntil {
             items(page.tab<MyRecentFragment>()).filterIsInstance<MyRecentContentViewData>().map { it.contentId to it.episodeId } == listOf(1001L to 100102L)
+        })
+
+        // Two episodes read in the viewer: their local history joins the server's row of the title, with no second row.
+        CommonPref.get().wifiView = false
+        val viewer = AppDriver.launch(ViewerActivity::class.java, Intent(AppDriver.appContext(), ViewerActivity::class.java).putExtra("KEY_EPISODE_ID", 100101L)) as FragmentActivity
+        val manager = { viewer.supportFragmentManager.findFragmentByTag("ViewerManagerFragment") as? ViewerManagerFragment }
+        assertTrue(AppDriver.runUntil { LocalDBManager.getInstance().selectReadHistoryContent(KWRegion.mainLanguage).blockingGet().isNotEmpty() })
+        manager()!!.loadNextViewerData(100101L)
+        assertTrue(AppDriver.runUntil { manager()?.getCurrentEpisodeId() == 100102L })
+        KoinHelper.getObj<MyRecentRepository>().run { clearCacheData(getRepoKey()) }
+        val again = myPage(0)
+        assertTrue(AppDriver.runUntil {
+            items(again.tab<MyRecentFragment>()).filterIsInstance<MyRecentContentViewData>().map { it.contentId to it.contentTitle } == listOf(1001L to "Morning Lantern")
         })
     }
 

@@ -8,25 +8,27 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jalvania.kakaowebtoon.databinding.HomeEpisodeFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.HomeEpisodeClickHolder
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonViewControlListener
 import com.obnevik.kakaowebtoon.app.login.LoginPopupDialogFragment
+import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
 import com.obnevik.kakaowebtoon.app.pass.PassRenderer
 import com.obnevik.kakaowebtoon.app.pass.observePassViewState
+import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
 import com.obnevik.kakaowebtoon.app.web.WebBrowserActivity
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastColorType
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
 import com.obnevik.kakaowebtoon.env.R
+import com.obnevik.kakaowebtoon.env.common.KWAppVersion
 import com.obnevik.kakaowebtoon.env.common.KWUrl
+import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
 import com.obnevik.kakaowebtoon.framework.constants.HomeEpisodeShowType
-import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
-import com.obnevik.kakaowebtoon.framework.constants.TicketPurchaseResultEventType
-import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
-import com.obnevik.kakaowebtoon.framework.event.KWEvent
+import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.pass.PassAction
 import com.obnevik.kakaowebtoon.framework.pass.PassIntent
 import com.obnevik.kakaowebtoon.framework.pass.PassModel
@@ -38,11 +40,12 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeInte
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewState.UiState
-import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.EnterType
+import com.obnevik.kakaowebtoon.util.DeviceInfoUtil
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.framework.viewmodel.observe
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The episode list tab of a title's home. A tap on an episode runs the pass check and, when it
@@ -55,6 +58,7 @@ class HomeEpisodeFragment :
     companion object {
         const val TAG = "HomeEpisodeFragment"
         private const val SPAN_SIZE = 3
+        private const val SECTION = "content_home"
 
         fun newInstance(contentId: String): HomeEpisodeFragment {
             return HomeEpisodeFragment().apply {
@@ -69,9 +73,12 @@ class HomeEpisodeFragment :
     val pref: CommonPref
         get() = CommonPref.get()
 
-    val passViewModel: PassViewModel by viewModel()
+    val passViewModel: PassViewModel by lazy { PassViewModelProvider(this, null, null)() as PassViewModel }
 
     private var episodeAdapter: HomeEpisodeAdapter? = null
+
+    /** Episodes handed to the download queue: each starts once the list shows it awaiting download. */
+    private val readiedDownloads = HashSet<String>()
 
     private val webtoonViewController: HomeWebtoonViewControlListener?
         get() = parentFragment as? HomeWebtoonViewControlListener
@@ -127,7 +134,8 @@ class HomeEpisodeFragment :
         }
 
         bindEvent()
-        vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeEpisodeViewState) }
+        val renderer = HomeEpisodeRenderer(this)
+        vm.viewState.observe(viewLifecycleOwner) { (it as? HomeEpisodeViewState)?.let(renderer) }
         passViewModel.viewState.observePassViewState(viewLifecycleOwner, passCallback)
 
         vm.sendIntent(HomeEpisodeIntent.LoadEpisodeListData(true, contentId))
@@ -143,8 +151,16 @@ class HomeEpisodeFragment :
         val adapter = episodeAdapter ?: return
         when (state.uiState) {
             UiState.UI_DATA_CHANGED_EPISODE_LIST,
-            UiState.UI_DATA_DOWNLOAD_START,
-            UiState.UI_DATA_CHANGED_DOWNLOAD_STATE -> adapter.submitList(state.episodeList)
+            UiState.UI_DATA_DOWNLOAD_START -> adapter.submitList(state.episodeList)
+            UiState.UI_DATA_CHANGED_DOWNLOAD_STATE -> {
+                adapter.submitList(state.episodeList)
+                // An episode handed to the queue that reached AWAITING_DOWNLOAD is started from here.
+                state.episodeList?.filterIsInstance<HomeEpisodeViewData.EpisodeInfo>()?.forEach {
+                    if (it.downloadStatus == EpisodeDownloadStatus.AWAITING_DOWNLOAD && readiedDownloads.remove(it.dataSourceKey)) {
+                        vm.sendIntent(HomeEpisodeIntent.DownloadStart(contentId, it, webtoonViewController?.contentTitle ?: ""))
+                    }
+                }
+            }
             UiState.UI_DATA_UPDATED_EPISODE_LIST_NO_ANIMATION,
             UiState.UI_DATA_UPDATED_EPISODE_LIST_CLICK_SORT -> adapter.submitListControl(state.episodeList, true)
             UiState.UI_EPISODE_SHOW_TYPE_GRID -> {
@@ -168,53 +184,74 @@ class HomeEpisodeFragment :
                 val action = state.passAction ?: return
                 passViewModel.sendIntent(PassIntent.CheckForViewer(action, state.contentId, state.episodeId))
             }
-            UiState.UI_NEED_LOGIN -> LoginPopupDialogFragment.show(childFragmentManager)
+            UiState.UI_NEED_LOGIN,
+            UiState.UI_FAIL_TO_DOWNLOAD -> LoginPopupDialogFragment.show(childFragmentManager)
+            UiState.UI_SHOW_GUIDE_DEVICE_NOT_REGISTERED -> {
+                val episodeInfo = state.episodeInfo ?: return
+                PopupHelper.showRegisterDevicePopup(childFragmentManager, contentId, SECTION, SECTION, {
+                    vm.sendIntent(HomeEpisodeIntent.RegisterDevice(KWAppVersion.appId, DeviceInfoUtil.getDeviceModelName(), DeviceInfoUtil.getOsName(), episodeInfo))
+                }, DownloadResetAction(state, this))
+            }
+            UiState.UI_SHOW_GUIDE_DEVICE_CHANGE -> {
+                PopupHelper.showChangeDevicePopup(childFragmentManager, contentId, SECTION, SECTION, {
+                    SettingActivity.startActivity(activity, Intent(context, SettingActivity::class.java).putExtra("key.tag", TAG))
+                    DownloadResetAction(state, this).invoke()
+                }, DownloadResetAction(state, this))
+            }
+            UiState.UI_SHOW_REGISTER_DEVICE_FAILURE -> {
+                CustomToastView.showAtMiddle(context, R.string.settings_device_register_impossible_exceed_popup_title)
+                DownloadResetAction(state, this).invoke()
+            }
+            // the device is registered now: the download the reader asked for goes on
+            UiState.UI_SHOW_REGISTER_DEVICE_SUCCESS -> state.episodeInfo?.let { readyDownload(it) }
+            UiState.UI_REGISTER_FAIL -> {
+                CustomToastView.showAtMiddle(context, when (state.errorInfo?.errorCode) {
+                    ErrorConstants.BAD_REQUEST.errorCode -> R.string.settings_device_registered_toast
+                    else -> R.string.settings_device_register_fail_toast
+                })
+                DownloadResetAction(state, this).invoke()
+            }
+            UiState.UI_DATA_NO_SPACE -> PopupHelper.noSpacePopup(childFragmentManager, contentId, SECTION, SECTION) { DownloadResetAction(state, this).invoke() }
+            UiState.UI_DATA_UNKNOWN_DEVICE -> {
+                val episodeInfo = state.episodeInfo ?: return
+                vm.sendIntent(HomeEpisodeIntent.DownloadFail(contentId, episodeInfo))
+            }
+            UiState.UI_FAIL_TO_SERVER -> {
+                CustomToastView.showAtMiddle(context, R.string.error_server_toast)
+                // a download that failed to start comes back downloadable, so that it can be tried again
+                if (state.episodeInfo?.downloadStatus == EpisodeDownloadStatus.DOWNLOADABLE) DownloadResetAction(state, this).invoke()
+            }
             else -> {}
         }
+    }
+
+    private fun readyDownload(episodeInfo: HomeEpisodeViewData.EpisodeInfo) {
+        readiedDownloads.add(episodeInfo.dataSourceKey)
+        vm.sendIntent(HomeEpisodeIntent.DownloadReady(contentId, episodeInfo))
     }
 
     /**
      * Each event about this title reloads the list, so tickets, reads and downloads show at once.
      */
     private fun bindEvent() {
-        eventReceive<KWEvent.LoginResultEvent> {
-            when (it.loginResult) {
-                LoginResultEventType.LOGIN_SUCCESS,
-                LoginResultEventType.LOGOUT_SUCCESS -> reload()
-                else -> {}
-            }
-        }
-        eventReceive<KWEvent.RefreshTicketCountEvent> { if (it.contentId == contentId) reload() }
-        eventReceive<KWEvent.GiftTicketReceiveEvent> { if (it.contentId == contentId) reload() }
-        eventReceive<KWEvent.HomeEpisodeListRefresh> { if (it.webtoonId == contentId) reload() }
-        eventReceive<KWEvent.TicketCancelSuccessEvent> { if (it.contentId == contentId) reload() }
-        eventReceive<KWEvent.TicketPurchaseResultEvent> {
-            if (it.ticketPurchaseResultEvent == TicketPurchaseResultEventType.TICKET_PURCHASE_SUCCESS &&
-                it.contentId == contentId && it.enterType != EnterType.HOME_DOWNLOAD
-            ) reload()
-        }
-        eventReceive<KWEvent.HomeEpisodeShowListType> {
-            if (it.contentId == contentId) {
-                vm.sendIntent(HomeEpisodeIntent.ChangeEpisodeShowType(contentId, HomeEpisodeShowType.Linear, false))
-            }
-        }
-        eventReceive<KWEvent.EpisodeDownloadEvent> { event ->
-            // Downloads of the alive preview are followed elsewhere.
-            if (contentId != event.contentId.toString() || event.dataSourceKey.contains("AliveInfo#")) return@eventReceive
-            when (event.episodeDownloadStatus) {
-                EpisodeDownloadStatus.NOW_DOWNLOADING ->
-                    vm.sendIntent(HomeEpisodeIntent.DownloadProgress(contentId, event.dataSourceKey, event.progress))
-                EpisodeDownloadStatus.DOWNLOAD_FINISHED ->
-                    vm.sendIntent(HomeEpisodeIntent.DownloadComplete(contentId, event.dataSourceKey, event.episodeId))
-                EpisodeDownloadStatus.DOWNLOAD_FAILED ->
-                    vm.sendIntent(HomeEpisodeIntent.DownloadFail(contentId, HomeEpisodeViewData.EpisodeInfo(event.episodeId.toString())))
-                else -> {}
-            }
-        }
-    }
-
-    private fun reload() {
-        vm.sendIntent(HomeEpisodeIntent.LoadEpisodeListDataForSort(true, contentId))
+        val events = EventBus.events
+        val loginResult = HomeEpisodeLoginResultHandler(null, this)
+        HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_1(events).onEach { loginResult(it ?: return@onEach) }.launchIn(lifecycleScope)
+        val ticketCount = HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_10(null, this)
+        RefreshTicketCountFlow(events).onEach { ticketCount(it) }.launchIn(lifecycleScope)
+        val giftTicket = HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_12(null, this)
+        HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_11(events).onEach { giftTicket(it) }.launchIn(lifecycleScope)
+        val listRefresh = HomeEpisodeListRefreshHandler(null, this)
+        HomeEpisodeListRefreshFlow(events).onEach { listRefresh(it ?: return@onEach) }.launchIn(lifecycleScope)
+        val ticketCancel = TicketCancelSuccessHandler(null, this)
+        TicketCancelSuccessFlow(events).onEach { ticketCancel.handle(it ?: return@onEach) }.launchIn(lifecycleScope)
+        val ticketPurchase = TicketPurchaseResultHandler(null, this)
+        TicketPurchaseResultFlow(events).onEach { ticketPurchase.handle(it ?: return@onEach) }.launchIn(lifecycleScope)
+        val showListType = HomeEpisodeFragmentBindEventInlinedEventReceiveDefault16(null, this)
+        HomeEpisodeFragmentBindEventInlinedEventReceiveDefault15(events).onEach { showListType(it) }.launchIn(lifecycleScope)
+        // Downloads of the alive preview are followed elsewhere.
+        val download = HomeEpisodeFragmentBindEventInlinedEventReceiveDefault14(null, this)
+        HomeEpisodeFragmentBindEventInlinedEventReceiveDefault13(events).onEach { download(it) }.launchIn(lifecycleScope)
     }
 
     /**
@@ -238,6 +275,7 @@ class HomeEpisodeFragment :
 
     override fun onEpisodeDownloadClick(episodeInfo: HomeEpisodeViewData.EpisodeInfo) {
         if (!pref.isShowBackgroundDownloadPopup) EpisodeDownloadClickAction(this).invoke()
+        readiedDownloads.add(episodeInfo.dataSourceKey)
         vm.sendIntent(HomeEpisodeIntent.DownloadClick(episodeInfo))
     }
 

@@ -98,7 +98,7 @@ class HomeInfoFragment :
                 viewLifecycleOwner.lifecycle
             ).also { recyclerView.adapter = it }
         }
-        vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeInfoViewState) }
+        vm.viewState.observe(viewLifecycleOwner, HomeInfoStateRenderer(this))
         preCheckViewModel.viewState.observePrecheckViewState(viewLifecycleOwner, this, preCheckCallback)
         vm.sendIntent(HomeInfoIntent.LoadData(true, contentId))
     }

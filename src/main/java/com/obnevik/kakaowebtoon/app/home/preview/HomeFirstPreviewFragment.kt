@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.databinding.HomeFirstPreviewFragmentBinding
@@ -12,14 +13,15 @@ import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.HomeFirstPreviewClickHolder
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonViewControlListener
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
-import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
-import com.obnevik.kakaowebtoon.framework.event.KWEvent
+import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.repository.home.preview.HomeFirstPreviewViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.preview.HomeFirstPreviewIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.preview.HomeFirstPreviewViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.preview.HomeFirstPreviewViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -76,8 +78,10 @@ class HomeFirstPreviewFragment :
             nextGoViewerButton.setOnClickListener { openViewer(0) }
         }
 
-        eventReceive<KWEvent.HomeShowFirstPreview> { if (it.contentId == contentId) isDataLoaded = false }
-        eventReceive<KWEvent.SendHomePreviewPageViewLog> { if (it.contentId == contentId) pageViewEvent() }
+        val showFirstPreviewHandler = ShowFirstPreviewHandler(null, this)
+        ShowFirstPreviewFlow(EventBus.events).onEach { showFirstPreviewHandler.handle(it) }.launchIn(lifecycleScope)
+        val sendPageViewLogHandler = SendPageViewLogHandler(null, this)
+        SendPageViewLogFlow(EventBus.events).onEach { sendPageViewLogHandler.handle(it) }.launchIn(lifecycleScope)
 
         vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeFirstPreviewViewState) }
     }

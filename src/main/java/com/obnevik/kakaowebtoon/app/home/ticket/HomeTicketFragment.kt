@@ -19,10 +19,7 @@ import com.obnevik.kakaowebtoon.app.util.FragmentUtils
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
 import com.obnevik.kakaowebtoon.env.R
-import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
-import com.obnevik.kakaowebtoon.framework.constants.TicketPurchaseResultEventType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
-import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.EnterType
@@ -31,7 +28,8 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.ticket.HomeTicketViewMo
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.ticket.HomeTicketViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -78,7 +76,7 @@ class HomeTicketFragment :
             this.adapter = adapter
         }
         bindEvent()
-        vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeTicketViewState) }
+        vm.viewState.observe(viewLifecycleOwner, HomeTicketRenderReference(this)::invoke)
         vm.sendIntent(HomeTicketIntent.LoadData(contentId))
     }
 
@@ -110,32 +108,16 @@ class HomeTicketFragment :
     }
 
     private fun bindEvent() {
-        eventReceive<KWEvent.LoginResultEvent> {
-            when (it.loginResult) {
-                LoginResultEventType.LOGOUT_SUCCESS, LoginResultEventType.LOGIN_SUCCESS -> {
-                    ticketAdapter?.submitListControl(null, true)
-                    vm.sendIntent(HomeTicketIntent.LoadData(contentId))
-                }
-                else -> {}
-            }
-        }
-        eventReceive<KWEvent.GiftTicketReceiveEvent> {
-            if (it.contentId == contentId) vm.sendIntent(HomeTicketIntent.LoadData(contentId))
-        }
-        eventReceive<KWEvent.TicketPurchaseResultEvent> {
-            if (it.ticketPurchaseResultEvent == TicketPurchaseResultEventType.TICKET_PURCHASE_SUCCESS &&
-                it.contentId == contentId && it.enterType != EnterType.HOME_DOWNLOAD
-            ) vm.sendIntent(HomeTicketIntent.LoadData(contentId))
-        }
-        eventReceive<KWEvent.TicketCancelSuccessEvent> {
-            if (it.contentId == contentId) {
-                vm.sendIntent(HomeTicketIntent.LoadData(contentId))
-                lifecycleScope.launch { showRefundSnackbarWhenResumed(lifecycle) }
-            }
-        }
-        lifecycleScope.launch {
-            EventBus.events.collect { if (it is KWEvent.RefreshTicketCountEvent) handleRefreshTicketCount(it) }
-        }
+        val loginResultHandler = LoginResultHandler(null, this)
+        LoginResultEventFlow(EventBus.events).onEach { loginResultHandler.handle(it!!) }.launchIn(lifecycleScope)
+        val giftTicketReceiveHandler = GiftTicketReceiveHandler(null, this)
+        GiftTicketReceiveFilter(EventBus.events).onEach { giftTicketReceiveHandler.handle(it!!) }.launchIn(lifecycleScope)
+        val ticketPurchaseResultHandler = TicketPurchaseResultHandler(null, this)
+        TicketPurchaseResultEventFlow(EventBus.events).onEach { ticketPurchaseResultHandler.invoke(it) }.launchIn(lifecycleScope)
+        val ticketCancelSuccessHandler = TicketCancelSuccessHandler(null, this)
+        TicketCancelSuccessFlow(EventBus.events).onEach { ticketCancelSuccessHandler.invoke(it) }.launchIn(lifecycleScope)
+        RefreshTicketCountFlow(EventBus.events).onEach { handleRefreshTicketCount(it as KWEvent.RefreshTicketCountEvent) }
+            .launchIn(lifecycleScope)
     }
 
     override fun onTicketHistoryClick(btnText: String) {

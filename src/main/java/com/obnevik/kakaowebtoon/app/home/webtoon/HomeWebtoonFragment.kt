@@ -131,7 +131,8 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
      * a real id, so no enter animation runs without a parent.
      */
     private var enterContentId: String = "invalid id"
-    private var contentId: String = "invalid id"
+    var contentId: String = "invalid id"
+        private set
     /**
      * 40dp. animateHeaderContent slides texts by 0.5, 0.75 or 1.0 of this.
      */
@@ -162,7 +163,8 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
      * Free tickets from a helix gift waiting to be shown one dialog at a time.
      */
     private val pendingHelixPopupData = LinkedList<HomeWebtoonViewData.HelixGiftTicketInfo>()
-    private var needAdultLogin: Boolean = false
+    var needAdultLogin: Boolean = false
+        private set
 
     // 본 시리즈 탭 클릭 이벤트
     private var isClickEvent: Boolean = false
@@ -396,7 +398,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
         bindEvent()
         bindClick()
 
-        vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeWebtoonViewState) }
+        vm.viewState.observe(viewLifecycleOwner, OnViewCreatedRender(this))
         passViewModel.viewState.observePassViewState(viewLifecycleOwner, passCallback)
     }
 
@@ -411,7 +413,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
         super.onDestroyView()
     }
 
-    private fun render(state: HomeWebtoonViewState?) {
+    fun render(state: HomeWebtoonViewState?) {
         state ?: return
 
         val binding = binding ?: return
@@ -1185,7 +1187,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
         }
     }
 
-    private fun updateGiftTicketTabDotFlag(enabled: Boolean, isForce: Boolean = true) {
+    fun updateGiftTicketTabDotFlag(enabled: Boolean, isForce: Boolean = true) {
         // The gift ticket tab sits at index 3 when the first-preview tab is present and at index 2
         // otherwise.
         binding?.bottomTabLayout?.updateDotFlags(if (mIsFirstPreview) 3 else 2, enabled, isForce)
@@ -1374,51 +1376,29 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
             vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(false, contentId))
         }.launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.LoginResultEvent>().onEach { event ->
-            when (event.loginResult) {
-                LoginResultEventType.LOGIN_SUCCESS, LoginResultEventType.LOGOUT_SUCCESS -> {
-                    vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(true, contentId))
-                    vm.sendIntent(HomeWebtoonIntent.CheckLikeStatus(contentId))
-                    vm.sendIntent(HomeWebtoonIntent.CheckAvailableGift(contentId))
-                }
-                // A cancelled login for an adult title leaves the title's home.
-                LoginResultEventType.LOGIN_CANCEL -> if (needAdultLogin) onBackPressed()
-                else -> {}
-            }
+        val loginResultHandler = LoginResultEventHandler(null, this)
+        LoginResultFlowFilter(EventBus.events).onEach { loginResultHandler.handle(it as KWEvent.LoginResultEvent) }
+            .launchIn(lifecycleScope)
+
+        val giftTicketReceiver = GiftTicketReceiveEventReceiver(null, this)
+        GiftTicketReceiveFlowFilter(EventBus.events).onEach { giftTicketReceiver.onEvent(it) }.launchIn(lifecycleScope)
+
+        EventBus.events.bindEventTicketPurchasedSuccess().onEach {
+            bindEventTicketTicketCount(it as KWEvent.RefreshTicketCountEvent, null)
         }.launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.GiftTicketReceiveEvent>().onEach { event ->
-            if (event.contentId != contentId) return@onEach
-            vm.sendIntent(HomeWebtoonIntent.RefreshWebtoonInfoData(contentId = event.contentId))
-            updateGiftTicketTabDotFlag(false, false)
-        }.launchIn(lifecycleScope)
+        val ticketCancelReceiver = TicketCancelEventReceiver(null, this)
+        EventBus.events.bindEventTicketPurchasedCancel().onEach { ticketCancelReceiver.onEvent(it) }.launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.RefreshTicketCountEvent>().onEach { event ->
-            if (event.contentId == contentId) vm.sendIntent(HomeWebtoonIntent.RefreshWebtoonInfoData(contentId = event.contentId))
-        }.launchIn(lifecycleScope)
-
-        EventBus.events.filterIsInstance<KWEvent.TicketCancelSuccessEvent>().onEach { event ->
-            if (event.contentId == contentId) vm.sendIntent(HomeWebtoonIntent.LoadTicketInfo(contentId))
-        }.launchIn(lifecycleScope)
-
-        EventBus.events.filterIsInstance<KWEvent.HomeEpisodeListRefresh>().onEach { event ->
-            if (event.webtoonId != contentId) return@onEach
-            vm.sendIntent(HomeWebtoonIntent.LoadLocalHistoryData(contentId))
-            vm.sendIntent(HomeWebtoonIntent.CheckAvailableGift(contentId))
+        val episodeListRefreshHandler = HomeEpisodeListRefreshHandler(null, this)
+        HomeEpisodeListRefreshEventFlow(EventBus.events).onEach {
+            episodeListRefreshHandler.handle(it as KWEvent.HomeEpisodeListRefresh)
         }.launchIn(lifecycleScope)
 
         // Home data preloaded during the enter transition: a failed preload loads again here, a
         // finished one for this title is read from the cache.
-        EventBus.events.filterIsInstance<KWEvent.HomeDataLoad>().onEach { event ->
-            val id = event.contentId
-            if (id.isNullOrEmpty()) {
-                if (HomeWebtoonTransitionManager.getInstance().isLoadedHomeDataError) {
-                    vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(true, contentId))
-                }
-            } else if (contentId == id) {
-                vm.sendIntent(HomeWebtoonIntent.LoadWebtoonInfoData(false, contentId))
-            }
-        }.launchIn(lifecycleScope)
+        HomeDataLoadEventFlow(EventBus.events).onEach { bindEventHomeDataLoad(it as KWEvent.HomeDataLoad, null) }
+            .launchIn(lifecycleScope)
     }
 
     private fun bindClick() {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ExGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -40,7 +41,6 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventImpMeta
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
-import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.repository.HomeTransitionInfo
@@ -64,6 +64,8 @@ import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
 import com.obnevik.kakaowebtoon.util.getColorFromId
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 private const val SAVE_STATE_KEY_ISLOADED = "save.state.data.loaded"
@@ -83,7 +85,7 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
 
     override val section = "giftbox"
 
-    private val activityResultLauncher = registerActivityResultForHomeAndEvent()
+    internal val activityResultLauncher = registerActivityResultForHomeAndEvent()
 
     /**
      * This is created on first use without locking. All reads here come from lifecycle and UI
@@ -400,15 +402,15 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
         recyclerView.adapter = giftAdapter
     }
 
-    private fun loadData(isForce: Boolean, noAnimation: Boolean = false) {
+    internal fun loadData(isForce: Boolean, noAnimation: Boolean = false) {
         vm.sendIntent(MainGiftIntent.LoadData(isForce, noAnimation, giftSubTabType))
     }
 
-    private fun loadDataForEvent() {
+    internal fun loadDataForEvent() {
         vm.sendIntent(MainGiftIntent.LoadDataForEvent(giftSubTabType))
     }
 
-    private fun render(viewState: MainGiftViewState?) {
+    internal fun render(viewState: MainGiftViewState?) {
         Logger.debug("render - viewState : ${viewState?.uiState}, ${viewState?.data?.size}")
         if (viewState == null) return
 
@@ -583,18 +585,14 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
             loadData(true)
         }
 
-        eventReceive<KWEvent.GiftRefresh> {
-            loadDataForEvent()
-        }
+        MainGiftFragmentGiftRefreshFlow(events)
+            .onEach(MainGiftFragmentGiftRefreshHandler(null, this@MainGiftFragment))
+            .launchIn(lifecycleScope)
 
         // Only login and logout success reload; other results are ignored.
-        eventReceive<KWEvent.LoginResultEvent> {
-            when (it.loginResult) {
-                LoginResultEventType.LOGIN_SUCCESS,
-                LoginResultEventType.LOGOUT_SUCCESS -> loadData(true, true)
-                else -> {}
-            }
-        }
+        MainGiftFragmentLoginEventFlow(events)
+            .onEach(MainGiftFragmentLoginEventHandler(null, this@MainGiftFragment))
+            .launchIn(lifecycleScope)
     }
 
     private fun goEventPage(

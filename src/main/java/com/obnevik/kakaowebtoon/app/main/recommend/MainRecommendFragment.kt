@@ -65,6 +65,7 @@ import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
 import com.obnevik.kakaowebtoon.util.toUri
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -103,7 +104,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
         get() = "recommended"
 
     private val prefDelegate = KoinHelper.inject(CommonPref::class.java)
-    private val pref: CommonPref
+    internal val pref: CommonPref
         get() = prefDelegate.value
 
     private var isDataLoaded = false
@@ -112,7 +113,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
     private var shouldTickerShow = true
     private var isReload = false
     private var forceLoad = false
-    private var lastAppUserId: String? = LoginManager.getInstance().csId
+    internal var lastAppUserId: String? = LoginManager.getInstance().csId
 
     private var recommendAdapter: MainRecommendAdapter? = null
 
@@ -154,7 +155,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
      * starts animateRecommendView. With noAnim the intro is skipped and the same check runs at
      * once. The list stays transparent until the reveal fades it in.
      */
-    private fun animateLoadingView(preLoadData: List<SplashViewData>?, noAnim: Boolean) {
+    internal fun animateLoadingView(preLoadData: List<SplashViewData>?, noAnim: Boolean) {
         val binding = binding ?: return
         binding.recommendRecyclerView.alpha = 0f
         if (noAnim) {
@@ -515,39 +516,29 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
             .launchIn(lifecycleScope)
 
         EventBus.events.filterIsInstance<KWEvent.ShowMainPage>()
-            .onEach {
-                onAppStartMoveDeepLinkUrl()
-                vm.sendIntent(MainRecommendIntent.LoadPreData())
-            }
+            .onEach { mainRecommendEventReceive2Block(it) }
             .launchIn(lifecycleScope)
 
         // Back from a screen opened at start (no intro): the list loads and shows without the
         // loading animation.
         EventBus.events.filterIsInstance<KWEvent.ShowMainRecommendNoAnim>()
-            .onEach {
-                vm.sendIntent(MainRecommendIntent.LoadData(true))
-                animateLoadingView(null, true)
-                EventBus.post(KWEvent.MainRecommendAnimationEnd())
-            }
+            .onEach { mainRecommendEventReceive4Block(it) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.NetworkErrorPopupClose>()
-            .onEach { removeSplash() }
+        NetworkErrorPopupCloseFlow(EventBus.events)
+            .onEach { NetworkErrorPopupCloseReceiver(null, this).invoke(it) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.ServerErrorPopupClose>()
-            .onEach { removeSplash() }
+        ServerErrorPopupCloseFlow(EventBus.events)
+            .onEach { coroutineScope(onServerErrorPopupCloseHandler(it, this)) }
             .launchIn(lifecycleScope)
 
-        EventBus.events.filterIsInstance<KWEvent.TickerCloseEvent>()
+        MainRecommendEventReceive5(EventBus.events)
             .onEach { binding?.recommendTickerLayout?.visibility = View.GONE }
             .launchIn(lifecycleScope)
 
         EventBus.events.filterIsInstance<KWEvent.ShowTicker>()
-            .onEach {
-                showTickerButton()
-                binding?.recommendRecyclerView?.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
-            }
+            .onEach { ShowTickerReceiver(null, this).invoke(it) }
             .launchIn(lifecycleScope)
 
         // A login or logout by another user reloads the list; the ticker reloads either way.
@@ -948,7 +939,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
      * The stored deep link is cleared before launching, so it is consumed once even if the event
      * repeats.
      */
-    private fun onAppStartMoveDeepLinkUrl() {
+    internal fun onAppStartMoveDeepLinkUrl() {
         if (context == null) return
 
         pref.deepLinkUrl.takeIf { it.isNotEmpty() }?.also { url ->
@@ -961,7 +952,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
      * Both the splash view and SplashFragment are removed if present. allowStateLoss lets the
      * commit happen even after the state is saved.
      */
-    private fun removeSplash() {
+    internal fun removeSplash() {
         activity?.let { activity ->
             activity.findViewById<View>(R.id.splashContainerLayout)?.also { splash ->
                 splash.isGone = true
@@ -979,7 +970,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
         }
     }
 
-    private fun render(viewState: MainRecommendViewState?) {
+    internal fun render(viewState: MainRecommendViewState?) {
         Logger.debug("render : ${viewState?.uiState}, ${viewState?.data?.size}")
         viewState ?: return
 
@@ -1185,7 +1176,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
      * If the ticker data has not arrived yet, the request is remembered in tickerAnimationPending
      * and honoured in UI_TICKER_DATA_LOADED. Each showing logs one ticker impression.
      */
-    private fun showTickerButton() {
+    internal fun showTickerButton() {
         if (tickerDataLoaded) {
             UserEventLog.viewImp(
                 section, page,

@@ -11,7 +11,7 @@ private class MainRecommendRenderReference(receiver: Any) : FunctionReferenceImp
     "render",
     "render(Lcom/obnevik/kakaowebtoon/framework/viewmodel/main/recommend/MainRecommendViewState;)V",
     0
-), Function1<MainRecommendViewState, Unit> {
+), Function1<MainRecommendViewState, Any?> {
     /**
      * The receiver must be a MainRecommendFragment; any other receiver makes this cast throw
      * ClassCastException when invoked.

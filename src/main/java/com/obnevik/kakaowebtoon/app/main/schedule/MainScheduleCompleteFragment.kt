@@ -103,11 +103,11 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
     private var mLayoutManager: ExGridLayoutManager? = null
 
     private var mWebtoonAdapter: MainScheduleCompleteAdapter? = null
-    private var genreList: List<MainScheduleCompleteGenreViewData>? = null
+    internal var genreList: List<MainScheduleCompleteGenreViewData>? = null
 
     private var isDataLoaded: Boolean = false
     private var isGenreDataLoaded = false
-    private var selectedGenrePosition: Int = 0
+    internal var selectedGenrePosition: Int = 0
 
     private var maxHorizontalCount = 0
     /**
@@ -131,11 +131,11 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
     private var genreCode = "timetable_completed"
     private var prePositionForChangedGridType = -1
 
-    private var subTabMenuInterface: SubTabMenuInterface? = null
+    internal var subTabMenuInterface: SubTabMenuInterface? = null
 
-    private val contentPosition = 8
+    internal val contentPosition = 8
 
-    private val pref = CommonPref.get()
+    internal val pref = CommonPref.get()
 
     private val homeActivityLauncher = registerActivityResultForHome()
 
@@ -327,7 +327,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         }
     }
 
-    private fun render(viewState: MainScheduleCompleteViewState?) {
+    internal fun render(viewState: MainScheduleCompleteViewState?) {
         if (null == viewState) return
         when (viewState.uiState) {
             MainScheduleCompleteViewState.UiState.UI_DATA_LOADING -> {
@@ -503,16 +503,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
     private fun updateSubTabMenu(forceUpdate: Boolean = false) {
         lifecycle.coroutineScope.launch {
             withResumedCoroutine(lifecycle) {
-                val stmi = subTabMenuInterface ?: return@withResumedCoroutine
-                val hasGenres = (genreList?.size ?: 0) > selectedGenrePosition
-                val genreTitle = if (hasGenres) genreList?.get(selectedGenrePosition)?.title ?: "" else ""
-                val genreIconResId = if (hasGenres) R.drawable.ico_genre_12 else 0
-                val gridIconResId = if (pref.isScheduleGridBigMode) R.drawable.ic_grid_type_big else R.drawable.ic_grid_type_normal
-                stmi.setLeftButtonInfo(contentPosition, text = genreTitle, iconResId = genreIconResId, isVisible = hasGenres)
-                stmi.setRightButtonInfo(contentPosition, currentGridTypeButtonTitleRes, iconResId = gridIconResId)
-                if (isVisibleToUser || forceUpdate) {
-                    stmi.invalidateSubTabMenu(contentPosition)
-                }
+                SubTabMenuUpdater(this@MainScheduleCompleteFragment, forceUpdate).invoke()
             }
         }
     }

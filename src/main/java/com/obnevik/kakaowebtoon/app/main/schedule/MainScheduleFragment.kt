@@ -641,20 +641,7 @@ class MainScheduleFragment :
             // The sub-tab update waits until the fragment is resumed, so it never runs against a
             // paused parent. Left: the sort order; right: the grid type.
             withResumedCoroutine(lifecycle) {
-                val stmi = subTabMenuInterface ?: return@withResumedCoroutine
-                stmi.setLeftButtonInfo(
-                    weekPosition + 1,
-                    ScheduleSortType.get(pref.scheduleSorType).titleRes,
-                    iconResId = R.drawable.ico_up_down_12
-                )
-                stmi.setRightButtonInfo(
-                    weekPosition + 1,
-                    getCurrentGridTypeButtonTitleRes(),
-                    iconResId = if (pref.isScheduleGridBigMode) R.drawable.ic_grid_type_big else R.drawable.ic_grid_type_normal
-                )
-                if (isVisibleToUser) {
-                    stmi.invalidateSubTabMenu(weekPosition + 1)
-                }
+                ScheduleSubTabMenuLaunchedUpdater(this@MainScheduleFragment).run()
             }
         }
     }

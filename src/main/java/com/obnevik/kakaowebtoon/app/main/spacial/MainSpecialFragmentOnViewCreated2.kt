@@ -11,7 +11,7 @@ internal class MainSpecialFragmentOnViewCreated2 (fragment: Any?): FunctionRefer
     "render",
     "render(Lcom/obnevik/kakaowebtoon/framework/viewmodel/main/special/MainSpecialViewState;)V",
     0
-), Function1<MainSpecialViewState, Unit>{
+), Function1<MainSpecialViewState, Any?>{
 
     /**
      * receiver is the fragment given to the constructor; the cast throws if it is not a

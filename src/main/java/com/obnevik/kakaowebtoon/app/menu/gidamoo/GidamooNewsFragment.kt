@@ -30,7 +30,6 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Wait-free alerts: the titles whose free episode is ready or charging. Edit opens
@@ -60,7 +59,7 @@ class GidamooNewsFragment : BaseFlowViewModelFragment<GidamooNewsListViewData, G
     }
 
     // A title opens only after the pre-check (language, adult verification) lets it.
-    private val preCheckViewModel: HomePreCheckViewModel by viewModel()
+    private val preCheckViewModel: HomePreCheckViewModel by lazy { GidamooNewsViewModelProvider(this, null, null)() as HomePreCheckViewModel }
 
     private val preCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
         override fun homeStart(data: ViewData) {

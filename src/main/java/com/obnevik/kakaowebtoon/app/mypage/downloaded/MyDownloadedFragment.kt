@@ -59,7 +59,6 @@ import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.network.NetworkManager
 import com.obnevik.kakaowebtoon.util.setMaxWidthPadding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyDownloadedViewModel, MyDownloadedFragmentBinding>(), SubTabMenuChildListener {
     companion object {
@@ -120,7 +119,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
         }
     }
 
-    private val preCheckViewModel: HomePreCheckViewModel by viewModel()
+    private val preCheckViewModel: HomePreCheckViewModel by lazy { HomePreCheckViewModelProvider(this, null, null)() as HomePreCheckViewModel }
 
     private val homePreCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
         override fun tryPrecheck(viewData: ViewData) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class RenderStateFunction(fragment: Any) :
     FunctionReferenceImpl(1, fragment, MyDownloadedFragment::class.java, "render", "render(Lcom/obnevik/kakaowebtoon/framework/viewmodel/mypage/downloaded/MyDownloadedViewState;)V", 0),
-    Function1<MyDownloadedViewState, Unit> {
+    Function1<MyDownloadedViewState, Any?> {
     /**
      * Throws ClassCastException if the bound receiver is not a MyDownloadedFragment.
      */

@@ -28,6 +28,7 @@ private class LoginResultHandler(private val dispatcher: CoroutineDispatcher?, p
                     refresh()
                 }
             }
+            LoginResultEventType.LOGIN_CANCEL, LoginResultEventType.LOGIN_FAILURE, LoginResultEventType.LOGOUT_FAILURE -> Unit
         }
     }
 }

@@ -68,7 +68,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavoriteViewModel, MyFavoriteFragmentBinding>(), SubTabMenuChildListener {
 
@@ -92,7 +91,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
 
     private var isDataLoaded = false
 
-    private var typeShowCompanyInfo : TypeShowCompanyInfo? = null
+    internal var typeShowCompanyInfo : TypeShowCompanyInfo? = null
     private var subTabMenuInterface: SubTabMenuInterface? = null
 
     override val section: String = "library"
@@ -131,7 +130,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
         }
     }
 
-    private val preCheckViewModel: HomePreCheckViewModel by viewModel()
+    private val preCheckViewModel: HomePreCheckViewModel by lazy { HomePreCheckViewModelProvider(this, null, null)() }
 
     /**
      * Content taps go through the pre-check first, and homeStart runs once it passes. Data that is
@@ -317,7 +316,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
     // ========================================================
 
     /* 데이터 갱신 */
-    private fun refresh(showLoadingView: Boolean = true) {
+    internal fun refresh(showLoadingView: Boolean = true) {
         // The sub-tab menu and the footer company info are turned off while the list reloads.
         disableSubTabMenu()
         mFooterAdapter?.setCompanyInfoVisible(false)
@@ -416,7 +415,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
      * settings, and it clears itself when it runs. It runs on the next onResume or on a
      * DeviceNotificationSettingsOn event, whichever comes first.
      */
-    private var onResumeAction: (() -> Unit)? = null
+    internal var onResumeAction: (() -> Unit)? = null
 
     private var commonPref: CommonPref = KoinHelper.getObj(CommonPref::class.java)
 

@@ -67,7 +67,6 @@ import com.obnevik.kakaowebtoon.util.dpToPx
 import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPurchasedViewModel, MyPurchasedFragmentBinding>(), SubTabMenuChildListener {
     companion object {
@@ -85,14 +84,14 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
     }
 
     private var mAdapter: MyPurchasedAdapter? = null
-    private var mFooterAdapter: FooterAdapter? = null
+    internal var mFooterAdapter: FooterAdapter? = null
 
     private var mSpanCount: Int = 3 // default real grid span count.
 
     private var moreLoadingListener: MoreLoadingListener? = null
     private var subTabMenuInterface: SubTabMenuInterface? = null
 
-    private val preCheckViewModel: HomePreCheckViewModel by viewModel()
+    private val preCheckViewModel: HomePreCheckViewModel by lazy { HomePreCheckViewModelProvider(this, null, null)() }
     /**
      * The launcher is registered in a property initializer because registerForActivityResult must
      * be called before the fragment reaches STARTED. Both result branches assume the view and
@@ -132,8 +131,8 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
 
     private var isDataLoaded: Boolean = false
 
-    private var typeShowCompanyInfo: TypeShowCompanyInfo? = null
-    private var isDirectSetCompanyInfo = false
+    internal var typeShowCompanyInfo: TypeShowCompanyInfo? = null
+    internal var isDirectSetCompanyInfo = false
 
     private var tabPosition: Int = -1
 
@@ -327,7 +326,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
     /**
      * Pull to Refresh
      */
-    private fun refresh(showLoadingView: Boolean = true) {
+    internal fun refresh(showLoadingView: Boolean = true) {
         // The sub-tab menu and the footer company info are turned off before reloading, and come
         // back through later view states.
         disableSubTabMenu()
@@ -363,7 +362,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
     // UI 데이터 Observer/Rendering Function
     //
 
-    private fun render(viewState: MyPurchasedViewState?) {
+    internal fun render(viewState: MyPurchasedViewState?) {
         val viewState = viewState ?: return
         // View states that arrive after the view is destroyed are ignored.
         binding ?: return
@@ -567,7 +566,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
         }
     }
 
-    private fun showCompanyInfo(type: TypeShowCompanyInfo?) {
+    internal fun showCompanyInfo(type: TypeShowCompanyInfo?) {
         val binding = binding ?: return
         val type = type ?: return
         typeShowCompanyInfo = type

@@ -18,14 +18,14 @@ internal class MyPurchasedRefreshHandler(
             data as KWEvent.MyPurchasedRefresh
             // The refresh runs in the fragment's lifecycle scope, so invoke returns without
             // waiting for it.
-            fragment.lifecycleScope.launch { fragment.refreshPurchases() }
+            fragment.lifecycleScope.launch { fragment.refresh() }
             return
         }
         // Handles the event on the given dispatcher when one is set
         withContext(ioDispatcher) {
             data as KWEvent.MyPurchasedRefresh
             // The launched job belongs to lifecycleScope, so withContext does not wait for it.
-            fragment.lifecycleScope.launch { fragment.refreshPurchases() }
+            fragment.lifecycleScope.launch { fragment.refresh() }
         }
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun MyPurchasedFragment.checkCompanyInfoVisibility(companyInfo:
     // counts as not showing.
     if (
         companyInfo.root.visibility != View.VISIBLE &&
-        mFooterAdapter?.isShowCompanyInfo != true
+        mFooterAdapter?.isShowCompanyInfo() != true
     ) {
         isDirectSetCompanyInfo = true
         showCompanyInfo(TypeShowCompanyInfo.TYPE_SHOW_INNER_LIST_BOTTOM)

@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.app.mypage.recent
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoginResultCollector(
+internal class LoginResultCollector(
     private val collector: FlowCollector<Any>
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {

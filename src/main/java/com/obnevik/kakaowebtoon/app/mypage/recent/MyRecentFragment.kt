@@ -72,7 +72,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyRecentFragment :
     BaseFlowViewModelFragment<MyRecentViewData, MyRecentViewModel, MyRecentFragmentBinding>(),
@@ -351,8 +350,8 @@ class MyRecentFragment :
         }
 
 
-    private val preCheckViewModel: HomePreCheckViewModel by viewModel()
-    private val passViewModel: PassViewModel by viewModel()
+    private val preCheckViewModel: HomePreCheckViewModel by lazy { HomePreCheckViewModelProvider(this, null, null)() }
+    private val passViewModel: PassViewModel by lazy { PassViewModelProvider(this, null, null)() }
     private val homePreCheckCallback = object : HomePrecheckRenderer.HomePrecheckCallback {
 
         override fun homeStart(data: ViewData) {
@@ -448,7 +447,7 @@ class MyRecentFragment :
         }
     }
 
-    private fun refresh(showLoadingView: Boolean = true) {
+    internal fun refresh(showLoadingView: Boolean = true) {
         disableSubTabMenu()
         // Hidden until the next company info state decides its placement again.
         mFooterAdapter?.setCompanyInfoVisible(false)

@@ -107,7 +107,6 @@ import com.obnevik.kakaowebtoon.util.getDpToPx
 import com.obnevik.kakaowebtoon.util.list.getEnumValues
 import com.obnevik.kakaowebtoon.util.toYN
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -1018,8 +1017,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
             EpisodeDownloadEventFlow(EventBus.events).collect { EpisodeDownloadEventHandler(null, this@ViewerManagerFragment).handle(it) }
         }
         lifecycleScope.launch {
-            // Only alive download events reach the handler.
-            EventBus.events.filterIsInstance<KWEvent.AliveDownloadEvent>().collect { handleAliveDownloadEvent(null, it, this@ViewerManagerFragment) }
+            AliveDownloadEventFlow(EventBus.events).collect { handleAliveDownloadEvent(null, it, this@ViewerManagerFragment) }
         }
         lifecycleScope.launch {
             ViewerScrapFlow(EventBus.events).collect { ViewerScrapEventHandler(null, this@ViewerManagerFragment).handle(it) }

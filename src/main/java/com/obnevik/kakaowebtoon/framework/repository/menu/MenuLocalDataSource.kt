@@ -14,7 +14,7 @@ class MenuLocalDataSource : FileCacheDataSource<MenuViewData, Unit>() {
      */
     override fun createGson(): Gson {
         return GsonBuilder().registerTypeAdapter(
-            this.getCacheDataType().type,
+            this.cacheDataType.type,
             SealedClassTypeAdapter<MenuViewData>()
         ).create()
     }

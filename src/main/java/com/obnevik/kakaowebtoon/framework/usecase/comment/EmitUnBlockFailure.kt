@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<CommentReplyViewState>.emitUnBlockFailure(err
         CommentReplyViewState(
             CommentReplyViewState.UiState.UI_DATA_LOAD_FAILURE,
             errorInfo = CommentReplyViewState.ErrorInfo(
-                statusCode = error.getErrorCode(),
+                errorCode = error.getErrorCode(),
                 errorMessage = error.message ?: "error",
                 errorType = error.getErrorType()
             )

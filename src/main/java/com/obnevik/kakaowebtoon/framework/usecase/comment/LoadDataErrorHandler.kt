@@ -15,8 +15,8 @@ suspend fun FlowCollector<CommentReplyViewState>.handleLoadDataError(error: Thro
                 errorInfo = CommentReplyViewState.ErrorInfo(
                     errorCode = error.errorCode,
                     errorMessage = error.message?: "error",
-                    banedTo = error.bannedTo,
-                    banedFrom = error.bannedFrom,
+                    bannedTo = error.bannedTo,
+                    bannedFrom = error.bannedFrom,
                     isPermanentBan = error.isPermanentBan ?: false,
                 )
             )

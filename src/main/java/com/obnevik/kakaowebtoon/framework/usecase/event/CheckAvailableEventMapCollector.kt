@@ -28,7 +28,7 @@ internal class CheckAvailableEventMapCollector(
                 uiState = EventViewState.UiState.UI_DATA_CHECK_AVAILABLE,
                 questCampaignId = questCampaignId,
                 missionData = missionData,
-                isCheckAvailableEvent = isAvailable,
+                available = isAvailable,
                 id = id,
                 missionName = missionName,
                 rewardName = rewardName

@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<EventViewState>.emitLikeStatusFailure(e: Thro
     emit(
         EventViewState(
             uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_FAILURE,
-            isSelected = !isSelected,
+            likeStatus = !isSelected,
             errorInfo = EventViewState.ErrorInfo(errorMessage = e.message)
         )
     )

@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.usecase.event
 
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
+import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventViewState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,8 +21,8 @@ class LikeStatusMapCollector(
         collector.emit(
             EventViewState(
                 uiState = EventViewState.UiState.UI_DATA_CHANGED_LIKE_STATUS,
-                bookData = value as List<*>,
-                isSelected = isSelected
+                data = value as List<EventViewData>,
+                likeStatus = isSelected
             )
         )
     }

@@ -30,7 +30,7 @@ internal class NightPushOnFailure() {
         collector.emit(
             EventViewState(
                 uiState = EventViewState.UiState.UI_DATA_CHANGED_NIGHT_PUSH_STATUS_FAILURE,
-                errorCode = EventViewState.ErrorInfo(
+                errorInfo = EventViewState.ErrorInfo(
                     errorMessage = e.message
                 )
             )

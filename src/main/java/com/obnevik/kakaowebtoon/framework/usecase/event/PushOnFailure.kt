@@ -25,7 +25,7 @@ internal class PushOnFailure() {
         collector.emit(
             EventViewState(
                 uiState = EventViewState.UiState.UI_DATA_CHANGED_PUSH_STATUS_FAILURE,
-                errorCode = EventViewState.ErrorInfo(
+                errorInfo = EventViewState.ErrorInfo(
                     errorMessage = e.message
                 )
             )

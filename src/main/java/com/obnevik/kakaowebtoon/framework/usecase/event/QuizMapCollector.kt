@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.event
 
+import com.obnevik.kakaowebtoon.framework.repository.event.EventViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.event.EventViewState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +20,7 @@ class QuizMapCollector(
           collector.emit(
               EventViewState(
                   uiState = EventViewState.UiState.UI_DATA_CHANGED_QUIZ,
-                  bookData = value as List<*>,
+                  data = value as List<EventViewData>,
                   rewardName = rewardName
               )
           )

@@ -17,7 +17,7 @@ class CheckVerifyMappedCollector(
         } else {
             VerificationViewState(
                 UI_DATA_VERIFY_RESULT,
-                verifyResultCode = value
+                identityResult = value
             )
         }
         // Exactly one state is emitted per source value, in source order.

@@ -10,7 +10,6 @@ import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
 import com.obnevik.kakaowebtoon.framework.viewmodel.toFlow
 import com.obnevik.kakaowebtoon.framework.viewmodel.login.VerificationViewState
 
-import java.net.HttpURLConnection
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -19,7 +18,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-import retrofit2.HttpException
 import com.obnevik.kakaowebtoon.util.exception.getErrorCode
 import com.obnevik.kakaowebtoon.util.exception.getErrorType
 
@@ -100,30 +98,9 @@ class VerificationUseCase(
             guardianTermRepo.clearCacheData(key)
         }
 
-        return guardianTermRepo.getGuardianTermList(key, forceRenewal, verificationSessionId).toFlow()
-            .map { list ->
-                VerificationViewState(
-                    uiState = VerificationViewState.UiState.UI_DATA_GUARDIAN_TEXT_DATA,
-                    guardianTermData = list
-                )
-            }
-            .catch {
-                emit(
-                    VerificationViewState(
-                        uiState = VerificationViewState.UiState.UI_DATA_GUARDIAN_TERM_FAILURE,
-                        errorInfo = VerificationViewState.ErrorInfo(
-                            errorType = when((it as? HttpException)?.code()) {
-                                // Only HTTP 400 is tagged as a session-id error. Other HTTP codes
-                                // and non-HTTP failures get an empty errorType.
-                                HttpURLConnection.HTTP_BAD_REQUEST -> "ERROR_SESSION_ID"
-                                else -> ""
-                            },
-                            errorMessage = it.message
-                        )
-                    )
-                )
-            }
-            .onStart { emit(VerificationViewState(uiState = VerificationViewState.UiState.UI_DATA_LOADING)) }
+        return VerificationUseCaseGuardianTermMapFlow(guardianTermRepo.getGuardianTermList(key, forceRenewal, verificationSessionId).toFlow())
+            .catch { emitGuardianTermError(it) }
+            .onStart { emitGuardianTermLoading() }
     }
 
     /* 만 나이 역산을 위한 API 요청 */

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.login
 
+import com.obnevik.kakaowebtoon.framework.repository.login.GuardianTermViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.login.VerificationViewState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +16,7 @@ class VerificationUseCaseGuardianTermMapCollector(
         collector.emit(
             VerificationViewState(
                 uiState = VerificationViewState.UiState.UI_DATA_CHANGED_GUARDIAN_TERM,
-                guardianTermData = value
+                guardianTermData = value as List<GuardianTermViewData>
             )
         )
     }

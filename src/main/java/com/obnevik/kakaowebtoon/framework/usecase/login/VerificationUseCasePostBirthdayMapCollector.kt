@@ -22,7 +22,7 @@ class VerificationUseCasePostBirthdayMapCollector(
                     LoginManager.IdentityResultType.ADULT -> VerificationViewState.UiState.UI_DATA_VERIFY_GLOBAL_ADULT_BIRTHDAY_POST_SUCCESS
                     else -> VerificationViewState.UiState.UI_DATA_VERIFY_GLOBAL_ADULT_BIRTHDAY_POST_FAILURE_NOT_ADULT
                 },
-                postedBirthdayData = birthday
+                selectedBirthday = birthday
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu
 
+import com.obnevik.kakaowebtoon.framework.repository.menu.MenuViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +10,6 @@ class FooterDataChangedCollector(
 ) : FlowCollector<Any?> {
   override suspend fun emit(`value`: Any?): Unit {
     // The cast throws on null or on any value that is not a List; element types are not checked.
-    collector.emit(MenuViewState(uiState = MenuViewState.UiState.UI_FOOTER_DATA_CHANGED, footers = value as List<*>))
+    collector.emit(MenuViewState(uiState = MenuViewState.UiState.UI_FOOTER_DATA_CHANGED, menuFooterDataList = value as List<MenuViewData>))
   }
 }

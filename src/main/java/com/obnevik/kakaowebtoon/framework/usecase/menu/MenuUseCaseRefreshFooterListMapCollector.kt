@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu
 
+import com.obnevik.kakaowebtoon.framework.repository.menu.MenuViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +16,7 @@ class MenuUseCaseRefreshFooterListMapCollector(val unsafeFlow: FlowCollector<Men
         val menuViewState =
             MenuViewState(
                 uiState = MenuViewState.UiState.UI_FOOTER_DATA_CHANGED,
-                menuFooterDataList = itemList,
+                menuFooterDataList = itemList as List<MenuViewData>,
             )
         // Suspends until the downstream collector has handled the state, so upstream waits as
         // well.

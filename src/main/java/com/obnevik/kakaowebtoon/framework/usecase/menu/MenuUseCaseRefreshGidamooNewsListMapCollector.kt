@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu
 
+import com.obnevik.kakaowebtoon.framework.repository.menu.MenuViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.MenuViewState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ class MenuUseCaseRefreshGidamooNewsListMapCollector(val unsafeFlow: FlowCollecto
         val menuViewState =
             MenuViewState(
                 uiState = MenuViewState.UiState.UI_GIDAMOO_NEWS_DATA_CHANGED,
-                menuGidamooNewsDataList = itemList,
+                menuGidamooNewsDataList = itemList as List<MenuViewData>,
             )
         // Suspends until the downstream collector has handled the state, so upstream waits as
         // well.

@@ -17,7 +17,7 @@ class PostLastReadTimeFlow(
             // where items are read.
             val listMyNews = it as List<MenuMyNewsViewData>
             // The landing URL comes from the constructor's item, not from the emitted list.
-            val result = MenuViewState(UI_MY_NEWS_READ_POST_COMPLETE, myNewsAlarmList = listMyNews, launchLandingUrl = data.landingUrl)
+            val result = MenuViewState(UI_MY_NEWS_READ_POST_COMPLETE, menuMyNewsDataList = listMyNews, landingUrl = data.landingUrl)
             collector.emit(result)
         }
     }

@@ -10,6 +10,7 @@ import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.serverapi.api.AuthApi
 import com.obnevik.kakaowebtoon.util.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import java.net.ServerSocket
 
 /**
  * Losing the network: the no-connection sheet offers offline mode, and entering it opens the offline
@@ -52,6 +57,9 @@ class OfflineModeTest {
         AppDriver.signIn("offline-reader")
         val activity = AppDriver.launch(FragmentActivity::class.java) as FragmentActivity
         connectivity.setActiveNetworkInfo(null)
+        // Without the network the sign-in server is out of reach: its address answers no more.
+        val closed = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+        loadKoinModules(module { single<AuthApi> { get<Retrofit.Builder>().baseUrl(closed).build().create(AuthApi::class.java) } })
 
         // No path of the current code sends a pass check to PassRenderer.showOfflineModePopup (nothing raises
         // ERR_CODE_INVALID_DOWNLOAD_EPISODE), so the sheet is asked for as that renderer asks for it.
@@ -68,5 +76,8 @@ class OfflineModeTest {
         // The app opens the offline screen, not the main screen, and the app is in offline mode.
         assertTrue(AppDriver.runUntil { AppDriver.top() is MyDownloadedOfflineActivity })
         assertTrue(CommonPref.get().isOffline)
+        // The sign-out on the way fails, the server being out of reach; the offline screen is still asked for once.
+        AppDriver.runUntil(3) { false }
+        assertEquals(1, AppDriver.started.count { it is MyDownloadedOfflineActivity })
     }
 }

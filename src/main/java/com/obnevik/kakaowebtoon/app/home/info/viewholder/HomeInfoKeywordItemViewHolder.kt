@@ -7,7 +7,7 @@ import com.jalvania.kakaowebtoon.databinding.HomeInfoKeywordItemViewHolderBindin
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
 import com.obnevik.kakaowebtoon.app.base.BaseDataBindingViewHolder
 import com.obnevik.kakaowebtoon.app.home.HomeInfoKeywordClickHolder
-import com.obnevik.kakaowebtoon.customview.layout.RectTextListView
+import com.obnevik.kakaowebtoon.customview.layout.RoundRectTextListView
 import com.obnevik.kakaowebtoon.framework.repository.home.info.HomeInfoKeywordViewData
 
 class HomeInfoKeywordItemViewHolder(
@@ -21,7 +21,7 @@ class HomeInfoKeywordItemViewHolder(
      * One listener per holder, reused across binds. The keyword reaches the click holder without
      * its first character.
      */
-    private val keyWordItemClickListener = object : RectTextListView.OnItemClickListener {
+    private val keyWordItemClickListener = object : RoundRectTextListView.OnItemClickListener {
         override fun onItemClick(position: Int, view: TextView?) {
             //# 키워드 클릭시 홈에 '#'제거후 전달
             val keyword = view?.text.toString().substring(1)

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.ResultReceiver
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
@@ -19,10 +20,8 @@ import com.obnevik.kakaowebtoon.app.popup.TicketPurchaseBottomSheetDialogFragmen
 import com.obnevik.kakaowebtoon.app.popup.TicketPurchaseNoCashBottomSheetDialogFragment
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
-import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
 import com.obnevik.kakaowebtoon.framework.constants.TicketPurchaseResultEventType
 import com.obnevik.kakaowebtoon.framework.event.EventBus
-import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketPurchaseContentViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.purchase.TicketPurchaseHeaderViewData
@@ -34,6 +33,8 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.TicketPurch
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.TicketPurchaseViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -113,15 +114,12 @@ class TicketPurchaseFragment :
             loginBtnTextView.setOnClickListener { LoginPopupDialogFragment.show(childFragmentManager) }
         }
 
-        eventReceive<KWEvent.LoginResultEvent> {
-            if (it.loginResult == LoginResultEventType.LOGIN_SUCCESS) {
-                binding?.loginGroup?.visibility = View.GONE
-                vm.sendIntent(TicketPurchaseIntent.LoadData(true, contentId))
-            }
-        }
-        eventReceive<KWEvent.CashPurchase> { vm.sendIntent(TicketPurchaseIntent.LoadData(true, contentId)) }
+        val loginResultEventHandler = LoginResultEventHandler(null, this)
+        LoginResultEventFlow(EventBus.events).onEach { loginResultEventHandler.handle(it) }.launchIn(lifecycleScope)
+        val cashPurchaseHandler = CashPurchaseHandler(null, this)
+        CashPurchaseFlow(EventBus.events).onEach { cashPurchaseHandler.handle(it) }.launchIn(lifecycleScope)
 
-        vm.viewState.observe(viewLifecycleOwner) { render(it as? TicketPurchaseViewState) }
+        vm.viewState.observe(viewLifecycleOwner, TicketPurchaseStateRenderer(this))
         vm.sendIntent(TicketPurchaseIntent.LoadData(true, contentId))
     }
 

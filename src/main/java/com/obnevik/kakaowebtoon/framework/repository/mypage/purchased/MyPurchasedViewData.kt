@@ -1,3 +1,5 @@
+@file:JvmName("MyPurchasedViewDataExt")
+
 package com.obnevik.kakaowebtoon.framework.repository.mypage.purchased
 
 import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
@@ -23,8 +25,5 @@ sealed class MyPurchasedViewData(override val viewHolderType: MyPurchasedViewHol
     }
 }
 
-/**
- * Returns 0 for null and for any subtype other than MyPurchasedContentViewData. That makes 0
- * indistinguishable from a real id of 0.
- */
-fun MyPurchasedViewData?.getSafeContentId(): Long = (this as? MyPurchasedContentViewData)?.contentId ?: 0L
+// The rule stands in the Java class MyPurchasedViewDataKt (first commit).
+fun MyPurchasedViewData?.getSafeContentId(): Long = MyPurchasedViewDataKt.getSafeContentId(this)

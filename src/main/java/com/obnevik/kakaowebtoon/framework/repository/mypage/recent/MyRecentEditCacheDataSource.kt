@@ -18,13 +18,13 @@ class MyRecentEditCacheDataSource : TemporaryCacheDataSource<MyRecentContentView
         return GsonBuilder()
             .registerTypeAdapter(BadgeType.Adult::class.java, AdultBadgeTypeAdapter())
             .registerTypeAdapter(object:TypeToken<BadgeType>(){}.type, InnerSealedClassTypeAdapter<MyRecentContentViewData>())
-            .registerTypeAdapter(getCacheDataType().type, SealedClassTypeAdapter<MyRecentContentViewData>())
+            .registerTypeAdapter(cacheDataType.type, SealedClassTypeAdapter<MyRecentContentViewData>())
             .create()
     }
 
     /**
      * Edit cache entries get no time-based expiry.
      */
-    override fun getCacheDuration() : CacheDuration = CacheDuration.PERMANENT
+    override fun getInitCacheDuration() : CacheDuration = CacheDuration.PERMANENT
 
 }

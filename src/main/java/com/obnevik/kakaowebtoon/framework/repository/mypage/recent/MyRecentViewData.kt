@@ -1,3 +1,5 @@
+@file:JvmName("MyRecentViewDataExt")
+
 package com.obnevik.kakaowebtoon.framework.repository.mypage.recent
 
 import com.obnevik.kakaowebtoon.framework.base.BaseViewHolderData
@@ -29,7 +31,5 @@ sealed class MyRecentViewData(
         }
 }
 
-/**
- * Returns 0 for null or a non-content subtype. A real id of 0 looks the same.
- */
-fun MyRecentViewData?.getSafeContentId(): Long = (this as? MyRecentContentViewData)?.contentId ?: 0L
+// The rule stands in the Java class MyRecentViewDataKt (first commit).
+fun MyRecentViewData?.getSafeContentId(): Long = MyRecentViewDataKt.getSafeContentId(this)

@@ -20,7 +20,7 @@ internal object GetAllViewerDatasLambda : (ViewerWebtoonViewData.Episode, List<V
                     // GidamooBanner exists, exactly one PageEndAdvertisementEvent is inserted
                     // instead.
                     endDatas.filter {
-                        (it is ViewerWebtoonViewData.EpisodeAdvertisement && it.isNormalEventAndBigMomentType()) ||
+                        (it is ViewerWebtoonViewData.EpisodeAdvertisement && it.isNormalEventAndBigMomentType) ||
                                 it is ViewerWebtoonViewData.GidamooBanner
                     }.takeIf { it.isNotEmpty() }
                         ?.let {

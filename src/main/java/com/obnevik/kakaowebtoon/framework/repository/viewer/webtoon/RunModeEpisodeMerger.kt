@@ -37,7 +37,7 @@ class RunModeEpisodeMerger(
         // The RunModeInfo copy is placed first, ahead of the media items.
         result.add(
             runModeInfo.copy(
-                currentViewerType = episodeInfo.currentViewerType,
+                viewerType = episodeInfo.currentViewerType,
                 nextEpisodeId = episodeLink.nextEpisodeId,
                 prevEpisodeId = episodeLink.prevEpisodeId
             )

@@ -7,8 +7,8 @@ import kotlin.Pair
 class RunModeOffHistoryMapper(
     private val firstVisiblePosition: Int,
     private val repository: ViewerWebtoonRepository
-) : (Pair<Long, Int>) -> SingleSource<List<ViewerWebtoonViewData>> {
-    override fun invoke(episodeIdToImageCount: Pair<Long, Int>): SingleSource<List<ViewerWebtoonViewData>> {
+) : (Pair<Long, Int>) -> SingleSource<ViewerWebtoonViewData.Episode> {
+    override fun invoke(episodeIdToImageCount: Pair<Long, Int>): SingleSource<ViewerWebtoonViewData.Episode> {
         val convertEpisodeId = episodeIdToImageCount.first
         // Offset into this episode: first visible 12 minus image count 10 gives scroll location 2.
         val scrollLocation: Int = firstVisiblePosition - episodeIdToImageCount.second

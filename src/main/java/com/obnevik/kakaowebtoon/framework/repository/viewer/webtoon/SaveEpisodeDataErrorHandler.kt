@@ -8,7 +8,7 @@ import com.obnevik.kakaowebtoon.log.Logger
  */
 internal object SaveEpisodeDataErrorHandler : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Logger.error(null, e)
+        Logger.error(null, t = e)
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

@@ -8,7 +8,7 @@ internal class UpdateMyReviewCount(
         updateCount: Int
     ) = if (updateCount != reviewData.myLikeCount) {
         reviewData.copy(
-            likeCount = reviewData.noMyCount + likeCount,
+            totalCount = reviewData.noMyCount + likeCount,
             myLikeCount = likeCount
         )
     } else {

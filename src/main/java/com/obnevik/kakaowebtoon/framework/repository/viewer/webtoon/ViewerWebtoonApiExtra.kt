@@ -1,6 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon
 
-import com.obnevik.kakaowebtoon.serverapi.request.TicketType
+import com.obnevik.kakaowebtoon.framework.constants.ViewerTicketType
 
 /**
  * Only episodeId is required. The nullable flags default to null, so an unset flag stays distinct
@@ -16,5 +16,5 @@ data class ViewerWebtoonApiExtra(
     val readAgain: Boolean? = null,
     val isFirstRequestInViewer: Boolean? = null,
     val ignoreConfirm: Boolean = false,
-    val ticketType: TicketType? = null
+    val ticketType: ViewerTicketType? = null
 )

@@ -46,6 +46,8 @@ class ViewerWebtoonLocalDataSource : ViewerWebtoonLocalDataSourceInterface {
                     Logger.warn(Logger.Tag.MVI, "local getCompactContent()")
                 }
                 val returnData: MutableList<ViewerWebtoonViewData> = arrayListOf()
+                // Not downloaded (the lookup's empty row, content id 0): nothing local, so the server's content is read.
+                if (dbData.contentId <= 0) return@map returnData
                 returnData.add(
                     ViewerWebtoonViewData.ContentInfo(
                         dbData.bgColor,

@@ -52,8 +52,6 @@ import java.util.Date
 
 import org.apache.commons.lang.RandomStringUtils
 import org.koin.java.KoinJavaComponent
-import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerEpisodeReviewApiData
-import com.obnevik.kakaowebtoon.serverapi.data.viewer.ViewerMyReviewApiData
 import io.reactivex.SingleSource
 
 class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
@@ -921,90 +919,4 @@ class ViewerWebtoonRemoteDataSource() : ViewerWebtoonRemoteDataSourceInterface {
         { MyReviewLikeCountMapper(it) as SingleSource<Int> }
 
     private fun sendReadEpisodeErrorHandler(): (Throwable) -> Unit = ReadEpisodeErrorLogger
-
-    @Suppress("USELESS_CAST")
-    private class ReviewThumbUpMapper(private val episodeId: Long) : (ApiResponse) -> ViewerWebtoonViewData {
-
-        /**
-         * A failure or null result counts as zero likes. The own like count is -1 and the final flag
-         * is false, because no personal review was fetched.
-         */
-        override fun invoke(episodeReview: ApiResponse): ViewerWebtoonViewData {
-            return episodeReview.run {
-                when (this) {
-                    is ApiResponse.ApiSuccess -> (result as ViewerEpisodeReviewApiData?)?.likeCount ?: 0L
-                    is ApiResponse.ApiFailure -> 0L
-                }
-
-            }.let { totalLikeCount ->
-                ViewerWebtoonViewData.EpisodeThumbUp(
-                    episodeId,
-                    totalLikeCount,
-                    totalLikeCount,
-                    -1,
-                    false
-                ) as ViewerWebtoonViewData
-            }
-        }
-    }
-
-    @Suppress("USELESS_CAST")
-    private class ReviewWithMyReviewMapper(private val episodeId: Long) : (ApiResponse, ApiResponse) -> ViewerWebtoonViewData {
-
-        override fun invoke(episodeReview: ApiResponse, viewerMyReview: ApiResponse): ViewerWebtoonViewData {
-            val totalLikeCount = episodeReview.run {
-                when (this) {
-                    is ApiResponse.ApiSuccess -> (result as ViewerEpisodeReviewApiData?)?.likeCount ?: 0L
-                    is ApiResponse.ApiFailure -> 0L
-                }
-
-            }
-
-            // -1 marks the user's own like count as unknown, on failure or a null result.
-            val myLikeCount = viewerMyReview.run {
-                when (this) {
-                    is ApiResponse.ApiSuccess -> (result as ViewerMyReviewApiData?)?.likeCount ?: -1
-                    is ApiResponse.ApiFailure -> -1
-                }
-            }
-
-            // The third value leaves out the user's own likes when known. For example, a total of 10
-            // with 3 of the user's own gives 7. With -1 it stays 10.
-            return ViewerWebtoonViewData.EpisodeThumbUp(
-                episodeId,
-                totalLikeCount,
-                if (myLikeCount < 0) totalLikeCount else totalLikeCount - myLikeCount,
-                myLikeCount,
-                true
-            ) as ViewerWebtoonViewData
-        }
-    }
-
-    @Suppress("USELESS_CAST")
-    private object MyReviewLikeCountMapper : (ApiResponse) -> SingleSource<*> {
-
-        /**
-         * A failure ends the Single with a WebtoonException carrying the response code and message. A
-         * null result emits 0, not -1.
-         */
-        override fun invoke(viewerMyReview: ApiResponse): SingleSource<*> {
-            return viewerMyReview.run {
-                when (this) {
-                    is ApiResponse.ApiSuccess -> (result as ViewerMyReviewApiData?)?.likeCount ?: 0
-                    is ApiResponse.ApiFailure -> return Single.error<Any>(WebtoonException(responseCode, errorMessage))
-                }
-            }.let { Single.just(it) }
-        }
-
-    }
-
-    private object ReadEpisodeErrorLogger : (Throwable) -> Unit {
-
-        /**
-         * Records the error in Crashlytics as non-fatal and does not rethrow.
-         */
-        override fun invoke(error: Throwable) {
-            FirebaseCrashlytics.getInstance().recordException(error)
-        }
-    }
 }

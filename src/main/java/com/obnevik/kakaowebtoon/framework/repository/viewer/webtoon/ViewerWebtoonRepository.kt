@@ -1,8 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon
 
 import androidx.annotation.VisibleForTesting
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.jalvania.kakaowebtoon.localdb.entity.DbEpisodeCipherKey
 import com.jalvania.kakaowebtoon.localdb.entity.DbDownloadEpisode
 import com.jalvania.kakaowebtoon.localdb.entity.DownloadStatus
 import com.obnevik.kakaowebtoon.env.R
@@ -14,17 +12,13 @@ import com.obnevik.kakaowebtoon.framework.constants.ViewerType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.download.EpisodeFileHelper
 import com.obnevik.kakaowebtoon.framework.download.WebtoonDownloadManager
-import com.obnevik.kakaowebtoon.framework.event.EventBus
-import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
-import com.obnevik.kakaowebtoon.framework.repository.mypage.recent.MyRecentRepository
 import com.obnevik.kakaowebtoon.log.Logger
 import com.obnevik.kakaowebtoon.util.AppContextHolder
-import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.network.NetworkManager
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
@@ -33,8 +27,8 @@ import io.reactivex.functions.Function3
 
 class ViewerWebtoonRepository(
     private val remoteDataSource: ViewerWebtoonRemoteDataSourceInterface,
-    private val localDataSource: ViewerWebtoonLocalDataSourceInterface,
-    private val runModeDataSource: ViewerWebtoonRunModeDataSource
+    internal val localDataSource: ViewerWebtoonLocalDataSourceInterface,
+    internal val runModeDataSource: ViewerWebtoonRunModeDataSource
 ) : ViewDataRepository<ViewerWebtoonViewData>(ViewerWebtoonCacheDataSource()) {
 
     override fun repoKeyPrefix(): String {
@@ -82,7 +76,7 @@ class ViewerWebtoonRepository(
             }
     }
 
-    private fun getCompactContent(episodeId: Long, contentId: Long) =
+    internal fun getCompactContent(episodeId: Long, contentId: Long) =
         getOneViewData(
             repoKeyPrefix() + "content:" + contentId,
             false,
@@ -91,7 +85,7 @@ class ViewerWebtoonRepository(
             remoteDataSource.getCompactContent(contentId)
         )
 
-    private fun getPageNovel(repoKey: String, episodeId: Long): Single<List<ViewerWebtoonViewData>> {
+    internal fun getPageNovel(repoKey: String, episodeId: Long): Single<List<ViewerWebtoonViewData>> {
         return getOneViewData(
             repoKey,
             false,
@@ -122,7 +116,7 @@ class ViewerWebtoonRepository(
     }
 
     // Finds the episode containing the given position; the second value is the image count before it
-    private fun convertEpisodeIdFromRunModeInfo(
+    internal fun convertEpisodeIdFromRunModeInfo(
         episodeId: Long,
         runModeInfo: ViewerWebtoonViewData.RunModeInfo,
         firstVisiblePosition: Int
@@ -339,7 +333,7 @@ class ViewerWebtoonRepository(
         }
     }
 
-    private fun getEpisodeMediaDatas(
+    internal fun getEpisodeMediaDatas(
         repoKey: String,
         episodeId: Long,
         forceLoad: Boolean = false
@@ -377,51 +371,15 @@ class ViewerWebtoonRepository(
                         episodeLink?.let { add(it) }
                     }
                 }
-            ).flatMap {
-                runModeDataSource.replaceAndGetData(runModeDataSource.getRepoKey(contentId), it)
-                    .map { runModeInfo }
-            }
+            ).flatMap(RunModeDataReplacer(this, contentId, runModeInfo))
         }
     }
 
     private fun saveEpisodeData(episodeId: Long) {
         val repoKey = getRepoKey(episodeId.toString())
-        // Loads the compact content and media list for the episode, then writes both to the local
-        // DB as one insert.
         getEpisode(repoKey, false, episodeId)
-            .flatMap { episodeInfo ->
-                // 콘텐츠 ID 가 없으면 에러를 기록하고 저장은 계속 진행
-                if (episodeInfo.contentId == 0L) {
-                    val e = WebtoonException("saveEpisodeData($episodeId) -> $episodeInfo")
-                    Logger.error(null, t = e)
-                    FirebaseCrashlytics.getInstance().recordException(e)
-                }
-                // Queries use episodeInfo.episodeId; episodeId appears only in the error message above.
-                getCompactContent(episodeInfo.episodeId, episodeInfo.contentId)
-                    .flatMap { contentInfo ->
-                        getEpisodeMediaDatas(repoKey, episodeInfo.episodeId)
-                            .flatMap {
-                                val imageList = it.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>()
-                                val videoList =
-                                    it.filterIsInstance<ViewerWebtoonViewData.EpisodeVideo>()
-                                // Only the first video is stored; any others are dropped.
-                                val video = videoList.firstOrNull()
-                                try {
-                                    localDataSource.insertDbEpisodeData(
-                                        episodeInfo,
-                                        contentInfo,
-                                        imageList,
-                                        video
-                                    )
-                                } catch (e: ArrayIndexOutOfBoundsException) {
-                                    // Only this exception becomes an error Single, carrying
-                                    // serialStartDateTime for diagnosis. Any other throw still fails the
-                                    // chain through flatMap.
-                                    Single.error(WebtoonException("episodeInfo.serialStartDateTime : ${episodeInfo.serialStartDateTime}", e))
-                                }
-                            }
-                    }
-            }.doOnError {
+            .flatMap(SaveEpisodeDataStep(episodeId, this, repoKey))
+            .doOnError {
                 Logger.error(null, t = it)
             }.onErrorReturnItem(0L)
             .subscribe()
@@ -438,14 +396,7 @@ class ViewerWebtoonRepository(
                 .andThen(Single.just(runModeInfo))
         }.map {
             convertEpisodeIdFromRunModeInfo(episodeId, it, firstVisiblePosition)
-        }.flatMap { (pursuedEpisodeId, passedImageCount) ->
-            val repoKey = getRepoKey(pursuedEpisodeId.toString())
-            // Subtracting the images of earlier episodes turns the run-mode position into a page
-            // inside pursuedEpisodeId. With counts [10, 15] and position 12, that is page 2 of the
-            // second episode.
-            updateEpisodeHistory(repoKey, pursuedEpisodeId, firstVisiblePosition - passedImageCount)
-                .flatMap { getEpisode(repoKey, false, pursuedEpisodeId) }
-        }
+        }.flatMap(RunModeOffHistoryMapper(firstVisiblePosition, this))
     }
 
     fun getEpisodeMediaDatasAndDownloadIfNeed(
@@ -463,56 +414,9 @@ class ViewerWebtoonRepository(
                 localDataSource.getEpisodeMediaDatas(episodeId),
                 remoteDataSource.getEpisodeMediaDatas(episodeId, forDownload)
             ).flatMap { viewDatas ->
-                checkEpisodeCache(
-                    viewDatas.filter { isEpisodeMediaDatas(it) },
-                    viewDatas,
-                    episode.contentId,
-                    episodeId,
-                    repoKey
-                )
+                EpisodeCacheCheckMapper(this, viewDatas, episode.contentId, episodeId, repoKey)
+                    .invoke(viewDatas.filter { isEpisodeMediaDatas(it) })
             }
-        }
-    }
-
-    private fun checkEpisodeCache(
-        mediaData: List<ViewerWebtoonViewData>,
-        viewDatas: List<ViewerWebtoonViewData>,
-        contentId: Long,
-        episodeId: Long,
-        repoKey: String
-    ): Single<List<ViewerWebtoonViewData>> {
-        // Only the first image is checked; with no image at all, viewDatas is returned as it is.
-        return mediaData.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().firstOrNull()?.let { imageData ->
-            localDataSource.getEpisodeCipherKey(imageData.episodeId)
-                .flatMap { dbCipherKey: DbEpisodeCipherKey ->
-                    if (imageData.aid != dbCipherKey.aid || imageData.zid != dbCipherKey.zid || isChangeDownloadImageCount(viewDatas)) {
-                        // Old files are removed before the forced reload and the new download of
-                        // every image url.
-                        EpisodeFileHelper.deleteEpisodeCache(contentId, episodeId)
-                        getViewDatas(
-                            repoKey = repoKey,
-                            forceLoad = true,
-                            cacheCheck = CachedMediaTypes,
-                            remoteData = Single.just(mediaData)
-                        ).map {
-                            // first() throws if the reloaded list holds no Episode.
-                            val entryInfo = it.filterIsInstance<ViewerWebtoonViewData.Episode>().first()
-                            imageDownloadJobStart(entryInfo, it.toList().filterIsInstance(ViewerWebtoonViewData.EpisodeImage::class.java).map { imageData ->
-                                imageData.url
-                            })
-                            // Keeps only media items and the vertical top offset.
-                            it.filter {
-                                isEpisodeMediaDatas(it) || it is ViewerWebtoonViewData.VerticalTopOffset
-                            }
-                        }
-                    } else {
-                        sendReadEpisode(viewDatas)
-                        Single.just(viewDatas)
-                    }
-                }
-        } ?: let {
-            sendReadEpisode(viewDatas)
-            Single.just(viewDatas)
         }
     }
 
@@ -728,57 +632,9 @@ class ViewerWebtoonRepository(
     ) {
         // Fire-and-forget: saves the reading position to episode history and then to local read
         // history. Refresh events follow only if both succeed. Errors are logged and swallowed.
-        getRunModeInfo(contentId).flatMap { runModeInfo ->
-            // In run mode, several episodes share one list, so the position is mapped to an episode
-            // and its start index. Subtracting idx makes positions relative to that episode.
-            val (episodeId, idx) = if (isRunMode) {
-                convertEpisodeIdFromRunModeInfo(
-                    episodeId,
-                    runModeInfo,
-                    firstVisiblePosition
-                )
-            } else {
-                Pair(episodeId, 0)
-            }
-            val repoKey = getRepoKey(episodeId.toString())
-
-            getEpisodeMediaDatas(repoKey, episodeId)
-                // 마지막 이동 아이템이 아닐 떄는 보정하지 않음
-                .map {
-                    val size = it.size
-                    val fp = firstVisiblePosition - idx
-                    val lp = lastVisiblePosition - idx
-
-                    if (firstVisiblePosition == lastVisiblePosition) {          // 보이는 아이템이 하나뿐이면 Top 위치 사용
-                        fp
-                    } else if (lp < size - 1) {
-                        fp
-                    } else {
-                        size
-                    }
-                }
-                .flatMap { savePosition ->
-                    updateEpisodeHistory(repoKey, episodeId, savePosition)
-                        .flatMap {
-                            localDataSource.updateReadHistory(
-                                episodeId,
-                                contentId,
-                                savePosition
-                            )
-                                .doOnSuccess {
-                                    // Refresh events and the recent-list cache clear happen only when
-                                    // online. Offline, the local update still succeeds.
-                                    if (NetworkManager.getInstance().isConnected()) {
-                                        EventBus.post(KWEvent.HomeEpisodeListRefresh(contentId.toString()))
-                                        KoinHelper.getObj(MyRecentRepository::class.java).run {
-                                            clearCacheData(this.getRepoKey())
-                                            EventBus.post(KWEvent.MyPageRecentRefresh())
-                                        }
-                                    }
-                                }
-                        }
-                }
-        }.doOnError {
+        getRunModeInfo(contentId).flatMap(
+            SavePositionStep(isRunMode, this, episodeId, firstVisiblePosition, lastVisiblePosition, contentId)
+        ).doOnError {
             Logger.error(null, t = it)
         }.onErrorReturnItem(0L)
             .subscribe()
@@ -809,11 +665,10 @@ class ViewerWebtoonRepository(
 
     }
 
-    private fun updateEpisodeHistory(repoKey: String, episodeId: Long, page: Int) =
+    internal fun updateEpisodeHistory(repoKey: String, episodeId: Long, page: Int) =
         getEpisodeHistory(repoKey, false, episodeId).changeOneViewData(
             repoKey,
-            // Returns a changed copy; the given history is left as it was.
-            { history -> Single.just(history.copy(historyPosition = page)) }
+            UpdateEpisodeHistoryStep(page)
         )
 
     fun updateMyReview(
@@ -912,7 +767,7 @@ class ViewerWebtoonRepository(
             }
     }
 
-    private fun imageDownloadJobStart(
+    internal fun imageDownloadJobStart(
         episode: ViewerWebtoonViewData.Episode,
         imageUrls: List<String>
     ) {
@@ -920,7 +775,7 @@ class ViewerWebtoonRepository(
             .requestViewerDownload(episode.contentId, episode.episodeId, imageUrls)
     }
 
-    private fun isChangeDownloadImageCount(imageUrls: List<ViewerWebtoonViewData>): Boolean {
+    internal fun isChangeDownloadImageCount(imageUrls: List<ViewerWebtoonViewData>): Boolean {
         val images = imageUrls.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>()
         // No images counts as a changed count.
         return if (images.isNotEmpty()) {
@@ -932,7 +787,7 @@ class ViewerWebtoonRepository(
         } else true
     }
 
-    private fun sendReadEpisode(viewerDatas: List<ViewerWebtoonViewData>): List<ViewerWebtoonViewData> {
+    internal fun sendReadEpisode(viewerDatas: List<ViewerWebtoonViewData>): List<ViewerWebtoonViewData> {
         val pref = KoinHelper.getObj(CommonPref::class.java)
         // Reports the read episode only when logged in and online
         if (LoginManager.getInstance().isLogin() && !pref.isOffline) {
@@ -947,7 +802,7 @@ class ViewerWebtoonRepository(
         return viewerDatas.filter { isEpisodeMediaDatas(it) || it is ViewerWebtoonViewData.VerticalTopOffset }
     }
 
-    private fun isEpisodeMediaDatas(data: ViewerWebtoonViewData): Boolean {
+    internal fun isEpisodeMediaDatas(data: ViewerWebtoonViewData): Boolean {
         return data is ViewerWebtoonViewData.EpisodeImage || data is ViewerWebtoonViewData.EpisodeVideo
     }
 

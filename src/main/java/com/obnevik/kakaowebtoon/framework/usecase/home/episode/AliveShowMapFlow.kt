@@ -20,6 +20,6 @@ class AliveShowMapFlow(private val source: Flow<HomeWebtoonViewData.WebtoonInfo>
     override suspend fun collect(collector: FlowCollector<HomeEpisodeViewState>) =
         source.collect{ value ->
             collector.emit(HomeEpisodeViewState(UiState.UI_ALIVE_SHOW,
-                showAliveInfo = value, aliveNotification = aliveInfo))
+                webtoonInfo = value, aliveInfo = aliveInfo))
         }
 }

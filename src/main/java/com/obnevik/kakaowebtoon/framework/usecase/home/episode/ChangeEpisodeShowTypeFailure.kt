@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend inline fun FlowCollector<HomeEpisodeViewState>.emitChangeEpisodeShowTypeFailure(e: Throwable){
     emit(HomeEpisodeViewState(UiState.UI_DATA_LOAD_FAILURE, errorInfo = ErrorInfo(
-        errCode = getErrorCode(e), errorMessage = e.message)))
+        errorCode = getErrorCode(e), errorMessage = e.message)))
 }

@@ -16,7 +16,7 @@ class ChangeEpisodeShowTypeFlow(private val source: Flow<HomeEpisodeViewState>, 
     override suspend fun collect(collector: FlowCollector<HomeEpisodeViewState>)
             = source.collect { value ->
         collector.emit(
-            value.copy(if(showType == HomeEpisodeShowType.Linear) UiState.UI_EPISODE_SHOW_TYPE_LIST else UiState.UI_EPISODE_SHOW_TYPE_GRID, showToastMsg = showToast)
+            value.copy(if(showType == HomeEpisodeShowType.Linear) UiState.UI_EPISODE_SHOW_TYPE_LIST else UiState.UI_EPISODE_SHOW_TYPE_GRID, isShowToast = showToast)
         )
     }
 }

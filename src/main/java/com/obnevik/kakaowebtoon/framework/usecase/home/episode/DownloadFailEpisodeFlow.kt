@@ -22,7 +22,7 @@ private class DownloadFailEpisodeFlow(
                 // Only the state and the list are set, so the other fields keep their defaults.
                 HomeEpisodeViewState(
                     HomeEpisodeViewState.UiState.UI_DATA_CHANGED_EPISODE_DOWNLOAD_FAILED,
-                    list = it
+                    episodeList = it
                 )
             }
     }

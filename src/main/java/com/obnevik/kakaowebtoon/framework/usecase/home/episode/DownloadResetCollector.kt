@@ -16,7 +16,7 @@ class DownloadResetCollector(
         collector.emit(
             HomeEpisodeViewState(
                 uiState = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_DOWNLOAD_STATE,
-                list = value,
+                episodeList = value
             )
         )
     }

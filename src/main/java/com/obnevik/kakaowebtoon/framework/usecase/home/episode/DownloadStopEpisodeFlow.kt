@@ -23,7 +23,7 @@ private class DownloadStopEpisodeFlow(
                 // defaults.
                 HomeEpisodeViewState(
                     HomeEpisodeViewState.UiState.UI_DATA_CHANGED_EPISODE_STOP_DOWNLOAD,
-                    list = it
+                    episodeList = it
                 )
             }
     }

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.home.episode
 
+import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewState
 import kotlinx.coroutines.flow.Flow
@@ -15,8 +16,8 @@ internal fun <T> Flow<List<T>>.toEpisodeListState(
     return this.map { episodes ->
         HomeEpisodeViewState(
             uiState = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_EPISODE_LIST,
-            sortType = resultSortType.element,
-            episodes = episodes
+            resultSortType = resultSortType.element,
+            episodeList = episodes as List<HomeEpisodeViewData>
         )
     }
 }

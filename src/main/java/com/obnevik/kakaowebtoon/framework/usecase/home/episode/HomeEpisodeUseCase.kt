@@ -36,12 +36,12 @@ import kotlinx.coroutines.flow.zip
  * Flow that performs its repository and downloader calls only when collected.
  */
 class HomeEpisodeUseCase(
-        private val repo: HomeEpisodeRepository,
+        internal val repo: HomeEpisodeRepository,
         private val homeWebtoonRepo: HomeWebtoonRepository,
         private val homeEpisodeDownloadRepo: HomeEpisodeDownloadRepository
 ) : BaseUseCase() {
 
-    private fun addDownloadQue(
+    internal fun addDownloadQue(
             contentId: String,
             episode: HomeEpisodeViewData.EpisodeInfo
     ) {
@@ -97,7 +97,7 @@ class HomeEpisodeUseCase(
                 }
     }
 
-    private fun getDataCopied(
+    internal fun getDataCopied(
             episodeData: HomeEpisodeViewData.EpisodeInfo,
             downloadStatus: EpisodeDownloadStatus
     ): HomeEpisodeViewData.EpisodeInfo {
@@ -145,7 +145,7 @@ class HomeEpisodeUseCase(
                 }
     }
 
-    private fun getEpisodeListForDownload(
+    internal fun getEpisodeListForDownload(
             repoKey: String,
             contentId: String,
             sortType: HomeEpisodeViewModel.SortType

@@ -10,7 +10,7 @@ class HomeEpisodeUseCaseReadyDownloadInlinedMap1Collector(private val downstream
         // are not verified here.
         downstream.emit(HomeEpisodeViewState(
             uiState = HomeEpisodeViewState.UiState.UI_DATA_CHANGED_EPISODE_AWAITING_DOWNLOAD,
-            dataList = (value) as List<HomeEpisodeViewData>,
-            episodeAwaitingDownload = newData))
+            episodeList = (value) as List<HomeEpisodeViewData>,
+            episodeInfo = newData))
     }
 }

@@ -19,7 +19,7 @@ class RegisterDeviceStateCollector(
             if (deviceId == deviceInfo.firstDeviceId || deviceId == deviceInfo.secondDeviceId) {
                 HomeEpisodeViewState(
                     HomeEpisodeViewState.UiState.UI_REGISTER_SUCCESS,
-                    info = episodeInfo
+                    episodeInfo = episodeInfo
                 )
             } else {
                 // Code 3000 means a device exists but neither id matches. No episode info is

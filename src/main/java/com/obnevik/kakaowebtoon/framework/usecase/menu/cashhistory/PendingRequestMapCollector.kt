@@ -16,7 +16,7 @@ class PendingRequestMapCollector constructor(
         unsafeFlow.emit(
             value = CashHistoryAddViewState(
                 CashHistoryAddViewState.UiState.UI_CHECK_PENDING,
-                pendingRequest = value
+                cashRequestData = value
             )
         )
     }

@@ -14,8 +14,8 @@ public class DeleteCacheDataMapCollector(private val downstream: FlowCollector<S
         downstream.emit(
             SettingsPreferenceViewState(
                 uiState = SettingsPreferenceViewState.UiState.UI_DELETE_CACHE_DATA_SUCCESS,
-                fillSetting =  value.first,
-                cacheStorage = value.second
+                storageCacheSizeText =  value.first,
+                storageUsedAndTotalSizeText = value.second
             )
         )
     }

@@ -14,8 +14,8 @@ public class LoadSettingDataUserCollector(private val downstream: FlowCollector<
         downstream.emit(
             SettingsPreferenceViewState(
                 uiState = SettingsPreferenceViewState.UiState.UI_DATA_CHANGED_MY_INFO,
-                userName = userInfo?.userNick,
-                userId = userInfo?.email
+                nickName = userInfo?.userNick,
+                email = userInfo?.email
             )
         )
     }

@@ -1,7 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.menu.setting
 
 import com.obnevik.kakaowebtoon.env.common.KWAppVersion
-import com.obnevik.kakaowebtoon.env.util.toFileSize
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
@@ -159,19 +158,7 @@ class SettingsPreferenceUseCase constructor(
             emit(SettingsPreferenceViewState(SettingsPreferenceViewState.UiState.UI_DATA_LOADING))
         }
 
-    private fun getCacheAndStorageSizeData() = flow {
-        val totalStorage = toFileSize(FileUtils.getTotalStorageSize())
-        val cacheASize = FileUtils.getCacheStorageSize()
-        // The three raw sizes are added before formatting. For example, 100 + 200 + 300 is formatted
-        // once as 600, not as three formatted parts.
-        val usedStorageSize = toFileSize(cacheASize + FileUtils.getDownloadEpisodeStorageSize() + FileUtils.getDownloadAliveStorageSize())
-
-        // The first value is the formatted cache size. The second is "used/total".
-        emit(
-            Pair(
-                toFileSize(cacheASize),
-                "$usedStorageSize/$totalStorage"
-            )
-        )
+    private fun getCacheAndStorageSizeData() = flow<Pair<String, String>> {
+        emitCacheAndStorageSize()
     }.flowOn(WebtoonDispatcher.getInstance().io())
 }

@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.home.more.ticket.charge
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalvania.kakaowebtoon.databinding.HomeTicketChargeHistoryFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseViewModelFragment
@@ -10,9 +11,7 @@ import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketCancelActivity
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketCancelClickHolder
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryHeaderClickHolder
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
-import com.obnevik.kakaowebtoon.framework.constants.TicketPurchaseResultEventType
-import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
-import com.obnevik.kakaowebtoon.framework.event.KWEvent
+import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryHeaderViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.more.ticket.chrage.HomeTicketChargeHistoryViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.EnterType
@@ -20,6 +19,8 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketC
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketChargeHistoryViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.HomeTicketChargeHistoryViewState
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -73,10 +74,9 @@ class HomeTicketChargeHistoryFragment :
             ticketHistoryAddRecyclerView.layoutManager = LinearLayoutManager(view.context)
             ticketHistoryAddRecyclerView.adapter = adapter
         }
-        eventReceive<KWEvent.TicketCancelSuccessEvent> { reloadForEvent() }
-        eventReceive<KWEvent.TicketPurchaseResultEvent> {
-            if (it.ticketPurchaseResultEvent == TicketPurchaseResultEventType.TICKET_PURCHASE_SUCCESS) reloadForEvent()
-        }
+        TicketCancelFlow(EventBus.events).onEach { reloadForEvent() }.launchIn(lifecycleScope)
+        val ticketPurchaseSuccessHandler = TicketPurchaseSuccessHandler(null, this)
+        TicketPurchaseResultFlow(EventBus.events).onEach { ticketPurchaseSuccessHandler(it) }.launchIn(lifecycleScope)
         vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeTicketChargeHistoryViewState) }
         vm.sendIntent(HomeTicketChargeHistoryIntent.LoadData(true, false, contentId))
     }

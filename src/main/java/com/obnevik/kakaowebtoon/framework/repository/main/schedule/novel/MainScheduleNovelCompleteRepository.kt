@@ -48,7 +48,7 @@ class MainScheduleNovelCompleteRepository(private val remoteDataSource: MainSche
             for (idx in 1..emptyCount) {
                 tmpList.add(
                     MainScheduleNovelCompleteViewData.ScheduleNovelCompleteData(
-                        id = "empty_$idx",
+                        itemId = "empty_$idx",
                         itemType = MainScheduleNovelCompleteViewData.ItemType.EMPTY
                     )
                 )

@@ -48,7 +48,7 @@ class CashReceiptInfoRemoteDataSource : ListDataSource<CashReceiptInfoViewData, 
                     is ApiResponse.ApiSuccess -> {
                         // A null result still counts as success, giving receiptInfo null and no
                         // type.
-                        Single.just(CashReceiptInfoViewData(receiptInfo = it.result?.receipt_info))
+                        Single.just(CashReceiptInfoViewData(receiptInfo = (it.result as CashReceiptApiData?)?.receipt_info))
                     }
                     is ApiResponse.ApiFailure -> {
                         Single.error(WebtoonException(it.errorMessage))

@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.repository.menu.setting.settingsdevice
 
+import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceViewData
 import com.obnevik.kakaowebtoon.framework.repository.ViewDataRepository
 
 import io.reactivex.Single

@@ -1,0 +1,24 @@
+package com.obnevik.kakaowebtoon.app.home.episode
+
+import com.obnevik.kakaowebtoon.framework.event.KWEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+internal class TicketCancelSuccessHandler(
+    private val dispatcher: CoroutineDispatcher?,
+    private val fragment: HomeEpisodeFragment,
+) {
+    suspend fun handle(event: Any) {
+        // The cast throws ClassCastException for any other event type, so only cancel-success
+        // events may be routed here.
+        val action = TicketCancelSuccessAction(event as KWEvent.TicketCancelSuccessEvent, fragment)
+        // Without a dispatcher the event is handled in the collector's context
+        if (dispatcher == null) {
+            action.run()
+        } else {
+            withContext(dispatcher) {
+                action.run()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnevik.kakaowebtoon.app.home.preview
+
+import com.obnevik.kakaowebtoon.framework.event.KWEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only SendHomePreviewPageViewLog events; any other value is dropped silently.
+ */
+class SendPageViewLogCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (value is KWEvent.SendHomePreviewPageViewLog) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.obnevik.kakaowebtoon.app.main
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+suspend fun bindEventReceiveDefault14(
+    dispatcher: CoroutineDispatcher?,
+    it: Any?,
+    fragment: MainContentFragment
+) {
+    // A null dispatcher runs the handler in the caller's context; otherwise this suspends until
+    // the handler finishes.
+    if (dispatcher == null) {
+        bindEventReceiveDefault14Lambda(it, fragment)
+    } else {
+        withContext(dispatcher) {
+            bindEventReceiveDefault14Lambda(it, fragment)
+        }
+    }
+}

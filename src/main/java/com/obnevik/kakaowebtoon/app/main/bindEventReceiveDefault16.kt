@@ -1,0 +1,20 @@
+package com.obnevik.kakaowebtoon.app.main
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+suspend fun bindEventReceiveDefault16(
+    dispatcher: CoroutineDispatcher?,
+    it: Any?,
+    fragment: MainContentFragment
+) {
+    // A null dispatcher keeps the caller's context; otherwise this suspends until the handler
+    // finishes on it.
+    if (dispatcher == null) {
+        bindEventReceiveDefault16Lambda(it, fragment)
+    } else {
+        withContext(dispatcher) {
+            bindEventReceiveDefault16Lambda(it, fragment)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.obnevik.kakaowebtoon.app.main.gift
+
+import com.obnevik.kakaowebtoon.framework.event.KWEvent
+
+internal class MainGiftFragmentLoginEventFlow(private val upstream: kotlinx.coroutines.flow.Flow<Any?>) : kotlinx.coroutines.flow.Flow<Any?> {
+
+    override suspend fun collect(downstream: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+        upstream.collect(object : kotlinx.coroutines.flow.FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+                // Only LoginResultEvent passes downstream. Other events and null values are
+                // dropped.
+                if (value is KWEvent.LoginResultEvent) {
+    downstream.emit(value)
+                }
+  }
+        })
+    }
+
+}
