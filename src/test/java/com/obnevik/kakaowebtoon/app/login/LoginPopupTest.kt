@@ -173,9 +173,14 @@ class LoginPopupTest {
         // The identity page answers a minor: the dialog stays open, and its verify button opens the page again.
         val dialog = search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as VerificationDialogFragment
         val verify = dialog.requireView().findViewById<View>(R.id.verificationTextView)
-        fun identityPage(): OAuthLoginDialogFragment? = AppDriver.runUntil(10) {
-            (dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) as? OAuthLoginDialogFragment)?.view != null
-        }.let { if (it) dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) as OAuthLoginDialogFragment else null }
+        fun identityPage(): OAuthLoginDialogFragment? {
+            var page: OAuthLoginDialogFragment? = null
+            AppDriver.runUntil(10) {
+                (dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) as? OAuthLoginDialogFragment)
+                    ?.takeIf { it.view != null }?.also { page = it } != null
+            }
+            return page
+        }
         tap(verify)
         val page = identityPage()!!
         // The page's form, as a minor fills it in; then its redirect back to the app.
