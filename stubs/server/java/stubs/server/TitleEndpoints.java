@@ -257,14 +257,20 @@ final class TitleEndpoints {
                 p.pagination);
     }
 
+    /** The price of one ticket of a type: a rental ticket costs a third of an owned one. */
+    private static long unitPrice(Title t, String type) {
+        return "RENTAL".equals(type) ? t.price / 3 : t.price;
+    }
+
     private Map<String, Object> products(Title t) {
-        List<Object> packs = new ArrayList<>();
+        Map<String, List<Object>> packs = Map.of("RENTAL", new ArrayList<>(), "POSSESSION", new ArrayList<>());
         for (JsonObject j : cat.list("ticketPackages")) {
             long n = j.get("count").getAsLong(), bonus = j.get("bonus").getAsLong();
-            packs.add(o("id", j.get("id").getAsLong(), "name", Catalogue.s(j, "name"), "ticketCount", n, "bonusTicketCount", bonus, "allTicketCount", n + bonus,
+            packs.get(Catalogue.s(j, "type")).add(o("id", j.get("id").getAsLong(), "name", Catalogue.s(j, "name"), "ticketCount", n, "bonusTicketCount", bonus, "allTicketCount", n + bonus,
                     "included", List.of(o("quantity", n + bonus, "ticketPackageId", j.get("id").getAsLong()))));
         }
-        return o("rentalTicket", o("price", t.price / 3, "packages", packs), "possessionTicket", o("price", t.price, "packages", packs));
+        return o("rentalTicket", o("price", unitPrice(t, "RENTAL"), "packages", packs.get("RENTAL")),
+                "possessionTicket", o("price", unitPrice(t, "POSSESSION"), "packages", packs.get("POSSESSION")));
     }
 
     private Object ticketPurchase(Req r) {
@@ -276,22 +282,36 @@ final class TitleEndpoints {
                 "products", products(t), "content", o("id", t.id, "title", t.title, "featuredTabThumbnailImage", r.img(t.image)));
     }
 
-    /** Buying tickets takes cash; cash only comes from billing, which stays unpaid, so a purchase without it is refused. */
+    /**
+     * Buying tickets takes cash; cash only comes from billing, which stays unpaid, so a purchase without it is refused.
+     * Each included package is bought whole (its quantity is the package's tickets, bonus included, times the packages
+     * bought); the buyer pays the package's ticket count at its type's price and gets tickets of that type.
+     */
     private Object buyTickets(Req r) {
         User u = r.user();
         Title t = cat.title(Long.parseLong(r.p("contentId", "0")));
         if (t.price <= 0) throw bad("content " + t.id + " sells no tickets");
-        long count = 0;
+        long count = 0, price = 0;
+        Map<String, Long> byType = new LinkedHashMap<>();
         JsonElement inc = r.body().get("included");
-        if (inc != null && inc.isJsonArray()) for (JsonElement e : inc.getAsJsonArray()) count += e.getAsJsonObject().get("quantity").getAsLong();
+        if (inc != null && inc.isJsonArray()) for (JsonElement e : inc.getAsJsonArray()) {
+            long id = e.getAsJsonObject().get("ticketPackageId").getAsLong(), quantity = e.getAsJsonObject().get("quantity").getAsLong();
+            JsonObject j = cat.list("ticketPackages").stream().filter(p -> p.get("id").getAsLong() == id).findFirst().orElseThrow(() -> notFound("no ticket package " + id));
+            long n = j.get("count").getAsLong(), all = n + j.get("bonus").getAsLong();
+            if (quantity <= 0 || quantity % all != 0) throw bad("package " + id + " is sold by " + all + " tickets");
+            price += quantity / all * n * unitPrice(t, Catalogue.s(j, "type"));
+            byType.merge(Catalogue.s(j, "type"), quantity, Long::sum);
+            count += quantity;
+        }
         if (count <= 0) throw bad("no tickets in the order");
-        long price = count * t.price;
         if (u.cash < price)
             return o("cashPrice", price, "chargeCash", price - u.cash, "insufficientCash", price - u.cash, "myCash", u.cash, "productPrice", price,
                     "success", false, "ticketCount", count);
         u.cash -= price;
-        st.tickets(u, t.id)[1] += (int) count;
-        st.log(u, "CHARGED", t.id, "POSSESSION", (int) count, "purchase");
+        for (Map.Entry<String, Long> b : byType.entrySet()) {
+            st.tickets(u, t.id)["RENTAL".equals(b.getKey()) ? 0 : 1] += b.getValue().intValue();
+            st.log(u, "CHARGED", t.id, b.getKey(), b.getValue().intValue(), "purchase");
+        }
         return o("cashPrice", price, "chargeCash", 0, "insufficientCash", 0, "myCash", u.cash, "productPrice", price, "success", true, "ticketCount", count);
     }
 

@@ -16,20 +16,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Buying a title's tickets is refused while billing stays unpaid (no cash).
+ * Buying a title's tickets is refused while billing stays unpaid (no cash), at the chosen package's price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class TicketPurchaseUseCaseTest {
 
+    /** The offered rental package, bought twice, is refused for want of cash at its own price. */
     @Test
-    fun buyingATicketIsRefusedWhileUnpaid() = runBlocking {
+    fun buyingARentalPackageIsRefusedWhileUnpaidAtItsPrice() = runBlocking {
         AppDriver.laterStart()
         AppDriver.signIn("ticket-reader@example.com")
         val useCase = TicketPurchaseUseCase(TicketPurchaseRepository(TicketPurchaseRemoteDataSource()))
 
-        val ticket = TicketPurchaseContentViewData(contentId = 1002, type = TicketType.POSSESS, singlePrice = 300, ticketCount = 1)
-        val last = useCase.postTicketPurchase(ticket, "1002", 300, listOf(1L), listOf(1L), 300L, TicketType.POSSESS).toList().last()
+        val ticket = useCase.loadTicketPurchaseList(true, "1002").toList().last().data!!
+            .filterIsInstance<TicketPurchaseContentViewData>().first { it.type == TicketType.RENTAL }
+        val last = useCase.postTicketPurchase(ticket, "1002", 2, ticket.ticketPackageId!!, ticket.quantity!!, ticket.originalPrice, ticket.type).toList().last()
         assertEquals(TicketPurchaseViewState.UiState.UI_POST_PURCHASE_NO_CASH, last.uiState)
+        assertEquals(2 * ticket.originalPrice, last.purchaseResponseData!!.cashPrice)
     }
 }
