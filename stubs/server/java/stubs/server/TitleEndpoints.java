@@ -654,7 +654,7 @@ final class TitleEndpoints {
     private Object report(Req r) {
         User u = r.user();
         State.Comment c = comment(r.id(0));
-        if (!u.reported.add(c.id)) throw new ApiError(409, 409, "ALREADY_REPORTED", "comment " + c.id + " reported already");
+        if (!u.reported.add(c.id)) throw new ApiError(400, 0, "COMMENT_REPORT_ALREADY_REPORT", "comment " + c.id + " reported already");
         return o("url", r.base + "/more/customer-center/right-report?commentId=" + c.id + "&type=" + r.p("reportType", ""));
     }
 

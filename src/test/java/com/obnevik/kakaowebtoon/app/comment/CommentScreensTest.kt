@@ -12,11 +12,16 @@ import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyAdapter
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyFragment
 import com.obnevik.kakaowebtoon.app.comment.report.CommentReportActivity
+import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData.CommentData
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
+import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportLocalDataSource
+import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportViewData
+import com.obnevik.kakaowebtoon.framework.usecase.comment.CommentReportUseCase
+import com.obnevik.kakaowebtoon.framework.viewmodel.comment.report.CommentReportViewState
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -179,7 +186,6 @@ class CommentScreensTest {
         AppDriver.signIn("comment-reader-report")
         val fragment = AppDriver.openComments(episode)
         assertTrue(AppDriver.runUntil { comments(fragment).size == 1 })
-        val id = comments(fragment).single().commentId
 
         // more -> report opens the report screen; the first reason is sent
         tap(row(fragment, "report me").findViewById(R.id.moreButton))
@@ -192,9 +198,21 @@ class CommentScreensTest {
         assertTrue(AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 1 })
         tap(screen.requireView().findViewById(R.id.reportButton))
         assertTrue(AppDriver.runUntil { report.isFinishing })
+    }
 
-        // The server keeps it: the same reader cannot report it twice.
-        val again = KoinHelper.getObj<CommentApi>().reportComment(id, JsonObject().apply { addProperty("reportType", "ETC") }).blockingGet()
-        assertEquals(409, again.code())
+    /** A second report of the same comment comes back as the one the report screen tells the reader of. */
+    @Test
+    fun aRepeatedReportIsAnsweredAsAlreadyReported() {
+        AppDriver.signIn("comment-writer-report-twice")
+        post(100203L, "report me twice")
+        AppDriver.signIn("comment-reader-report-twice")
+        val id = AppDriver.openComments(100203L).let { f -> assertTrue(AppDriver.runUntil { comments(f).size == 1 }); comments(f).single().commentId }
+        val useCase = KoinHelper.getObj<CommentReportUseCase>()
+        val reason = CommentReportLocalDataSource().getReportData().blockingGet().filterIsInstance<CommentReportViewData.ReportData>().first().dataSourceKey
+
+        assertEquals(CommentReportViewState.UiState.UI_REPORT_COMPLETED, runBlocking { useCase.reportComment(id, reason, null).last() }.uiState)
+        val again = runBlocking { useCase.reportComment(id, reason, null).last() }
+        assertEquals(CommentReportViewState.UiState.UI_REPORT_COMPLETED_FAILURE, again.uiState)
+        assertEquals(ErrorConstants.COMMENT_REPORT_ALREADY_REPORT.name, again.errorInfo?.errorType)
     }
 }
