@@ -813,7 +813,7 @@ final class TitleEndpoints {
         List<Object> items = new ArrayList<>();
         int order = 0;
         for (JsonObject j : cat.list("cashItems"))
-            items.add(o("payItemId", j.get("id").getAsLong(), "currency", "USD", "default", order == 0, "displayOrder", order++, "itemName", Catalogue.s(j, "name"),
+            items.add(o("payItemId", j.get("id").getAsLong(), "currency", Catalogue.s(j, "currency"), "default", order == 0, "displayOrder", order++, "itemName", Catalogue.s(j, "name"),
                     "giveAmount", j.get("amount").getAsDouble(), "totalGiveAmount", j.get("amount").getAsDouble(), "iapProductId", Catalogue.s(j, "iap"),
                     "price", j.get("price").getAsDouble()));
         return o("userId", u.uid, "siteCode", r.g(0), "ageVerified", false, "autoPayInUse", false, "payItems", items, "banners", List.of(),

@@ -119,6 +119,15 @@ class CashScreensTest {
         assertEquals(0.0, heldCash(activity), 0.0)
     }
 
+    /** The products show the region's prices: won, in whole units. */
+    @Test
+    fun topUpPricesShowInTheRegionsCurrency() {
+        AppDriver.signIn("cash-price-reader")
+        val list = laidOut(cashAdd(openCashAdd())!!.view!!.findViewById(R.id.CashAddRecyclerView))
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cashPriceTextView) != null }
+        assertEquals("\u20A9 2,500", texts(row.findViewById(R.id.cashCurrencyTextView)).single() + texts(row.findViewById(R.id.cashPriceTextView)).single())
+    }
+
     @Test
     fun aPendingPurchaseFoundOnTheTopUpScreenIsRetriedAndRefused() {
         AppDriver.signIn("pending-screen-reader")
