@@ -600,6 +600,7 @@ final class StartEndpoints {
             u.uid = String.valueOf(st.nextId());
             u.csId = "CS" + u.uid;
             u.account = su.account;
+            u.email = su.account.substring(su.loginMethod.length() + 1);
             u.loginMethod = su.loginMethod;
             u.providerId = su.providerId;
             u.nick = "reader" + u.uid;
@@ -639,7 +640,7 @@ final class StartEndpoints {
                         "registeredDeviceIdList", ds.stream().map(d -> d.id).toList(), "registeredDeviceNameList", ds.stream().map(d -> d.name).toList(),
                         "registeredOsList", ds.stream().map(d -> d.os).toList()),
                 "joinMethod", u.loginMethod, "language", u.language, "loginMethod", u.loginMethod, "providerId", u.providerId,
-                "loginMethodInfos", List.of(o("created", time(u.created), "accountId", u.providerId, "appUserId", u.uid, "loginMethod", u.loginMethod, "name", u.nick)),
+                "loginMethodInfos", List.of(o("created", time(u.created), "accountId", u.providerId, "appUserId", u.uid, "email", u.email, "loginMethod", u.loginMethod, "name", u.nick)),
                 "phoneChangeAllowed", false, "region", u.region, "sessions", sessions, "userNick", u.nick,
                 "identityVerified", u.birthDate != null, "isAdult", adult, "isChild", false, "birthDate", u.birthDate,
                 "userStatus", "ACTIVE", "termVersion", u.terms.values().stream().mapToInt(Integer::parseInt).max().orElse(0),
@@ -694,7 +695,7 @@ final class StartEndpoints {
     private Object lastLogin(Req r) {
         String dev = r.p("device_id", "");
         for (User u : st.users.values())
-            if (u.devices.containsKey(dev)) return o("email", null, "loginMethod", u.loginMethod, "name", u.nick);
+            if (u.devices.containsKey(dev)) return o("email", u.email, "loginMethod", u.loginMethod, "name", u.nick);
         throw notFound("no sign-in from device " + dev);
     }
 

@@ -18,6 +18,7 @@ final class State {
 
     static final class User {
         String uid, csId, account, loginMethod, providerId, nick, region, language, birthDate;
+        String email; // the name the provider account signs in with
         Instant created;
         Map<Integer, String> terms = new TreeMap<>(); // accepted term id -> version
         Map<String, Device> devices = new LinkedHashMap<>();

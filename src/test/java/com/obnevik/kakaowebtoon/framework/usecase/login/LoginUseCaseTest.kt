@@ -65,6 +65,17 @@ class LoginUseCaseTest {
         assertEquals(uid, LoginManager.getInstance().appUserId)
     }
 
+    /** The login popup offers a returning reader the last account, by its email. */
+    @Test
+    fun aReturningUsersLastAccountCarriesItsEmail() {
+        AppDriver.signIn("returning-reader@example.com")
+        LoginManager.getInstance().setIsLogin(false)
+
+        val last = runBlocking { LoginUseCase(loginRepo, MyDownloadedRepository(MyDownloadedLocalDataSource())).loadLoginUser(false).last() }
+        assertEquals(UiState.UI_DATA_HAD_LOGIN_HISTORY, last.uiState)
+        assertEquals("returning-reader@example.com", last.data?.email)
+    }
+
     @Test
     fun aBirthdayAnswersTheAdultCheckHonestly() {
         val verification = VerificationUseCase(loginRepo, GuardianTermRepository(GuardianTermRemoteDataSource()))
