@@ -1,6 +1,9 @@
 package com.obnevik.kakaowebtoon.app.home
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Environment
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
@@ -30,6 +33,7 @@ import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
 import com.obnevik.kakaowebtoon.app.menu.cashadd.CashAddActivity
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
 import com.obnevik.kakaowebtoon.env.common.KWRegion
+import com.obnevik.kakaowebtoon.framework.constants.HomeEpisodeShowType
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
@@ -57,6 +61,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -72,8 +78,11 @@ class HomeActivityTest {
     @Before
     fun setUp() {
         AppDriver.laterStart()
-        // Robolectric's network is mobile data: the reader lets episodes open on it too.
+        // Robolectric's network is mobile data: the reader lets episodes open and download on it too.
         CommonPref.get().wifiView = false
+        CommonPref.get().wifiDownload = false
+        // Robolectric's disk has no free space until one is given: the downloads have room.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
     }
 
     /** Offline mode and the downloads' rows (the local database outlives the test in this JVM) go with the test. */
@@ -135,7 +144,9 @@ class HomeActivityTest {
         val app = AppDriver.appContext()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         val list = page.binding!!.episodeList
-        tap(row(list, items(list).indexOfFirst { it is HomeEpisodeViewData.FilterInfo }).findViewById(R.id.typeButton))
+        if (CommonPref.get().homeEpisodeShowType != HomeEpisodeShowType.Linear.ordinal) {
+            tap(row(list, items(list).indexOfFirst { it is HomeEpisodeViewData.FilterInfo }).findViewById(R.id.typeButton))
+        }
         val position = { items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == title } }
         assertTrue(AppDriver.runUntil { row(list, position()).findViewById<View>(R.id.downloadImageView)?.isShown == true })
         tap(row(list, position()).findViewById(R.id.downloadImageView))
@@ -303,6 +314,28 @@ class HomeActivityTest {
             viewer.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)?.let { items(it) }
                 ?.filterIsInstance<ViewerWebtoonViewData.EpisodeImage>()?.let { images -> images.isNotEmpty() && images.all { File(it.url).isFile } } == true
         })
+    }
+
+    @Test
+    fun onMobileDataAWifiOnlyDownloadWaitsForConsent() {
+        AppDriver.signIn("home-reader-wifi-only")
+        CommonPref.get().wifiDownload = true
+        val connectivity = AppDriver.appContext().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        val page = showTab(openHome("1010"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+        tapDownload(page, "Platform")
+
+        fun consent() = (page.childFragmentManager.findFragmentByTag("CommonBottomSheetDialogFragment") as? DialogFragment)?.takeIf { it.isResumed }
+        assertTrue(AppDriver.runUntil { consent() != null })
+        val platform = { episodes(page).first { it.episodeTitle == "Platform" } }
+        assertTrue(LocalDBManager.getInstance().selectEpisodeMediaFiles(platform().episodeId.toLong(), KWRegion.getMainLanguage()).blockingGet().isEmpty())
+
+        tap(consent()!!.requireView().findViewById(R.id.confirmButton))
+        assertTrue(AppDriver.runUntil { !CommonPref.get().wifiDownload })
+        tapDownload(page, "Platform")
+        assertTrue(AppDriver.runUntil(60) { platform().downloadStatus == EpisodeDownloadStatus.DOWNLOAD_FINISHED })
     }
 
     @Test

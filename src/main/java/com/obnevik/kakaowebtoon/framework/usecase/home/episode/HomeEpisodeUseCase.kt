@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.zip
  */
 class HomeEpisodeUseCase(
         internal val repo: HomeEpisodeRepository,
-        private val homeWebtoonRepo: HomeWebtoonRepository,
+        internal val homeWebtoonRepo: HomeWebtoonRepository,
         private val homeEpisodeDownloadRepo: HomeEpisodeDownloadRepository
 ) : BaseUseCase() {
 
@@ -61,7 +61,7 @@ class HomeEpisodeUseCase(
         }
     }
 
-    private fun episodeDownloaderStart(
+    internal fun episodeDownloaderStart(
             contentId: String,
             episodeInfo: HomeEpisodeViewData.EpisodeInfo,
             webtoonInfo: HomeWebtoonViewData.WebtoonInfo,
@@ -578,19 +578,7 @@ class HomeEpisodeUseCase(
                                 // The download info is requested only after the pass check has
                                 // emitted. If that check emits nothing, the download never starts.
                                 toFlow(homeEpisodeDownloadRepo.getDownloadInfo(data))
-                                        .flatMapConcat { downloadInfos ->
-                                            val webtoonRepoKey = homeWebtoonRepo.getRepoKey(contentId)
-                                            toFlow(homeWebtoonRepo.getWebtoonInfo(webtoonRepoKey, false, contentId))
-                                                    .flatMapConcat { webtoonData ->
-                                                        episodeDownloaderStart(
-                                                                contentId,
-                                                                data,
-                                                                webtoonData,
-                                                                downloadInfos.first(),
-                                                                sortType
-                                                        )
-                                                    }
-                                        }
+                                        .flatMapConcat { StartDownloadDownloadsLambda(data, this@HomeEpisodeUseCase, contentId, sortType)(it) }
                             }
                     }
                 }

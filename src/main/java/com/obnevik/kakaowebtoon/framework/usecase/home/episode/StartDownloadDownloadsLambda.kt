@@ -18,8 +18,8 @@ internal class StartDownloadDownloadsLambda(
     private val contentId: String,
     private val sortType: HomeEpisodeViewModel.SortType,
 ) :
-    (List<DownloadInfo>) -> Flow<*> {
-    override fun invoke(downloadedEpisodes: List<DownloadInfo>): Flow<*> {
+    (List<DownloadInfo>) -> Flow<HomeEpisodeViewState> {
+    override fun invoke(downloadedEpisodes: List<DownloadInfo>): Flow<HomeEpisodeViewState> {
         // The list must not be empty, because first() throws on an empty list. Only the first
         // entry is used.
         val downloadInfo = downloadedEpisodes.first()
@@ -52,13 +52,13 @@ internal class StartDownloadDownloadsLambda(
                     return flowOf(
                         HomeEpisodeViewState(
                             HomeEpisodeViewState.UiState.UI_DATA_MOBILE_DATA,
-                            info = episodeInfo
+                            episodeInfo = episodeInfo
                         )
                     )
                 }
             }
         }
 
-        return flowOf(HomeEpisodeViewState(HomeEpisodeViewState.UiState.UI_DATA_NO_SPACE, info = episodeInfo))
+        return flowOf(HomeEpisodeViewState(HomeEpisodeViewState.UiState.UI_DATA_NO_SPACE, episodeInfo = episodeInfo))
     }
 }
