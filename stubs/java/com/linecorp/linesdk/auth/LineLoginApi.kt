@@ -1,7 +1,7 @@
 // Stand-in for the LINE SDK's login entry point (com.linecorp.linesdk.auth.LineLoginApi), written from
-// LineLoginProvider. No LINE app or server answers here: the login intent names no screen that signs in,
-// so its result comes back without data and reads as cancelled. A test may hand in the provider's
-// result as the intent's extras (EXTRA_RESPONSE_CODE, EXTRA_ACCESS_TOKEN, EXTRA_ERROR_MESSAGE).
+// LineLoginProvider. No LINE app or server answers here: the login intent opens the stand-in's own
+// sign-in screen (LineLoginActivity), whose result comes back as the intent's extras (EXTRA_RESPONSE_CODE,
+// EXTRA_ACCESS_TOKEN, EXTRA_ERROR_MESSAGE); a result without them reads as cancelled.
 // The LINE SDK is not served by any registry.
 package com.linecorp.linesdk.auth
 
@@ -13,7 +13,6 @@ import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineCredential
 
 object LineLoginApi {
-    const val ACTION_LOGIN = "com.linecorp.linesdk.auth.action.LOGIN"
     const val EXTRA_CHANNEL_ID = "channel_id"
     const val EXTRA_SCOPES = "scopes"
     const val EXTRA_RESPONSE_CODE = "response_code"
@@ -22,8 +21,7 @@ object LineLoginApi {
 
     @JvmStatic
     fun getLoginIntent(context: Context, channelId: String, params: LineAuthenticationParams): Intent =
-        Intent(ACTION_LOGIN)
-            .setPackage(context.packageName)
+        Intent(context, LineLoginActivity::class.java)
             .putExtra(EXTRA_CHANNEL_ID, channelId)
             .putExtra(EXTRA_SCOPES, params.scopes.joinToString(" "))
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
+import com.linecorp.linesdk.auth.LineLoginActivity
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
@@ -124,17 +125,38 @@ class LoginPopupTest {
         assertTrue(AppDriver.runUntil { myInfo.isVisible && myInfo.title?.toString() == "reader" + manager.getUserId() })
     }
 
-    @Test
-    fun aCancelledFacebookSignInReturnsToThePopup() {
-        val popup = popup()
-        // The Facebook button starts the SDK's sign-in screen for its result; the reader backs out of it.
-        tap(popup.requireView().findViewById(com.obnevik.kakaowebtoon.env.R.drawable.ic_login_ico_sns_fb))
+    /** Taps a provider's button in the popup and returns the sign-in screen it starts for its result. */
+    private fun startedForResult(popup: LoginPopupDialogFragment, button: Int): Pair<org.robolectric.shadows.ShadowActivity, org.robolectric.shadows.ShadowActivity.IntentForResult> {
+        tap(popup.requireView().findViewById(button))
         val activity = shadowOf(popup.requireActivity())
         val end = System.currentTimeMillis() + 10_000
         while (activity.peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        val request = activity.nextStartedActivityForResult
+        return activity to activity.nextStartedActivityForResult
+    }
+
+    @Test
+    fun aLineSignInComesBackFromItsScreenAndEndsLoggedIn() {
+        KWRegion.changeRegion(KWRegion.RegionCode.twn.name) // LINE is offered in Taiwan and Thailand
+        val popup = popup()
+        val (activity, request) = startedForResult(popup, com.obnevik.kakaowebtoon.env.R.drawable.ic_login_ico_sns_line)
+        // The LINE screen opens; the reader signs in there with an account, and its result comes back.
+        val line = AppDriver.launch(LineLoginActivity::class.java, request.intent) as LineLoginActivity
+        line.accountEditText.setText("popup-line-reader")
+        tap(line.signInButton)
+        assertTrue(line.isFinishing)
+        activity.receiveResult(request.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
+        acceptTerms(popup)
+        assertTrue(AppDriver.runUntil { manager.isLogin() && popup.dialog?.isShowing != true })
+        assertEquals(LoginManager.LoginMethod.OAUTH_LINE.provider, manager.getSnsProvider())
+    }
+
+    @Test
+    fun aCancelledFacebookSignInReturnsToThePopup() {
+        val popup = popup()
+        // The Facebook button starts the SDK's sign-in screen for its result; the reader backs out of it.
+        val (activity, request) = startedForResult(popup, com.obnevik.kakaowebtoon.env.R.drawable.ic_login_ico_sns_fb)
         assertEquals(com.facebook.FacebookActivity::class.java.name, request.intent.component?.className)
         activity.receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
         AppDriver.runUntil(2) { false }
