@@ -25,6 +25,7 @@ import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
 import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
+import com.obnevik.kakaowebtoon.framework.constants.ViewerAutoScrollSpeed
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
@@ -124,6 +125,13 @@ class ViewerActivityTest {
         tap(activity.findViewById(R.id.settingsZoomLayout))
         // a fresh preference reader sees the stored value
         assertTrue(AppDriver.runUntil { ViewerPref(AppDriver.appContext()).isZoomEnabled != zoomBefore })
+    }
+
+    @Test
+    fun anAutoScrollSpeedPickedInTheSettingsPanelIsKept() {
+        val activity = openSettings()
+        tap(activity.findViewById(R.id.radio_button_3X))
+        assertTrue(AppDriver.runUntil { ViewerPref(AppDriver.appContext()).viewerAutoScrollSpeed == ViewerAutoScrollSpeed.THREE_X.speed })
     }
 
     /** The media store of the device: each inserted image is kept in a file of its own. */
