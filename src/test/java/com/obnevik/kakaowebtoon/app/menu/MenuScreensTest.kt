@@ -3,6 +3,8 @@ package com.obnevik.kakaowebtoon.app.menu
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,6 +28,7 @@ import com.obnevik.kakaowebtoon.app.menu.gidamoo.GidamooNewsFragment
 import com.obnevik.kakaowebtoon.app.menu.mynews.MyNewsActivity
 import com.obnevik.kakaowebtoon.app.menu.mynews.MyNewsFragment
 import com.obnevik.kakaowebtoon.app.menu.notice.NoticeActivity
+import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetCenterDialogFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.AppVersionFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.NotificationPreferenceFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
@@ -103,6 +106,18 @@ class MenuScreensTest {
         layout(0, 0, 1080, 1920)
     }
 
+    /** Touches the window where [view] shows, as a finger does: the view that takes the touch there answers. */
+    private fun touch(view: View) {
+        AppDriver.resetClickGuard()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun menuShowsTheServersNoticesAndNews() {
         AppDriver.signIn("menu-home-reader")
@@ -110,6 +125,20 @@ class MenuScreensTest {
         val list = activity.findViewById<RecyclerView>(R.id.newsRecyclerView)
         val rows = { (list.adapter as ConcatAdapter).adapters.filterIsInstance<BaseAdapter>().flatMap { it.currentList } }
         assertTrue(AppDriver.runUntil { rows().any { it is MenuNoticeViewData } && rows().any { it is MenuMyNewsViewData } })
+    }
+
+    @Test
+    fun tappingANoticeRowOpensTheNotices() {
+        val activity = open(MenuActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.newsRecyclerView)
+        val adapters = (list.adapter as ConcatAdapter).adapters
+        val notices = adapters.filterIsInstance<MenuNoticeAdapter>().single()
+        assertTrue(AppDriver.runUntil { notices.currentList.any { it is MenuNoticeViewData } })
+        val position = adapters.takeWhile { it !== notices }.sumOf { it.itemCount } + notices.currentList.indexOfFirst { it is MenuNoticeViewData }
+        list.scrollToPosition(position)
+        assertTrue(AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null })
+        touch(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.noticeContentTitleTextView))
+        assertTrue(AppDriver.runUntil { AppDriver.top() is NoticeActivity })
     }
 
     @Test
@@ -205,6 +234,13 @@ class MenuScreensTest {
         tap(activity.fragment<MyInfoFragment>()!!.binding!!.deleteAccountTextView)
         assertTrue(AppDriver.runUntil { activity.fragment<com.obnevik.kakaowebtoon.app.menu.myinfo.AccountDeleteFragment>()?.view != null })
         val delete = activity.fragment<com.obnevik.kakaowebtoon.app.menu.myinfo.AccountDeleteFragment>()!!
+        // Delete asks for confirmation only once the reader has agreed.
+        val confirm = { delete.childFragmentManager.fragments.any { it is CommonBottomSheetCenterDialogFragment } }
+        touch(delete.binding!!.deleteButton)
+        assertFalse(AppDriver.runUntil(2) { confirm() })
+        touch(delete.binding!!.deleteAgreeText)
+        touch(delete.binding!!.deleteButton)
+        assertTrue(AppDriver.runUntil { confirm() })
         delete.vm.sendIntent(com.obnevik.kakaowebtoon.framework.viewmodel.menu.account.AccountDeleteIntent.UserDelete)
         assertTrue(AppDriver.runUntil { activity.isFinishing })
         // The server no longer knows the account: signing in again starts a new sign-up.
