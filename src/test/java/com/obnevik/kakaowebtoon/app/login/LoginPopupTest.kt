@@ -51,7 +51,7 @@ class LoginPopupTest {
     @Before
     fun setUp() {
         AppDriver.laterStart()
-        manager.setIsLogin(false)
+        AppDriver.clearLocalData() // no sign-in of an earlier test leaves the popup in its returning-account form
     }
 
     /** The run's tests share one JVM: none leaves a user signed in or another region set. */
