@@ -108,10 +108,9 @@ class MainActivityTest {
         for (i in 0 until navigation.menu.size()) {
             val item = navigation.menu.getItem(i)
             navigation.selectedItemId = item.itemId
-            // A guest is asked to sign in where a tab's list is the user's own (the gift box).
-            assertTrue(item.title.toString(), AppDriver.runUntil {
-                mainTab() == item.title.toString() && (shownList(main) != null || main.supportFragmentManager.findFragmentByTag("LoginPopupDF") != null)
-            })
+            // A guest sees each tab's list, the gifts tab's too, and is not asked to sign in.
+            assertTrue(item.title.toString(), AppDriver.runUntil { mainTab() == item.title.toString() && shownList(main) != null })
+            assertTrue(item.title.toString(), main.supportFragmentManager.findFragmentByTag("LoginPopupDF") == null)
             // Home and Ranking: each sub tab's page shows its list, the home wait-free page and the top page among them.
             val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface
             val subTabs = when (tab) {
