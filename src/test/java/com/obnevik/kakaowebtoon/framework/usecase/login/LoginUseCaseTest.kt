@@ -70,6 +70,8 @@ class LoginUseCaseTest {
     fun aReturningUsersLastAccountCarriesItsEmail() {
         AppDriver.signIn("returning-reader@example.com")
         LoginManager.getInstance().setIsLogin(false)
+        // The signed-in user is written to the local DB on its own subscription; wait for it.
+        assertTrue(AppDriver.runUntil { loginRepo.getLoginUserData().blockingGet().isNotEmpty() })
 
         val last = runBlocking { LoginUseCase(loginRepo, MyDownloadedRepository(MyDownloadedLocalDataSource())).loadLoginUser(false).last() }
         assertEquals(UiState.UI_DATA_HAD_LOGIN_HISTORY, last.uiState)
