@@ -200,6 +200,20 @@ class CommentScreensTest {
         assertTrue(AppDriver.runUntil { report.isFinishing })
     }
 
+    /** After signing out and in as another reader, the same episode's comments are that reader's: no mark of the first one's. */
+    @Test
+    fun anotherReaderSeesTheListAsTheirOwn() {
+        val episode = 100204L
+        AppDriver.signIn("comment-reader-first")
+        post(episode, "first reader's")
+        assertTrue(AppDriver.openComments(episode).let { f -> AppDriver.runUntil { comments(f).singleOrNull()?.isMine == true } })
+        AppDriver.finishAll()
+        LoginManager.getInstance().logout()
+        AppDriver.signIn("comment-reader-second")
+        val fragment = AppDriver.openComments(episode)
+        assertTrue(AppDriver.runUntil { comments(fragment).singleOrNull()?.isMine == false })
+    }
+
     /** A second report of the same comment comes back as the one the report screen tells the reader of. */
     @Test
     fun aRepeatedReportIsAnsweredAsAlreadyReported() {

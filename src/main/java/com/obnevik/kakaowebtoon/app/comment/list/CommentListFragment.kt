@@ -189,7 +189,8 @@ class CommentListFragment :
 
         vm.viewState.observe(viewLifecycleOwner) { render(it as? CommentListViewState) }
         bindEvent()
-        loadData(false)
+        // A fresh screen loads the list for the reader signed in now; a restored one may reuse the cached list.
+        loadData(savedInstanceState == null)
     }
 
     /** Sends what the write box holds; an empty or blank box sends nothing. */
