@@ -143,7 +143,8 @@ class HomeCommentListFragment :
         }
         vm.viewState.observe(viewLifecycleOwner) { render(it as? CommentListViewState) }
         bindEvent()
-        loadData(false)
+        // A fresh screen loads the list for the reader signed in now; a restored one may reuse the cached list.
+        loadData(savedInstanceState == null)
     }
 
     private fun loadData(force: Boolean) {
