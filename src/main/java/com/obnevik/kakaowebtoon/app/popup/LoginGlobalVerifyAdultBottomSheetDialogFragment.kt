@@ -130,7 +130,8 @@ class LoginGlobalVerifyAdultBottomSheetDialogFragment : BaseBottomSheetFlowViewM
             }
             confirmButton.run {
                 text = getString(if (isBirthdayType) R.string.common_ok else R.string.common_yes)
-                isEnabled = false
+                // Birthday mode waits for a date; the yes/no question has no picker and can be answered at once.
+                isEnabled = !isBirthdayType
             }
             cancelButton.run {
                 text = getString(if (isBirthdayType) R.string.common_cancel else R.string.common_no)

@@ -90,6 +90,7 @@ class HomeActivityTest {
     fun tearDown() {
         CommonPref.get().isOffline = false
         AppDriver.clearLocalData()
+        KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
     }
 
     /** Opens a title's home with the intent that HomeActivity.startActivity builds. */
@@ -233,6 +234,24 @@ class HomeActivityTest {
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
 
         tapEpisode(page, "Dough")
+        assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
+    }
+
+    @Test
+    fun outsideKoreaAnAdultEpisodeOpensOnceTheReaderSaysYes() {
+        AppDriver.signIn("home-reader-adult")
+        KWRegion.changeRegion(KWRegion.RegionCode.twn.name) // outside Korea the reader confirms the age with yes/no
+        val page = showTab(openHome("1012"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+
+        tapEpisode(page, "Deal")
+        lateinit var sheet: DialogFragment
+        assertTrue(AppDriver.runUntil {
+            (page.childFragmentManager.findFragmentByTag("confirmAdult") as? DialogFragment)?.takeIf { it.isResumed }?.also { sheet = it } != null
+        })
+        val yes = sheet.requireView().findViewById<View>(R.id.confirmButton)
+        assertTrue(yes.isEnabled)
+        tap(yes)
         assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
     }
 
