@@ -277,9 +277,36 @@ class VerificationUseCase(
 
     /* 인증 시간 설정 */
     fun contentIdAdultCheckWithTime(contentId: Long): Flow<VerificationViewState> {
-        // The stored confirmation is the reader's yes: it answers the states that the yes/no sheet renders.
-        return ContentIdAdultCheckMappedFlow(LoginManager.getInstance().setContentAdultDateTime(contentId).toFlow())
-            .catch { contentIdAdultCheckErrorHandler(this, it) }
-            .onStart { contentIdAdultCheckLoadingEmitter(this) }
+        return LoginManager.getInstance().setContentAdultDateTime(contentId).map { it > 0 }.toFlow()
+            .map { isSuccess ->
+                VerificationViewState(
+                    uiState = when(isSuccess) {
+                        true -> {
+                            // A successful time update is not enough. The content age check must
+                            // also pass, otherwise the result is invalid.
+                            when (LoginManager.getInstance().contentAdultAgeCheck) {
+                                true -> VerificationViewState.UiState.UI_DATA_VERIFY_GLOBAL_ADULT_SUCCESS
+                                else -> VerificationViewState.UiState.UI_DATA_VERIFY_GLOBAL_ADULT_FAILURE
+                            }
+                        }
+                        else -> VerificationViewState.UiState.UI_DATA_VERIFY_GLOBAL_ADULT_FAILURE
+                    }
+                )
+            }
+            .catch {
+                emit(
+                    VerificationViewState(
+                        uiState = VerificationViewState.UiState.UI_DATA_VERIFY_GLOBAL_ADULT_FAILURE,
+                        errorInfo = VerificationViewState.ErrorInfo(
+                            errorCode = getErrorCode(it),
+                            errorType = getErrorType(it),
+                            errorMessage = it.message
+                        )
+                    )
+                )
+            }
+            .onStart {
+                emit(VerificationViewState(uiState = VerificationViewState.UiState.UI_DATA_LOADING))
+            }
     }
 }

@@ -57,8 +57,6 @@ data class VerificationViewState(val uiState: UiState?,
         UI_DATA_BIRTH_DAY_RESULT_OVER14,
         UI_DATA_BIRTH_DAY_RESULT_UNDER14,
         UI_DATA_BIRTH_DAY_FAILURE,
-        UI_DATA_CONTENT_ID_AGE_CHECK_VALID,
-        UI_DATA_CONTENT_ID_AGE_CHECK_INVALID,
 
         // 글로벌 성인인증
         UI_DATA_VERIFY_GLOBAL_ADULT_SUCCESS,
