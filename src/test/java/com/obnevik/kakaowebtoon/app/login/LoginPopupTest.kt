@@ -127,6 +127,8 @@ class LoginPopupTest {
 
     /** Taps a provider's button in the popup and returns the sign-in screen it starts for its result. */
     private fun startedForResult(popup: LoginPopupDialogFragment, button: Int): Pair<org.robolectric.shadows.ShadowActivity, org.robolectric.shadows.ShadowActivity.IntentForResult> {
+        // The buttons come once the popup has read the stored account (on a background thread).
+        assertTrue(AppDriver.runUntil { popup.view?.findViewById<View>(button) != null })
         tap(popup.requireView().findViewById(button))
         val activity = shadowOf(popup.requireActivity())
         val end = System.currentTimeMillis() + 10_000
