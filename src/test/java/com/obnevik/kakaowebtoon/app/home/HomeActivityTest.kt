@@ -36,6 +36,7 @@ import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.constants.HomeEpisodeShowType
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
+import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteRepository
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.download.EpisodeDownloadStatus
@@ -53,6 +54,7 @@ import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoo
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import com.obnevik.kakaowebtoon.serverapi.api.KeepApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -217,14 +219,19 @@ class HomeActivityTest {
     @Test
     fun aLikeSticksOnTheServer() {
         AppDriver.signIn("home-reader-like")
+        // Liked already, so that the home's own like check is seen to arrive before a tap (a late check would undo it).
+        KoinHelper.getObj<MyFavoriteRepository>().updateLikeStatus(1005, true).blockingGet()
         val webtoon = openHome("1005")
         val like = webtoon.binding!!.likeButton
-        assertTrue(AppDriver.runUntil { like.visibility == View.VISIBLE && !like.isSelected })
+        assertTrue(AppDriver.runUntil { like.visibility == View.VISIBLE && like.isSelected })
+        val stored = { KoinHelper.getObj<KeepApi>().checkSubscription(1005).blockingGet().body()?.data!!.subscribe }
 
         tap(like)
+        assertTrue(AppDriver.runUntil { !like.isSelected })
+        assertFalse(stored())
+        tap(like)
         assertTrue(AppDriver.runUntil { like.isSelected })
-        val stored = KoinHelper.getObj<KeepApi>().checkSubscription(1005).blockingGet().body()?.data
-        assertTrue(stored!!.subscribe)
+        assertTrue(stored())
     }
 
     @Test
