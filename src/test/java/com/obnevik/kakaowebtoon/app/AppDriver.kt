@@ -16,6 +16,7 @@ import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
+import com.obnevik.kakaowebtoon.framework.repository.login.LoginUserViewData
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
@@ -90,6 +91,8 @@ object AppDriver {
         }
         repo.callAuthFinishApi(next).blockingGet()
         check(LoginManager.getInstance().isLogin())
+        // The app stores the signed-in user in its local DB on a subscription of its own (LoginLocalDataSource.saveLoginUserData): wait for it.
+        check(runUntil { repo.getLoginUserData().blockingGet().any { (it as? LoginUserViewData)?.uid == LoginManager.getInstance().getUserId() } })
         return LoginManager.getInstance().appUserId
     }
 

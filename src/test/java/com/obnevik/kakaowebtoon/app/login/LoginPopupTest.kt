@@ -127,6 +127,8 @@ class LoginPopupTest {
 
     /** Taps a provider's button in the popup and returns the sign-in screen it starts for its result. */
     private fun startedForResult(popup: LoginPopupDialogFragment, button: Int): Pair<org.robolectric.shadows.ShadowActivity, org.robolectric.shadows.ShadowActivity.IntentForResult> {
+        // The provider buttons are added once the popup has read the login history from the local DB.
+        assertTrue(AppDriver.runUntil { popup.view?.findViewById<View>(button) != null })
         tap(popup.requireView().findViewById(button))
         val activity = shadowOf(popup.requireActivity())
         val end = System.currentTimeMillis() + 10_000
@@ -207,11 +209,12 @@ class LoginPopupTest {
         val page = identityPage()!!
         // The page's form, as a minor fills it in; then its redirect back to the app.
         val token = java.net.URLEncoder.encode(manager.getToken(), "UTF-8")
-        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=2015-01-01")
+        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=${java.time.LocalDate.now().minusYears(10)}")
         assertEquals(200, (finish.openConnection() as java.net.HttpURLConnection).responseCode)
         page.shouldOverrideUrlLoading(null, "${KWHostInfo.getAuthServer()}/auth/v1/auth/id/verify/kakaowebtoon_android?status_code=200")
         assertTrue(AppDriver.runUntil { dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) == null })
-        AppDriver.runUntil(2) { false }
+        // The dialog has taken the minor's answer (read from the server) once it shows its agreement row.
+        assertTrue(AppDriver.runUntil { dialog.view?.findViewById<View>(R.id.agreeButtonGroup)?.visibility == View.VISIBLE })
         assertTrue(dialog.dialog?.isShowing == true)
         tap(verify)
         assertTrue(identityPage() != null)

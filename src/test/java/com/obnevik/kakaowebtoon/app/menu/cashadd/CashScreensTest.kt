@@ -105,13 +105,15 @@ class CashScreensTest {
         AppDriver.runUntil(1) { false } // the rows' bindings set their click listeners on the next frame
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.cashButton) != null }
             .findViewById<View>(R.id.cashButton).performClick()
+        // The server's request is kept for the store before the store is asked; a late toast of the pending check
+        // above may come first, so the wait is for the purchase's own end: its request kept and the loading gone.
+        val kept = { LocalDBManager.getInstance().selectBillingRequestPending(LoginManager.getInstance().userId).blockingGet() }
         assertTrue(AppDriver.runUntil {
-            fragment.childFragmentManager.findFragmentByTag("purchaseCashFail") != null || ShadowToast.shownToastCount() > toasts
+            (fragment.childFragmentManager.findFragmentByTag("purchaseCashFail") != null || ShadowToast.shownToastCount() > toasts) &&
+                fragment.view!!.findViewById<View>(R.id.consumeLoadingLayout).visibility == View.GONE && kept().isNotEmpty()
         })
-        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.consumeLoadingLayout).visibility)
-        // The server's request was kept for the store, which never paid it: it has no purchase token.
-        val kept = LocalDBManager.getInstance().selectBillingRequestPending(LoginManager.getInstance().userId).blockingGet()
-        assertTrue(kept.single().skuId in listOf("cash_100", "cash_500") && kept.single().purchaseToken == null)
+        // The store never paid it: it has no purchase token.
+        assertTrue(kept().single().skuId in listOf("cash_100", "cash_500") && kept().single().purchaseToken == null)
 
         // No cash appears.
         fragment.refresh()

@@ -38,6 +38,8 @@ class EventUseCaseTest {
 
     @Test
     fun anAttendanceCountsOnceADay() = runBlocking {
+        // The server counts check-ins by the UTC day: a test that ran across midnight would meet two days.
+        (86_400_000 - System.currentTimeMillis() % 86_400_000).takeIf { it < 60_000 }?.let { Thread.sleep(it + 1_000) }
         val useCase = EventUseCase(EventRepository(EventRemoteDataSource()))
 
         val page = useCase.loadData(true, 501).toList().last()

@@ -82,7 +82,7 @@ class LoginUseCaseTest {
     fun aBirthdayAnswersTheAdultCheckHonestly() {
         val verification = VerificationUseCase(loginRepo, GuardianTermRepository(GuardianTermRemoteDataSource()))
         AppDriver.signIn("young-reader")
-        val young = runBlocking { verification.postBirthday(1012, "2015-05-05").last() }
+        val young = runBlocking { verification.postBirthday(1012, java.time.LocalDate.now().minusYears(10).toString()).last() }
         assertEquals(VerificationViewState.UiState.UI_DATA_BIRTH_DAY_RESULT_UNDER14, young.uiState)
         assertFalse(LoginManager.getInstance().isAdult)
 
