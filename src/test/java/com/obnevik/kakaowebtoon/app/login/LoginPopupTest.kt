@@ -57,6 +57,8 @@ class LoginPopupTest {
     /** The run's tests share one JVM: none leaves a user signed in or another region set. */
     @After
     fun tearDown() {
+        // A sign-in through the popup stores its user on a subscription of its own: let it land in this test, not in the next one's fresh install.
+        if (manager.isLogin()) AppDriver.runUntil { manager.loginUser.blockingGet().any { it.uid == manager.getUserId() } }
         manager.setIsLogin(false)
         KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
     }
@@ -209,11 +211,12 @@ class LoginPopupTest {
         val page = identityPage()!!
         // The page's form, as a minor fills it in; then its redirect back to the app.
         val token = java.net.URLEncoder.encode(manager.getToken(), "UTF-8")
-        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=2015-01-01")
+        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=${java.time.LocalDate.now().minusYears(10)}")
         assertEquals(200, (finish.openConnection() as java.net.HttpURLConnection).responseCode)
         page.shouldOverrideUrlLoading(null, "${KWHostInfo.getAuthServer()}/auth/v1/auth/id/verify/kakaowebtoon_android?status_code=200")
         assertTrue(AppDriver.runUntil { dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) == null })
-        AppDriver.runUntil(2) { false }
+        // The dialog has taken the minor's answer (read from the server) once it shows its agreement row.
+        assertTrue(AppDriver.runUntil { dialog.view?.findViewById<View>(R.id.agreeButtonGroup)?.visibility == View.VISIBLE })
         assertTrue(dialog.dialog?.isShowing == true)
         tap(verify)
         assertTrue(identityPage() != null)

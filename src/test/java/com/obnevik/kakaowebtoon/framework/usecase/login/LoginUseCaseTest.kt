@@ -70,8 +70,6 @@ class LoginUseCaseTest {
     fun aReturningUsersLastAccountCarriesItsEmail() {
         AppDriver.signIn("returning-reader@example.com")
         LoginManager.getInstance().setIsLogin(false)
-        // The signed-in user is written to the local DB on its own subscription; wait for it.
-        assertTrue(AppDriver.runUntil { loginRepo.getLoginUserData().blockingGet().isNotEmpty() })
 
         val last = runBlocking { LoginUseCase(loginRepo, MyDownloadedRepository(MyDownloadedLocalDataSource())).loadLoginUser(false).last() }
         assertEquals(UiState.UI_DATA_HAD_LOGIN_HISTORY, last.uiState)
@@ -82,7 +80,7 @@ class LoginUseCaseTest {
     fun aBirthdayAnswersTheAdultCheckHonestly() {
         val verification = VerificationUseCase(loginRepo, GuardianTermRepository(GuardianTermRemoteDataSource()))
         AppDriver.signIn("young-reader")
-        val young = runBlocking { verification.postBirthday(1012, "2015-05-05").last() }
+        val young = runBlocking { verification.postBirthday(1012, java.time.LocalDate.now().minusYears(10).toString()).last() }
         assertEquals(VerificationViewState.UiState.UI_DATA_BIRTH_DAY_RESULT_UNDER14, young.uiState)
         assertFalse(LoginManager.getInstance().isAdult)
 
