@@ -55,15 +55,6 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.menu.gidamoo.GidamooNewsInte
 import com.obnevik.kakaowebtoon.serverapi.api.NewsApi
 import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceIntent
-import com.obnevik.kakaowebtoon.framework.constants.LoginResultEventType
-import com.obnevik.kakaowebtoon.framework.event.EventBus
-import com.obnevik.kakaowebtoon.framework.event.KWEvent
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,15 +83,7 @@ class MenuScreensTest {
     /** Tests share one JVM: a reader signed in here is signed out again. */
     @After
     fun signOut() {
-        if (!LoginManager.getInstance().isLogin()) return
-        // The logout's clean-up (stored user, recent titles) runs in the background: let it end in this test, not the next.
-        runBlocking {
-            val ended = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
-                EventBus.events.first { it == KWEvent.LoginResultEvent(LoginResultEventType.LOGOUT_SUCCESS) }
-            }
-            LoginManager.getInstance().logout()
-            withTimeoutOrNull(10_000) { ended.await() } ?: ended.cancel()
-        }
+        if (LoginManager.getInstance().isLogin()) LoginManager.getInstance().logout()
     }
 
     private fun open(activityClass: Class<out Activity>, intent: Intent? = null): FragmentActivity =
