@@ -48,12 +48,14 @@ class StandInApplication : KakaoWebtoonApplication() {
     }
 
     /**
-     * Robolectric ends each test's Application here: the test's activities and Koin's global context
-     * go with it, as later tests in the same JVM expect.
+     * Robolectric ends each test's Application here: the test's activities, Koin's global context and
+     * Glide go with it, as later tests in the same JVM expect.
      */
     override fun onTerminate() {
         AppDriver.finishAll()
         super.onTerminate()
         stopKoin()
+        // Glide's singleton is static too: its engine's jobs and caches stay with this test.
+        com.bumptech.glide.Glide.tearDown()
     }
 }
