@@ -16,7 +16,6 @@ import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.LoginRepository
-import com.obnevik.kakaowebtoon.framework.repository.login.LoginUserViewData
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.login.TermRepository
 import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
@@ -91,10 +90,15 @@ object AppDriver {
         }
         repo.callAuthFinishApi(next).blockingGet()
         check(LoginManager.getInstance().isLogin())
-        // The app stores the signed-in user in its local DB on a subscription of its own (LoginLocalDataSource.saveLoginUserData): wait for it.
-        check(runUntil { repo.getLoginUserData().blockingGet().any { (it as? LoginUserViewData)?.uid == LoginManager.getInstance().getUserId() } })
+        check(awaitStoredUser())
         return LoginManager.getInstance().appUserId
     }
+
+    /**
+     * Waits until the signed-in user is in the local DB, which the app writes on a subscription of its own
+     * (LoginLocalDataSource.saveLoginUserData), so that the write lands in this test and not in the next one's fresh install.
+     */
+    fun awaitStoredUser(): Boolean = LoginManager.getInstance().run { runUntil { loginUser.blockingGet().any { it.uid == getUserId() } } }
 
     /**
      * Clears the app's double-tap guard (UiUtils keeps the last tap time of the test before); the last tap is put

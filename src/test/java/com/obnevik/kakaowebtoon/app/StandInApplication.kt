@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app
 
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.obnevik.kakaowebtoon.app.init.KoinInitializer
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
@@ -56,6 +57,6 @@ class StandInApplication : KakaoWebtoonApplication() {
         super.onTerminate()
         stopKoin()
         // Glide's singleton is static too: its engine's jobs and caches stay with this test.
-        com.bumptech.glide.Glide.tearDown()
+        Glide.tearDown()
     }
 }

@@ -36,7 +36,6 @@ import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.constants.HomeEpisodeShowType
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
-import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteRepository
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.download.EpisodeDownloadStatus
@@ -50,6 +49,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.preview.HomeFirstPrevi
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRemoteDataSource
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketRepository
 import com.obnevik.kakaowebtoon.framework.repository.home.ticket.HomeTicketViewData
+import com.obnevik.kakaowebtoon.framework.repository.mypage.favorite.MyFavoriteRepository
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
 import com.obnevik.kakaowebtoon.serverapi.api.CommentApi
 import com.obnevik.kakaowebtoon.serverapi.api.KeepApi

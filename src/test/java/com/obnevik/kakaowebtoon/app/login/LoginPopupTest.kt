@@ -57,8 +57,7 @@ class LoginPopupTest {
     /** The run's tests share one JVM: none leaves a user signed in or another region set. */
     @After
     fun tearDown() {
-        // A sign-in through the popup stores its user on a subscription of its own: let it land in this test, not in the next one's fresh install.
-        if (manager.isLogin()) AppDriver.runUntil { manager.loginUser.blockingGet().any { it.uid == manager.getUserId() } }
+        if (manager.isLogin()) AppDriver.awaitStoredUser() // a sign-in through the popup
         manager.setIsLogin(false)
         KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
     }

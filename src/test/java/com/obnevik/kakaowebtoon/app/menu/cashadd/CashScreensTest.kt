@@ -113,7 +113,7 @@ class CashScreensTest {
                 fragment.view!!.findViewById<View>(R.id.consumeLoadingLayout).visibility == View.GONE && kept().isNotEmpty()
         })
         // The store never paid it: it has no purchase token.
-        assertTrue(kept().single().skuId in listOf("cash_100", "cash_500") && kept().single().purchaseToken == null)
+        kept().single().let { assertTrue(it.skuId in listOf("cash_100", "cash_500") && it.purchaseToken == null) }
 
         // No cash appears.
         fragment.refresh()
