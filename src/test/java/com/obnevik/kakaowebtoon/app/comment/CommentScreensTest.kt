@@ -12,11 +12,17 @@ import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyAdapter
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyFragment
 import com.obnevik.kakaowebtoon.app.comment.report.CommentReportActivity
+import com.obnevik.kakaowebtoon.app.home.HomeActivity
+import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListAdapter
+import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListFragment
+import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter
+import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewData.CommentData
+import com.obnevik.kakaowebtoon.framework.repository.comment.list.CommentListViewHolderType
 import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportLocalDataSource
 import com.obnevik.kakaowebtoon.framework.repository.comment.report.CommentReportViewData
@@ -228,5 +234,27 @@ class CommentScreensTest {
         val again = runBlocking { useCase.reportComment(id, reason, null).last() }
         assertEquals(CommentReportViewState.UiState.UI_REPORT_COMPLETED_FAILURE, again.uiState)
         assertEquals(ErrorConstants.COMMENT_REPORT_ALREADY_REPORT.name, again.errorInfo?.errorType)
+    }
+
+    /** A title with no comments: its home's comment tab lists the adapter's empty row, not a blank page. */
+    @Test
+    fun aTitleWithNoCommentsShowsTheEmptyRow() {
+        val host = AppDriver.launch(androidx.fragment.app.FragmentActivity::class.java) as androidx.fragment.app.FragmentActivity
+        HomeActivity.startActivity(host, "1006")
+        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
+        val home = AppDriver.top() as HomeActivity
+        lateinit var webtoon: HomeWebtoonFragment
+        assertTrue(AppDriver.runUntil {
+            (home.supportFragmentManager.findFragmentByTag("HomeFragment")?.childFragmentManager
+                ?.findFragmentByTag("HomeWebtoonFragment") as? HomeWebtoonFragment)?.takeIf { it.view != null }?.also { webtoon = it } != null
+        })
+        val pager = webtoon.binding!!.bottomViewPager
+        assertTrue(AppDriver.runUntil { (pager.adapter?.count ?: 0) > 0 })
+        pager.currentItem = (pager.adapter as HomeBottomPagerAdapter).convertToPosition(HomeBottomPagerAdapter.HomeBottomTab.COMMENT_LIST)
+        assertTrue(AppDriver.runUntil {
+            webtoon.childFragmentManager.fragments.filterIsInstance<HomeCommentListFragment>().firstOrNull { it.view != null }
+                ?.let { (it.binding!!.commentListRecyclerView.adapter as HomeCommentListAdapter).currentList }
+                ?.filterIsInstance<CommentData>()?.any { it.viewHolderType == CommentListViewHolderType.Empty } == true
+        })
     }
 }

@@ -176,7 +176,8 @@ class HomeCommentListFragment :
                 val last = data.filterIsInstance<CommentListViewData.CommentData>().lastOrNull()
                 nextCursor = last?.nextCursor
                 isLast = last?.isLast ?: true
-                commentAdapter?.submitList(data)
+                // A title with no comments shows the adapter's empty row.
+                commentAdapter?.submitList(if (last == null) data + CommentListViewData.CommentData(itemType = CommentListViewData.ItemType.EMPTY) else data)
                 if (isChangeCommentState) {
                     isChangeCommentState = false
                     binding?.commentListRecyclerView?.scrollToPosition(0)
