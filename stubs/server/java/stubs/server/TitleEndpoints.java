@@ -597,8 +597,10 @@ final class TitleEndpoints {
     private Object bestComments(Req r) {
         User u = r.caller();
         List<Object> views = new ArrayList<>();
-        thread("EPISODE", Long.parseLong(r.p("episodeId", "0")), 0, "-LIKE").stream().filter(c -> !c.likes.isEmpty()).limit(3).forEach(c -> views.add(view(u, c, true)));
-        return o("commentList", views, "created", false);
+        List<State.Comment> all = thread("EPISODE", Long.parseLong(r.p("episodeId", "0")), 0, "-LIKE");
+        all.stream().filter(c -> !c.likes.isEmpty()).limit(3).forEach(c -> views.add(view(u, c, true)));
+        // the episode's comment count, which the viewer's comment card shows
+        return new Page(o("commentList", views, "created", false), o("last", true, "totalCount", all.size()));
     }
 
     private Object replies(Req r) {
