@@ -114,7 +114,7 @@ final class State {
     }
 
     void log(User u, String kind, long contentId, String type, int count, String what) {
-        u.ticketLog.add(0, StandInServer.o("id", nextId(), "kind", kind, "contentId", contentId, "ticketType", type, "count", count,
+        u.ticketLog.add(0, StandInServer.o("id", nextId(), "kind", kind, "contentId", contentId, "ticketType", type.toLowerCase(Locale.ROOT), "count", count,
                 "title", what, "dateTime", StandInServer.now()));
     }
 }

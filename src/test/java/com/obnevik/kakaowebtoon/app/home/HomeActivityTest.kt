@@ -9,6 +9,7 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -281,6 +282,9 @@ class HomeActivityTest {
         tap(row(offers, items(offers).indexOfFirst { (it as? TicketPurchaseContentViewData)?.type == TicketType.RENTAL }).findViewById(R.id.ticketContentLayout))
         fun sheet(tag: String) = (offer.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.isResumed }
         assertTrue(AppDriver.runUntil { sheet("TicketPurchaseBottomSheetDialogFragment") != null })
+        // Its price reads on its background, which follows the theme (dark here).
+        val price = sheet("TicketPurchaseBottomSheetDialogFragment")!!.requireView().findViewById<TextView>(R.id.totalPriceText)
+        assertTrue(ColorUtils.calculateContrast(price.currentTextColor, price.context.getColor(R.color.ticket_purchase_dialog_background)) >= 4.5)
         tap(sheet("TicketPurchaseBottomSheetDialogFragment")!!.requireView().findViewById(R.id.confirmButton))
         assertTrue(AppDriver.runUntil { sheet("TicketPurchaseNoCashBottomSheetDialogFragment") != null })
         tap(sheet("TicketPurchaseNoCashBottomSheetDialogFragment")!!.requireView().findViewById(R.id.confirmButton))
@@ -314,6 +318,10 @@ class HomeActivityTest {
             history.findViewById<RecyclerView>(R.id.ticketHistoryAddRecyclerView)?.let { items(it) }
                 ?.filterIsInstance<HomeTicketChargeHistoryContentViewData>()?.size == 1
         })
+        // Its row names the ticket that the gift gave.
+        val row = items(history.findViewById(R.id.ticketHistoryAddRecyclerView)).filterIsInstance<HomeTicketChargeHistoryContentViewData>().single()
+        assertEquals(history.resources.getQuantityString(R.plurals.common_ticket_gift_amount, 1, 1) + "\n" +
+            history.getString(R.string.contenthome_tickethistory_gift_event), row.ticketText)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.TicketPurchaseFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.TicketPurchaseClickHolder
@@ -33,6 +34,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.TicketPurch
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.more.ticket.TicketPurchaseViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.obnevik.kakaowebtoon.util.exception.WebtoonException
+import com.obnevik.kakaowebtoon.util.getColorFromId
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -177,6 +179,8 @@ class TicketPurchaseFragment :
                 total_ticket_price = price,
                 isDiscount = contentViewData.isDiscount,
                 isRental = contentViewData.type == TicketType.RENTAL,
+                // The sheet's price takes the theme's text colour, as its background follows the theme.
+                price_color = resources.getColorFromId(R.color.common_title_text_color),
                 clickReceiver = TicketPurchaseReceiver(this, contentViewData, Handler(Looper.getMainLooper()))
             ),
             this,
