@@ -554,7 +554,7 @@ final class StartEndpoints {
         List<Object> l = new ArrayList<>();
         for (JsonObject t : cat.list("terms"))
             l.add(o("id", t.get("id").getAsInt(), "title", Catalogue.s(t, "title"), "detailTitle", Catalogue.s(t, "title"),
-                    "detailPath", r.base + "/terms/" + Catalogue.s(t, "key"), "messageKey", Catalogue.s(t, "key"), "version", Catalogue.s(t, "version"),
+                    "detailPath", "/terms/" + Catalogue.s(t, "key"), "messageKey", Catalogue.s(t, "key"), "version", Catalogue.s(t, "version"),
                     "appOnly", false, "required", t.get("required").getAsBoolean(), "ageCheck", t.has("ageCheck"), "minAge", t.has("minAge") ? t.get("minAge").getAsInt() : 0));
         return l;
     }

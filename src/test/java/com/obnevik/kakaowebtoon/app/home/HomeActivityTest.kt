@@ -322,6 +322,10 @@ class HomeActivityTest {
         val page = showTab(openHome("1010"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
         tapDownload(page, "Platform")
+        // In the list view a row spans the list's width.
+        val list = page.binding!!.episodeList
+        val first = row(list, items(list).indexOfFirst { it is HomeEpisodeViewData.EpisodeInfo })
+        assertEquals(list.width, first.width)
 
         val platform = { episodes(page).first { it.episodeTitle == "Platform" } }
         assertTrue(AppDriver.runUntil(60) { platform().downloadStatus == EpisodeDownloadStatus.DOWNLOAD_FINISHED })
@@ -358,10 +362,19 @@ class HomeActivityTest {
         val platform = { episodes(page).first { it.episodeTitle == "Platform" } }
         assertTrue(LocalDBManager.getInstance().selectEpisodeMediaFiles(platform().episodeId.toLong(), KWRegion.getMainLanguage()).blockingGet().isEmpty())
 
-        tap(consent()!!.requireView().findViewById(R.id.confirmButton))
-        assertTrue(AppDriver.runUntil { !CommonPref.get().wifiDownload })
+        // Refused: the row comes back downloadable, and the setting stays on.
+        assertTrue(AppDriver.runUntil { platform().downloadStatus == EpisodeDownloadStatus.AWAITING_DOWNLOAD })
+        tap(consent()!!.requireView().findViewById(R.id.cancelButton))
+        assertTrue(AppDriver.runUntil { platform().downloadStatus == EpisodeDownloadStatus.DOWNLOADABLE })
+        assertTrue(CommonPref.get().wifiDownload)
+
+        // Agreed: the setting goes off and that episode downloads, with no second tap and no viewer.
         tapDownload(page, "Platform")
+        assertTrue(AppDriver.runUntil { consent() != null })
+        tap(consent()!!.requireView().findViewById(R.id.confirmButton))
         assertTrue(AppDriver.runUntil(60) { platform().downloadStatus == EpisodeDownloadStatus.DOWNLOAD_FINISHED })
+        assertFalse(CommonPref.get().wifiDownload)
+        assertFalse(AppDriver.top() is ViewerActivity)
     }
 
     @Test

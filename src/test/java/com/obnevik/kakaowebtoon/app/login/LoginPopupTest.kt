@@ -3,11 +3,15 @@ package com.obnevik.kakaowebtoon.app.login
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.jalvania.kakaowebtoon.R
 import com.linecorp.linesdk.auth.LineLoginActivity
 import com.obnevik.kakaowebtoon.app.AppDriver
@@ -96,6 +100,11 @@ class LoginPopupTest {
             list.layout(0, 0, 1080, 4000)
             list.childCount > 1
         })
+        // A term's detail link opens its page (a path on the web-view host) in the in-app browser.
+        val term = list.getChildAt(1).findViewById<TextView>(R.id.termTextView)
+        (term.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).last().onClick(term) }
+        val page = shadowOf(AppDriver.appContext()).nextStartedActivity.getStringExtra("EXTRA_URL")
+        assertEquals(200, (java.net.URL(page).openConnection() as java.net.HttpURLConnection).responseCode)
         val join = terms.requireView().findViewById<View>(R.id.joinButtonTextView)
         assertFalse(join.isEnabled)
         tap(list.getChildAt(0)) // agree to all
@@ -156,15 +165,20 @@ class LoginPopupTest {
     }
 
     @Test
-    fun aCancelledFacebookSignInReturnsToThePopup() {
+    fun aCancelledFacebookOrGoogleSignInReturnsToThePopup() {
         val popup = popup()
-        // The Facebook button starts the SDK's sign-in screen for its result; the reader backs out of it.
-        val (activity, request) = startedForResult(popup, com.obnevik.kakaowebtoon.env.R.drawable.ic_login_ico_sns_fb)
-        assertEquals(com.facebook.FacebookActivity::class.java.name, request.intent.component?.className)
-        activity.receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
-        AppDriver.runUntil(2) { false }
-        assertTrue(popup.dialog?.isShowing == true)
-        assertFalse(manager.isLogin())
+        // Each button starts its SDK's sign-in screen for its result; the reader backs out of it.
+        for ((button, screen) in listOf(
+            com.obnevik.kakaowebtoon.env.R.drawable.ic_login_ico_sns_fb to com.facebook.FacebookActivity::class.java,
+            com.obnevik.kakaowebtoon.env.R.drawable.ic_login_ico_sns_google to SignInHubActivity::class.java
+        )) {
+            val (activity, request) = startedForResult(popup, button)
+            assertEquals(screen.name, request.intent.component?.className)
+            activity.receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
+            AppDriver.runUntil(2) { false }
+            assertTrue(popup.dialog?.isShowing == true)
+            assertFalse(manager.isLogin())
+        }
         tap(popup.requireView().findViewById(R.id.closeTextView))
         assertTrue(AppDriver.runUntil { popup.dialog?.isShowing != true })
         assertFalse(manager.isLogin())

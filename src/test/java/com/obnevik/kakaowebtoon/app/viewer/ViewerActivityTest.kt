@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
@@ -36,10 +37,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.time.Duration
 
 /**
  * The viewer against the stand-in server's catalogue: a free episode of a scroll title shows its
@@ -132,6 +135,20 @@ class ViewerActivityTest {
         val activity = openSettings()
         tap(activity.findViewById(R.id.radio_button_3X))
         assertTrue(AppDriver.runUntil { ViewerPref(AppDriver.appContext()).viewerAutoScrollSpeed == ViewerAutoScrollSpeed.THREE_X.speed })
+    }
+
+    @Test
+    fun autoScrollAtTheFastestSpeedMovesAtAReadingPace() {
+        ViewerPref(AppDriver.appContext()).viewerAutoScrollSpeed = ViewerAutoScrollSpeed.FOUR_X.speed
+        val activity = open(100101L)
+        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+        val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
+        // Frames come a frame apart, as on a device, so that the looper idles between them.
+        ShadowChoreographer.setPaused(true)
+        tap(DataBindingUtil.getBinding<ViewerManagerFragmentBinding>(manager(activity)!!.requireView())!!.viewerAutoScrollButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // At 600 ms an inch, half a second in, the list has moved by less than a screen.
+        assertTrue(list.computeVerticalScrollOffset() in 1 until list.height)
     }
 
     /** The media store of the device: each inserted image is kept in a file of its own. */

@@ -92,10 +92,19 @@ class HomeEpisodeFragment :
             action ?: return
             val seriesId = contentId.toLongOrNull() ?: return
             val agree = ShowAllowMobileNetworkDialogAction(action, this@HomeEpisodeFragment, seriesId, episodeId)
-            showConfirmDialog(getString(R.string.contenthome_wifi_popup), null) { agree(it) }
+            showConfirmDialog(getString(R.string.contenthome_wifi_popup), null) {
+                agree(it)
+                // a refused download comes back downloadable
+                if (!it && action is PassAction.HomeEpisodeDownload) episodeOf(episodeId)?.let { info -> vm.sendIntent(HomeEpisodeIntent.DownloadReset(contentId, info)) }
+            }
         }
 
         override fun showViewer(passResultData: PassModel.PassResultData, message: String?) {
+            // a pass for a download goes on with that episode's download, not the viewer
+            if (passResultData.passAction is PassAction.HomeEpisodeDownload) {
+                episodeOf(passResultData.episodeInfo.episodeId)?.let { readyDownload(it) }
+                return
+            }
             if (!message.isNullOrEmpty()) {
                 CustomToastView.showAtMiddle(context, message, CustomToastColorType.BLACK_BG)
             }
@@ -127,7 +136,8 @@ class HomeEpisodeFragment :
         binding?.episodeList?.run {
             layoutManager = GridLayoutManager(context, SPAN_SIZE).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    override fun getSpanSize(position: Int): Int = adapter.getItemColumnSpan(position)
+                    // a list row spans the whole width; a grid keeps the adapter's spans
+                    override fun getSpanSize(position: Int): Int = if (adapter.isListType) SPAN_SIZE else adapter.getItemColumnSpan(position)
                 }
             }
             this.adapter = adapter
@@ -224,6 +234,9 @@ class HomeEpisodeFragment :
             else -> {}
         }
     }
+
+    private fun episodeOf(episodeId: Long): HomeEpisodeViewData.EpisodeInfo? =
+        episodeAdapter?.currentList?.filterIsInstance<HomeEpisodeViewData.EpisodeInfo>()?.find { it.getEpisodeId() == episodeId }
 
     private fun readyDownload(episodeInfo: HomeEpisodeViewData.EpisodeInfo) {
         readiedDownloads.add(episodeInfo.dataSourceKey)

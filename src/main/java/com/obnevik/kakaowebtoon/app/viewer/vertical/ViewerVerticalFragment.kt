@@ -219,8 +219,8 @@ class ViewerVerticalFragment : ViewerBaseFragment<ViewerVerticalFragmentBinding>
 
     fun startAutoScroll() {
         isAutoScrolling = true
-        // A faster speed takes fewer milliseconds per inch.
-        verticalLayoutManager?.millisecondsPerInch = 1000F / pref.viewerAutoScrollSpeed
+        // The speed is milliseconds per inch: a faster speed takes fewer.
+        verticalLayoutManager?.millisecondsPerInch = pref.viewerAutoScrollSpeed
         val itemCount = verticalAdapter?.itemCount ?: return
         val binding = binding ?: return
         binding.viewerVerticalRecyclerView.smoothScrollToPosition(itemCount)
