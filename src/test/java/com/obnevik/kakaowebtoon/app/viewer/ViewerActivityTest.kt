@@ -24,10 +24,13 @@ import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
 import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
+import com.obnevik.kakaowebtoon.app.viewer.vertical.ViewerVerticalAdapter
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
 import com.obnevik.kakaowebtoon.framework.constants.ViewerAutoScrollSpeed
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
+import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +101,16 @@ class ViewerActivityTest {
     fun aFreeEpisodeOpensInTheScrollViewerWithItsImagesDecoded() {
         val activity = open(100101L)
         assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+    }
+
+    @Test
+    fun eachImageOfAnEpisodeShowsOnceAfterItsEndRowsArrive() {
+        val activity = open(100101L)
+        val rows = { (activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)?.adapter as? ViewerVerticalAdapter)?.currentList.orEmpty() }
+        // the like row comes with the episode's end rows, after its images
+        assertTrue(AppDriver.runUntil { rows().any { it is ViewerWebtoonViewData.EpisodeThumbUp } })
+        val images = rows().filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().map { it.imageId }
+        assertEquals(images.distinct(), images)
     }
 
     @Test

@@ -178,7 +178,7 @@ class ViewerWebtoonRepository(
             null,
             remoteDataSource.getBestComments(episodeId)
         ).map {
-            it.filterIsInstance<ViewerWebtoonViewData>()
+            it.filter { data -> data is ViewerWebtoonViewData.BestComment }
         }.onErrorReturn {
             Logger.error(null, t = it)
             listOf()
@@ -207,7 +207,7 @@ class ViewerWebtoonRepository(
             null,
             observableRemote
         ).map {
-            it.filterIsInstance<ViewerWebtoonViewData>()
+            it.filter { data -> data is ViewerWebtoonViewData.EpisodeThumbUp }
         }.onErrorReturn {
             Logger.error(null, t = it)
             listOf()
@@ -226,7 +226,7 @@ class ViewerWebtoonRepository(
             null,
             remoteDataSource.getRecommendations(contentId)
         ).map {
-            it.filterIsInstance<ViewerWebtoonViewData>()
+            it.filter { data -> data is ViewerWebtoonViewData.MostSimilarRecommendation }
         }.onErrorReturn {
             Logger.error(null, t = it)
             listOf()
@@ -245,7 +245,7 @@ class ViewerWebtoonRepository(
             null,
             remoteDataSource.getAdvertisements(contentId)
         ).map {
-            it.filterIsInstance<ViewerWebtoonViewData>()
+            it.filter { data -> data is ViewerWebtoonViewData.EpisodeAdvertisement }
         }.onErrorReturn {
             Logger.error(null, t = it)
             listOf()
