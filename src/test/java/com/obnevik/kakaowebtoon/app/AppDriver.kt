@@ -4,11 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.jalvania.kakaowebtoon.localdb.AppDatabase
 import com.jalvania.kakaowebtoon.localdb.BillingDatabase
 import com.jalvania.kakaowebtoon.localdb.UserDatabase
 import com.obnevik.kakaowebtoon.app.comment.CommentActivity
 import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
+import com.obnevik.kakaowebtoon.app.home.HomeActivity
+import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
 import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
@@ -128,6 +131,20 @@ object AppDriver {
                 ?.takeIf { it.view != null }?.also { fragment = it } != null
         })
         return fragment
+    }
+
+    /** Opens a title's home with the intent that HomeActivity.startActivity builds. */
+    fun openHome(contentId: String): HomeWebtoonFragment {
+        val host = launch(FragmentActivity::class.java) as FragmentActivity
+        HomeActivity.startActivity(host, contentId)
+        assertTrue(runUntil { top() is HomeActivity })
+        val home = top() as HomeActivity
+        lateinit var webtoon: HomeWebtoonFragment
+        assertTrue(runUntil {
+            (home.supportFragmentManager.findFragmentByTag("HomeFragment")?.childFragmentManager
+                ?.findFragmentByTag("HomeWebtoonFragment") as? HomeWebtoonFragment)?.takeIf { it.view != null }?.also { webtoon = it } != null
+        })
+        return webtoon
     }
 
     /** Runs the main looper until [done] holds (or the time is up), starting the activities the app starts. */

@@ -12,11 +12,9 @@ import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyAdapter
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyFragment
 import com.obnevik.kakaowebtoon.app.comment.report.CommentReportActivity
-import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListAdapter
 import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListFragment
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter
-import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
 import com.obnevik.kakaowebtoon.framework.constants.ErrorConstants
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
@@ -239,15 +237,7 @@ class CommentScreensTest {
     /** A title with no comments: its home's comment tab lists the adapter's empty row, not a blank page. */
     @Test
     fun aTitleWithNoCommentsShowsTheEmptyRow() {
-        val host = AppDriver.launch(androidx.fragment.app.FragmentActivity::class.java) as androidx.fragment.app.FragmentActivity
-        HomeActivity.startActivity(host, "1006")
-        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
-        val home = AppDriver.top() as HomeActivity
-        lateinit var webtoon: HomeWebtoonFragment
-        assertTrue(AppDriver.runUntil {
-            (home.supportFragmentManager.findFragmentByTag("HomeFragment")?.childFragmentManager
-                ?.findFragmentByTag("HomeWebtoonFragment") as? HomeWebtoonFragment)?.takeIf { it.view != null }?.also { webtoon = it } != null
-        })
+        val webtoon = AppDriver.openHome("1006")
         val pager = webtoon.binding!!.bottomViewPager
         assertTrue(AppDriver.runUntil { (pager.adapter?.count ?: 0) > 0 })
         pager.currentItem = (pager.adapter as HomeBottomPagerAdapter).convertToPosition(HomeBottomPagerAdapter.HomeBottomTab.COMMENT_LIST)

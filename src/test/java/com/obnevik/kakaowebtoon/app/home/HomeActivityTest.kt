@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.CustomListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.AppDriver.openHome
 import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.google.gson.JsonObject
@@ -94,20 +94,6 @@ class HomeActivityTest {
         CommonPref.get().isOffline = false
         AppDriver.clearLocalData()
         KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
-    }
-
-    /** Opens a title's home with the intent that HomeActivity.startActivity builds. */
-    private fun openHome(contentId: String): HomeWebtoonFragment {
-        val host = AppDriver.launch(FragmentActivity::class.java) as FragmentActivity
-        HomeActivity.startActivity(host, contentId)
-        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
-        val home = AppDriver.top() as HomeActivity
-        lateinit var webtoon: HomeWebtoonFragment
-        assertTrue(AppDriver.runUntil {
-            (home.supportFragmentManager.findFragmentByTag("HomeFragment")?.childFragmentManager
-                ?.findFragmentByTag("HomeWebtoonFragment") as? HomeWebtoonFragment)?.takeIf { it.view != null }?.also { webtoon = it } != null
-        })
-        return webtoon
     }
 
     /** Selects a bottom tab and gives its page once its view is made. */
