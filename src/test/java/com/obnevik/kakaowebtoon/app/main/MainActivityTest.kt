@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start, through the launcher, against the in-process stand-in server.
@@ -63,6 +64,9 @@ class MainActivityTest {
     @Test
     fun laterStartShowsTheSplashThenTheMainTabs() {
         CommonPref.get().onboardingShow = true
+        // Frames come a frame apart, as on a device, so that the splash's animation doesn't end
+        // while the main screen is still being set up.
+        ShadowChoreographer.setPaused(true)
         AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
         assertTrue(AppDriver.runUntil { AppDriver.top() is MainActivity })
         val main = AppDriver.top() as MainActivity
