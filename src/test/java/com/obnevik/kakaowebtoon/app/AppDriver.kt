@@ -45,6 +45,11 @@ object AppDriver {
         return controller.setup().get().also { started.add(it) }
     }
 
+    /** Another screen covers [activity], then the reader comes back to it: paused and resumed as the system does. */
+    fun comeBack(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().resume()
+    }
+
     /**
      * Ends the test's activities as the system ends a process's screens, so that their lifecycle
      * scopes stop collecting the app's EventBus; a collector left waiting on a finished test's main
