@@ -378,4 +378,17 @@ class HomeActivityTest {
         tapDownload(page, "Platform")
         assertTrue(AppDriver.runUntil { page.childFragmentManager.findFragmentByTag("LoginPopupDF") != null })
     }
+
+    /** Back on a wait-free title's home, the bar shows the tickets and a charged wait-free ticket fills the gauge. */
+    @Test
+    fun aChargedWaitFreeTicketFillsTheGauge() {
+        val webtoon = openHome("1001")
+        val binding = webtoon.binding!!
+        assertTrue(AppDriver.runUntil { (binding.bottomViewPager.adapter?.count ?: 0) > 0 })
+
+        AppDriver.comeBack(webtoon.requireActivity())
+
+        assertTrue(AppDriver.runUntil { binding.ticketDescTextView.text.isNotEmpty() && binding.ticketDescTextView.width > 0 })
+        assertTrue(AppDriver.runUntil { binding.ticketDescProgress.progress == 100 })
+    }
 }
