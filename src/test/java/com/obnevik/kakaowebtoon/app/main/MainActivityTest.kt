@@ -1,7 +1,11 @@
 package com.obnevik.kakaowebtoon.app.main
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -11,6 +15,7 @@ import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.login.LoginPopupDialogFragment
 import com.obnevik.kakaowebtoon.app.main.gidamoo.MainGidamooFragment
+import com.obnevik.kakaowebtoon.app.main.gift.MainGiftFragment
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingAdapter
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingFragment
 import com.obnevik.kakaowebtoon.app.main.top.MainTopFragment
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowView
 
 /**
  * The start, through the launcher, against the in-process stand-in server.
@@ -174,5 +180,47 @@ class MainActivityTest {
             Intent(Intent.ACTION_VIEW, Uri.parse("kakaowebtoon://ranking"))
         )
         assertTrue(AppDriver.runUntil { mainTab() == "Ranking" })
+    }
+
+    @Test
+    fun pullingTheGiftsListReloadsIt() {
+        val main = startToTheMainTabs()
+        val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
+        navigation.selectedItemId = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }.first { it.title.toString() == "Gifts" }.itemId
+        var gift: MainGiftFragment? = null
+        assertTrue(AppDriver.runUntil {
+            val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface
+            gift = tab?.currentFragment as? MainGiftFragment
+            (gift?.binding?.mainGiftRecyclerView?.adapter?.itemCount ?: 0) > 0
+        })
+        val binding = gift!!.binding!!
+        val list = binding.mainGiftRecyclerView
+        var cleared = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                cleared = cleared || list.adapter!!.itemCount == 0
+            }
+        })
+
+        // A reader's pull on the list, past the trigger distance; the spinner's move into place is a view
+        // animation that ends (and calls the listener) as the refresh layout is drawn.
+        ShadowView.setUseRealViewAnimations(true)
+        try {
+            val layout = binding.refreshLayout
+            val x = layout.width / 2f
+            val time = SystemClock.uptimeMillis()
+            val steps = (0..10).map { MotionEvent.obtain(time, time + 20L * it, if (it == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, 20f + 40f * it, 0) }
+            (steps + MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, x, 420f, 0)).forEach { layout.dispatchTouchEvent(it); it.recycle() }
+            val canvas = Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888))
+            val drawChild = ViewGroup::class.java.getDeclaredMethod("drawChild", Canvas::class.java, View::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
+
+            // The tab's listener clears the list and loads it again; the reload ends the refresh.
+            assertTrue(AppDriver.runUntil {
+                (0 until layout.childCount).forEach { drawChild.invoke(layout, canvas, layout.getChildAt(it), SystemClock.uptimeMillis()) }
+                cleared && !layout.isRefreshing && list.adapter!!.itemCount > 0
+            })
+        } finally {
+            ShadowView.setUseRealViewAnimations(false)
+        }
     }
 }
