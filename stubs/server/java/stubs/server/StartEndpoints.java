@@ -66,6 +66,10 @@ final class StartEndpoints {
         s.on("GET", "auth/v1/auth/terms/{version}", e::terms);
         s.on("GET", "terms/{key}", e::termPage);
         s.on("POST", "auth/v1/auth/terms/accept", e::acceptTerms);
+        // a child's guardian consents in the verification session of the child's identity check
+        s.on("GET", "auth/v1/auth/terms/guardian/{version}", e::guardianTerms);
+        s.on("POST", "auth/v1/auth/terms/guardian/accept", e::acceptGuardianTerms);
+        s.on("DELETE", "auth/v1/auth/signup/id/verify/data", r -> e.st.verifications.remove(r.p("verification_session_id", "")) != null ? "OK" : "NONE");
         s.on("POST", "auth/v1/auth/finish", e::authFinish);
         s.on("GET", "auth/v1/auth/user/detail", r -> e.userDetail(r, r.tokenUser()));
         s.on("GET", "auth/v1/auth/user", r -> e.userDetail(r, r.tokenUser()));
@@ -522,7 +526,10 @@ final class StartEndpoints {
         return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** The check's answer: the user's birth date is kept (verified; adult from 19), and the app reads the user detail again. */
+    /**
+     * The check's answer: the user's birth date is kept (verified; adult from 19), and the app reads the user detail again;
+     * for a child under 14 it names a verification session in which the guardian consents.
+     */
     private Object verifyFinish(Req r) {
         User u = r.tokenUser();
         String to = r.base + "/auth/v1/auth/id/verify/" + r.p("redirect_url", "kakaowebtoon_android");
@@ -531,6 +538,12 @@ final class StartEndpoints {
             if (b.isAfter(java.time.LocalDate.now())) throw new java.time.DateTimeException("future");
             u.birthDate = b.toString();
             to += "?status_code=200";
+            if (b.plusYears(14).isAfter(java.time.LocalDate.now())) {
+                State.Verification v = new State.Verification();
+                v.id = "V" + st.nextId();
+                st.verifications.put(v.id, v);
+                to += "&auth_status=NPD&verification_session_id=" + v.id;
+            }
         } catch (java.time.DateTimeException ex) {
             to += "?status_code=400&error_type=INVALID_BIRTH_DATE&error_message=invalid+birth+date";
         }
@@ -559,9 +572,37 @@ final class StartEndpoints {
         return l;
     }
 
+    private State.Verification verification(Req r) {
+        State.Verification v = st.verifications.get(r.p("verification_session_id", ""));
+        if (v == null) throw new ApiError(401, 4002, "INVALID_SESSION", "no verification session " + r.p("verification_session_id", ""));
+        return v;
+    }
+
+    private Object guardianTerms(Req r) {
+        verification(r);
+        List<Object> l = new ArrayList<>();
+        for (JsonObject t : cat.list("guardianTerms"))
+            l.add(o("id", t.get("id").getAsInt(), "title", Catalogue.s(t, "title"), "detailPath", "/terms/" + Catalogue.s(t, "key"),
+                    "messageKey", Catalogue.s(t, "key"), "version", Catalogue.s(t, "version"), "appOnly", false, "required", t.get("required").getAsBoolean()));
+        return l;
+    }
+
+    private Object acceptGuardianTerms(Req r) {
+        State.Verification v = verification(r);
+        Set<Integer> ids = new HashSet<>();
+        for (String p : r.p("accepted", "").split(",")) if (!p.isBlank()) ids.add(Integer.parseInt(p.trim()));
+        for (JsonObject t : cat.list("guardianTerms")) {
+            int id = t.get("id").getAsInt();
+            if (t.get("required").getAsBoolean() && !ids.contains(id)) throw bad("required guardian term " + id + " not accepted");
+            if (ids.contains(id)) v.accepted.put(id, Catalogue.s(t, "version"));
+        }
+        return "SUCCESS";
+    }
+
     /** The page a term's detailPath opens in the web view. */
     private Object termPage(Req r) {
-        JsonObject t = cat.list("terms").stream().filter(x -> Catalogue.s(x, "key").equals(r.g(0))).findFirst().orElseThrow(() -> notFound("no term " + r.g(0)));
+        JsonObject t = java.util.stream.Stream.concat(cat.list("terms").stream(), cat.list("guardianTerms").stream())
+                .filter(x -> Catalogue.s(x, "key").equals(r.g(0))).findFirst().orElseThrow(() -> notFound("no term " + r.g(0)));
         String html = "<!doctype html><html><body><h1>" + Catalogue.s(t, "title") + "</h1><p>Version " + Catalogue.s(t, "version")
                 + (t.get("required").getAsBoolean() ? " (required)" : " (optional)") + "</p></body></html>";
         return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));

@@ -51,6 +51,12 @@ final class State {
         String birthDate;
     }
 
+    /** An identity check that found a child under 14: the guardian's consent is asked in its session. */
+    static final class Verification {
+        String id;
+        Map<Integer, String> accepted = new TreeMap<>(); // accepted guardian term id -> version
+    }
+
     static final class Comment {
         long id, relationId, parentId;
         String relationType, uid, writer, text;
@@ -64,6 +70,7 @@ final class State {
     final Map<String, User> accounts = new HashMap<>(); // login method + sign-in token -> user
     final Map<String, String[]> tokens = new HashMap<>(); // access token -> {uid, sign-in id}; a refresh adds a token to its sign-in
     final Map<String, Signup> signups = new HashMap<>();
+    final Map<String, Verification> verifications = new HashMap<>();
     final Map<String, User> guests = new HashMap<>(); // device id -> a signed-out device's settings (notification preferences)
 
     /** The settings holder of a device that no one is signed in on. */

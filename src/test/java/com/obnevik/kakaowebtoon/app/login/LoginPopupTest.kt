@@ -22,7 +22,6 @@ import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.app.search.SearchFragment
-import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.login.OAuthLoginDialogFragment
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
@@ -184,12 +183,12 @@ class LoginPopupTest {
         assertFalse(manager.isLogin())
     }
 
-    @Test
-    fun anAdultTitleAsksForVerification() {
+    /** Signed in as [reader] in Korea, opens the adult title from search: its verification dialog opens in its place. */
+    private fun verificationDialog(reader: String): VerificationDialogFragment {
         // In Korea an adult title stays closed until the reader's identity is verified (elsewhere
         // the reader only confirms the age on the title's home).
         KWRegion.changeRegion(KWRegion.RegionCode.kor.name)
-        AppDriver.signIn("popup-adult-reader")
+        AppDriver.signIn(reader)
         val activity = AppDriver.launch(SearchActivity::class.java, SearchActivity.newIntent(AppDriver.appContext())) as SearchActivity
         lateinit var search: SearchFragment
         assertTrue(AppDriver.runUntil {
@@ -208,30 +207,61 @@ class LoginPopupTest {
         tap(list.getChildAt(0))
         assertTrue(AppDriver.runUntil { search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG)?.view != null })
         assertFalse(AppDriver.top() is HomeActivity)
+        return search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as VerificationDialogFragment
+    }
 
-        // The identity page answers a minor: the dialog stays open, and its verify button opens the page again.
-        val dialog = search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as VerificationDialogFragment
-        val verify = dialog.requireView().findViewById<View>(R.id.verificationTextView)
-        fun identityPage(): OAuthLoginDialogFragment? {
-            var page: OAuthLoginDialogFragment? = null
-            AppDriver.runUntil(10) {
-                (dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) as? OAuthLoginDialogFragment)
-                    ?.takeIf { it.view != null }?.also { page = it } != null
-            }
-            return page
+    private fun identityPage(dialog: VerificationDialogFragment): OAuthLoginDialogFragment? {
+        var page: OAuthLoginDialogFragment? = null
+        AppDriver.runUntil(10) {
+            (dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) as? OAuthLoginDialogFragment)
+                ?.takeIf { it.view != null }?.also { page = it } != null
         }
-        tap(verify)
-        val page = identityPage()!!
-        // The page's form, as a minor fills it in; then its redirect back to the app.
+        return page
+    }
+
+    /** Taps verify; the identity page's form, as a reader born [years] ago fills it in; then its redirect back to the app. */
+    private fun answerIdentityPage(dialog: VerificationDialogFragment, years: Long) {
+        tap(dialog.requireView().findViewById(R.id.verificationTextView))
+        val page = identityPage(dialog)!!
         val token = java.net.URLEncoder.encode(manager.getToken(), "UTF-8")
-        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=${java.time.LocalDate.now().minusYears(10)}")
-        assertEquals(200, (finish.openConnection() as java.net.HttpURLConnection).responseCode)
-        page.shouldOverrideUrlLoading(null, "${KWHostInfo.getAuthServer()}/auth/v1/auth/id/verify/kakaowebtoon_android?status_code=200")
+        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=${java.time.LocalDate.now().minusYears(years)}")
+            .openConnection() as java.net.HttpURLConnection
+        assertEquals(200, finish.responseCode)
+        val redirect = Regex("url=([^\"]+)").find(finish.inputStream.reader().readText())!!.groupValues[1].replace("&amp;", "&")
+        page.shouldOverrideUrlLoading(null, redirect)
         assertTrue(AppDriver.runUntil { dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) == null })
+    }
+
+    @Test
+    fun anAdultTitleAsksForVerification() {
+        val dialog = verificationDialog("popup-adult-reader")
+        // The identity page answers a minor: the dialog stays open, and its verify button opens the page again.
+        answerIdentityPage(dialog, 15)
         // The dialog has taken the minor's answer (read from the server) once it shows its agreement row.
         assertTrue(AppDriver.runUntil { dialog.view?.findViewById<View>(R.id.agreeButtonGroup)?.visibility == View.VISIBLE })
         assertTrue(dialog.dialog?.isShowing == true)
+        tap(dialog.requireView().findViewById(R.id.verificationTextView))
+        assertTrue(identityPage(dialog) != null)
+    }
+
+    @Test
+    fun aChildsGuardianAcceptsTheGuardianTermsBeforeTheGuardiansCheck() {
+        val dialog = verificationDialog("popup-child-reader")
+        // The identity page answers a child under 14: the dialog lists the guardian terms of its verification session.
+        answerIdentityPage(dialog, 10)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.termsAgreeRecyclerView)
+        assertTrue(AppDriver.runUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.isShown && list.childCount == 2
+        })
+        val verify = dialog.requireView().findViewById<View>(R.id.verificationTextView)
+        assertFalse(verify.isEnabled)
+        tap(list.getChildAt(0)) // the required consent
+        assertTrue(AppDriver.runUntil { verify.isEnabled })
+        // Accepted, the guardian's own identity check opens.
         tap(verify)
-        assertTrue(identityPage() != null)
+        val page = identityPage(dialog)!!
+        assertTrue(page.requireArguments().getBoolean("KEY_IS_VERIFY_PARENT"))
     }
 }

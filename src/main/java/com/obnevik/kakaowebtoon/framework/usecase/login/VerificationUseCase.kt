@@ -29,12 +29,13 @@ class VerificationUseCase(
     fun select(sessionId: String, data: GuardianTermViewData.Term): Flow<VerificationViewState> {
         val key = guardianTermRepo.getRepoKey()
         return guardianTermRepo.select(key, sessionId, data).toFlow()
-            .map {
-                // The state carries the passed term, not the repository's result. The result only
-                // triggers the emission.
+            .map { list ->
+                // The toggled list goes to the screen; the next step opens once no required term
+                // is left unselected.
                 VerificationViewState(
-                    uiState = VerificationViewState.UiState.UI_DATA_GUARDIAN_UPDATE_CHECK,
-                    uiDataGuardianSelectedData = data
+                    uiState = VerificationViewState.UiState.UI_DATA_GUARDIAN_TERM_SELECTED,
+                    guardianTermData = list,
+                    guardianTermEnabledNext = list.filterIsInstance<GuardianTermViewData.Term>().none { it.required && !it.isSelected }
                 )
             }
     }

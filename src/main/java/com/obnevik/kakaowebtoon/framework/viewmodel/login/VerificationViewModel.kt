@@ -27,16 +27,16 @@ class VerificationViewModel: BaseFlowViewModel() {
 
     override fun scanData(prev: ViewState, next: ViewState): ViewState = scanData(prev as VerificationViewState, next as VerificationViewState)
     /**
-     * uiState and errorInfo always come from next, so a null in next clears them. The other
-     * nullable fields keep prev's value when next has null, so a later state can never reset them
-     * to null.
+     * uiState, errorInfo and guardianTermEnabledNext always come from next, so a null in next
+     * clears them. The other nullable fields keep prev's value when next has null, so a later
+     * state can never reset them to null.
      */
     protected fun scanData(prev: VerificationViewState, next: VerificationViewState): VerificationViewState =
         prev.copy(
         uiState = next.uiState, errorInfo = next.errorInfo, nextData = next.nextData ?: prev.nextData, identityResult = next.identityResult ?: prev.identityResult,
         verificationSessionId = next.verificationSessionId ?: prev.verificationSessionId,
         guardianTermData = next.guardianTermData ?: prev.guardianTermData,
-        guardianTermEnabledNext = prev.guardianTermEnabledNext,
+        guardianTermEnabledNext = next.guardianTermEnabledNext,
         selectedBirthday = next.selectedBirthday ?: prev.selectedBirthday
     )
 }
