@@ -28,16 +28,7 @@ class VerificationUseCase(
     /* 보호자 동의 체크 처리 */
     fun select(sessionId: String, data: GuardianTermViewData.Term): Flow<VerificationViewState> {
         val key = guardianTermRepo.getRepoKey()
-        return guardianTermRepo.select(key, sessionId, data).toFlow()
-            .map { list ->
-                // The toggled list goes to the screen; the next step opens once no required term
-                // is left unselected.
-                VerificationViewState(
-                    uiState = VerificationViewState.UiState.UI_DATA_GUARDIAN_TERM_SELECTED,
-                    guardianTermData = list,
-                    guardianTermEnabledNext = list.filterIsInstance<GuardianTermViewData.Term>().none { it.required && !it.isSelected }
-                )
-            }
+        return SelectMappedFlow(guardianTermRepo.select(key, sessionId, data).toFlow())
     }
 
     /* 보호자 동의 처리 API 요청 */
