@@ -564,8 +564,13 @@ final class StartEndpoints {
 
     private Object terms(Req r) {
         signup(r);
+        return termRows("terms");
+    }
+
+    /** The rows of a catalogue list of terms, in the shape that the sign-up and guardian terms share. */
+    private List<Object> termRows(String list) {
         List<Object> l = new ArrayList<>();
-        for (JsonObject t : cat.list("terms"))
+        for (JsonObject t : cat.list(list))
             l.add(o("id", t.get("id").getAsInt(), "title", Catalogue.s(t, "title"), "detailTitle", Catalogue.s(t, "title"),
                     "detailPath", "/terms/" + Catalogue.s(t, "key"), "messageKey", Catalogue.s(t, "key"), "version", Catalogue.s(t, "version"),
                     "appOnly", false, "required", t.get("required").getAsBoolean(), "ageCheck", t.has("ageCheck"), "minAge", t.has("minAge") ? t.get("minAge").getAsInt() : 0));
@@ -580,11 +585,7 @@ final class StartEndpoints {
 
     private Object guardianTerms(Req r) {
         verification(r);
-        List<Object> l = new ArrayList<>();
-        for (JsonObject t : cat.list("guardianTerms"))
-            l.add(o("id", t.get("id").getAsInt(), "title", Catalogue.s(t, "title"), "detailPath", "/terms/" + Catalogue.s(t, "key"),
-                    "messageKey", Catalogue.s(t, "key"), "version", Catalogue.s(t, "version"), "appOnly", false, "required", t.get("required").getAsBoolean()));
-        return l;
+        return termRows("guardianTerms");
     }
 
     private Object acceptGuardianTerms(Req r) {

@@ -97,6 +97,15 @@ class MainActivityTest {
         return AppDriver.top() as MainActivity
     }
 
+    private fun selectTab(main: MainActivity, title: String) {
+        val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
+        navigation.selectedItemId = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }.first { it.title.toString() == title }.itemId
+    }
+
+    /** The shown tab's shown sub tab page. */
+    private fun shownPage(main: MainActivity): Fragment? =
+        (main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface)?.currentFragment
+
     /** The list that the shown tab (or its shown sub tab) fills, once it holds items. */
     private fun shownList(main: MainActivity): RecyclerView? {
         val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? Fragment ?: return null
@@ -140,12 +149,10 @@ class MainActivityTest {
     @Test
     fun tappingATitleOpensItsHome() {
         val main = startToTheMainTabs()
-        val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
-        navigation.selectedItemId = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }.first { it.title.toString() == "Ranking" }.itemId
+        selectTab(main, "Ranking")
         var title: View? = null
         assertTrue(AppDriver.runUntil {
-            val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface
-            val list = (tab?.currentFragment as? MainRankingFragment)?.binding?.rankingRecyclerView
+            val list = (shownPage(main) as? MainRankingFragment)?.binding?.rankingRecyclerView
             title = list?.let { l ->
                 (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull {
                     l.getChildViewHolder(it).let { h -> h is MainRankingAdapter.RankingNormalItemViewHolder || h is MainRankingAdapter.RankingWideItemViewHolder }
@@ -185,12 +192,10 @@ class MainActivityTest {
     @Test
     fun pullingTheGiftsListReloadsIt() {
         val main = startToTheMainTabs()
-        val navigation = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
-        navigation.selectedItemId = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }.first { it.title.toString() == "Gifts" }.itemId
+        selectTab(main, "Gifts")
         var gift: MainGiftFragment? = null
         assertTrue(AppDriver.runUntil {
-            val tab = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface
-            gift = tab?.currentFragment as? MainGiftFragment
+            gift = shownPage(main) as? MainGiftFragment
             (gift?.binding?.mainGiftRecyclerView?.adapter?.itemCount ?: 0) > 0
         })
         val binding = gift!!.binding!!
