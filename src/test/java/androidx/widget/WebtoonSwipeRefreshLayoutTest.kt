@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.obnevik.kakaowebtoon.app.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,20 +28,6 @@ class WebtoonSwipeRefreshLayoutTest {
     @After
     fun tearDown() {
         ShadowView.setUseRealViewAnimations(false)
-    }
-
-    private fun pull(layout: View, distance: Float) {
-        val time = SystemClock.uptimeMillis()
-        val x = layout.width / 2f
-        listOf(
-            MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0),
-            MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, 10f + distance / 2, 0),
-            MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, 10f + distance, 0),
-            MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, x, 10f + distance, 0)
-        ).forEach {
-            layout.dispatchTouchEvent(it)
-            it.recycle()
-        }
     }
 
     /** Draws its children at a given time, as the window does on each frame. */
@@ -88,7 +74,7 @@ class WebtoonSwipeRefreshLayoutTest {
         val (layout, calls) = setUp()
         assertEquals(90, layout.distanceToTriggerSync)
 
-        pull(layout, 900f)
+        AppDriver.pull(layout, 900f)
         drawFrames(layout)
 
         assertEquals(1, calls[0])
@@ -99,7 +85,7 @@ class WebtoonSwipeRefreshLayoutTest {
     fun shortPullDoesNotRefresh() {
         val (layout, calls) = setUp()
 
-        pull(layout, 40f)
+        AppDriver.pull(layout, 40f)
         drawFrames(layout)
 
         assertEquals(0, calls[0])

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jalvania.kakaowebtoon.localdb.AppDatabase
 import com.jalvania.kakaowebtoon.localdb.BillingDatabase
@@ -48,6 +51,21 @@ object AppDriver {
     /** Another screen covers [activity], then the reader comes back to it: paused and resumed as the system does. */
     fun comeBack(activity: Activity) {
         controllers.first { it.get() === activity }.pause().resume()
+    }
+
+    /** A reader's pull down on [layout] by [distance] px: down, two moves, up. */
+    fun pull(layout: View, distance: Float) {
+        val time = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        listOf(
+            MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0),
+            MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, 10f + distance / 2, 0),
+            MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, 10f + distance, 0),
+            MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, x, 10f + distance, 0)
+        ).forEach {
+            layout.dispatchTouchEvent(it)
+            it.recycle()
+        }
     }
 
     /**

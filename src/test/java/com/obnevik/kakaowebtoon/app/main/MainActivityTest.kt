@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -212,10 +211,7 @@ class MainActivityTest {
         ShadowView.setUseRealViewAnimations(true)
         try {
             val layout = binding.refreshLayout
-            val x = layout.width / 2f
-            val time = SystemClock.uptimeMillis()
-            val steps = (0..10).map { MotionEvent.obtain(time, time + 20L * it, if (it == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, 20f + 40f * it, 0) }
-            (steps + MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, x, 420f, 0)).forEach { layout.dispatchTouchEvent(it); it.recycle() }
+            AppDriver.pull(layout, 400f)
             val canvas = Canvas(Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888))
             val drawChild = ViewGroup::class.java.getDeclaredMethod("drawChild", Canvas::class.java, View::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
 
