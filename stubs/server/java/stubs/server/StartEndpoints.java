@@ -80,8 +80,11 @@ final class StartEndpoints {
         s.on("DELETE", "auth/test/user", e::deleteUser);
         s.on("POST", "auth/v1/auth/id/verify/birthday", e::birthday);
         // the web ID check of a signed-in user (OAuthLoginDialogFragment.showVerify): a page in the identity service's place
-        s.on("GET", "auth/v1/auth/id/verify/start", e::verifyPage);
+        s.on("GET", "auth/v1/auth/id/verify/start", r -> e.verifyPage(r, ""));
         s.on("GET", "auth/v1/auth/id/verify/finish", e::verifyFinish);
+        // the guardian's own check, in the verification session once the guardian has accepted its terms
+        s.on("GET", "auth/v1/auth/id/verify/parent/start", r -> e.verifyPage(r, "parent/"));
+        s.on("GET", "auth/v1/auth/id/verify/parent/finish", e::verifyParentFinish);
         s.on("GET", "auth/v1/auth/user/last_login", e::lastLogin);
         s.on("POST", "auth/v1/auth/user/nick", e::nick);
         s.on("DELETE", "auth/v1/oauth/signup/data", r -> e.st.signups.remove(r.p("session_id", "")) != null ? "OK" : "NONE");
@@ -510,16 +513,18 @@ final class StartEndpoints {
         String to = r.base + "/auth/v1/auth/web/" + r.p("on_success_url", "kakaowebtoon_android") + "?status_code=200&entry_method=WEB"
                 + "&session_id=" + su.get("sessionId") + "&auth_status=" + su.get("authStatus")
                 + "&signup_status=" + su.get("signupStatus") + "&signup_type=" + su.get("signupType");
-        String html = "<!doctype html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + html(to) + "\"></head>"
-                + "<body><a href=\"" + html(to) + "\">Continue</a></body></html>";
-        return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return redirect(to);
     }
 
-    /** The identity check's page, in its place: it asks for the birth date of the access token's user. */
-    private Object verifyPage(Req r) {
+    /**
+     * The identity check's page, in its place: it asks for the birth date of the access token's user, or (step "parent/")
+     * of the child's guardian, in the verification session of the child's check.
+     */
+    private Object verifyPage(Req r, String step) {
         r.tokenUser();
-        String html = "<!doctype html><html><body><h1>Identity check</h1>"
-                + "<form action=\"" + r.base + "/auth/v1/auth/id/verify/finish\" method=\"get\">"
+        String session = step.isEmpty() ? "" : "<input type=\"hidden\" name=\"verification_session_id\" value=\"" + html(consented(r).id) + "\">";
+        String html = "<!doctype html><html><body><h1>" + (step.isEmpty() ? "Identity check" : "Guardian's identity check") + "</h1>"
+                + "<form action=\"" + r.base + "/auth/v1/auth/id/verify/" + step + "finish\" method=\"get\">" + session
                 + "<input type=\"hidden\" name=\"access_token\" value=\"" + html(r.p("access_token")) + "\">"
                 + "<input type=\"hidden\" name=\"redirect_url\" value=\"" + html(r.p("redirect_url", "kakaowebtoon_android")) + "\">"
                 + "<input name=\"birth_date\" placeholder=\"yyyy-mm-dd\"><button type=\"submit\">Verify</button></form></body></html>";
@@ -528,7 +533,7 @@ final class StartEndpoints {
 
     /**
      * The check's answer: the user's birth date is kept (verified; adult from 19), and the app reads the user detail again;
-     * for a child under 14 it names a verification session in which the guardian consents.
+     * for a child under 14 it is kept in a verification session, in which the guardian consents and is checked.
      */
     private Object verifyFinish(Req r) {
         User u = r.tokenUser();
@@ -536,17 +541,41 @@ final class StartEndpoints {
         try {
             java.time.LocalDate b = java.time.LocalDate.parse(r.p("birth_date", ""));
             if (b.isAfter(java.time.LocalDate.now())) throw new java.time.DateTimeException("future");
-            u.birthDate = b.toString();
             to += "?status_code=200";
             if (b.plusYears(14).isAfter(java.time.LocalDate.now())) {
                 State.Verification v = new State.Verification();
                 v.id = "V" + st.nextId();
+                v.birthDate = b.toString();
                 st.verifications.put(v.id, v);
                 to += "&auth_status=NPD&verification_session_id=" + v.id;
+            } else u.birthDate = b.toString();
+        } catch (java.time.DateTimeException ex) {
+            to += "?status_code=400&error_type=INVALID_BIRTH_DATE&error_message=invalid+birth+date";
+        }
+        return redirect(to);
+    }
+
+    /** The guardian's answer: an adult guardian completes the child's check (the child's birth date is kept and the session ends). */
+    private Object verifyParentFinish(Req r) {
+        User u = r.tokenUser();
+        State.Verification v = consented(r);
+        String to = r.base + "/auth/v1/auth/id/verify/parent/" + r.p("redirect_url", "kakaowebtoon_android");
+        try {
+            if (java.time.LocalDate.parse(r.p("birth_date", "")).plusYears(19).isAfter(java.time.LocalDate.now())) {
+                to += "?status_code=400&error_type=ID_VERIFICATION_INVALID_GUARDIAN&error_message=no+adult+guardian";
+            } else {
+                u.birthDate = v.birthDate;
+                st.verifications.remove(v.id);
+                to += "?status_code=200";
             }
         } catch (java.time.DateTimeException ex) {
             to += "?status_code=400&error_type=INVALID_BIRTH_DATE&error_message=invalid+birth+date";
         }
+        return redirect(to);
+    }
+
+    /** The page that sends the web view on to the app's result address. */
+    private static Object redirect(String to) {
         String html = "<!doctype html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + html(to) + "\"></head>"
                 + "<body><a href=\"" + html(to) + "\">Continue</a></body></html>";
         return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -580,6 +609,13 @@ final class StartEndpoints {
     private State.Verification verification(Req r) {
         State.Verification v = st.verifications.get(r.p("verification_session_id", ""));
         if (v == null) throw new ApiError(401, 4002, "INVALID_SESSION", "no verification session " + r.p("verification_session_id", ""));
+        return v;
+    }
+
+    /** A verification session whose guardian has accepted the guardian terms. */
+    private State.Verification consented(Req r) {
+        State.Verification v = verification(r);
+        if (v.accepted.isEmpty()) throw new ApiError(403, 4003, "NEED_TERM_ACCEPTANCE", "guardian terms not accepted");
         return v;
     }
 

@@ -53,7 +53,7 @@ final class State {
 
     /** An identity check that found a child under 14: the guardian's consent is asked in its session. */
     static final class Verification {
-        String id;
+        String id, birthDate; // the child's, kept for the user once the guardian's check passes
         Map<Integer, String> accepted = new TreeMap<>(); // accepted guardian term id -> version
     }
 

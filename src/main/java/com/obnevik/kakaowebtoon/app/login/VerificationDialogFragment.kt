@@ -140,7 +140,7 @@ class VerificationDialogFragment :
         override fun onClick(data: GuardianTermViewData.Term) {
             vm.sendIntent(
                 VerificationIntent.SelectGuardianTermItem(
-                    verificationSessionId = sessionId.orEmpty(),
+                    verificationSessionId = verificationSessionId.orEmpty(),
                     data = data
                 )
             )

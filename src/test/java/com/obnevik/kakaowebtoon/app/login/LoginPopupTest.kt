@@ -6,6 +6,8 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -219,15 +221,14 @@ class LoginPopupTest {
         return page
     }
 
-    /** Taps verify; the identity page's form, as a reader born [years] ago fills it in; then its redirect back to the app. */
+    /** Taps verify; the page that its web view loads, filled in by someone born [years] ago; then its redirect back to the app. */
     private fun answerIdentityPage(dialog: VerificationDialogFragment, years: Long) {
         tap(dialog.requireView().findViewById(R.id.verificationTextView))
         val page = identityPage(dialog)!!
-        val token = java.net.URLEncoder.encode(manager.getToken(), "UTF-8")
-        val finish = java.net.URL("${StandInApplication.server.baseUrl()}/auth/v1/auth/id/verify/finish?access_token=$token&birth_date=${java.time.LocalDate.now().minusYears(years)}")
-            .openConnection() as java.net.HttpURLConnection
-        assertEquals(200, finish.responseCode)
-        val redirect = Regex("url=([^\"]+)").find(finish.inputStream.reader().readText())!!.groupValues[1].replace("&amp;", "&")
+        val form = java.net.URL(shadowOf((page.requireView() as ViewGroup).getChildAt(0) as WebView).lastLoadedUrl).readText()
+        val fields = Regex("name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(form).joinToString("") { "&${it.groupValues[1]}=${it.groupValues[2]}" }
+        val finish = java.net.URL(Regex("action=\"([^\"]+)\"").find(form)!!.groupValues[1] + "?birth_date=${java.time.LocalDate.now().minusYears(years)}$fields").readText()
+        val redirect = Regex("url=([^\"]+)").find(finish)!!.groupValues[1].replace("&amp;", "&")
         page.shouldOverrideUrlLoading(null, redirect)
         assertTrue(AppDriver.runUntil { dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) == null })
     }
@@ -259,9 +260,11 @@ class LoginPopupTest {
         assertFalse(verify.isEnabled)
         tap(list.getChildAt(0)) // the required consent
         assertTrue(AppDriver.runUntil { verify.isEnabled })
-        // Accepted, the guardian's own identity check opens.
-        tap(verify)
-        val page = identityPage(dialog)!!
-        assertTrue(page.requireArguments().getBoolean("KEY_IS_VERIFY_PARENT"))
+        // Accepted, the guardian's own identity check opens; an adult guardian's answer completes the child's check and
+        // ends its session. The dialog reads the user's detail (verified, no adult), and with no guardian step left
+        // to load it is back at its agreement row; the adult title stays closed.
+        answerIdentityPage(dialog, 40)
+        assertTrue(AppDriver.runUntil { manager.identityVerified && dialog.view?.findViewById<View>(R.id.agreeButtonGroup)?.visibility == View.VISIBLE })
+        assertFalse(manager.isAdult || AppDriver.top() is HomeActivity)
     }
 }
