@@ -392,7 +392,9 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
 
         if (retryCount > 0) {
             synchronized(lock) {
-                // The job is appended to the tail, behind any jobs that are already waiting.
+                // The job leaves the running list, else addDownloadingJob would merge it into
+                // itself, and is appended to the tail, behind any jobs that are already waiting.
+                downloadingQueue.remove(job)
                 requestQueue.add(job)
             }
             return true

@@ -33,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
@@ -45,15 +46,18 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Reading an episode through the viewer repository against the stand-in server: its images (decrypted
- * by the app's own image fetcher), the next episode and a viewer setting; an episode downloaded by
- * EpisodeDownloader opens offline from its files, and a download whose licence has expired is refused.
+ * by the app's own image fetcher, also when the network drops an image's first request), the next episode and a
+ * viewer setting; an episode downloaded by EpisodeDownloader opens offline from its files, and a download whose
+ * licence has expired is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -133,6 +137,19 @@ class ViewerWebtoonRepositoryTest {
         assertEquals(3, images.size)
         assertTrue(images.all { it.url.startsWith(server.baseUrl().trimEnd('/') + "/media/100201/") && it.contentId == 1002L })
         assertArrayEquals(png, decryptedHead(images.first()))
+    }
+
+    @Test
+    fun anImageWhoseFirstDownloadIsDroppedLoadsOnItsRetry() {
+        // the network drops the first image request
+        val drops = AtomicInteger(1)
+        loadKoinModules(module {
+            single(named("DOWNLOAD_CLIENT")) {
+                OkHttpClient.Builder().addInterceptor { if (drops.getAndDecrement() > 0) throw IOException("connection reset") else it.proceed(it.request()) }.build()
+            }
+        })
+        // under a key of its own: the list that another test cached holds that test's server
+        assertArrayEquals(png, decryptedHead(images(100201, "retry:100201").first()))
     }
 
     @Test
