@@ -5,7 +5,9 @@ import androidx.startup.InitializationProvider
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.obnevik.kakaowebtoon.app.init.KoinInitializer
+import com.obnevik.kakaowebtoon.framework.download.WebtoonDownloadManager
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.util.SingletonHolderSingleArg
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,8 +51,8 @@ class StandInApplication : KakaoWebtoonApplication() {
     }
 
     /**
-     * Robolectric ends each test's Application here: the test's activities, Koin's global context and
-     * Glide go with it, as later tests in the same JVM expect.
+     * Robolectric ends each test's Application here: the test's activities, Koin's global context,
+     * Glide and the download manager go with it, as later tests in the same JVM expect.
      */
     override fun onTerminate() {
         AppDriver.finishAll()
@@ -58,5 +60,8 @@ class StandInApplication : KakaoWebtoonApplication() {
         stopKoin()
         // Glide's singleton is static too: its engine's jobs and caches stay with this test.
         Glide.tearDown()
+        // So is the download manager's: its queues and running jobs stay with this test, and the
+        // next test's requests for the same files are not merged into them.
+        SingletonHolderSingleArg::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(WebtoonDownloadManager, WebtoonDownloadManager())
     }
 }

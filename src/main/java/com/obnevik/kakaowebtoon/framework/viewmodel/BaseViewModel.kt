@@ -37,6 +37,9 @@ abstract class BaseViewModel : ViewModel() {
         viewState = s
                 .compose<ViewState> { upstream -> upstream.flatMap { intent -> processUseCase(intent) as Flowable<ViewState> } }
                 .distinctUntilChanged()
+                // The live data subscribes at once and never cancels, so the view model's clear
+                // (not clearViewState) ends the use cases still running.
+                .doOnSubscribe { subscription -> addCloseable { subscription.cancel() } }
                 .toKeepValueLiveData()
     }
 
