@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.pass
 
 import com.obnevik.kakaowebtoon.app.AppDriver
+import com.obnevik.kakaowebtoon.app.InitHelper
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonLocalDataSource
@@ -26,6 +27,7 @@ class PassUseCaseTest {
     @Test
     fun wifiOnlyViewingWarnsOnMobileDataBeforeAnyPass() {
         AppDriver.laterStart()
+        InitHelper.initializeApplication(AppDriver.appContext()) // as the first screen does: the network state is watched from then
         // Robolectric's network is a connected mobile one.
         CommonPref.get().wifiView = true
         val useCase = PassUseCase(ViewerWebtoonRepository(ViewerWebtoonRemoteDataSource(), ViewerWebtoonLocalDataSource(), ViewerWebtoonRunModeDataSource()))
