@@ -1,8 +1,12 @@
 package com.obnevik.kakaowebtoon.app.mypage
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -136,12 +140,24 @@ class MyPageScreensTest {
         tap(popup.requireView().findViewById(R.id.rightButtonTextView))
     }
 
+    /** A reader's touch (down, up) at the middle of [view], which shows with a size, in its [row]. */
+    private fun touch(row: View, view: View) {
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        val at = Rect().also { view.getDrawingRect(it); (row as ViewGroup).offsetDescendantRectToMyCoords(view, it) }
+        AppDriver.resetClickGuard()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            row.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+    }
+
     /**
      * On the my-page tab at [position], the sub tab's edit button opens the edit screen; its first title is selected
-     * and deleted after the popup. The edit list and the tab, opened again, show none.
+     * (by a touch on the row's [check] when given, which then shows selected) and deleted after the popup. The edit
+     * list and the tab, opened again, show none.
      */
     private inline fun <reified TAB : Fragment, reified EDIT : Fragment, reified ITEM : ViewData> deleteThroughEditScreen(
-        position: Int, crossinline selected: (ITEM) -> Boolean
+        position: Int, check: Int? = null, crossinline selected: (ITEM) -> Boolean
     ) {
         val page = myPage(position)
         assertTrue(AppDriver.runUntil { items(page.tab<TAB>()).any { it is ITEM } })
@@ -149,8 +165,10 @@ class MyPageScreensTest {
         assertTrue(AppDriver.runUntil { (AppDriver.top() as? MyPageEditActivity)?.screen<EDIT>() != null })
         val edit = (AppDriver.top() as MyPageEditActivity).screen<EDIT>()!!
         assertTrue(AppDriver.runUntil { items(edit).any { it is ITEM } })
-        tap(row(edit, items(edit).first { it is ITEM }))
+        val row = row(edit, items(edit).first { it is ITEM })
+        if (check == null) tap(row) else touch(row, row.findViewById(check))
         assertTrue(AppDriver.runUntil { items(edit).any { it is ITEM && selected(it) } })
+        check?.let { assertTrue(AppDriver.runUntil { row(edit, items(edit).first { it is ITEM }).findViewById<View>(it).isSelected }) }
         tap(edit.requireView().findViewById(R.id.deleteBtnTextView))
         confirmDelete(edit)
         assertTrue(AppDriver.runUntil { items(edit).none { it is ITEM } })
@@ -275,8 +293,8 @@ class MyPageScreensTest {
         val viewer = nextStarted()
         assertEquals(ViewerActivity::class.java.name, viewer?.component?.className)
 
-        // The tab's edit screen: select the title and delete it; the tab shows none afterwards.
-        deleteThroughEditScreen<MyDownloadedFragment, MyDownloadedEditFragment, MyDownloadedContentViewData>(3) { it.isSelected }
+        // The tab's edit screen: select the title by its check and delete it; the tab shows none afterwards.
+        deleteThroughEditScreen<MyDownloadedFragment, MyDownloadedEditFragment, MyDownloadedContentViewData>(3, R.id.selectButton) { it.isSelected }
     }
 
     @Test
