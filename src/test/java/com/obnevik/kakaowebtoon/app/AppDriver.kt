@@ -141,6 +141,16 @@ object AppDriver {
         view.performClick()
     }
 
+    /** Touches [parent] at the centre of its descendant [view] as a finger does (down, up): the view that takes the touch there answers. */
+    fun touch(parent: android.view.ViewGroup, view: View) {
+        resetClickGuard()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        val at = android.graphics.Rect().also { view.getDrawingRect(it); parent.offsetDescendantRectToMyCoords(view, it) }
+        val time = SystemClock.uptimeMillis()
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
+    }
+
     /** Opens an episode's comments (CommentActivity) and returns its list once shown. */
     fun openComments(episode: Long): CommentListFragment {
         val intent = android.content.Intent(appContext(), CommentActivity::class.java)

@@ -1,14 +1,11 @@
 package com.obnevik.kakaowebtoon.app.home
 
 import android.content.Intent
-import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Environment
 import android.os.Looper
 import android.os.PowerManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -131,16 +128,6 @@ class HomeActivityTest {
         tap(row(list, items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == title }))
     }
 
-    /** Touches [list] at the centre of [view] as a finger does: the view that takes the touch there answers. */
-    private fun touch(list: RecyclerView, view: View) {
-        AppDriver.resetClickGuard()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        val at = Rect().also { view.getDrawingRect(it); list.offsetDescendantRectToMyCoords(view, it) }
-        val time = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
-    }
-
     /** Switches the episode list to the list view, whose rows hold a download button, and touches the button of [title]. */
     private fun tapDownload(page: HomeEpisodeFragment, title: String) {
         // The reader let the app download in the background before: no battery settings page opens.
@@ -152,7 +139,7 @@ class HomeActivityTest {
         }
         val position = { items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == title } }
         assertTrue(AppDriver.runUntil { row(list, position()).findViewById<View>(R.id.downloadImageView)?.isShown == true })
-        touch(list, row(list, position()).findViewById(R.id.downloadImageView))
+        AppDriver.touch(list, row(list, position()).findViewById(R.id.downloadImageView))
     }
 
     /** Runs the main looper until the app starts an activity, and gives its intent without starting it. */

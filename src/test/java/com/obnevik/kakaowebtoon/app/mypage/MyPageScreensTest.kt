@@ -1,10 +1,7 @@
 package com.obnevik.kakaowebtoon.app.mypage
 
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -140,17 +137,6 @@ class MyPageScreensTest {
         tap(popup.requireView().findViewById(R.id.rightButtonTextView))
     }
 
-    /** A reader's touch (down, up) at the middle of [view], which shows with a size, in its [row]. */
-    private fun touch(row: View, view: View) {
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        val at = Rect().also { view.getDrawingRect(it); (row as ViewGroup).offsetDescendantRectToMyCoords(view, it) }
-        AppDriver.resetClickGuard()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            row.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.exactCenterX(), at.exactCenterY(), 0))
-        }
-    }
-
     /**
      * On the my-page tab at [position], the sub tab's edit button opens the edit screen; its first title is selected
      * (by a touch on the row's [check] when given, which then shows selected) and deleted after the popup. The edit
@@ -166,7 +152,10 @@ class MyPageScreensTest {
         val edit = (AppDriver.top() as MyPageEditActivity).screen<EDIT>()!!
         assertTrue(AppDriver.runUntil { items(edit).any { it is ITEM } })
         val row = row(edit, items(edit).first { it is ITEM })
-        if (check == null) tap(row) else touch(row, row.findViewById(check))
+        if (check == null) tap(row) else row.findViewById<View>(check).let {
+            assertTrue(it.isShown && it.width > 0 && it.height > 0)
+            AppDriver.touch(row as ViewGroup, it)
+        }
         assertTrue(AppDriver.runUntil { items(edit).any { it is ITEM && selected(it) } })
         check?.let { assertTrue(AppDriver.runUntil { row(edit, items(edit).first { it is ITEM }).findViewById<View>(it).isSelected }) }
         tap(edit.requireView().findViewById(R.id.deleteBtnTextView))
