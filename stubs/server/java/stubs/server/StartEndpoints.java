@@ -473,10 +473,12 @@ final class StartEndpoints {
         return newSignup(r, r.p("login_method", ""), r.p("oauth_token", r.p("authorization_code", "")));
     }
 
-    /** A sign-in session for the provider's account: the account is known again by method and token. */
+    /** A sign-in session for the provider's account: the account is known again by method and token; an account in blockedAccounts is refused. */
     private Map<String, Object> newSignup(Req r, String method, String token) {
         if (method.isEmpty() || token.isEmpty() || token.equals("null"))
             throw new ApiError(401, 4001, "INVALID_OAUTH_TOKEN", "sign-in token missing");
+        if (cat.root.getAsJsonArray("blockedAccounts").contains(new com.google.gson.JsonPrimitive(method + ":" + token)))
+            throw new ApiError(403, 1002, "BLOCKED_USER", "account blocked");
         State.Signup su = new State.Signup();
         su.id = "S" + st.nextId();
         su.account = method + ":" + token;

@@ -13,7 +13,7 @@ import com.obnevik.kakaowebtoon.util.UiUtils
 
 /**
  * Tells the user that the account is blocked or the device is restricted, with a link to contact
- * customer service. The OK button runs okAction.
+ * customer service. The OK button runs okAction, then closes the popup.
  */
 class ContactCSPopupDialogFragment : BaseViewDialogFragment<ContactCsPopupDialogFragmentBinding>() {
 
@@ -49,7 +49,8 @@ class ContactCSPopupDialogFragment : BaseViewDialogFragment<ContactCsPopupDialog
         }
         binding.okButtonTextView.setOnClickListener {
             if (UiUtils.checkDoubleClick()) return@setOnClickListener
-            okAction?.invoke(this) ?: dismiss()
+            okAction?.invoke(this)
+            dismiss()
         }
     }
 }

@@ -21,6 +21,7 @@ import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
+import com.obnevik.kakaowebtoon.app.popup.ContactCSPopupDialogFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.app.search.SearchFragment
@@ -134,6 +135,22 @@ class LoginPopupTest {
         assertTrue(AppDriver.runUntil { manager.isLogin() && popup.dialog?.isShowing != true })
         // The settings reload on the login result and show the server's nickname for the new user.
         assertTrue(AppDriver.runUntil { myInfo.isVisible && myInfo.title?.toString() == "reader" + manager.getUserId() })
+    }
+
+    @Test
+    fun aBlockedAccountIsToldSoByTheContactPopupWhichClosesOnOk() {
+        val popup = popup()
+        val screen = popup.parentFragmentManager
+        provider(LoginResult(true, "popup-blocked-reader", "blocked@example.com", null, LoginManager.LoginMethod.OAUTH_GOOGLE))
+        // The server refuses the account as blocked: the login popup closes and the contact popup opens in its place.
+        lateinit var contact: ContactCSPopupDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (screen.findFragmentByTag("blockedUser") as? ContactCSPopupDialogFragment)?.takeIf { it.view != null }?.also { contact = it } != null
+        })
+        assertTrue(popup.dialog?.isShowing != true)
+        tap(contact.requireView().findViewById(R.id.okButtonTextView))
+        assertTrue(AppDriver.runUntil { screen.findFragmentByTag("blockedUser") == null })
+        assertFalse(manager.isLogin())
     }
 
     /** Taps a provider's button in the popup and returns the sign-in screen it starts for its result. */
