@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import com.jalvania.kakaowebtoon.R
@@ -137,6 +138,13 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
             }
             showNextPopup()
         }
+        // A notice reports its button before its dismiss has removed it, so the next popup opens
+        // once the notice has gone.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+                if (f is MainPopupNoticeDialogFragment) showNextPopup()
+            }
+        }, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -490,7 +498,11 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
                     useCloseButton = !popup.forceExit,
                     actionButtonText = popup.buttonTitle,
                     clickReceiver = PopupResultReceiver { isOk ->
-                        if (popup.forceExit) ExitActivity.finishAndRemoveTask(activity) else showNextPopup()
+                        // A forced exit shows no further popup.
+                        if (popup.forceExit) {
+                            pendingPopups.clear()
+                            ExitActivity.finishAndRemoveTask(activity)
+                        }
                     }
                 ),
                 childFragmentManager, MainPopupNoticeDialogFragment.TAG

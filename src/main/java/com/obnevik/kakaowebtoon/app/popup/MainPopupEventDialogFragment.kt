@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
+import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalvania.kakaowebtoon.R
@@ -181,6 +182,9 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The sheet fills the window, so that the popup's card stands centred in it rather than
+        // at the bottom.
+        (view.parent as? View)?.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
         val pref = KoinHelper.getObj(CommonPref::class.java) as CommonPref
         setDimAmount(0.85f)
         binding?.run {

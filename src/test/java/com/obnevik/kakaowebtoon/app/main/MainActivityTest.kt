@@ -23,11 +23,14 @@ import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.WebtoonActivity
 import com.obnevik.kakaowebtoon.app.onboarding.OnboardingActivity
+import com.obnevik.kakaowebtoon.app.popup.MainPopupEventDialogFragment
+import com.obnevik.kakaowebtoon.app.popup.MainPopupNoticeDialogFragment
 import com.obnevik.kakaowebtoon.app.scheme.ProcessUrlSchemeActivity
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.customview.widget.MainNavigationLayout
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -222,6 +225,30 @@ class MainActivityTest {
             })
         } finally {
             ShadowView.setUseRealViewAnimations(false)
+        }
+    }
+
+    /** The start-up popup of [tag] that the main screen shows, once its view is up. */
+    private fun shownPopup(tag: String): Fragment? =
+        ((AppDriver.top() as? MainActivity)?.supportFragmentManager?.findFragmentByTag(MainContentFragment.TAG) as? MainContentFragment)
+            ?.childFragmentManager?.findFragmentByTag(tag)?.takeIf { it.isResumed && it.view != null }
+
+    @Test
+    fun theNoticesOkIsFollowedByTheEventPopupUntilItIsNotWanted() {
+        for (start in 1..2) {
+            CommonPref.get().onboardingShow = true
+            AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
+            assertTrue(AppDriver.runUntil { shownPopup(MainPopupNoticeDialogFragment.TAG) != null })
+            AppDriver.tap(shownPopup(MainPopupNoticeDialogFragment.TAG)!!.requireView().findViewById(R.id.confirmButton))
+            if (start == 1) {
+                // The stand-in's event popup opens once the notice has gone; "don't show again" closes it.
+                assertTrue(AppDriver.runUntil { shownPopup(MainPopupNoticeDialogFragment.TAG) == null && shownPopup(MainPopupEventDialogFragment.TAG) != null })
+                AppDriver.tap(shownPopup(MainPopupEventDialogFragment.TAG)!!.requireView().findViewById(R.id.showAgain))
+                assertTrue(AppDriver.runUntil { shownPopup(MainPopupEventDialogFragment.TAG) == null })
+                AppDriver.finishAll()
+            } else {
+                assertFalse(AppDriver.runUntil(3) { shownPopup(MainPopupEventDialogFragment.TAG) != null })
+            }
         }
     }
 }
