@@ -517,15 +517,16 @@ final class StartEndpoints {
     }
 
     /**
-     * The identity check's page, in its place: it asks for the birth date of the access token's user, or (step "parent/")
-     * of the child's guardian, in the verification session of the child's check.
+     * The identity check's page, in its place: it asks for the birth date of the access token's user or of the sign-up
+     * session's signer, or (step "parent/") of the child's guardian, in the verification session of the child's check.
      */
     private Object verifyPage(Req r, String step) {
-        r.tokenUser();
+        if (signupChecked(r) == null) r.tokenUser();
+        String who = r.p("signup_session_id") != null ? "signup_session_id" : "access_token";
         String session = step.isEmpty() ? "" : "<input type=\"hidden\" name=\"verification_session_id\" value=\"" + html(consented(r).id) + "\">";
         String html = "<!doctype html><html><body><h1>" + (step.isEmpty() ? "Identity check" : "Guardian's identity check") + "</h1>"
                 + "<form action=\"" + r.base + "/auth/v1/auth/id/verify/" + step + "finish\" method=\"get\">" + session
-                + "<input type=\"hidden\" name=\"access_token\" value=\"" + html(r.p("access_token")) + "\">"
+                + "<input type=\"hidden\" name=\"" + who + "\" value=\"" + html(r.p(who)) + "\">"
                 + "<input type=\"hidden\" name=\"redirect_url\" value=\"" + html(r.p("redirect_url", "kakaowebtoon_android")) + "\">"
                 + "<input name=\"birth_date\" placeholder=\"yyyy-mm-dd\"><button type=\"submit\">Verify</button></form></body></html>";
         return new Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -533,10 +534,12 @@ final class StartEndpoints {
 
     /**
      * The check's answer: the user's birth date is kept (verified; adult from 19), and the app reads the user detail again;
-     * for a child under 14 it is kept in a verification session, in which the guardian consents and is checked.
+     * a sign-up's signer of 14 or over goes on to auth/finish (NAF), with the birth date kept for the user. For a child
+     * under 14 it is kept in a verification session, in which the guardian consents and is checked.
      */
     private Object verifyFinish(Req r) {
-        User u = r.tokenUser();
+        State.Signup su = signupChecked(r);
+        User u = su == null ? r.tokenUser() : null;
         String to = r.base + "/auth/v1/auth/id/verify/" + r.p("redirect_url", "kakaowebtoon_android");
         try {
             java.time.LocalDate b = java.time.LocalDate.parse(r.p("birth_date", ""));
@@ -548,30 +551,47 @@ final class StartEndpoints {
                 v.birthDate = b.toString();
                 st.verifications.put(v.id, v);
                 to += "&auth_status=NPD&verification_session_id=" + v.id;
-            } else u.birthDate = b.toString();
+            } else if (su == null) u.birthDate = b.toString();
+            else to += checked(su, b.toString());
         } catch (java.time.DateTimeException ex) {
             to += "?status_code=400&error_type=INVALID_BIRTH_DATE&error_message=invalid+birth+date";
         }
         return redirect(to);
     }
 
-    /** The guardian's answer: an adult guardian completes the child's check (the child's birth date is kept and the session ends). */
+    /**
+     * The guardian's answer: an adult guardian completes the child's check (the child's birth date is kept, the session ends,
+     * and the check ends as done, NAF: a sign-up goes on to auth/finish).
+     */
     private Object verifyParentFinish(Req r) {
-        User u = r.tokenUser();
+        State.Signup su = signupChecked(r);
+        User u = su == null ? r.tokenUser() : null;
         State.Verification v = consented(r);
         String to = r.base + "/auth/v1/auth/id/verify/parent/" + r.p("redirect_url", "kakaowebtoon_android");
         try {
             if (java.time.LocalDate.parse(r.p("birth_date", "")).plusYears(19).isAfter(java.time.LocalDate.now())) {
                 to += "?status_code=400&error_type=ID_VERIFICATION_INVALID_GUARDIAN&error_message=no+adult+guardian";
             } else {
-                u.birthDate = v.birthDate;
+                if (su == null) u.birthDate = v.birthDate;
                 st.verifications.remove(v.id);
-                to += "?status_code=200";
+                to += "?status_code=200" + (su == null ? "&auth_status=NAF" : checked(su, v.birthDate));
             }
         } catch (java.time.DateTimeException ex) {
             to += "?status_code=400&error_type=INVALID_BIRTH_DATE&error_message=invalid+birth+date";
         }
         return redirect(to);
+    }
+
+    /** The sign-up session whose signer is checked (signup_session_id), or null for the access token's user. */
+    private State.Signup signupChecked(Req r) {
+        return r.p("signup_session_id") == null ? null : signup(r.p("signup_session_id"));
+    }
+
+    /** A sign-up's check passed: the signer's birth date is kept for the user, and the answer sends the sign-up on to auth/finish. */
+    private static String checked(State.Signup su, String birthDate) {
+        su.birthDate = birthDate;
+        su.idCheck = false;
+        return "&auth_status=NAF&session_id=" + su.id + "&signup_status=SIGNUP&signup_type=NEW";
     }
 
     /** The page that sends the web view on to the app's result address. */
@@ -585,24 +605,31 @@ final class StartEndpoints {
         return v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private State.Signup signup(Req r) {
-        State.Signup su = st.signups.get(r.p("session_id", ""));
-        if (su == null) throw new ApiError(401, 4002, "INVALID_SESSION", "no sign-in session " + r.p("session_id", ""));
+    private State.Signup signup(Req r) { return signup(r.p("session_id", "")); }
+
+    private State.Signup signup(String id) {
+        State.Signup su = st.signups.get(id);
+        if (su == null) throw new ApiError(401, 4002, "INVALID_SESSION", "no sign-in session " + id);
         return su;
     }
 
+    /** Whether a child under 14 signs up in the region through the identity check and its guardian's consent. */
+    private boolean guardianRegion(String region) {
+        return cat.root.getAsJsonArray("guardianRegions").contains(new com.google.gson.JsonPrimitive(region));
+    }
+
+    /** The sign-up terms; where a child signs up with its guardian, the age row takes any birth date (no minimum age). */
     private Object terms(Req r) {
-        signup(r);
-        return termRows("terms");
+        return termRows("terms", guardianRegion(signup(r).region));
     }
 
     /** The rows of a catalogue list of terms, in the shape that the sign-up and guardian terms share. */
-    private List<Object> termRows(String list) {
+    private List<Object> termRows(String list, boolean noMinAge) {
         List<Object> l = new ArrayList<>();
         for (JsonObject t : cat.list(list))
             l.add(o("id", t.get("id").getAsInt(), "title", Catalogue.s(t, "title"), "detailTitle", Catalogue.s(t, "title"),
                     "detailPath", "/terms/" + Catalogue.s(t, "key"), "messageKey", Catalogue.s(t, "key"), "version", Catalogue.s(t, "version"),
-                    "appOnly", false, "required", t.get("required").getAsBoolean(), "ageCheck", t.has("ageCheck"), "minAge", t.has("minAge") ? t.get("minAge").getAsInt() : 0));
+                    "appOnly", false, "required", t.get("required").getAsBoolean(), "ageCheck", t.has("ageCheck"), "minAge", t.has("minAge") && !noMinAge ? t.get("minAge").getAsInt() : 0));
         return l;
     }
 
@@ -621,7 +648,7 @@ final class StartEndpoints {
 
     private Object guardianTerms(Req r) {
         verification(r);
-        return termRows("guardianTerms");
+        return termRows("guardianTerms", false);
     }
 
     private Object acceptGuardianTerms(Req r) {
@@ -657,20 +684,22 @@ final class StartEndpoints {
         String birth = r.p("birth_date");
         if (birth != null) {
             try {
-                if (java.time.LocalDate.parse(birth).plusYears(14).isAfter(java.time.LocalDate.now()))
-                    throw new ApiError(400, 8002, "INVALID_BIRTH_DATE", "under the minimum age");
+                // a child under 14 goes on to its identity check (NUD) in a region where it signs up with its guardian; elsewhere the age check refuses it
+                su.idCheck = java.time.LocalDate.parse(birth).plusYears(14).isAfter(java.time.LocalDate.now());
             } catch (java.time.format.DateTimeParseException e) {
                 throw new ApiError(400, 8002, "INVALID_BIRTH_DATE", "bad birth date " + birth);
             }
+            if (su.idCheck && !guardianRegion(su.region)) throw new ApiError(400, 8002, "INVALID_BIRTH_DATE", "under the minimum age");
             su.birthDate = birth;
         }
         su.termsDone = true;
-        return o("authStatus", "NAF", "sessionId", su.id, "signupStatus", "SIGNUP", "region", su.region, "locale", su.locale, "signupType", "NEW");
+        return o("authStatus", su.idCheck ? "NUD" : "NAF", "sessionId", su.id, "signupStatus", "SIGNUP", "region", su.region, "locale", su.locale, "signupType", "NEW");
     }
 
     private Object authFinish(Req r) {
         State.Signup su = signup(r);
         if (!su.termsDone) throw new ApiError(403, 4003, "NEED_TERM_ACCEPTANCE", "terms not accepted");
+        if (su.idCheck) throw new ApiError(403, 4003, "NEED_USER_ID_VERIFICATION", "identity check not passed");
         User u = st.accounts.get(su.account);
         boolean isNew = u == null;
         if (isNew) {
@@ -704,6 +733,7 @@ final class StartEndpoints {
         List<State.Device> ds = new ArrayList<>(u.devices.values());
         State.Device cur = ds.isEmpty() ? null : ds.get(ds.size() - 1);
         boolean adult = u.birthDate != null && java.time.LocalDate.parse(u.birthDate).plusYears(19).isBefore(java.time.LocalDate.now());
+        boolean child = u.birthDate != null && java.time.LocalDate.parse(u.birthDate).plusYears(14).isAfter(java.time.LocalDate.now());
         List<Object> sessions = new ArrayList<>();
         for (State.Device d : ds) sessions.add(o("clientType", "AA", "created", time(d.registered), "deviceId", d.id, "deviceName", d.name,
                 "loginMethod", u.loginMethod, "os", d.os, "sessionType", "AA"));
@@ -720,7 +750,7 @@ final class StartEndpoints {
                 "joinMethod", u.loginMethod, "language", u.language, "loginMethod", u.loginMethod, "providerId", u.providerId,
                 "loginMethodInfos", List.of(o("created", time(u.created), "accountId", u.providerId, "appUserId", u.uid, "email", u.email, "loginMethod", u.loginMethod, "name", u.nick)),
                 "phoneChangeAllowed", false, "region", u.region, "sessions", sessions, "userNick", u.nick,
-                "identityVerified", u.birthDate != null, "isAdult", adult, "isChild", false, "birthDate", u.birthDate,
+                "identityVerified", u.birthDate != null, "isAdult", adult, "isChild", child, "birthDate", u.birthDate,
                 "userStatus", "ACTIVE", "termVersion", u.terms.values().stream().mapToInt(Integer::parseInt).max().orElse(0),
                 "acceptedOptionalTerms", optional);
     }

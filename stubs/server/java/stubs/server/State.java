@@ -46,7 +46,7 @@ final class State {
     /** A sign-in in progress, between oauth/app and auth/finish. */
     static final class Signup {
         String id, account, loginMethod, providerId, region, locale, deviceId, deviceName, os;
-        boolean termsDone;
+        boolean termsDone, idCheck; // idCheck: a child's sign-up waits for its identity check and its guardian's
         Map<Integer, String> accepted = new TreeMap<>();
         String birthDate;
     }

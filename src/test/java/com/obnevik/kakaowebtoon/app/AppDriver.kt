@@ -217,6 +217,10 @@ object AppDriver {
         return navigation.menu.findItem(navigation.selectedItemId)?.title?.toString()
     }
 
+    /** The text of the latest toast: the app's toasts carry their own view. */
+    fun toastText(): String? =
+        org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.jalvania.kakaowebtoon.R.id.titleTextView)?.text?.toString()
+
     /** The activity on top: the last started one that is not finishing. */
     fun top(): Activity? = started.lastOrNull { !it.isFinishing && !it.isDestroyed }
 

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
 import com.jalvania.kakaowebtoon.R
 import com.linecorp.linesdk.auth.LineLoginActivity
 import com.obnevik.kakaowebtoon.app.AppDriver
@@ -24,6 +26,7 @@ import com.obnevik.kakaowebtoon.app.menu.setting.SettingActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.SettingsPreferenceFragment
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
 import com.obnevik.kakaowebtoon.app.search.SearchFragment
+import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.login.OAuthLoginDialogFragment
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
@@ -88,8 +91,8 @@ class LoginPopupTest {
         manager.getLoginCallback()!!.loginResult(result)
     }
 
-    /** A new user: the terms open; agreeing to all and joining ends logged in. */
-    private fun acceptTerms(popup: LoginPopupDialogFragment) {
+    /** A new user: the terms open; agreeing to all (after the age row's [birthDate], when given) and joining ends logged in. */
+    private fun acceptTerms(popup: LoginPopupDialogFragment, birthDate: java.time.LocalDate? = null): AgreeTermsDialogFragment {
         lateinit var terms: AgreeTermsDialogFragment
         assertTrue(AppDriver.runUntil {
             (popup.childFragmentManager.findFragmentByTag(AgreeTermsDialogFragment.TAG) as? AgreeTermsDialogFragment)
@@ -108,9 +111,29 @@ class LoginPopupTest {
         assertEquals(200, (java.net.URL(page).openConnection() as java.net.HttpURLConnection).responseCode)
         val join = terms.requireView().findViewById<View>(R.id.joinButtonTextView)
         assertFalse(join.isEnabled)
+        birthDate?.let { answerBirthDate(popup, list.getChildAt(3), it) } // the age row
         tap(list.getChildAt(0)) // agree to all
         assertTrue(AppDriver.runUntil { join.isEnabled })
         tap(join)
+        return terms
+    }
+
+    /** Taps the age [row]: its date picker opens, and the reader types [date] in the picker's text input and confirms. */
+    private fun answerBirthDate(popup: LoginPopupDialogFragment, row: View, date: java.time.LocalDate) {
+        tap(row)
+        lateinit var picker: MaterialDatePicker<*>
+        assertTrue(AppDriver.runUntil {
+            popup.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.takeIf { it.view != null }?.also { picker = it } != null
+        })
+        tap(picker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle))
+        // the text input format that the picker reads (its default for the locale)
+        val format = Class.forName("com.google.android.material.datepicker.UtcDates").getDeclaredMethod("getDefaultTextInputFormat")
+            .apply { isAccessible = true }.invoke(null) as java.text.SimpleDateFormat
+        picker.requireView().findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!
+            .setText(format.format(java.util.Date.from(date.atStartOfDay(java.time.ZoneOffset.UTC).toInstant())))
+        val confirm = picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button)
+        assertTrue(AppDriver.runUntil { confirm.isEnabled })
+        tap(confirm)
     }
 
     @Test
@@ -230,7 +253,7 @@ class LoginPopupTest {
         val finish = java.net.URL(Regex("action=\"([^\"]+)\"").find(form)!!.groupValues[1] + "?birth_date=${java.time.LocalDate.now().minusYears(years)}$fields").readText()
         val redirect = Regex("url=([^\"]+)").find(finish)!!.groupValues[1].replace("&amp;", "&")
         page.shouldOverrideUrlLoading(null, redirect)
-        assertTrue(AppDriver.runUntil { dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) == null })
+        assertTrue(AppDriver.runUntil { !dialog.isAdded || dialog.childFragmentManager.findFragmentByTag(OAuthLoginDialogFragment.TAG) == null })
     }
 
     @Test
@@ -245,10 +268,8 @@ class LoginPopupTest {
         assertTrue(identityPage(dialog) != null)
     }
 
-    @Test
-    fun aChildsGuardianAcceptsTheGuardianTermsBeforeTheGuardiansCheck() {
-        val dialog = verificationDialog("popup-child-reader")
-        // The identity page answers a child under 14: the dialog lists the guardian terms of its verification session.
+    /** The identity page answers a child under 14: the dialog lists the guardian terms of its verification session, and the required consent enables the guardian's check. */
+    private fun guardianConsents(dialog: VerificationDialogFragment) {
         answerIdentityPage(dialog, 10)
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.termsAgreeRecyclerView)
         assertTrue(AppDriver.runUntil {
@@ -260,11 +281,55 @@ class LoginPopupTest {
         assertFalse(verify.isEnabled)
         tap(list.getChildAt(0)) // the required consent
         assertTrue(AppDriver.runUntil { verify.isEnabled })
-        // Accepted, the guardian's own identity check opens; an adult guardian's answer completes the child's check and
-        // ends its session. The dialog reads the user's detail (verified, no adult), and with no guardian step left
-        // to load it is back at its agreement row; the adult title stays closed.
-        answerIdentityPage(dialog, 40)
-        assertTrue(AppDriver.runUntil { manager.identityVerified && dialog.view?.findViewById<View>(R.id.agreeButtonGroup)?.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun aChildsGuardianAcceptsTheGuardianTermsBeforeTheGuardiansCheck() {
+        val dialog = verificationDialog("popup-child-reader")
+        val search = dialog.requireParentFragment() as SearchFragment
+        // Accepted, the guardian's own identity check opens; a guardian under 19 is refused: the dialog closes with its toast.
+        guardianConsents(dialog)
+        answerIdentityPage(dialog, 17)
+        val under17 = search.getString(com.obnevik.kakaowebtoon.env.R.string.authentication_korea_failed_under17_toast)
+        assertTrue(AppDriver.runUntil { dialog.dialog?.isShowing != true && AppDriver.toastText() == under17 })
+        // The title asks again; an adult guardian's answer completes the child's check and the dialog closes. The title,
+        // checked again, stays closed for the verified child, with its toast.
+        tap(search.binding!!.searchRecyclerView.getChildAt(0))
+        lateinit var again: VerificationDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as? VerificationDialogFragment)
+                ?.takeIf { it !== dialog && it.view != null }?.also { again = it } != null
+        })
+        guardianConsents(again)
+        answerIdentityPage(again, 40)
+        val adultOnly = search.getString(com.obnevik.kakaowebtoon.env.R.string.authentication_global_failed_adult_toast)
+        assertTrue(AppDriver.runUntil { again.dialog?.isShowing != true && AppDriver.toastText() == adultOnly })
+        AppDriver.runUntil(2) { false }
+        assertTrue(manager.identityVerified && search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) == null)
         assertFalse(manager.isAdult || AppDriver.top() is HomeActivity)
+    }
+
+    @Test
+    fun aChildSignsUpThroughItsGuardiansCheck() {
+        KWRegion.changeRegion(KWRegion.RegionCode.kor.name) // a Korean sign-up: a child signs up with its guardian's consent
+        val popup = popup()
+        provider(LoginResult(true, "popup-google-child", "child@example.com", null, LoginManager.LoginMethod.OAUTH_GOOGLE))
+        val child = java.time.LocalDate.now().minusYears(10)
+        val terms = acceptTerms(popup, child)
+        // The child's terms need its identity check: the sign-up's verification opens, and after its agreement the
+        // child's check, the guardian's terms and an adult guardian's check end the sign-up signed in as the child.
+        lateinit var dialog: VerificationDialogFragment
+        assertTrue(AppDriver.runUntil {
+            (terms.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as? VerificationDialogFragment)
+                ?.takeIf { it.view != null }?.also { dialog = it } != null
+        })
+        tap(dialog.requireView().findViewById(R.id.termsAgreeTextView))
+        guardianConsents(dialog)
+        answerIdentityPage(dialog, 40)
+        assertTrue(AppDriver.runUntil { manager.isLogin() && popup.dialog?.isShowing != true })
+        assertTrue(manager.isChild && manager.identityVerified && !manager.isAdult)
+        // The user is kept with the child's birth date.
+        val detail = java.net.URL("${KWHostInfo.getAuthServer()}/auth/v1/auth/user/detail?access_token=${manager.token}").readText()
+        assertTrue(detail, detail.contains("\"birthDate\":\"$child\""))
     }
 }

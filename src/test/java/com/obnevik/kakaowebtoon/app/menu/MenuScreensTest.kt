@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
@@ -65,7 +64,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -294,10 +292,6 @@ class MenuScreensTest {
         assertTrue(AppDriver.runUntil { list.binding?.emptyContainer?.visibility == View.VISIBLE })
     }
 
-    /** The text of the latest toast: the app's toasts carry their own view. */
-    private fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()
-
     @Test
     fun aValidCouponGrantsOnceAndAUsedOrUnknownCodeShowsItsError() {
         AppDriver.signIn("menu-coupon-reader")
@@ -313,9 +307,9 @@ class MenuScreensTest {
         activity.supportFragmentManager.popBackStackImmediate()
         assertTrue(AppDriver.runUntil { activity.fragment<CouponFragment>()?.binding != null })
         redeem("WELCOME2026")
-        assertTrue(AppDriver.runUntil { toastText() == activity.getString(R.string.redeem_coupon_toast_fail_used) })
+        assertTrue(AppDriver.runUntil { AppDriver.toastText() == activity.getString(R.string.redeem_coupon_toast_fail_used) })
         redeem("NOSUCHCODE")
-        assertTrue(AppDriver.runUntil { toastText() == activity.getString(R.string.redeem_coupon_toast_fail_invalid_checkagain) })
+        assertTrue(AppDriver.runUntil { AppDriver.toastText() == activity.getString(R.string.redeem_coupon_toast_fail_invalid_checkagain) })
     }
 
     @Test

@@ -163,7 +163,8 @@ class VerificationUseCase(
         // In that case the message can read "null (null)".
         return if (map?.get("status_code") == "200") {
             // The presence of auth_status picks the path. With it, the result comes straight from
-            // the bundle. Without it, the user detail API decides.
+            // the bundle (a signed-in user's detail is read again after NAF). Without it, the user
+            // detail API decides.
             if (map.containsKey("auth_status")) {
                 flowOf(
                     if (map["auth_status"] == LoginManager.AuthStatus.NEED_AUTH_FINISH.value) {
@@ -184,7 +185,13 @@ class VerificationUseCase(
                             errorInfo = VerificationViewState.ErrorInfo(errorCode = 999, errorMessage = "unknown error")
                         )
                     }
-                )
+                ).flatMapConcat { state ->
+                    // A signed-in user's finished check (no sign-up session) changed the user detail: it is read
+                    // again first, so that the callers' check of the title sees it.
+                    if (state.uiState == VerificationViewState.UiState.UI_DATA_VERIFY_RESULT_OVER14 && !map.containsKey("session_id")) {
+                        loginRepo.callUserDetailApi(true).toFlow().map { state }
+                    } else flowOf(state)
+                }
             } else {
                 loginRepo.callUserDetailApi(true).toFlow()
                     .flatMapConcat {
