@@ -31,6 +31,7 @@ import com.obnevik.kakaowebtoon.env.common.KWHostInfo
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.login.OAuthLoginDialogFragment
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
+import com.obnevik.kakaowebtoon.framework.repository.login.TermViewData
 import com.obnevik.kakaowebtoon.framework.login.provider.LoginResult
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import org.junit.Assert.assertEquals
@@ -112,7 +113,10 @@ class LoginPopupTest {
         assertEquals(200, (java.net.URL(page).openConnection() as java.net.HttpURLConnection).responseCode)
         val join = terms.requireView().findViewById<View>(R.id.joinButtonTextView)
         assertFalse(join.isEnabled)
-        birthDate?.let { answerBirthDate(popup, list.getChildAt(3), it) } // the age row
+        birthDate?.let { // the age row: its date is kept before the reader agrees to all, as a reader sees it shown
+            answerBirthDate(popup, list.getChildAt(3), it)
+            assertTrue(AppDriver.runUntil { terms.mAdapter!!.currentList.any { t -> t is TermViewData.Term && t.birthDate != null } })
+        }
         tap(list.getChildAt(0)) // agree to all
         assertTrue(AppDriver.runUntil { join.isEnabled })
         tap(join)
