@@ -119,6 +119,9 @@ final class Catalogue {
         return l;
     }
 
+    /** Whether the catalogue's list of strings [name] holds [value]. */
+    boolean lists(String name, String value) { return root.getAsJsonArray(name).contains(new com.google.gson.JsonPrimitive(value)); }
+
     Title title(long id) {
         Title t = titles.get(id);
         if (t == null) throw StandInServer.notFound("no content " + id);

@@ -477,7 +477,7 @@ final class StartEndpoints {
     private Map<String, Object> newSignup(Req r, String method, String token) {
         if (method.isEmpty() || token.isEmpty() || token.equals("null"))
             throw new ApiError(401, 4001, "INVALID_OAUTH_TOKEN", "sign-in token missing");
-        if (cat.root.getAsJsonArray("blockedAccounts").contains(new com.google.gson.JsonPrimitive(method + ":" + token)))
+        if (cat.lists("blockedAccounts", method + ":" + token))
             throw new ApiError(403, 1002, "BLOCKED_USER", "account blocked");
         State.Signup su = new State.Signup();
         su.id = "S" + st.nextId();
@@ -617,7 +617,7 @@ final class StartEndpoints {
 
     /** Whether a child under 14 signs up in the region through the identity check and its guardian's consent. */
     private boolean guardianRegion(String region) {
-        return cat.root.getAsJsonArray("guardianRegions").contains(new com.google.gson.JsonPrimitive(region));
+        return cat.lists("guardianRegions", region);
     }
 
     /** The sign-up terms; where a child signs up with its guardian, the age row takes any birth date (no minimum age). */

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -72,14 +73,14 @@ class LoginPopupTest {
         KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
     }
 
-    private fun popupOf(screen: Fragment): LoginPopupDialogFragment {
-        lateinit var popup: LoginPopupDialogFragment
-        assertTrue(AppDriver.runUntil {
-            (screen.childFragmentManager.findFragmentByTag("LoginPopupDF") as? LoginPopupDialogFragment)
-                ?.takeIf { it.view != null }?.also { popup = it } != null
-        })
-        return popup
+    /** The fragment of [tag] in [fm] once its view is up (another than [not], when given). */
+    private inline fun <reified T : Fragment> shown(fm: FragmentManager, tag: String, not: Fragment? = null): T {
+        lateinit var found: T
+        assertTrue(AppDriver.runUntil { (fm.findFragmentByTag(tag) as? T)?.takeIf { it !== not && it.view != null }?.also { found = it } != null })
+        return found
     }
+
+    private fun popupOf(screen: Fragment): LoginPopupDialogFragment = shown(screen.childFragmentManager, "LoginPopupDF")
 
     /** Opens an episode's comments and sends a comment while logged out: the login popup opens. */
     private fun popup(): LoginPopupDialogFragment {
@@ -95,11 +96,7 @@ class LoginPopupTest {
 
     /** A new user: the terms open; agreeing to all (after the age row's [birthDate], when given) and joining ends logged in. */
     private fun acceptTerms(popup: LoginPopupDialogFragment, birthDate: java.time.LocalDate? = null): AgreeTermsDialogFragment {
-        lateinit var terms: AgreeTermsDialogFragment
-        assertTrue(AppDriver.runUntil {
-            (popup.childFragmentManager.findFragmentByTag(AgreeTermsDialogFragment.TAG) as? AgreeTermsDialogFragment)
-                ?.takeIf { it.view != null }?.also { terms = it } != null
-        })
+        val terms = shown<AgreeTermsDialogFragment>(popup.childFragmentManager, AgreeTermsDialogFragment.TAG)
         val list = terms.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(AppDriver.runUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -170,10 +167,7 @@ class LoginPopupTest {
         val screen = popup.parentFragmentManager
         provider(LoginResult(true, "popup-blocked-reader", "blocked@example.com", null, LoginManager.LoginMethod.OAUTH_GOOGLE))
         // The server refuses the account as blocked: the login popup closes and the contact popup opens in its place.
-        lateinit var contact: ContactCSPopupDialogFragment
-        assertTrue(AppDriver.runUntil {
-            (screen.findFragmentByTag("blockedUser") as? ContactCSPopupDialogFragment)?.takeIf { it.view != null }?.also { contact = it } != null
-        })
+        val contact = shown<ContactCSPopupDialogFragment>(screen, "blockedUser")
         assertTrue(popup.dialog?.isShowing != true)
         tap(contact.requireView().findViewById(R.id.okButtonTextView))
         assertTrue(AppDriver.runUntil { screen.findFragmentByTag("blockedUser") == null })
@@ -316,11 +310,7 @@ class LoginPopupTest {
         // The title asks again; an adult guardian's answer completes the child's check and the dialog closes. The title,
         // checked again, stays closed for the verified child, with its toast.
         tap(search.binding!!.searchRecyclerView.getChildAt(0))
-        lateinit var again: VerificationDialogFragment
-        assertTrue(AppDriver.runUntil {
-            (search.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as? VerificationDialogFragment)
-                ?.takeIf { it !== dialog && it.view != null }?.also { again = it } != null
-        })
+        val again = shown<VerificationDialogFragment>(search.childFragmentManager, VerificationDialogFragment.TAG, not = dialog)
         guardianConsents(again)
         answerIdentityPage(again, 40)
         val adultOnly = search.getString(com.obnevik.kakaowebtoon.env.R.string.authentication_global_failed_adult_toast)
@@ -339,11 +329,7 @@ class LoginPopupTest {
         val terms = acceptTerms(popup, child)
         // The child's terms need its identity check: the sign-up's verification opens, and after its agreement the
         // child's check, the guardian's terms and an adult guardian's check end the sign-up signed in as the child.
-        lateinit var dialog: VerificationDialogFragment
-        assertTrue(AppDriver.runUntil {
-            (terms.childFragmentManager.findFragmentByTag(VerificationDialogFragment.TAG) as? VerificationDialogFragment)
-                ?.takeIf { it.view != null }?.also { dialog = it } != null
-        })
+        val dialog = shown<VerificationDialogFragment>(terms.childFragmentManager, VerificationDialogFragment.TAG)
         tap(dialog.requireView().findViewById(R.id.termsAgreeTextView))
         guardianConsents(dialog)
         answerIdentityPage(dialog, 40)
