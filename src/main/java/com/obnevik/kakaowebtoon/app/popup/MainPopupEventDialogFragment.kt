@@ -183,8 +183,11 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The sheet fills the window, so that the popup's card stands centred in it rather than
-        // at the bottom.
+        // at the bottom. The sheet takes every touch, so a tap beside the card cancels here once
+        // cancelling is on; the card takes its own touches.
         (view.parent as? View)?.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        view.setOnClickListener { if (isCancelable) dialog?.cancel() }
+        view.findViewById<View>(R.id.mainPopupEventDialogFragmentView).isClickable = true
         val pref = KoinHelper.getObj(CommonPref::class.java) as CommonPref
         setDimAmount(0.85f)
         binding?.run {

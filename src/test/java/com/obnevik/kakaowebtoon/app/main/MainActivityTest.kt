@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -235,14 +236,27 @@ class MainActivityTest {
 
     @Test
     fun theNoticesOkIsFollowedByTheEventPopupUntilItIsNotWanted() {
-        for (start in 1..2) {
+        for (start in 1..3) {
             CommonPref.get().onboardingShow = true
             AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
             assertTrue(AppDriver.runUntil { shownPopup(MainPopupNoticeDialogFragment.TAG) != null })
             AppDriver.tap(shownPopup(MainPopupNoticeDialogFragment.TAG)!!.requireView().findViewById(R.id.confirmButton))
-            if (start == 1) {
-                // The stand-in's event popup opens once the notice has gone; "don't show again" closes it.
+            if (start < 3) {
+                // The stand-in's event popup opens once the notice has gone.
                 assertTrue(AppDriver.runUntil { shownPopup(MainPopupNoticeDialogFragment.TAG) == null && shownPopup(MainPopupEventDialogFragment.TAG) != null })
+            }
+            if (start == 1) {
+                // Once the sheet has expanded, a tap on the dim beside the card cancels the popup; it shows again at the next start.
+                val popup = shownPopup(MainPopupEventDialogFragment.TAG) as MainPopupEventDialogFragment
+                assertTrue(AppDriver.runUntil { popup.isCancelable })
+                val decor = popup.dialog!!.window!!.decorView
+                val time = SystemClock.uptimeMillis()
+                decor.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+                decor.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+                assertTrue(AppDriver.runUntil { shownPopup(MainPopupEventDialogFragment.TAG) == null })
+                AppDriver.finishAll()
+            } else if (start == 2) {
+                // "Don't show again" closes it.
                 AppDriver.tap(shownPopup(MainPopupEventDialogFragment.TAG)!!.requireView().findViewById(R.id.showAgain))
                 assertTrue(AppDriver.runUntil { shownPopup(MainPopupEventDialogFragment.TAG) == null })
                 AppDriver.finishAll()
