@@ -146,9 +146,14 @@ object AppDriver {
         resetClickGuard()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         val at = android.graphics.Rect().also { view.getDrawingRect(it); parent.offsetDescendantRectToMyCoords(view, it) }
+        touch(parent, at.exactCenterX(), at.exactCenterY())
+    }
+
+    /** Touches [parent] at its point ([x], [y]) as a finger does: down, and up 50 ms later. */
+    fun touch(parent: View, x: Float, y: Float) {
         val time = SystemClock.uptimeMillis()
-        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
-        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Opens an episode's comments (CommentActivity) and returns its list once shown. */

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -249,10 +248,7 @@ class MainActivityTest {
                 // Once the sheet has expanded, a tap on the dim beside the card cancels the popup; it shows again at the next start.
                 val popup = shownPopup(MainPopupEventDialogFragment.TAG) as MainPopupEventDialogFragment
                 assertTrue(AppDriver.runUntil { popup.isCancelable })
-                val decor = popup.dialog!!.window!!.decorView
-                val time = SystemClock.uptimeMillis()
-                decor.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-                decor.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+                AppDriver.touch(popup.dialog!!.window!!.decorView, 10f, 10f)
                 assertTrue(AppDriver.runUntil { shownPopup(MainPopupEventDialogFragment.TAG) == null })
                 AppDriver.finishAll()
             } else if (start == 2) {

@@ -3,8 +3,6 @@ package com.obnevik.kakaowebtoon.app.menu
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -109,10 +107,7 @@ class MenuScreensTest {
         AppDriver.resetClickGuard()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppDriver.touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
