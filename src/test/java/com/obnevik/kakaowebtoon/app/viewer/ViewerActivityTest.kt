@@ -90,10 +90,27 @@ class ViewerActivityTest {
         }
     }
 
+    /** What the viewer shows, for a wait that runs out: its rows by kind, image rows that offer a reload, the fragments shown and the download thread's place. */
+    private fun shown(activity: FragmentActivity): String {
+        val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
+        val rows = (list?.adapter as? ViewerVerticalAdapter)?.currentList.orEmpty().groupingBy { it.javaClass.simpleName }.eachCount()
+        val reloads = (0 until (list?.childCount ?: 0)).count { list!!.getChildAt(it).findViewById<View>(R.id.viewerReloadImageView)?.isShown == true }
+        val dialogs = (activity.supportFragmentManager.fragments + manager(activity)?.childFragmentManager?.fragments.orEmpty()).map { it.javaClass.simpleName }
+        // every download of the JVM runs on this one thread (WebtoonScheduler.download)
+        val download = Thread.getAllStackTraces().entries.filter { it.key.name == "webtoon-download" }.map { (thread, stack) -> "${thread.state} ${stack.take(4).joinToString()}" }
+        return "rows=$rows reloads=$reloads fragments=$dialogs download=$download"
+    }
+
+    /** Runs the app until [done] holds; if the time runs out, the failure tells what the viewer shows then. */
+    private fun waitFor(activity: FragmentActivity, done: () -> Boolean) {
+        val held = AppDriver.runUntil(done = done)
+        assertTrue(shown(activity), held)
+    }
+
     /** Opens a free scroll episode (Morning Lantern 1), waits for its images and opens the settings panel. */
     private fun openSettings(): FragmentActivity {
         val activity = open(100101L)
-        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+        waitFor(activity) { decodedImages(activity) > 0 }
         // The settings button has no id; it is bound by tag in the manager's binding.
         tap(DataBindingUtil.getBinding<ViewerManagerFragmentBinding>(manager(activity)!!.requireView())!!.settingImageButton)
         assertTrue(AppDriver.runUntil { activity.findViewById<View>(R.id.settingsZoomLayout)?.isShown == true })
@@ -103,7 +120,7 @@ class ViewerActivityTest {
     @Test
     fun aFreeEpisodeOpensInTheScrollViewerWithItsImagesDecoded() {
         val activity = open(100101L)
-        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+        waitFor(activity) { decodedImages(activity) > 0 }
     }
 
     @Test
@@ -111,7 +128,7 @@ class ViewerActivityTest {
         val activity = open(100101L)
         val rows = { (activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)?.adapter as? ViewerVerticalAdapter)?.currentList.orEmpty() }
         // the like row comes with the episode's end rows, after its images
-        assertTrue(AppDriver.runUntil { rows().any { it is ViewerWebtoonViewData.EpisodeThumbUp } })
+        waitFor(activity) { rows().any { it is ViewerWebtoonViewData.EpisodeThumbUp } }
         val images = rows().filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().map { it.imageId }
         assertEquals(images.distinct(), images)
     }
@@ -129,7 +146,7 @@ class ViewerActivityTest {
     @Test
     fun theNextEpisodeOpens() {
         val activity = open(100101L)
-        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+        waitFor(activity) { decodedImages(activity) > 0 }
         manager(activity)!!.loadNextViewerData(100101L)
         assertTrue(AppDriver.runUntil { manager(activity)?.getCurrentEpisodeId() == 100102L })
     }
@@ -154,7 +171,7 @@ class ViewerActivityTest {
     fun autoScrollAtTheFastestSpeedMovesAtAReadingPace() {
         ViewerPref(AppDriver.appContext()).viewerAutoScrollSpeed = ViewerAutoScrollSpeed.FOUR_X.speed
         val activity = open(100101L)
-        assertTrue(AppDriver.runUntil { decodedImages(activity) > 0 })
+        waitFor(activity) { decodedImages(activity) > 0 }
         val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
         // Frames come a frame apart, as on a device, so that the looper idles between them.
         ShadowChoreographer.setPaused(true)
