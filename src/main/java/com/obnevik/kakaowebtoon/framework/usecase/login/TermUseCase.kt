@@ -38,10 +38,7 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
     fun loadTermData(retry : Boolean, sessionId : String): Flow<TermViewState> {
         val key = repo.getRepoKey()
 
-        // 회원가입 단계안에서 재시도 하는 경우, 이전 단계의 데이터를 캐쉬 제거
-        if (retry) {
-            repo.clearCacheData(key)
-        }
+        // getTermData's forced load empties the cache (the previous step's data) before it loads.
         return repo.getTermData(key, sessionId).toFlow().map {
             // Here only required terms decide the check-all box, unlike in select and selectAll.
             // An empty list counts as all checked.
