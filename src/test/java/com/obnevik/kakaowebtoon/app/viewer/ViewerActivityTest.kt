@@ -90,15 +90,19 @@ class ViewerActivityTest {
         }
     }
 
+    /** The rows that the scroll viewer's adapter holds. */
+    private fun rows(activity: FragmentActivity) =
+        (activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)?.adapter as? ViewerVerticalAdapter)?.currentList.orEmpty()
+
     /** What the viewer shows, for a wait that runs out: its rows by kind, image rows that offer a reload, the fragments shown and the download thread's place. */
     private fun shown(activity: FragmentActivity): String {
         val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
-        val rows = (list?.adapter as? ViewerVerticalAdapter)?.currentList.orEmpty().groupingBy { it.javaClass.simpleName }.eachCount()
+        val kinds = rows(activity).groupingBy { it.javaClass.simpleName }.eachCount()
         val reloads = (0 until (list?.childCount ?: 0)).count { list!!.getChildAt(it).findViewById<View>(R.id.viewerReloadImageView)?.isShown == true }
-        val dialogs = (activity.supportFragmentManager.fragments + manager(activity)?.childFragmentManager?.fragments.orEmpty()).map { it.javaClass.simpleName }
+        val fragments = (activity.supportFragmentManager.fragments + manager(activity)?.childFragmentManager?.fragments.orEmpty()).map { it.javaClass.simpleName }
         // every download of the JVM runs on this one thread (WebtoonScheduler.download)
         val download = Thread.getAllStackTraces().entries.filter { it.key.name == "webtoon-download" }.map { (thread, stack) -> "${thread.state} ${stack.take(4).joinToString()}" }
-        return "rows=$rows reloads=$reloads fragments=$dialogs download=$download"
+        return "rows=$kinds reloads=$reloads fragments=$fragments download=$download"
     }
 
     /** Runs the app until [done] holds; if the time runs out, the failure tells what the viewer shows then. */
@@ -126,10 +130,9 @@ class ViewerActivityTest {
     @Test
     fun eachImageOfAnEpisodeShowsOnceAfterItsEndRowsArrive() {
         val activity = open(100101L)
-        val rows = { (activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)?.adapter as? ViewerVerticalAdapter)?.currentList.orEmpty() }
         // the like row comes with the episode's end rows, after its images
-        waitFor(activity) { rows().any { it is ViewerWebtoonViewData.EpisodeThumbUp } }
-        val images = rows().filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().map { it.imageId }
+        waitFor(activity) { rows(activity).any { it is ViewerWebtoonViewData.EpisodeThumbUp } }
+        val images = rows(activity).filterIsInstance<ViewerWebtoonViewData.EpisodeImage>().map { it.imageId }
         assertEquals(images.distinct(), images)
     }
 
