@@ -741,8 +741,8 @@ final class StartEndpoints {
                 "loginMethod", u.loginMethod, "os", d.os, "sessionType", "AA"));
         List<Object> optional = new ArrayList<>();
         for (JsonObject t : cat.list("terms"))
-            if (!t.get("required").getAsBoolean())
-                optional.add(o("termVersion", Catalogue.s(t, "version"), "termTitle", Catalogue.s(t, "title"), "accepted", u.terms.containsKey(t.get("id").getAsInt())));
+            if (!t.get("required").getAsBoolean() && u.terms.containsKey(t.get("id").getAsInt()))
+                optional.add(o("termVersion", Catalogue.s(t, "version"), "termTitle", Catalogue.s(t, "title"), "accepted", true));
         return o("userId", u.uid, "csId", u.csId, "created", time(u.created), "currentDeviceId", cur == null ? null : cur.id,
                 "currentDeviceName", cur == null ? null : cur.name, "currentOs", cur == null ? null : cur.os,
                 "deviceRegisterLimit", 3, "deviceRemoveLimitPerMonth", 2,

@@ -32,7 +32,7 @@ class TermViewHolder(
     }
 
     private fun onClickTerm(data: TermViewData.Term) {
-        if (data.ageCheck && !data.isSelected) {
+        if (data.ageCheck && data.birthDate == null) {
             clickHolder.onClickBirthDate(data)
         } else {
             clickHolder.onClick(data)

@@ -183,7 +183,7 @@ class ViewerThumbUpView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val LIKE_MAX_COUNT = 5
+        const val LIKE_MAX_COUNT = 5
     }
 
 }

@@ -19,6 +19,7 @@ import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.ViewerVerticalCli
 import com.obnevik.kakaowebtoon.customview.layout.AutoScrollLinearLayoutManager
 import com.obnevik.kakaowebtoon.customview.layout.ScalableRecyclerView
 import com.obnevik.kakaowebtoon.customview.widget.ViewerScrollBarView
+import com.obnevik.kakaowebtoon.customview.widget.ViewerThumbUpView
 import com.obnevik.kakaowebtoon.customview.widget.snackbar.CustomToastView
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
@@ -357,6 +358,8 @@ class ViewerVerticalFragment : ViewerBaseFragment<ViewerVerticalFragmentBinding>
                 viewerManagerListener?.needLoginForLike()
                 return
             }
+            // LIKE_MAX_COUNT + 1: the limit is reached, and nothing is sent.
+            if (readCount > ViewerThumbUpView.LIKE_MAX_COUNT) return
             viewerManagerListener?.likeClick(readCount)
             vm.sendIntent(ViewerWebtoonIntent.PutMyReviews(contentId, episodeId, readCount))
         }

@@ -18,6 +18,7 @@ import com.obnevik.kakaowebtoon.app.viewer.page.viewholder.end.ViewerPageEndLike
 import com.obnevik.kakaowebtoon.app.viewer.page.viewholder.end.ViewerPageEndNextEpisodeView
 import com.obnevik.kakaowebtoon.app.viewer.page.viewholder.end.ViewerPageEndView
 import com.obnevik.kakaowebtoon.customview.layout.ScalableScrollView
+import com.obnevik.kakaowebtoon.customview.widget.ViewerThumbUpView
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
 import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.constants.ViewerType
@@ -158,6 +159,8 @@ class ViewerPageEndFragment :
                 viewerPageFragment?.parentViewerManagerListener?.needLoginForLike()
                 return
             }
+            // LIKE_MAX_COUNT + 1: the limit is reached, and nothing is sent.
+            if (readCount > ViewerThumbUpView.LIKE_MAX_COUNT) return
             viewerPageFragment?.parentViewerManagerListener?.likeClick(readCount)
             vm.sendIntentForLike(ViewerPageEndIntent.PutMyReviews(contentId = contentId, episodeId = episodeId, likeCount = readCount))
         }

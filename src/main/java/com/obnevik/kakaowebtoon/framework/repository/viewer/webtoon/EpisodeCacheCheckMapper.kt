@@ -34,10 +34,8 @@ internal class EpisodeCacheCheckMapper(
                             repository.imageDownloadJobStart(entryInfo,it.toList().filterIsInstance(ViewerWebtoonViewData.EpisodeImage::class.java).map { imageData ->
                                 imageData.url
                             })
-                            // Keeps only media items and the vertical top offset.
-                            it.filter {
-                                repository.isEpisodeMediaDatas(it) || it is ViewerWebtoonViewData.VerticalTopOffset
-                            }
+                            // Reports the read and keeps only media items and the vertical top offset.
+                            repository.sendReadEpisode(it)
                         }
                     } else {
                         repository.sendReadEpisode(viewDatas)
