@@ -28,8 +28,10 @@ import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
 import com.obnevik.kakaowebtoon.app.viewer.vertical.ViewerVerticalAdapter
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
 import com.obnevik.kakaowebtoon.framework.constants.ViewerAutoScrollSpeed
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
+import com.obnevik.kakaowebtoon.serverapi.api.MyPageApi
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +51,9 @@ import java.time.Duration
 
 /**
  * The viewer against the stand-in server's catalogue: a free episode of a scroll title shows its
- * decoded images in the scroll viewer, a page title turns pages, the next episode opens, a viewer
- * setting changed in the settings panel is kept, and a scrap is saved as a JPEG.
+ * decoded images in the scroll viewer, an episode that a signed-in reader opens is recorded as read,
+ * a page title turns pages, the next episode opens, a viewer setting changed in the settings panel
+ * is kept, and a scrap is saved as a JPEG.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -125,6 +128,15 @@ class ViewerActivityTest {
     fun aFreeEpisodeOpensInTheScrollViewerWithItsImagesDecoded() {
         val activity = open(100101L)
         waitFor(activity) { decodedImages(activity) > 0 }
+    }
+
+    @Test
+    fun anEpisodeOpenedByASignedInReaderIsRecordedAsRead() {
+        AppDriver.signIn("viewer-reader-read")
+        open(100101L)
+        // the server's recently read list holds the episode
+        val read = { KoinHelper.getObj<MyPageApi>().getMyRecentAllList(20, 0, null).blockingGet().body()?.data.orEmpty().map { it.episode?.id } }
+        assertTrue(AppDriver.runUntil { read() == listOf(100101L) })
     }
 
     @Test
