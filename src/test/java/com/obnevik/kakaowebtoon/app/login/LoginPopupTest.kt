@@ -94,7 +94,11 @@ class LoginPopupTest {
         manager.getLoginCallback()!!.loginResult(result)
     }
 
-    /** A new user: the terms open; agreeing to all (after the age row's [birthDate], when given) and joining ends logged in. */
+    /**
+     * A new user: the terms open; agreeing to all and joining ends logged in. Given a [birthDate], the reader instead answers
+     * the age row's date picker, then ticks the required rows, the age row and the marketing row by their own taps (the
+     * night-time row stays off) and joins.
+     */
     private fun acceptTerms(popup: LoginPopupDialogFragment, birthDate: java.time.LocalDate? = null): AgreeTermsDialogFragment {
         val terms = shown<AgreeTermsDialogFragment>(popup.childFragmentManager, AgreeTermsDialogFragment.TAG)
         val list = terms.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -110,11 +114,15 @@ class LoginPopupTest {
         assertEquals(200, (java.net.URL(page).openConnection() as java.net.HttpURLConnection).responseCode)
         val join = terms.requireView().findViewById<View>(R.id.joinButtonTextView)
         assertFalse(join.isEnabled)
-        birthDate?.let { // the age row: its date is kept before the reader agrees to all, as a reader sees it shown
-            answerBirthDate(popup, list.getChildAt(3), it)
+        if (birthDate == null) tap(list.getChildAt(0)) // agree to all
+        else { // the age row's first tap asks for the date; once it has one, its tap ticks it as any row
+            answerBirthDate(popup, list.getChildAt(3), birthDate)
             assertTrue(AppDriver.runUntil { terms.mAdapter!!.currentList.any { t -> t is TermViewData.Term && t.birthDate != null } })
+            for (row in 1..4) { // terms of use, privacy, the age row, marketing
+                tap(list.getChildAt(row))
+                assertTrue(AppDriver.runUntil { (terms.mAdapter!!.currentList[row] as TermViewData.Term).isSelected })
+            }
         }
-        tap(list.getChildAt(0)) // agree to all
         assertTrue(AppDriver.runUntil { join.isEnabled })
         tap(join)
         return terms
@@ -338,5 +346,7 @@ class LoginPopupTest {
         // The user is kept with the child's birth date.
         val detail = java.net.URL("${KWHostInfo.getAuthServer()}/auth/v1/auth/user/detail?access_token=${manager.token}").readText()
         assertTrue(detail, detail.contains("\"birthDate\":\"$child\""))
+        // The marketing row agreed to turns its notifications on; the night-time row left off keeps them off.
+        assertTrue(CommonPref.get().marketingNotification && !CommonPref.get().nightTimeNotification)
     }
 }
