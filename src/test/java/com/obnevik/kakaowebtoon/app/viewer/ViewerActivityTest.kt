@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +28,12 @@ import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
 import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
 import com.obnevik.kakaowebtoon.app.viewer.vertical.ViewerVerticalAdapter
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
+import com.obnevik.kakaowebtoon.customview.widget.ViewerThumbUpView
 import com.obnevik.kakaowebtoon.framework.constants.ViewerAutoScrollSpeed
+import com.obnevik.kakaowebtoon.framework.di.KoinHelper
 import com.obnevik.kakaowebtoon.framework.pref.ViewerPref
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData
+import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -222,5 +226,28 @@ class ViewerActivityTest {
         assertTrue(AppDriver.runUntil { AppDriver.top() is ViewerScrapCreateActivity })
         // a JPEG starts with the SOI marker
         assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), media.files.single().readBytes().copyOf(2))
+    }
+
+    @Test
+    fun sixLikesInTheScrollViewerLeaveFiveOnTheServer() {
+        AppDriver.signIn("viewer-like-reader")
+        val activity = open(100101L)
+        waitFor(activity) { rows(activity).any { it is ViewerWebtoonViewData.EpisodeThumbUp } }
+        val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
+        list.scrollToPosition(rows(activity).indexOfFirst { it is ViewerWebtoonViewData.EpisodeThumbUp })
+        val like = { list.findViewById<ViewerThumbUpView>(R.id.thumbUpView) }
+        assertTrue(AppDriver.runUntil { like() != null })
+        val stored = { KoinHelper.getObj(ViewerApi::class.java).getMyReview(100101L).blockingGet().body()?.data?.likeCount }
+
+        // The requests run side by side, so each like reaches the server before the next tap.
+        for (count in 1..5) {
+            like().remoteClick()
+            assertTrue(AppDriver.runUntil { stored() == count })
+        }
+        // The sixth tap is past the limit: nothing is sent (a request would land within the wait), and the row still shows five.
+        like().remoteClick()
+        AppDriver.runUntil(seconds = 3) { stored() != 5 }
+        assertEquals(5, stored())
+        assertEquals("5", ((like().findViewById<View>(R.id.thumbUpCountTextView) as ViewGroup).getChildAt(0) as TextView).text.toString())
     }
 }
