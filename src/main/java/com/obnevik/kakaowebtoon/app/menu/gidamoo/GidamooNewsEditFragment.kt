@@ -122,14 +122,15 @@ class GidamooNewsEditFragment
     }
 
     private fun finishFragment() {
-        // Clears every selection before leaving, so a later visit starts with nothing selected.
-        vm.sendIntent(GidamooNewsIntent.SelectAll(false))
-
         // The result code 7000 and the refresh event fire only after a delete, a delete failure,
-        // an empty list or a login prompt.
+        // an empty list or a login prompt. The caller's reload then replaces the cached list, so no
+        // selection clear runs beside it: one could write the removed items back into the reload.
         if (needUpdate) {
             activity?.setResult(7000)
             EventBus.post(KWEvent.RefreshMenuGidamooNews())
+        } else {
+            // Clears every selection before leaving, so a later visit starts with nothing selected.
+            vm.sendIntent(GidamooNewsIntent.SelectAll(false))
         }
         activity?.finishAfterTransition()
     }
