@@ -41,10 +41,11 @@ public final class StandInServer {
         }
     }
 
-    /** A page of a list, answered with meta.pagination. */
+    /** A page of a list, answered with meta.pagination (and the other meta fields in [meta], such as the list's sort). */
     static final class Page {
         final Object data;
         final Map<String, Object> pagination;
+        final Map<String, Object> meta = new LinkedHashMap<>();
         Page(Object data, Map<String, Object> pagination) { this.data = data; this.pagination = pagination; }
     }
 
@@ -217,7 +218,7 @@ public final class StandInServer {
         Map<String, Object> meta = o("resultCode", "SUCCESS", "totalRemainLicenseCount", u == null ? 0 : state.remainLicences(u),
                 "responseDateTime", now());
         Object data = result;
-        if (result instanceof Page p) { data = p.data; meta.put("pagination", p.pagination); }
+        if (result instanceof Page p) { data = p.data; meta.put("pagination", p.pagination); meta.putAll(p.meta); }
         return o("data", data, "meta", meta);
     }
 

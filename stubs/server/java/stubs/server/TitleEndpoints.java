@@ -27,6 +27,9 @@ import static stubs.server.StandInServer.*;
 final class TitleEndpoints {
     private static final List<String> PAGE_COLOURS = List.of("red", "orange", "yellow", "green", "teal", "blue", "purple", "grey");
     private static final Duration RENTAL = Duration.ofDays(3);
+    /** A my-page list's sorts, {value, name, message} each; the first is the default. */
+    private static final String[][] RECENT_SORTS = {{"-RECENT_READ", "최근 본 순", "최근 본 순으로 정렬했습니다."}, {"-CONTENT_UPDATE", "업데이트순", "업데이트순으로 정렬했습니다."}};
+    private static final String[][] PURCHASED_SORTS = {{"-TICKET_PURCHASED", "구매순", "구매순으로 정렬했습니다."}, {"-CONTENT_UPDATE", "업데이트순", "업데이트순으로 정렬했습니다."}};
 
     private final Catalogue cat;
     private final State st;
@@ -712,13 +715,34 @@ final class TitleEndpoints {
         User u = r.user();
         List<Long> ids = new ArrayList<>(u.read.keySet());
         Collections.reverse(ids);
+        String sort = sortOf(r, RECENT_SORTS);
+        if (sort.equals("-CONTENT_UPDATE")) ids.sort(Comparator.comparing((Long id) -> lastUpdate(cat.title(id))).reversed());
         List<Object> l = new ArrayList<>();
         for (long id : ids) {
             Map.Entry<Long, Instant> last = u.read.get(id).entrySet().stream().max(Map.Entry.comparingByValue()).orElseThrow();
             l.add(o("id", id, "userId", u.uid, "readDateTime", time(last.getValue()), "content", cat.content(cat.title(id), r.base, st.extraLikes(id)),
                     "episode", ep(r, u, cat.episode(last.getKey()))));
         }
-        return page(l, r.i("offset", 0), r.i("limit", 20));
+        return sorted(page(l, r.i("offset", 0), r.i("limit", 20)), RECENT_SORTS, sort);
+    }
+
+    /** The asked sort when it is one of [sorts], else the default. */
+    private static String sortOf(Req r, String[][] sorts) {
+        String asked = r.p("sort", "");
+        return Arrays.stream(sorts).anyMatch(s -> s[0].equals(asked)) ? asked : sorts[0][0];
+    }
+
+    /** The page with meta.sort and meta.sortOptions. */
+    private static Page sorted(Page p, String[][] sorts, String sort) {
+        p.meta.put("sort", sort);
+        p.meta.put("sortOptions", Arrays.stream(sorts).map(s -> o("value", s[0], "name", s[1], "message", s[2])).toList());
+        return p;
+    }
+
+    /** The date of a title's latest published episode. */
+    private Instant lastUpdate(Title t) {
+        List<Episode> p = cat.published(t);
+        return p.isEmpty() ? Instant.EPOCH : p.get(p.size() - 1).date;
     }
 
     private Object deleteRecent(Req r) {
@@ -730,15 +754,21 @@ final class TitleEndpoints {
 
     private Object purchasedContents(Req r) {
         User u = r.user();
+        List<Title> titles = new ArrayList<>(cat.titles.values());
+        String sort = sortOf(r, PURCHASED_SORTS);
+        List<Object> log = u.ticketLog.stream().map(e -> e.get("contentId")).toList();
+        // Newest first: by the title's latest update, or by its latest entry in the ticket log (which holds the newest first).
+        titles.sort(sort.equals("-CONTENT_UPDATE") ? Comparator.comparing(this::lastUpdate).reversed()
+                : Comparator.comparingInt((Title t) -> log.contains(t.id) ? log.indexOf(t.id) : Integer.MAX_VALUE));
         List<Object> l = new ArrayList<>();
-        for (Title t : cat.titles.values()) {
+        for (Title t : titles) {
             int[] k = u.tickets.getOrDefault(t.id, new int[3]);
             int lic = (int) t.episodes.stream().filter(e -> st.licence(u, e.id) != null).count();
             if (lic == 0 && k[0] + k[1] + k[2] == 0) continue;
             l.add(o("id", t.id, "content", cat.content(t, r.base, st.extraLikes(t.id)), "remainLicenseCount", lic,
                     "remainTicketCount", k[0] + k[1] + k[2], "hidden", u.hiddenPurchases.contains(t.id)));
         }
-        return page(l, r.i("offset", 0), r.i("limit", 20));
+        return sorted(page(l, r.i("offset", 0), r.i("limit", 20)), PURCHASED_SORTS, sort);
     }
 
     private Object purchasedEpisodes(Req r) {

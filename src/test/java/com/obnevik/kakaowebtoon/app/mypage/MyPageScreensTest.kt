@@ -217,6 +217,25 @@ class MyPageScreensTest {
     }
 
     @Test
+    fun recentSortButtonNamesTheServersSortAndSwitchesIt() {
+        AppDriver.signIn("mypage-sort-reader")
+        readEpisode(1005, 100501)
+        readEpisode(1001, 100101)
+        val page = myPage(0)
+        val button = page.binding!!.subTabLeftButton
+        fun shows(ids: List<Long>, sort: String) = AppDriver.runUntil {
+            items(page.tab<MyRecentFragment>()).filterIsInstance<MyRecentContentViewData>().map { it.contentId } == ids && button.text.toString() == sort
+        }
+        assertTrue(shows(listOf(1001L, 1005L), "최근 본 순"))
+        // A tap asks the server for its other sort (the latest update first) and tells it; a second tap returns.
+        tap(button)
+        assertTrue(shows(listOf(1005L, 1001L), "업데이트순"))
+        assertEquals("업데이트순으로 정렬했습니다.", AppDriver.toastText())
+        tap(button)
+        assertTrue(shows(listOf(1001L, 1005L), "최근 본 순"))
+    }
+
+    @Test
     fun aLikedTitleShowsUnderFavouritesAndItsAlarmTogglesOnTheServer() {
         AppDriver.signIn("mypage-favourite-reader")
         MyFavoriteRemoteDataSource().postMyFavorite(1002).blockingGet()
