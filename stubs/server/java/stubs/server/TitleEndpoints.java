@@ -453,11 +453,8 @@ final class TitleEndpoints {
         String asked = r.p("ticketType");
         String use = asked != null ? asked : wff == 1 ? "wait_for_free" : k[2] > 0 ? "gift" : k[0] > 0 ? "rental" : k[1] > 0 ? "possession" : null;
         if (use == null) return pass(res, false, "NO_TICKET", null, false);
-        if (asked == null && !r.b("ignoreConfirm")) {
-            String msg = k[0] > 0 && k[1] > 0 && wff == 0 && k[2] == 0 ? "HAVE_BOTH_RENTAL_AND_POSSESSION"
-                    : switch (use) { case "wait_for_free" -> "USE_WAIT_FOR_FREE"; case "gift" -> "USE_GIFT"; case "rental" -> "USE_RENTAL"; default -> "USE_POSSESSION"; };
-            return pass(res, false, msg, use, false);
-        }
+        if (asked == null && !r.b("ignoreConfirm"))
+            return pass(res, false, k[0] > 0 && k[1] > 0 && wff == 0 && k[2] == 0 ? "HAVE_BOTH_RENTAL_AND_POSSESSION" : "OK", use, false);
         State.Licence nl = new State.Licence();
         nl.type = "possession".equals(use) ? "POSSESSION" : "RENTAL";
         nl.until = "possession".equals(use) ? null : Instant.now().plus(RENTAL);
@@ -475,7 +472,7 @@ final class TitleEndpoints {
         st.log(u, "USED", t.id, use.toUpperCase(Locale.ROOT), 1, e.title);
         res.put("episode", ep(r, u, e));
         res.put("my", o("giftTicketCount", k[2], "possessionTicketCount", k[1], "rentalTicketCount", k[0], "waitForFreeTicketCount", st.waitForFreeReady(u, t) && wffOk ? 1 : 0));
-        return pass(res, true, "OK", use, false);
+        return pass(res, true, switch (use) { case "wait_for_free" -> "USE_WAIT_FOR_FREE"; case "rental" -> "USE_RENTAL"; case "possession" -> "USE_POSSESSION"; default -> "USE_GIFT"; }, use, false);
     }
 
     private static Map<String, Object> pass(Map<String, Object> res, boolean pass, String type, String ticketType, boolean rented) {

@@ -71,8 +71,9 @@ import java.time.Duration
 
 /**
  * A title's home against the stand-in server: its episodes and tabs, a like, the pass check before
- * reading (a free episode opens the viewer, a paid one the ticket purchase), a gift ticket and the
- * ticket history. Each test signs in a reader of its own, as the server keeps each reader's state.
+ * reading (a free episode opens the viewer, a paid one with a held ticket once the reader uses it,
+ * else the ticket purchase), a gift ticket and the ticket history. Each test signs in a reader of its
+ * own, as the server keeps each reader's state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -288,6 +289,26 @@ class HomeActivityTest {
 
         tap(row(list, gift).findViewById(R.id.giftReceiveButton))
         assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 2 })
+    }
+
+    @Test
+    fun aHeldGiftTicketOpensAPaidEpisodeOnceTheReaderUsesIt() {
+        AppDriver.signIn("home-reader-use-gift")
+        val webtoon = openHome("1001")
+        val ticket = showTab(webtoon, HomeBottomTab.TICKET, HomeTicketFragment::class.java)
+        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 0 })
+        val gift = ticket.ticketAdapter!!.currentList.indexOfFirst { it is HomeTicketViewData.HomeTicketGiftViewData }
+        tap(row(ticket.binding!!.homeTicketRecyclerView, gift).findViewById(R.id.giftReceiveButton))
+        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 2 })
+        val page = showTab(webtoon, HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+
+        tapEpisode(page, "Dawn")
+        fun ask() = (page.childFragmentManager.findFragmentByTag("CommonBottomSheetDialogFragment") as? DialogFragment)?.takeIf { it.isResumed }
+        assertTrue(AppDriver.runUntil { ask() != null })
+        tap(ask()!!.requireView().findViewById(R.id.confirmButton))
+        assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
+        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 1 })
     }
 
     @Test
