@@ -337,7 +337,7 @@ final class TitleEndpoints {
         List<Long> ids = new ArrayList<>(u.favourites.keySet());
         String sort = r.p("sort", "");
         if (sort.contains("TITLE")) ids.sort(Comparator.comparing(id -> cat.title(id).title));
-        else if (sort.contains("UPDATE")) ids.sort(Comparator.comparing((Long id) -> { var p = cat.published(cat.title(id)); return p.isEmpty() ? Instant.EPOCH : p.get(p.size() - 1).date; }).reversed());
+        else if (sort.contains("UPDATE")) ids.sort(Comparator.comparing((Long id) -> lastUpdate(cat.title(id))).reversed());
         else Collections.reverse(ids); // newest first
         List<Object> all = new ArrayList<>();
         for (long id : ids) all.add(favourite(r, u, id));
@@ -720,7 +720,7 @@ final class TitleEndpoints {
             l.add(o("id", id, "userId", u.uid, "readDateTime", time(last.getValue()), "content", cat.content(cat.title(id), r.base, st.extraLikes(id)),
                     "episode", ep(r, u, cat.episode(last.getKey()))));
         }
-        return sorted(page(l, r.i("offset", 0), r.i("limit", 20)), RECENT_SORTS, sort);
+        return withSort(page(l, r.i("offset", 0), r.i("limit", 20)), RECENT_SORTS, sort);
     }
 
     /** The asked sort when it is one of [sorts], else the default. */
@@ -730,7 +730,7 @@ final class TitleEndpoints {
     }
 
     /** The page with meta.sort and meta.sortOptions. */
-    private static Page sorted(Page p, String[][] sorts, String sort) {
+    private static Page withSort(Page p, String[][] sorts, String sort) {
         p.meta.put("sort", sort);
         p.meta.put("sortOptions", Arrays.stream(sorts).map(s -> o("value", s[0], "name", s[1], "message", s[2])).toList());
         return p;
@@ -756,7 +756,7 @@ final class TitleEndpoints {
         List<Object> log = u.ticketLog.stream().map(e -> e.get("contentId")).toList();
         // Newest first: by the title's latest update, or by its latest entry in the ticket log (which holds the newest first).
         titles.sort(sort.equals("-CONTENT_UPDATE") ? Comparator.comparing(this::lastUpdate).reversed()
-                : Comparator.comparingInt((Title t) -> log.contains(t.id) ? log.indexOf(t.id) : Integer.MAX_VALUE));
+                : Comparator.comparingInt((Title t) -> { int i = log.indexOf(t.id); return i < 0 ? Integer.MAX_VALUE : i; }));
         List<Object> l = new ArrayList<>();
         for (Title t : titles) {
             int[] k = u.tickets.getOrDefault(t.id, new int[3]);
@@ -765,7 +765,7 @@ final class TitleEndpoints {
             l.add(o("id", t.id, "content", cat.content(t, r.base, st.extraLikes(t.id)), "remainLicenseCount", lic,
                     "remainTicketCount", k[0] + k[1] + k[2], "hidden", u.hiddenPurchases.contains(t.id)));
         }
-        return sorted(page(l, r.i("offset", 0), r.i("limit", 20)), PURCHASED_SORTS, sort);
+        return withSort(page(l, r.i("offset", 0), r.i("limit", 20)), PURCHASED_SORTS, sort);
     }
 
     private Object purchasedEpisodes(Req r) {
