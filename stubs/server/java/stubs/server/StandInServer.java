@@ -41,7 +41,7 @@ public final class StandInServer {
         }
     }
 
-    /** A page of a list, answered with meta.pagination (and the other meta fields in [meta], such as the list's sort). */
+    /** A page of a list, answered with meta.pagination (and the other meta fields in meta, such as the list's sort). */
     static final class Page {
         final Object data;
         final Map<String, Object> pagination;

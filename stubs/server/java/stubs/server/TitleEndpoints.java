@@ -450,7 +450,7 @@ final class TitleEndpoints {
         int wff = wffOk && st.waitForFreeReady(u, t) ? 1 : 0;
         res.put("my", o("giftTicketCount", k[2], "possessionTicketCount", k[1], "rentalTicketCount", k[0], "waitForFreeTicketCount", wff));
         res.put("waitForFree", t.wff == null ? null : o("active", wff == 1, "contentId", t.id, "excludeEpisodeCount", 0, "fix", false, "id", t.id, "interval", t.wff));
-        res.put("canNotUseWaitForFree", !wffOk);
+        res.put("canNotUseWaitForFree", t.wff != null && !wffOk); // the title has wait-for-free, this episode is out of it
         State.Licence l = st.licence(u, e.id);
         if (l != null) return pass(res, true, "HAVE_LICENSE", l.type.toLowerCase(Locale.ROOT), "RENTAL".equals(l.type));
         String asked = r.p("ticketType");
@@ -723,7 +723,7 @@ final class TitleEndpoints {
         return withSort(page(l, r.i("offset", 0), r.i("limit", 20)), RECENT_SORTS, sort);
     }
 
-    /** The asked sort when it is one of [sorts], else the default. */
+    /** The asked sort when it is one of sorts, else the default. */
     private static String sortOf(Req r, String[][] sorts) {
         String asked = r.p("sort", "");
         return Arrays.stream(sorts).anyMatch(s -> s[0].equals(asked)) ? asked : sorts[0][0];

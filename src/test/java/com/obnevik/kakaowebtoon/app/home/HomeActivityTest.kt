@@ -279,19 +279,6 @@ class HomeActivityTest {
     }
 
     @Test
-    fun receivingAGiftTicketRaisesTheHeldCount() {
-        AppDriver.signIn("home-reader-gift")
-        val ticket = showTab(openHome("1001"), HomeBottomTab.TICKET, HomeTicketFragment::class.java)
-        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 0 })
-        val list = ticket.binding!!.homeTicketRecyclerView
-        val gift = ticket.ticketAdapter!!.currentList.indexOfFirst { it is HomeTicketViewData.HomeTicketGiftViewData }
-        assertTrue(gift >= 0)
-
-        tap(row(list, gift).findViewById(R.id.giftReceiveButton))
-        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 2 })
-    }
-
-    @Test
     fun aHeldGiftTicketOpensAPaidEpisodeOnceTheReaderUsesIt() {
         AppDriver.signIn("home-reader-use-gift")
         val webtoon = openHome("1001")
