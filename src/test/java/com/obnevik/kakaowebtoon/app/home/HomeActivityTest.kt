@@ -399,4 +399,22 @@ class HomeActivityTest {
         assertTrue(AppDriver.runUntil { binding.ticketDescTextView.text.isNotEmpty() && binding.ticketDescTextView.width > 0 })
         assertTrue(AppDriver.runUntil { binding.ticketDescProgress.progress == 100 })
     }
+
+    /** Once Ember is opened with the wait-free ticket, Ash, the title's other wait-free episode, is marked waiting. */
+    @Test
+    fun aUsedWaitFreeTicketMarksTheOtherWaitFreeEpisodesWaiting() {
+        AppDriver.signIn("home-reader-wait-free")
+        val page = showTab(openHome("1001"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
+
+        tapEpisode(page, "Ember")
+        fun ask() = (page.childFragmentManager.findFragmentByTag("CommonBottomSheetDialogFragment") as? DialogFragment)?.takeIf { it.isResumed }
+        assertTrue(AppDriver.runUntil { ask() != null })
+        tap(ask()!!.requireView().findViewById(R.id.confirmButton))
+        assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
+        val list = page.binding!!.episodeList
+        assertTrue(AppDriver.runUntil {
+            row(list, items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == "Ash" }).findViewById<View>(R.id.tagWaitingGidamuView).isShown
+        })
+    }
 }
