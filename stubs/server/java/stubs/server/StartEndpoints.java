@@ -917,7 +917,7 @@ final class StartEndpoints {
             if (inPeriod(g) && !u.giftsReceived.contains(g.get("id").getAsLong())) {
                 Title t = cat.title(g.get("contentId").getAsLong());
                 l.add(o("id", "gift-" + g.get("id").getAsLong(), "type", "GIFT", "title", t.title, "body", g.get("quantity").getAsInt() + " gift tickets",
-                        "thumbnailImage", o("isCircleImage", false, "url", r.img(t.image)), "landingUrl", "kakaowebtoon://giftbox",
+                        "thumbnailImage", o("isCircleImage", false, "url", r.img(t.image)), "landingUrl", "kakaowebtoon://gift?tab=tickets",
                         "receivedDateTime", Catalogue.s(g, "from"), "data", o("expireDateTime", Catalogue.s(g, "to"))));
             }
         return cursorPage(l, r.p("cursor"), r.i("limit", 20));

@@ -13,7 +13,10 @@ import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.AppDriver.tap
 import com.obnevik.kakaowebtoon.app.StandInApplication
+import com.obnevik.kakaowebtoon.app.WebtoonActivity
 import com.obnevik.kakaowebtoon.app.base.BaseAdapter
+import com.obnevik.kakaowebtoon.app.main.MainActivity
+import com.obnevik.kakaowebtoon.app.main.gift.MainGiftContentFragment
 import com.obnevik.kakaowebtoon.app.menu.coupon.CouponActivity
 import com.obnevik.kakaowebtoon.app.menu.coupon.CouponFragment
 import com.obnevik.kakaowebtoon.app.menu.coupon.CouponSuccessFragment
@@ -36,6 +39,7 @@ import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.MyInfoActivity
 import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.NickNameFragment
 import com.obnevik.kakaowebtoon.app.menu.setting.myinfo.MyInfoFragment
 import com.obnevik.kakaowebtoon.app.news.notice.NoticeFragment
+import com.obnevik.kakaowebtoon.customview.widget.MainNavigationLayout
 import com.google.gson.JsonObject
 import com.obnevik.kakaowebtoon.env.common.KWAppVersion
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
@@ -252,13 +256,19 @@ class MenuScreensTest {
     @Test
     fun myNewsListsTheServersNews() {
         AppDriver.signIn("menu-news-reader")
+        // My News opens over the main screen, as from the menu.
+        AppDriver.launch(WebtoonActivity::class.java, WebtoonActivity.newIntent(AppDriver.appContext()))
+        assertTrue(AppDriver.runUntil { AppDriver.mainTabTitle(AppDriver.top()!!) != null })
         val activity = open(MyNewsActivity::class.java)
         val fragment = activity.fragment<MyNewsFragment>()!!
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.newsRecyclerView)
-        assertTrue(AppDriver.runUntil {
-            (list.adapter as BaseAdapter).currentList.any { it is MyNewsViewData } ||
-                fragment.view!!.findViewById<View>(R.id.emptyTextView).isShown
-        })
+        assertTrue(AppDriver.runUntil { (list.adapter as BaseAdapter).currentList.any { it is MyNewsViewData } })
+        // A tap on a gift's row opens the main screen on the gift box's tickets tab.
+        val row = (list.adapter as BaseAdapter).currentList.indexOfFirst { it is MyNewsViewData }
+        assertTrue(AppDriver.runUntil { list.findViewHolderForAdapterPosition(row) != null })
+        touch(list.findViewHolderForAdapterPosition(row)!!.itemView)
+        val gifts = { (AppDriver.top() as? MainActivity)?.findViewById<MainNavigationLayout>(R.id.mainViewPager)?.getCurrentObject() as? MainGiftContentFragment }
+        assertTrue(AppDriver.runUntil { AppDriver.mainTabTitle(AppDriver.top()!!) == "Gifts" && gifts()?.binding?.subTabViewPager?.currentItem == 1 })
     }
 
     @Test
