@@ -117,10 +117,10 @@ class HomeActivityTest {
     private fun myTickets(page: HomeTicketFragment) =
         page.ticketAdapter?.currentList?.filterIsInstance<HomeTicketViewData.HomeTicketMyInfoViewData>()?.firstOrNull()
 
-    /** The row at [position] of a list, laid out so that it can be tapped. */
+    /** The row at [position] of a list, scrolled into view by the list's own layout so that it can be tapped. */
     private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        list.scrollToPosition(position)
+        AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -276,6 +276,13 @@ class HomeActivityTest {
         assertTrue(AppDriver.runUntil { sheet("TicketPurchaseNoCashBottomSheetDialogFragment") != null })
         tap(sheet("TicketPurchaseNoCashBottomSheetDialogFragment")!!.requireView().findViewById(R.id.confirmButton))
         assertTrue(AppDriver.runUntil { AppDriver.top() is CashAddActivity })
+
+        // Back from the top-up, the offers lie below the header, whose back button closes the screen.
+        AppDriver.top()!!.finish()
+        val back = offer.requireView().findViewById<View>(R.id.backButton)
+        assertTrue(AppDriver.runUntil { back.isShown && offers.top >= back.bottom })
+        tap(back)
+        assertTrue(offer.requireActivity().isFinishing)
     }
 
     @Test
