@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,6 +19,7 @@ import com.obnevik.kakaowebtoon.app.main.gidamoo.MainGidamooFragment
 import com.obnevik.kakaowebtoon.app.main.gift.MainGiftFragment
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingAdapter
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingFragment
+import com.obnevik.kakaowebtoon.app.main.spacial.MainSpecialFragment
 import com.obnevik.kakaowebtoon.app.main.top.MainTopFragment
 import com.obnevik.kakaowebtoon.app.menu.MenuActivity
 import com.obnevik.kakaowebtoon.app.AppDriver
@@ -226,6 +229,24 @@ class MainActivityTest {
         } finally {
             ShadowView.setUseRealViewAnimations(false)
         }
+    }
+
+    @Test
+    fun theNewReadersWelcomeGiftTickerOpensTheGiftBoxTicketsTab() {
+        val main = startToTheMainTabs()
+        // The new reader's ticker comes with the first ticker request, the Special page's (kept beside Featured).
+        (main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment).changeFragment(1)
+        var special: MainSpecialFragment? = null
+        assertTrue(AppDriver.runUntil { special = shownPage(main) as? MainSpecialFragment; special?.binding?.specialTickerLayout?.isShown == true })
+        // The ticker button places its hit area as it draws, as a device's frame does.
+        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        AppDriver.touch(main.window.decorView as ViewGroup, special!!.binding!!.specialTickerButton)
+        var sheet: View? = null
+        assertTrue(AppDriver.runUntil { sheet = (special!!.childFragmentManager.findFragmentByTag("TickerBottomSheetDialogFragment") as? DialogFragment)?.view; sheet != null })
+        assertEquals("Welcome gift", sheet!!.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
+        AppDriver.touch(sheet!!.rootView as ViewGroup, sheet!!.findViewById(R.id.actionButton))
+        // Its link opens the main screen's gift box on the tickets tab.
+        assertTrue(AppDriver.runUntil { (AppDriver.top() as? MainActivity)?.let { (shownPage(it) as? MainGiftFragment)?.arguments?.getInt("SubPos.id") } == 1 })
     }
 
     /** The start-up popup of [tag] that the main screen shows, once its view is up. */

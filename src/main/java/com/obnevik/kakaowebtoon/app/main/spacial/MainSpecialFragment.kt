@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.app.main.spacial
 
 import android.os.ResultReceiver
+import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
@@ -18,6 +19,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseViewModelFragment
 import com.obnevik.kakaowebtoon.app.main.MainKakaoWebtoonFragment
 import com.obnevik.kakaowebtoon.app.main.spacial.bridge.MainSpecialBridgeActivity
 import com.obnevik.kakaowebtoon.app.popup.TickerBottomSheetDialogFragment
+import com.obnevik.kakaowebtoon.app.scheme.ProcessUrlSchemeActivity
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
 import com.obnevik.kakaowebtoon.env.R.dimen
 import com.obnevik.kakaowebtoon.framework.bi.UserEventLog
@@ -201,9 +203,10 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
                                 tickerLandingButtonText,
                                 object : ResultReceiver(handler) {
                                     // Any result of the sheet hides the ticker button, on the
-                                    // main looper.
+                                    // main looper; the landing button also opens the ticker's link.
                                     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                                         hideTickerButton()
+                                        if (resultCode == DialogInterface.BUTTON_POSITIVE) tickerLandingUrl?.takeIf { it.isNotEmpty() }?.let { ProcessUrlSchemeActivity.startActivityWithLink(context, it) }
                                     }
                                 }
                             ), this@MainSpecialFragment, "TickerBottomSheetDialogFragment"
