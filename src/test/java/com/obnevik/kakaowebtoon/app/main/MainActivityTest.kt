@@ -19,6 +19,7 @@ import com.obnevik.kakaowebtoon.app.main.gidamoo.MainGidamooFragment
 import com.obnevik.kakaowebtoon.app.main.gift.MainGiftFragment
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingAdapter
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingFragment
+import com.obnevik.kakaowebtoon.app.main.recommend.MainRecommendFragment
 import com.obnevik.kakaowebtoon.app.main.spacial.MainSpecialFragment
 import com.obnevik.kakaowebtoon.app.main.top.MainTopFragment
 import com.obnevik.kakaowebtoon.app.menu.MenuActivity
@@ -247,6 +248,25 @@ class MainActivityTest {
         AppDriver.touch(sheet!!.rootView as ViewGroup, sheet!!.findViewById(R.id.actionButton))
         // Its link opens the main screen's gift box on the tickets tab.
         assertTrue(AppDriver.runUntil { (AppDriver.top() as? MainActivity)?.let { (shownPage(it) as? MainGiftFragment)?.arguments?.getInt("SubPos.id") } == 1 })
+    }
+
+    @Test
+    fun theFeaturedTickerOpensItsSheetAndItsTitlesHome() {
+        val main = startToTheMainTabs()
+        // Featured shows its ticker on a reload, as the reader comes back to it (the Special page took the new reader's ticker).
+        val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
+        tabs.changeFragment(2)
+        assertTrue(AppDriver.runUntil { (shownPage(main) as? MainGidamooFragment)?.view != null })
+        tabs.changeFragment(0)
+        var featured: MainRecommendFragment? = null
+        assertTrue(AppDriver.runUntil { featured = shownPage(main) as? MainRecommendFragment; featured?.binding?.recommendTickerButton?.run { isShown && height > 0 } == true })
+        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        AppDriver.touch(main.window.decorView as ViewGroup, featured!!.binding!!.recommendTickerButton)
+        var sheet: View? = null
+        assertTrue(AppDriver.runUntil { sheet = (featured!!.childFragmentManager.findFragmentByTag("TickerBottomSheetDialogFragment") as? DialogFragment)?.view; sheet != null })
+        assertEquals("Iron Courier", sheet!!.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
+        AppDriver.touch(sheet!!.rootView as ViewGroup, sheet!!.findViewById(R.id.actionButton))
+        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
     }
 
     /** The start-up popup of [tag] that the main screen shows, once its view is up. */
