@@ -235,8 +235,13 @@ class MainActivityTest {
     @Test
     fun theNewReadersWelcomeGiftTickerOpensTheGiftBoxTicketsTab() {
         val main = startToTheMainTabs()
-        // The new reader's ticker comes with the first ticker request, the Special page's (kept beside Featured).
-        (main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment).changeFragment(1)
+        // The new reader's ticker goes with the first ticker request, Featured's or the Special page's, whichever
+        // asks first; a Special page opened anew by a reader who is still new asks as one.
+        val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
+        tabs.changeFragment(2)
+        assertTrue(AppDriver.runUntil { (shownPage(main) as? MainGidamooFragment)?.view != null })
+        CommonPref.get().isTickerFirstShow = true
+        tabs.changeFragment(1)
         var special: MainSpecialFragment? = null
         assertTrue(AppDriver.runUntil { special = shownPage(main) as? MainSpecialFragment; special?.binding?.specialTickerLayout?.isShown == true })
         // The ticker button places its hit area as it draws, as a device's frame does.
