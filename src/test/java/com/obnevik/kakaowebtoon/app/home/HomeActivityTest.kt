@@ -143,6 +143,13 @@ class HomeActivityTest {
         AppDriver.touch(list, row(list, position()).findViewById(R.id.downloadImageView))
     }
 
+    /** Waits for the page's question sheet and taps its [button]. */
+    private fun answer(page: HomeEpisodeFragment, button: Int) {
+        fun sheet() = (page.childFragmentManager.findFragmentByTag("CommonBottomSheetDialogFragment") as? DialogFragment)?.takeIf { it.isResumed }
+        assertTrue(AppDriver.runUntil { sheet() != null })
+        tap(sheet()!!.requireView().findViewById(button))
+    }
+
     /** Runs the main looper until the app starts an activity, and gives its intent without starting it. */
     private fun startedIntent(seconds: Long = 30): Intent? {
         val app = shadowOf(AppDriver.appContext())
@@ -298,9 +305,7 @@ class HomeActivityTest {
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
 
         tapEpisode(page, "Dawn")
-        fun ask() = (page.childFragmentManager.findFragmentByTag("CommonBottomSheetDialogFragment") as? DialogFragment)?.takeIf { it.isResumed }
-        assertTrue(AppDriver.runUntil { ask() != null })
-        tap(ask()!!.requireView().findViewById(R.id.confirmButton))
+        answer(page, R.id.confirmButton)
         assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
         assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 1 })
     }
@@ -379,8 +384,7 @@ class HomeActivityTest {
 
         // Agreed: the setting goes off and that episode downloads, with no second tap and no viewer.
         tapDownload(page, "Platform")
-        assertTrue(AppDriver.runUntil { consent() != null })
-        tap(consent()!!.requireView().findViewById(R.id.confirmButton))
+        answer(page, R.id.confirmButton)
         assertTrue(AppDriver.runUntil(60) { platform().downloadStatus == EpisodeDownloadStatus.DOWNLOAD_FINISHED })
         assertFalse(CommonPref.get().wifiDownload)
         assertFalse(AppDriver.top() is ViewerActivity)
@@ -415,9 +419,7 @@ class HomeActivityTest {
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
 
         tapEpisode(page, "Ember")
-        fun ask() = (page.childFragmentManager.findFragmentByTag("CommonBottomSheetDialogFragment") as? DialogFragment)?.takeIf { it.isResumed }
-        assertTrue(AppDriver.runUntil { ask() != null })
-        tap(ask()!!.requireView().findViewById(R.id.confirmButton))
+        answer(page, R.id.confirmButton)
         assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
         val list = page.binding!!.episodeList
         assertTrue(AppDriver.runUntil {

@@ -234,44 +234,43 @@ class MainActivityTest {
 
     @Test
     fun theNewReadersWelcomeGiftTickerOpensTheGiftBoxTicketsTab() {
-        val main = startToTheMainTabs()
         // The new reader's ticker goes with the first ticker request, Featured's or the Special page's, whichever
         // asks first; a Special page opened anew by a reader who is still new asks as one.
-        val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
-        tabs.changeFragment(2)
-        assertTrue(AppDriver.runUntil { (shownPage(main) as? MainGidamooFragment)?.view != null })
-        CommonPref.get().isTickerFirstShow = true
-        tabs.changeFragment(1)
-        var special: MainSpecialFragment? = null
-        assertTrue(AppDriver.runUntil { special = shownPage(main) as? MainSpecialFragment; special?.binding?.specialTickerLayout?.isShown == true })
-        // The ticker button places its hit area as it draws, as a device's frame does.
-        main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        AppDriver.touch(main.window.decorView as ViewGroup, special!!.binding!!.specialTickerButton)
-        var sheet: View? = null
-        assertTrue(AppDriver.runUntil { sheet = (special!!.childFragmentManager.findFragmentByTag("TickerBottomSheetDialogFragment") as? DialogFragment)?.view; sheet != null })
-        assertEquals("Welcome gift", sheet!!.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
-        AppDriver.touch(sheet!!.rootView as ViewGroup, sheet!!.findViewById(R.id.actionButton))
+        val main = startToTheMainTabs()
+        val sheet = openTickerSheet(main, 1, true) { (it as? MainSpecialFragment)?.binding?.specialTickerButton }
+        assertEquals("Welcome gift", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
+        AppDriver.touch(sheet.rootView as ViewGroup, sheet.findViewById(R.id.actionButton))
         // Its link opens the main screen's gift box on the tickets tab.
         assertTrue(AppDriver.runUntil { (AppDriver.top() as? MainActivity)?.let { (shownPage(it) as? MainGiftFragment)?.arguments?.getInt("SubPos.id") } == 1 })
     }
 
     @Test
     fun theFeaturedTickerOpensItsSheetAndItsTitlesHome() {
+        // Featured shows its ticker on a reload, as the reader comes back to it.
         val main = startToTheMainTabs()
-        // Featured shows its ticker on a reload, as the reader comes back to it (the Special page took the new reader's ticker).
+        val sheet = openTickerSheet(main, 0, false) { (it as? MainRecommendFragment)?.binding?.recommendTickerButton }
+        assertEquals("Iron Courier", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
+        AppDriver.touch(sheet.rootView as ViewGroup, sheet.findViewById(R.id.actionButton))
+        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
+    }
+
+    /**
+     * Comes back to the Home tab's [page] from the wait-free page, so that the page, opened anew, asks for its ticker as a
+     * reader who is new or not ([newReader]); touches the ticker button that [button] finds once it shows, and gives its sheet.
+     */
+    private fun openTickerSheet(main: MainActivity, page: Int, newReader: Boolean, button: (Fragment?) -> View?): View {
         val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
         tabs.changeFragment(2)
         assertTrue(AppDriver.runUntil { (shownPage(main) as? MainGidamooFragment)?.view != null })
-        tabs.changeFragment(0)
-        var featured: MainRecommendFragment? = null
-        assertTrue(AppDriver.runUntil { featured = shownPage(main) as? MainRecommendFragment; featured?.binding?.recommendTickerButton?.run { isShown && height > 0 } == true })
+        CommonPref.get().isTickerFirstShow = newReader
+        tabs.changeFragment(page)
+        assertTrue(AppDriver.runUntil { button(shownPage(main))?.run { isShown && height > 0 } == true })
+        // The ticker button places its hit area as it draws, as a device's frame does.
         main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        AppDriver.touch(main.window.decorView as ViewGroup, featured!!.binding!!.recommendTickerButton)
+        AppDriver.touch(main.window.decorView as ViewGroup, button(shownPage(main))!!)
         var sheet: View? = null
-        assertTrue(AppDriver.runUntil { sheet = (featured!!.childFragmentManager.findFragmentByTag("TickerBottomSheetDialogFragment") as? DialogFragment)?.view; sheet != null })
-        assertEquals("Iron Courier", sheet!!.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
-        AppDriver.touch(sheet!!.rootView as ViewGroup, sheet!!.findViewById(R.id.actionButton))
-        assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
+        assertTrue(AppDriver.runUntil { sheet = (shownPage(main)?.childFragmentManager?.findFragmentByTag("TickerBottomSheetDialogFragment") as? DialogFragment)?.view; sheet != null })
+        return sheet!!
     }
 
     /** The start-up popup of [tag] that the main screen shows, once its view is up. */
