@@ -256,13 +256,14 @@ class MainActivityTest {
 
     /**
      * Comes back to the Home tab's [page] from the wait-free page, so that the page, opened anew, asks for its ticker as a
-     * reader who is new or not ([newReader]); touches the ticker button that [button] finds once it shows, and gives its sheet.
+     * reader who has seen none and is new or not ([newReader]); touches the ticker button that [button] finds once it shows, and gives its sheet.
      */
     private fun openTickerSheet(main: MainActivity, page: Int, newReader: Boolean, button: (Fragment?) -> View?): View {
         val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
         tabs.changeFragment(2)
         assertTrue(AppDriver.runUntil { (shownPage(main) as? MainGidamooFragment)?.view != null })
         CommonPref.get().isTickerFirstShow = newReader
+        CommonPref.get().recentSeenTickerIds = null // CommonPref outlives a test: no ticker seen yet
         tabs.changeFragment(page)
         assertTrue(AppDriver.runUntil { button(shownPage(main))?.run { isShown && height > 0 } == true })
         // The ticker button places its hit area as it draws, as a device's frame does.
