@@ -120,8 +120,9 @@ final class TitleEndpoints {
 
     private String useType(User u, Episode e) {
         State.Licence l = u == null ? null : st.licence(u, e.id);
+        if (l != null) return l.type;
         Title t = cat.title(e.contentId); // a wait-for-free episode waits while the reader's ticket is not back
-        return l != null ? l.type : u != null && "WAIT_FOR_FREE".equals(e.use) && t.wff != null && !st.waitForFreeReady(u, t) ? "WAIT_FOR_FREE_WAITING" : e.use;
+        return u != null && "WAIT_FOR_FREE".equals(e.use) && t.wff != null && !st.waitForFreeReady(u, t) ? "WAIT_FOR_FREE_WAITING" : e.use;
     }
 
     private boolean readable(User u, Episode e) { return "FREE".equals(e.use) || (u != null && st.licence(u, e.id) != null); }
