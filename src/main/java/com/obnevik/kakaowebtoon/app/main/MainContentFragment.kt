@@ -434,6 +434,7 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
         enterAnimationEnd()
         pref.isStartWebtoon = true
         EventBus.post(KWEvent.ShowMainPage())
+        EventBus.post(KWEvent.ShowTicker())
         removeSplash()
     }
 

@@ -245,8 +245,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun featuredShowsItsTickerAtTheFirstStart() {
+        CommonPref.get().recentSeenTickerIds = null // CommonPref outlives a test: no ticker seen yet
+        val main = startToTheMainTabs()
+        assertTrue(AppDriver.runUntil { (shownPage(main) as? MainRecommendFragment)?.binding?.recommendTickerButton?.run { isShown && height > 0 } == true })
+    }
+
+    @Test
     fun theFeaturedTickerOpensItsSheetAndItsTitlesHome() {
-        // Featured shows its ticker on a reload, as the reader comes back to it.
+        // Featured, opened anew, asks for its ticker as a reader who is not new.
         val main = startToTheMainTabs()
         val sheet = openTickerSheet(main, 0, false) { (it as? MainRecommendFragment)?.binding?.recommendTickerButton }
         assertEquals("Iron Courier", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
