@@ -27,6 +27,7 @@ import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
 import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
 import com.obnevik.kakaowebtoon.app.viewer.vertical.ViewerVerticalAdapter
+import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.ViewerVerticalNextEpisodeViewHolder
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
 import com.obnevik.kakaowebtoon.customview.widget.ViewerThumbUpView
 import com.obnevik.kakaowebtoon.framework.constants.ViewerAutoScrollSpeed
@@ -55,8 +56,9 @@ import java.time.Duration
 /**
  * The viewer against the stand-in server's catalogue: a free episode of a scroll title shows its
  * decoded images in the scroll viewer, an episode that a signed-in reader opens is recorded as read,
- * a page title turns pages, the next episode opens, a viewer setting changed in the settings panel
- * is kept, a scrap is saved as a JPEG, and a like past the limit is not sent.
+ * a page title turns pages, the next episode opens (also from its card at the episode's end), a viewer
+ * setting changed in the settings panel is kept, a scrap is saved as a JPEG, and a like past the limit
+ * is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -166,6 +168,21 @@ class ViewerActivityTest {
         val activity = open(100101L)
         waitFor(activity) { decodedImages(activity) > 0 }
         manager(activity)!!.loadNextViewerData(100101L)
+        assertTrue(AppDriver.runUntil { manager(activity)?.getCurrentEpisodeId() == 100102L })
+    }
+
+    @Test
+    fun theEndOfAFreeEpisodeShowsTheNextEpisodesCardWhoseTapOpensIt() {
+        val activity = open(100101L)
+        waitFor(activity) { rows(activity).any { it is ViewerWebtoonViewData.NextEpisode } }
+        val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
+        val position = rows(activity).indexOfFirst { it is ViewerWebtoonViewData.NextEpisode }
+        list.scrollToPosition(position)
+        val card = { (list.findViewHolderForAdapterPosition(position) as? ViewerVerticalNextEpisodeViewHolder)?.binding }
+        assertTrue(AppDriver.runUntil { card() != null })
+        // Crossing, the title's second free episode
+        assertTrue(card()!!.moreEpisodeTitleTextView.text.contains("Crossing"))
+        tap(card()!!.nextEpisodeLayout)
         assertTrue(AppDriver.runUntil { manager(activity)?.getCurrentEpisodeId() == 100102L })
     }
 

@@ -520,8 +520,8 @@ class ViewerWebtoonRepository(
                             episodeInfo.episodeId
                         )
                             .flatMap { episodeLink ->
-                                getPageNovel(repoKey, episodeInfo.episodeId).map { pageNovel ->
-                                    listOfNotNull<ViewerWebtoonViewData>(episodeLink) + pageNovel
+                                Single.wrap(NextEpisodeSourceProvider(episodeInfo, this, repoKey)(episodeLink)).map { nextEpisode ->
+                                    listOfNotNull<ViewerWebtoonViewData>(episodeLink) + nextEpisode
                                 }
                             }
                     )
