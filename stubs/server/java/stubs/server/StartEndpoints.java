@@ -234,7 +234,7 @@ final class StartEndpoints {
             Title t = cat.title(j.get("contentId").getAsLong());
             Map<String, Object> img = o("image", r.img(Catalogue.s(j, "image")), "resourceType", "IMAGE");
             cards.add(o("id", j.get("id").getAsString(), "key", "special-" + j.get("id").getAsString(), "operationId", j.get("id").getAsString(),
-                    "operation", o("url", Catalogue.s(j, "url"), "titleImage", r.img(t.image), "titleImageHeight", 120,
+                    "operation", o("url", "kakaowebtoon://special/" + j.get("id").getAsString(), "titleImage", r.img(t.image), "titleImageHeight", 120,
                             "labels", List.of(o("text", Catalogue.s(j, "label"), "emphasized", true), o("text", t.title, "emphasized", false)),
                             "backgroundImage", img, "backgroundColor", t.color, "characterImages", List.of(img), "decorationImages", List.of())));
         }

@@ -176,14 +176,15 @@ object AppDriver {
         val host = launch(FragmentActivity::class.java) as FragmentActivity
         HomeActivity.startActivity(host, contentId)
         assertTrue(runUntil { top() is HomeActivity })
-        val home = top() as HomeActivity
         lateinit var webtoon: HomeWebtoonFragment
-        assertTrue(runUntil {
-            (home.supportFragmentManager.findFragmentByTag("HomeFragment")?.childFragmentManager
-                ?.findFragmentByTag("HomeWebtoonFragment") as? HomeWebtoonFragment)?.takeIf { it.view != null }?.also { webtoon = it } != null
-        })
+        assertTrue(runUntil { shownHome()?.also { webtoon = it } != null })
         return webtoon
     }
+
+    /** The title home's webtoon page once the home on top shows it, else null. */
+    fun shownHome(): HomeWebtoonFragment? =
+        ((top() as? HomeActivity)?.supportFragmentManager?.findFragmentByTag("HomeFragment")?.childFragmentManager
+            ?.findFragmentByTag("HomeWebtoonFragment") as? HomeWebtoonFragment)?.takeIf { it.view != null }
 
     /** Runs the main looper until [done] holds (or the time is up), starting the activities the app starts. */
     fun runUntil(seconds: Long = 30, done: () -> Boolean): Boolean {

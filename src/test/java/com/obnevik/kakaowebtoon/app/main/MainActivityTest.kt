@@ -21,6 +21,9 @@ import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingAdapter
 import com.obnevik.kakaowebtoon.app.main.ranking.MainRankingFragment
 import com.obnevik.kakaowebtoon.app.main.recommend.MainRecommendFragment
 import com.obnevik.kakaowebtoon.app.main.spacial.MainSpecialFragment
+import com.obnevik.kakaowebtoon.app.main.spacial.SpecialItemViewHolder
+import com.obnevik.kakaowebtoon.app.main.spacial.bridge.MainSpecialBridgeActivity
+import com.obnevik.kakaowebtoon.app.main.spacial.bridge.MainSpecialBridgeFragment
 import com.obnevik.kakaowebtoon.app.main.top.MainTopFragment
 import com.obnevik.kakaowebtoon.app.menu.MenuActivity
 import com.obnevik.kakaowebtoon.app.AppDriver
@@ -171,6 +174,37 @@ class MainActivityTest {
         title!!.performClick()
         // The home pre-check answers, then the title's home opens.
         assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
+    }
+
+    @Test
+    fun aSpecialCardOpensItsBridgeWhoseLastPageOpensItsTitlesHome() {
+        val main = startToTheMainTabs()
+        (main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment).changeFragment(1)
+        var card: View? = null
+        assertTrue(AppDriver.runUntil {
+            val list = (shownPage(main) as? MainSpecialFragment)?.binding?.specialRecyclerView
+            card = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { (l.getChildViewHolder(it) as? SpecialItemViewHolder)?.binding?.data?.labels?.contains("Midnight classes") == true } }
+            card != null
+        })
+        AppDriver.tap(card!!)
+
+        // The bridge shows its pages, the first one on screen; on the last page, its button opens the title's home.
+        var bridge: MainSpecialBridgeFragment? = null
+        assertTrue(AppDriver.runUntil {
+            bridge = (AppDriver.top() as? MainSpecialBridgeActivity)?.supportFragmentManager?.findFragmentByTag(MainSpecialBridgeFragment.TAG) as? MainSpecialBridgeFragment
+            bridge?.binding?.bridgeViewPager2?.viewPager2?.let { it.height > 0 && (it.adapter?.itemCount ?: 0) > 1 && it.currentItem == 0 } == true
+        })
+        val binding = bridge!!.binding!!
+        binding.bridgeViewPager2.viewPager2.run { currentItem = adapter!!.itemCount - 1 }
+        assertTrue(AppDriver.runUntil { binding.gotoWebtoonButton.isShown && binding.gotoWebtoonButton.height > 0 })
+        AppDriver.touch(binding.root as ViewGroup, binding.gotoWebtoonButton)
+        assertTrue(AppDriver.runUntil { AppDriver.shownHome()?.contentId == "1007" })
+
+        // Back from the home, and the bridge's back button closes the bridge.
+        (AppDriver.top() as HomeActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.runUntil { AppDriver.top() is MainSpecialBridgeActivity })
+        AppDriver.touch(binding.root as ViewGroup, binding.backButton)
+        assertTrue(AppDriver.runUntil { AppDriver.top() === main })
     }
 
     @Test
