@@ -17,7 +17,6 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.login.LoginViewState.UiState
 import com.obnevik.kakaowebtoon.framework.viewmodel.login.VerificationViewState
 import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.util.exception.UnauthorizedException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,6 +24,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,13 +102,13 @@ class LoginUseCaseTest {
         val error = errors.values().filterIsInstance<UnauthorizedException>().single()
         assertEquals("INVALID_ACCESS_TOKEN", error.errorType)
 
-        val popup = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) {
-            EventBus.events.filterIsInstance<KWEvent.ErrorPopupEvent>().first()
+        val popup = runBlocking {
+            val event = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
+                EventBus.events.filterIsInstance<KWEvent.ErrorPopupEvent>().first()
+            }
+            ErrorUtils.showErrorPopup(error)
+            withTimeout(10_000) { event.await() }
         }
-        ErrorUtils.showErrorPopup(error)
-        // The bus hands an event on once every collector took the one before, the app's screens of earlier tests
-        // in this JVM among them, which collect on the main looper: the wait runs it.
-        assertTrue(AppDriver.runUntil { popup.isCompleted })
-        assertEquals(ErrorType.USER_LOG_OUT, runBlocking { popup.await() }.errorType)
+        assertEquals(ErrorType.USER_LOG_OUT, popup.errorType)
     }
 }
