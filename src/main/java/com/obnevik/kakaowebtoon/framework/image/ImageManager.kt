@@ -281,10 +281,11 @@ class ImageManager private constructor() {
     }
 
     /**
-     * Stops the view's load and frees what it held.
+     * Stops the view's load and frees what it held. The application's manager hands the clear on to the manager
+     * that started the load, and works while the view's screen is being destroyed (its own manager refuses then).
      */
     fun clear(imageView: ImageView) {
-        Glide.with(imageView).clear(imageView)
+        Glide.with(imageView.context.applicationContext).clear(imageView)
     }
 
     /**
