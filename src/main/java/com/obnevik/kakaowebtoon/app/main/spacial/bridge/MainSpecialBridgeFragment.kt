@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.main.spacial.bridge
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 
@@ -102,6 +103,7 @@ class MainSpecialBridgeFragment : BaseViewModelFragment<MainSpecialBridgeViewDat
         binding.bottomButtonLayout.isVisible = isLastPage
         binding.gotoEventButton.isVisible = isLastPage && lastPage?.hasEvent == true
         lastPage?.buttonText?.let { binding.gotoWebtoonButton.text = it }
+        lastPage?.let { binding.gotoWebtoonButton.backgroundTintList = ColorStateList.valueOf(it.buttonColor) }
     }
 
     private fun render(viewState: MainSpecialBridgeViewState?) {
