@@ -268,10 +268,14 @@ class MainActivityTest {
 
     @Test
     fun theNewReadersWelcomeGiftTickerOpensTheGiftBoxTicketsTab() {
-        // The new reader's ticker goes with the first ticker request, Featured's or the Special page's, whichever
-        // asks first; a Special page opened anew by a reader who is still new asks as one.
+        // The new reader's ticker goes with the first ticker request; the first answer marks the reader as no longer new.
+        // The Special page, beside Featured from the start, asks once as the main screen starts: its answer comes first,
+        // then Featured, opened anew by a reader who is still new, asks as one.
+        CommonPref.get().recentSeenTickerIds = null
         val main = startToTheMainTabs()
-        val sheet = openTickerSheet(main, 1, true) { (it as? MainSpecialFragment)?.binding?.specialTickerButton }
+        val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
+        assertTrue(AppDriver.runUntil { tabs.childFragmentManager.fragments.any { it is MainSpecialFragment && it.binding?.specialTickerLayout?.visibility == View.VISIBLE } })
+        val sheet = openTickerSheet(main, 0, true) { (it as? MainRecommendFragment)?.binding?.recommendTickerButton }
         assertEquals("Welcome gift", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
         AppDriver.touch(sheet.rootView as ViewGroup, sheet.findViewById(R.id.actionButton))
         // Its link opens the main screen's gift box on the tickets tab.
