@@ -111,6 +111,10 @@ class MainActivityTest {
         navigation.selectedItemId = (0 until navigation.menu.size()).map { navigation.menu.getItem(it) }.first { it.title.toString() == title }.itemId
     }
 
+    /** The Home tab, with its Featured, Special and wait-free pages. */
+    private fun homeTabs(main: MainActivity): MainKakaoWebtoonFragment =
+        main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
+
     /** The shown tab's shown sub tab page. */
     private fun shownPage(main: MainActivity): Fragment? =
         (main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as? MainSubTabInterface)?.currentFragment
@@ -179,7 +183,7 @@ class MainActivityTest {
     @Test
     fun aSpecialCardOpensItsBridgeWhoseLastPageOpensItsTitlesHome() {
         val main = startToTheMainTabs()
-        (main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment).changeFragment(1)
+        homeTabs(main).changeFragment(1)
         var card: View? = null
         assertTrue(AppDriver.runUntil {
             val list = (shownPage(main) as? MainSpecialFragment)?.binding?.specialRecyclerView
@@ -273,9 +277,8 @@ class MainActivityTest {
         // then Featured, opened anew by a reader who is still new, asks as one.
         CommonPref.get().recentSeenTickerIds = null
         val main = startToTheMainTabs()
-        val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
-        assertTrue(AppDriver.runUntil { tabs.childFragmentManager.fragments.any { it is MainSpecialFragment && it.binding?.specialTickerLayout?.visibility == View.VISIBLE } })
-        val sheet = openTickerSheet(main, 0, true) { (it as? MainRecommendFragment)?.binding?.recommendTickerButton }
+        assertTrue(AppDriver.runUntil { homeTabs(main).childFragmentManager.fragments.any { it is MainSpecialFragment && it.binding?.specialTickerLayout?.visibility == View.VISIBLE } })
+        val sheet = openTickerSheet(main, true)
         assertEquals("Welcome gift", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
         AppDriver.touch(sheet.rootView as ViewGroup, sheet.findViewById(R.id.actionButton))
         // Its link opens the main screen's gift box on the tickets tab.
@@ -293,23 +296,24 @@ class MainActivityTest {
     fun theFeaturedTickerOpensItsSheetAndItsTitlesHome() {
         // Featured, opened anew, asks for its ticker as a reader who is not new.
         val main = startToTheMainTabs()
-        val sheet = openTickerSheet(main, 0, false) { (it as? MainRecommendFragment)?.binding?.recommendTickerButton }
+        val sheet = openTickerSheet(main, false)
         assertEquals("Iron Courier", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
         AppDriver.touch(sheet.rootView as ViewGroup, sheet.findViewById(R.id.actionButton))
         assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
     }
 
     /**
-     * Comes back to the Home tab's [page] from the wait-free page, so that the page, opened anew, asks for its ticker as a
-     * reader who has seen none and is new or not ([newReader]); touches the ticker button that [button] finds once it shows, and gives its sheet.
+     * Comes back to Featured from the wait-free page, so that Featured, opened anew, asks for its ticker as a reader who
+     * has seen none and is new or not ([newReader]); touches its ticker button once it shows, and gives its sheet.
      */
-    private fun openTickerSheet(main: MainActivity, page: Int, newReader: Boolean, button: (Fragment?) -> View?): View {
-        val tabs = main.findViewById<MainNavigationLayout>(R.id.mainViewPager).getCurrentObject() as MainKakaoWebtoonFragment
+    private fun openTickerSheet(main: MainActivity, newReader: Boolean): View {
+        val tabs = homeTabs(main)
+        val button = { page: Fragment? -> (page as? MainRecommendFragment)?.binding?.recommendTickerButton }
         tabs.changeFragment(2)
         assertTrue(AppDriver.runUntil { (shownPage(main) as? MainGidamooFragment)?.view != null })
         CommonPref.get().isTickerFirstShow = newReader
         CommonPref.get().recentSeenTickerIds = null // CommonPref outlives a test: no ticker seen yet
-        tabs.changeFragment(page)
+        tabs.changeFragment(0)
         assertTrue(AppDriver.runUntil { button(shownPage(main))?.run { isShown && height > 0 } == true })
         // The ticker button places its hit area as it draws, as a device's frame does.
         main.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
