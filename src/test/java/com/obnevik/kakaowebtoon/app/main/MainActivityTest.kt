@@ -272,13 +272,8 @@ class MainActivityTest {
 
     @Test
     fun theNewReadersWelcomeGiftTickerOpensTheGiftBoxTicketsTab() {
-        // The new reader's ticker goes with the first ticker request; the first answer marks the reader as no longer new.
-        // The Special page, beside Featured from the start, asks once as the main screen starts: its answer comes first,
-        // then Featured, opened anew by a reader who is still new, asks as one.
-        CommonPref.get().recentSeenTickerIds = null
-        val main = startToTheMainTabs()
-        assertTrue(AppDriver.runUntil { homeTabs(main).childFragmentManager.fragments.any { it is MainSpecialFragment && it.binding?.specialTickerLayout?.visibility == View.VISIBLE } })
-        val sheet = openTickerSheet(main, true)
+        // The new reader's ticker goes with the first ticker request that Featured, opened anew by a reader who is still new, makes.
+        val sheet = openTickerSheet(true)
         assertEquals("Welcome gift", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
         AppDriver.touch(sheet.rootView as ViewGroup, sheet.findViewById(R.id.actionButton))
         // Its link opens the main screen's gift box on the tickets tab.
@@ -295,24 +290,27 @@ class MainActivityTest {
     @Test
     fun theFeaturedTickerOpensItsSheetAndItsTitlesHome() {
         // Featured, opened anew, asks for its ticker as a reader who is not new.
-        val main = startToTheMainTabs()
-        val sheet = openTickerSheet(main, false)
+        val sheet = openTickerSheet(false)
         assertEquals("Iron Courier", sheet.findViewById<TextView>(R.id.recommendTickerDetailTitleTextView).text.toString())
         AppDriver.touch(sheet.rootView as ViewGroup, sheet.findViewById(R.id.actionButton))
         assertTrue(AppDriver.runUntil { AppDriver.top() is HomeActivity })
     }
 
     /**
-     * Comes back to Featured from the wait-free page, so that Featured, opened anew, asks for its ticker as a reader who
-     * has seen none and is new or not ([newReader]); touches its ticker button once it shows, and gives its sheet.
+     * Starts the main screen with no ticker seen and waits for the start-up ticker of the Special page beside Featured
+     * (its answer marks the reader as no longer new; a failed one would hide every page's ticker). Then comes back to
+     * Featured from the wait-free page, so that Featured, opened anew, asks for its ticker as a reader who is new or not
+     * ([newReader]); touches its ticker button once it shows, and gives its sheet.
      */
-    private fun openTickerSheet(main: MainActivity, newReader: Boolean): View {
+    private fun openTickerSheet(newReader: Boolean): View {
+        CommonPref.get().recentSeenTickerIds = null // CommonPref outlives a test: no ticker seen yet
+        val main = startToTheMainTabs()
         val tabs = homeTabs(main)
+        assertTrue(AppDriver.runUntil { tabs.childFragmentManager.fragments.any { it is MainSpecialFragment && it.binding?.specialTickerLayout?.visibility == View.VISIBLE } })
         val button = { page: Fragment? -> (page as? MainRecommendFragment)?.binding?.recommendTickerButton }
         tabs.changeFragment(2)
         assertTrue(AppDriver.runUntil { (shownPage(main) as? MainGidamooFragment)?.view != null })
         CommonPref.get().isTickerFirstShow = newReader
-        CommonPref.get().recentSeenTickerIds = null // CommonPref outlives a test: no ticker seen yet
         tabs.changeFragment(0)
         assertTrue(AppDriver.runUntil { button(shownPage(main))?.run { isShown && height > 0 } == true })
         // The ticker button places its hit area as it draws, as a device's frame does.
