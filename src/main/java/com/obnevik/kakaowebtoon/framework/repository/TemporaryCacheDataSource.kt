@@ -393,17 +393,17 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
                 Logger.Tag.MVI,
                 "addAndGetData before data size : " + cache.size
             )
-            synchronized(memLock) {
-                addList.forEach {
-                    cache[it.dataSourceKey] = it
-                }
+            // A remove that ran since the read put a new map in the memory entry; the items go into the entry that
+            // stands now, so that the list returned and kept holds them.
+            val current = synchronized(memLock) {
+                ensureMemCachedData(repoKey).also { map -> addList.forEach { map[it.dataSourceKey] = it } }
             }
             if (Logger.LOG_ENABLE_MVI) Logger.info(
                 Logger.Tag.MVI,
-                "addAndGetData after data size : " + cache.size
+                "addAndGetData after data size : " + current.size
             )
             val list = ensureMemCachedDataValues(repoKey)
-            memoryCacheToFileCache(repoKey, cache, list)
+            memoryCacheToFileCache(repoKey, current, list)
             list
         }.doOnSuccess {
             isDirtyList[repoKey] = false
