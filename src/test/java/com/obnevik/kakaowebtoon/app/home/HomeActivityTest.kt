@@ -97,7 +97,11 @@ class HomeActivityTest {
         KWRegion.changeRegion(CommonPref.get().currentRegion) // as the app's start sets it
     }
 
-    /** Selects a bottom tab and gives its page once its view is made. */
+    /**
+     * Selects a bottom tab and gives its page once its view is made. Once the reader has read a title, the home's
+     * next look at the local history drops the first-preview tab and makes its pages anew: a check after the
+     * viewer opens asks for the page each time.
+     */
     private fun <T : Fragment> showTab(webtoon: HomeWebtoonFragment, tab: HomeBottomTab, type: Class<T>): T {
         val pager = webtoon.binding!!.bottomViewPager
         assertTrue(AppDriver.runUntil { (pager.adapter?.count ?: 0) > 0 })
@@ -307,7 +311,7 @@ class HomeActivityTest {
         tapEpisode(page, "Dawn")
         answer(page, R.id.confirmButton)
         assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
-        assertTrue(AppDriver.runUntil { myTickets(ticket)?.totalTicket == 1 })
+        assertTrue(AppDriver.runUntil { myTickets(showTab(webtoon, HomeBottomTab.TICKET, HomeTicketFragment::class.java))?.totalTicket == 1 })
     }
 
     @Test
@@ -415,15 +419,18 @@ class HomeActivityTest {
     @Test
     fun aUsedWaitFreeTicketMarksTheOtherWaitFreeEpisodesWaiting() {
         AppDriver.signIn("home-reader-wait-free")
-        val page = showTab(openHome("1001"), HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
+        val webtoon = openHome("1001")
+        val page = showTab(webtoon, HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java)
         assertTrue(AppDriver.runUntil { episodes(page).isNotEmpty() })
 
         tapEpisode(page, "Ember")
         answer(page, R.id.confirmButton)
         assertEquals(ViewerActivity::class.java.name, startedIntent()?.component?.className)
-        val list = page.binding!!.episodeList
         assertTrue(AppDriver.runUntil {
-            row(list, items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == "Ash" }).findViewById<View>(R.id.tagWaitingGidamuView).isShown
+            val list = showTab(webtoon, HomeBottomTab.EPISODE, HomeEpisodeFragment::class.java).binding?.episodeList ?: return@runUntil false
+            val ash = items(list).indexOfFirst { (it as? HomeEpisodeViewData.EpisodeInfo)?.episodeTitle == "Ash" }
+            list.scrollToPosition(ash)
+            list.findViewHolderForAdapterPosition(ash)?.itemView?.findViewById<View>(R.id.tagWaitingGidamuView)?.isShown == true
         })
     }
 }
