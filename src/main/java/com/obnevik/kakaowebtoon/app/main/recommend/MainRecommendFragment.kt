@@ -1045,9 +1045,10 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
                 val itemCount = viewState.data?.size ?: 0
 
                 // Only the first delivery after the view is created scrolls to the middle. If the
-                // intro animation has not yet asked for the list (pendingAnimation false), the
-                // callback stops here, and the intro's own end calls animateRecommendView. Later
-                // deliveries skip the scroll and run the reveal again.
+                // intro animation of a first load has not yet asked for the list (pendingAnimation
+                // false), the callback stops here, and the intro's own end calls
+                // animateRecommendView; a page restored from its saved state has no intro and
+                // reveals at once. Later deliveries skip the scroll and run the reveal again.
                 recommendAdapter?.submitList(viewState.data) {
                     if (!isDataLoaded) {
                         isDataLoaded = true
@@ -1061,7 +1062,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
 
                         if (pendingAnimation) {
                             pendingAnimation = false
-                        } else {
+                        } else if (isFirstLoad) {
                             return@submitList
                         }
                     }
