@@ -394,15 +394,14 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
                 "addAndGetData before data size : " + cache.size
             )
             // A remove that ran since the read put a new map in the memory entry; the items go into the entry that
-            // stands now, so that the list returned and kept holds them.
-            val current = synchronized(memLock) {
-                ensureMemCachedData(repoKey).also { map -> addList.forEach { map[it.dataSourceKey] = it } }
+            // stands now, and the list is read in the same lock, so that the list returned and kept holds them.
+            val (current, list) = synchronized(memLock) {
+                ensureMemCachedData(repoKey).let { map -> addList.forEach { map[it.dataSourceKey] = it }; map to map.values.toList() }
             }
             if (Logger.LOG_ENABLE_MVI) Logger.info(
                 Logger.Tag.MVI,
                 "addAndGetData after data size : " + current.size
             )
-            val list = ensureMemCachedDataValues(repoKey)
             memoryCacheToFileCache(repoKey, current, list)
             list
         }.doOnSuccess {
@@ -419,7 +418,8 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
     ): Single<List<DATA>> {
         return getCacheData(repoKey, true).map { cachedDataMap ->
             val removeList = LinkedHashMap<String, DATA>()
-            cachedDataMap.forEach {
+            // Read from a copy made under the lock: a clear or an add on the same key changes the map in place.
+            synchronized(memLock) { cachedDataMap.toMap() }.forEach {
                 // Exact class match: subclasses of a listed class are kept.
                 if (clazzs.any { clazz -> it.value.javaClass == clazz }) {
                     removeList[it.key] = it.value
