@@ -111,7 +111,7 @@ open class FlexibleLinearLayoutManager(context: Context) :
                     itemView.onFlex(flexOffset)
                 }
                 viewHolder.onFlex(flexOffset)
-            } else if (targetPos > 0 && targetPos < viewHolder.bindingAdapterPosition) {
+            } else if (targetPos >= 0 && targetPos < viewHolder.bindingAdapterPosition) {
                 // Items after the flexible one move by one shared amount so they stay attached to its current height.
                 if (state == 0) {
                     val childTop = child.top
