@@ -62,6 +62,7 @@ class PagerRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         val pagerAdapter = adapter as? PagerAdapter<*> ?: return
 
         val count = pagerAdapter.actualItemCount
+        if (count == 0) return
         val mid = pagerAdapter.itemCount / 2
 
         val targetPos = mid - mid % count
@@ -93,6 +94,7 @@ class PagerRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun getDistanceFromCenter(): IntArray? {
+        if (!::linearLayoutManager.isInitialized) return null
         val snapView = snapHelper.findSnapView(linearLayoutManager) ?: return null
 
         if (DEBUG) Log.e(TAG, "getDistanceFromCenter : $snapView")
@@ -168,6 +170,7 @@ class PagerRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
                 if (DEBUG)
                     Log.e(TAG, "SCROLL_STATE_DRAGGING position : $position, actualPosition : $actualPosition")
 
+                totalDx -= (position - this.currentPosition) * snapViewWidth
                 this.currentPosition = position
                 this.adapterPosition = actualPosition
 
@@ -188,7 +191,7 @@ class PagerRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
             totalDx += dx
         }
 
-        var offset = totalDx.toFloat() / snapViewWidth
+        var offset = if (snapViewWidth == 0) 0f else totalDx.toFloat() / snapViewWidth
         var positionOffset: Float
         var extraPosition = offset.toInt()
 
