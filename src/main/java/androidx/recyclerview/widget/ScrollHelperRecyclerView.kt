@@ -61,10 +61,9 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
                         }
                         (adapter as? CustomListAdapter<*, *>?: return).also {
                             val newGridAnchor = gridTopAnchor + extraAnchor
-                            // A holder without an adapter position also ends the whole pass, not
-                            // just this child.
+                            // A holder without an adapter position is skipped.
                             if (holder.bindingAdapterPosition < 0)
-                                return
+                                return@also
                             // The child counts as at the top when it lies within 2px of the anchor
                             val visible = view.top in newGridAnchor - 2..newGridAnchor + 2
                             holder.onVisibleFirstChildAtStateIdle(it.getItem(holder.bindingAdapterPosition), visible)
@@ -231,7 +230,7 @@ open class ScrollHelperRecyclerView @JvmOverloads constructor(context: Context, 
                     view = firstVisibleChild
                 }
             } else {
-                view = layoutManager.getChildAt(startChild)
+                view = layoutManager.findViewByPosition(startChild)
             }
             if (view == null) {
                 return null
