@@ -121,7 +121,7 @@ class LoadingDrawable(strokeWidth: Float, size: Float) : Drawable(), Animatable 
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
