@@ -123,6 +123,7 @@ public class MyDownloadedEditViewholderBindingImpl extends MyDownloadedEditViewh
 
     @Override
     public void setClickHolder(@Nullable MyDownloadedContentClickHolder ClickHolder) {
+        this.mClickHolder = ClickHolder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
