@@ -247,11 +247,11 @@ public class MyDownloadedItemContentOfflineViewBindingImpl extends MyDownloadedI
             com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setVisibility(this.mboundView8, androidXDatabindingSafeunboxIsEditMode);
             com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setVisibility(this.mboundView9, androidXDatabindingSafeunboxIsEditMode);
         }
-        // Runs after the edit-mode block. When both are dirty, mboundView8's visibility ends up
-        // following isSelected, not isEditMode.
+        // Runs after the edit-mode block. mboundView8's visibility follows isEditMode, and its
+        // selected state follows isSelected.
         if ((dirtyFlags & 0x41L) != 0) {
 
-            com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setVisibility(this.mboundView8, androidDataBindingIsSelectedAndroidXDatabindingViewDataBindingSafeUnboxAndroidDataBindingIsSelected);
+            com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setViewSelected(this.mboundView8, androidDataBindingIsSelectedAndroidXDatabindingViewDataBindingSafeUnboxAndroidDataBindingIsSelected);
             com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setViewSelected(this.mboundView9, androidDataBindingIsSelectedAndroidXDatabindingViewDataBindingSafeUnboxAndroidDataBindingIsSelected);
         }
     }
