@@ -282,7 +282,7 @@ public class MypageCollectionEpisodeViewholderBindingImpl extends MypageCollecti
         // 0x40 is set.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.dimView.setVisibility(isExpiredViewVISIBLEViewGONE);
+            this.dimView.setVisibility(((isEditModeGetValueInvIsExpired) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
