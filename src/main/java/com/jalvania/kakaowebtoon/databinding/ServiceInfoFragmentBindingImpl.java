@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.jalvania.kakaowebtoon.R;
 import com.obnevik.kakaowebtoon.customview.BindingAdaptersKt;
-import com.obnevik.kakaowebtoon.env.R;
 
 /**
  * Implements the click-callback Listener so the back button's clicks arrive in
