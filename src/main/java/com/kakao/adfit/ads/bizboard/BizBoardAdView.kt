@@ -278,7 +278,7 @@ class BizBoardAdView @JvmOverloads constructor(
             .setMediaAdView(mediaAdView)
             .build()
 
-        hideButton = ImageView(context, attrs, defStyle).apply {
+        hideButton = ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
             setBackgroundColor(Color.TRANSPARENT)
             setImageResource(R.drawable.adfit_bizboard_hide_icon)
