@@ -87,6 +87,7 @@ class NativeAdLoader(
         if (loading) {
             // Acts only while loading. State is reset without any listener callback.
             currentRequest?.a()
+            mainHandler.removeCallbacksAndMessages(null)
             preparingDisposers.forEach { it.cancel() }
             finishLoading("Request canceled.")
         }
@@ -252,8 +253,8 @@ class NativeAdLoader(
         }
 
         val keyword = request.keyword
-        // Only non-blank keywords are sent. The same condition guards their removal after a
-        // successful load.
+        // Only non-blank keywords are sent. The same condition guards their removal after the
+        // load completes.
         if (!keyword.isNullOrBlank()) {
             adClient.putExtra("ukeyword", keyword)
         }
@@ -303,6 +304,13 @@ class NativeAdLoader(
                 }
 
                 override fun onAdLoadError(loader: NativeAdLoader, errorCode: Int) {
+                    if (!keyword.isNullOrBlank()) {
+                        adClient.putExtra("ukeyword", null)
+                    }
+                    if (!excludeKeyword.isNullOrBlank()) {
+                        adClient.putExtra("exckeywords", null)
+                    }
+                    adClient.headers.clear()
                     listener.onAdLoadError(loader, request, errorCode)
                 }
             }
