@@ -150,7 +150,7 @@ class NativeAdTemplateLayout @JvmOverloads constructor(
         val end = 0
         // Fades from at least 102 down to 0 over 200 ms, even if the fade-in had not reached 102.
         val start = max(
-            videoPanelShadowBackground.alpha,
+            blackBackground.alpha,
             ((0.4f) * 255).roundToInt()
         )
         startAnimation(
