@@ -33,7 +33,7 @@ abstract class ExpandableAdView<VM: NativeAdContent> @JvmOverloads constructor(
         ctaButton.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The cast throws unless the button background is a GradientDrawable; colour and alpha are
         // changed on that drawable in place.
-        val background = ctaButton.background as GradientDrawable
+        val background = ctaButton.background.mutate() as GradientDrawable
         background.setColor(viewModel?.rating ?: Color.rgb(255, 255, 255))
         background.alpha = 230
     }
