@@ -300,10 +300,10 @@ internal abstract class TalkBizBoardAnimationView<VM : AdLifecycle> @JvmOverload
         } else {
             val originalRemainingHeight = toHeight - fromHeight
             val totalRemainingHeight = toHeight - outerHeight
-            // This holds only when fromHeight > outerHeight, and the height time is cut by the
-            // share already covered. Example: toHeight 300, fromHeight 280, outerHeight 200 give
-            // 700 - 20*700/100 = 560 ms, and the frame starts 100 ms before that ends (460 ms).
-            if (totalRemainingHeight > originalRemainingHeight) {
+            // This holds only when fromHeight < outerHeight, and the height time is cut by the
+            // share already covered. Example: toHeight 200, fromHeight 300, outerHeight 400 give
+            // 700 - (-100)*700/(-200) = 350 ms, and the frame starts 100 ms before that ends (250 ms).
+            if (totalRemainingHeight < originalRemainingHeight) {
                 val duration = animWrapperHeight.duration
                 animWrapperHeight.duration =
                     duration - originalRemainingHeight * duration / totalRemainingHeight
@@ -423,11 +423,9 @@ internal abstract class TalkBizBoardAnimationView<VM : AdLifecycle> @JvmOverload
             .apply {
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        if (!cancelled) {
-                            try {
-                                wrapperLayout.removeView(overlayView)
-                            } catch (e: Exception) {
-                            }
+                        try {
+                            wrapperLayout.removeView(overlayView)
+                        } catch (e: Exception) {
                         }
                     }
                 })
