@@ -355,12 +355,12 @@ class TalkNativeAdProvider private constructor(
                             textImageBitmap,
                             objectImageBitmaps
                         ),
-                        false
+                        now
                     )
                     return
                 }
 
-                onFailed(textImageUrl, Exception("failed to load ad image"))
+                if (now) finishLoading(RESULT_ERROR, "Preparing failed. [id = ${cachedAd.adId}]")
             }
 
             override fun onFailed(url: String, e: Exception) {
@@ -416,7 +416,7 @@ class TalkNativeAdProvider private constructor(
                             textImageBitmap,
                             objectImageBitmap
                         ),
-                        false
+                        now
                     )
                     return
                 }
