@@ -364,11 +364,11 @@ class VideoTypeExpandableAdView @JvmOverloads constructor(
     }
 
     private fun onPlayClick(view: View) {
-        viewModel?.release()
+        viewModel?.play()
     }
 
     private fun onPauseClick(view: View) {
-        viewModel?.rewind()
+        viewModel?.pause()
     }
 
     private fun onErrorLayoutClick(view: View) {
@@ -388,7 +388,7 @@ class VideoTypeExpandableAdView @JvmOverloads constructor(
     }
 
     private fun onSoundOffClick(view: View) {
-        viewModel?.stop()
+        viewModel?.turnSoundOn()
     }
 
     /**
@@ -501,13 +501,13 @@ class VideoTypeExpandableAdView @JvmOverloads constructor(
     }
 
     /**
-     * Before completion the label shows the buffered position, after it the current position; no
+     * Before completion the label shows the time left, after it the current position; no
      * model shows 00:00.
      */
     override fun updateVideoAdProgress() {
         val remainingTime =
             if (viewState != VideoPlayer.PlayerState.COMPLETED) {
-                viewModel?.getBufferedPosition()
+                viewModel?.let { it.getDuration() - it.getCurrentPosition() }
             } else {
                 viewModel?.getCurrentPosition()
             } ?: 0
