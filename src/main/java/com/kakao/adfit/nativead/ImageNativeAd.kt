@@ -9,8 +9,10 @@ internal class ImageNativeAd(
     context: Context,
     val imageAdData: NativeAd2.ImageAsset,
     val callToAction: NativeAd2.CallToAction?,
-    override val event: AdTrackerManager
+    private val event: AdTrackerManager
 ) : ExpandableAd() {
+    override fun getEvent(): AdTrackerManager = event
+
     var imageLoader: ImageLoader? = null
     var bitmap: Bitmap? = null
 
