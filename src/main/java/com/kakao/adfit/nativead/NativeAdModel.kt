@@ -34,11 +34,11 @@ internal class NativeAdModel(
 
     class VideoAsset(val vast: VastDocument, val image: ImageAsset?) : MediaAsset {
         /**
-         * Starts at the value parsed from the VAST duration, cut to Int by toInt(). duration
-         * starts at 0 and autoPlay at true, and all three can be changed later.
+         * position starts at 0. duration starts at the value parsed from the VAST duration, cut
+         * to Int by toInt(), and autoPlay at true, and all three can be changed later.
          */
-        var position: Int = VastTimeParser.parseTime(vast.duration()).toInt()
-        var duration: Int = 0
+        var position: Int = 0
+        var duration: Int = VastTimeParser.parseTime(vast.duration()).toInt()
         var autoPlay: Boolean = true
     }
 
