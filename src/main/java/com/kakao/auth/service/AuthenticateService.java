@@ -30,6 +30,9 @@ public final class AuthenticateService {
 
     private KakaoAccount authenticateByAccessToken(String accessToken) {
         AccessTokenDecryptor.DecryptedAccessToken decryptedAccessToken = accessTokenDecryptor.decryptAccessToken(accessToken);
+        if (decryptedAccessToken == null) {
+            throw new IllegalArgumentException("Invalid token: " + accessToken);
+        }
         KakaoAccount account = new KakaoAccount();
         account.setId(decryptedAccessToken.getAccountId());
         return account;
