@@ -81,6 +81,7 @@ class NetworkEncryptionInfoProvider implements EncryptionInfoProvider {
 			// 항상 상수 URL 사용
 		} catch (IOException e) {
 			// 네트워크 상태에 문제가 있는 경우, 키서버 오류. IOException 발생
+			throw new IllegalStateException("failed to get secrets from key server", e);
 		} finally {
 			if (br != null) {
 				try {
