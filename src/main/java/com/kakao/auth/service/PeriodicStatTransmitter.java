@@ -100,6 +100,7 @@ class PeriodicStatTransmitter {
 
 		public int execute() {
 			HttpURLConnection connection = null;
+			int responseCode;
 			try {
 				connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
 				connection.setConnectTimeout(TIMEOUT);
@@ -110,7 +111,7 @@ class PeriodicStatTransmitter {
 				connection.setDoOutput(true);
 				connection.connect();
 				send(connection);
-				connection.getResponseCode();
+				responseCode = connection.getResponseCode();
 			} catch (IOException ioe) {
 				throw new RuntimeException("Client error: " + ioe.getMessage(), ioe);
 			} finally {
@@ -122,7 +123,7 @@ class PeriodicStatTransmitter {
 					}
 				}
 			}
-			return 200;
+			return responseCode;
 		}
 
 		String read(HttpURLConnection connection) throws IOException {
