@@ -514,9 +514,11 @@ abstract class BaseActivity : AppCompatActivity() {
                         LoginManager.getInstance().asyncLogout({
                         })
                     })
+                } else {
+                    isErrorPopupShow = false
                 }
             }
-            else -> {}
+            else -> { isErrorPopupShow = false }
         }
     }
 
