@@ -241,12 +241,12 @@ class CommentListFragment :
 
     private fun bindEvent() {
         CommentDeleteEventFlow<KWEvent.CommentDeleteEvent>(EventBus.events)
-            .onEach { handleCommentDeleteEvent(null, it) }.launchIn(lifecycleScope)
-        EventBus.events.onEach { if (it is KWEvent.CommentLikeEvent) handleCommentLikeEvent(null, it) }.launchIn(lifecycleScope)
+            .onEach { handleCommentDeleteEvent(null, it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        EventBus.events.onEach { if (it is KWEvent.CommentLikeEvent) handleCommentLikeEvent(null, it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         val refreshHandler = RefreshCommentEventHandler(null, this)
-        CommentRefreshEventFlow<Any>(EventBus.events).onEach { refreshHandler.handle(it) }.launchIn(lifecycleScope)
+        CommentRefreshEventFlow<Any>(EventBus.events).onEach { refreshHandler.handle(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         val loginHandler = LoginSuccessReloadHandler(null, this)
-        LoginResultEventFilter(EventBus.events).onEach { loginHandler.handle(it) }.launchIn(lifecycleScope)
+        LoginResultEventFilter(EventBus.events).onEach { loginHandler.handle(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun render(state: CommentListViewState?) {
