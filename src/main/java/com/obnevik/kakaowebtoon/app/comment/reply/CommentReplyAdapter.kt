@@ -644,7 +644,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
                 visibility = if (commentData.isArtist) View.GONE else View.VISIBLE
 
                 if (KWRegion.isKorea() && commentData.relationType != RelationType.EVENT) { // 한국이면서 이벤트일 경우가 아닐때만 노출를 한다.
-                    visibility =  View.VISIBLE
+                    visibility = if (commentData.isArtist) View.GONE else View.VISIBLE
 
                     if (hasBackground) {
                         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_comment_round_button_shape_white, null)
@@ -714,7 +714,7 @@ class CommentReplyAdapter(val hasBackground: Boolean, private val clickHolder: C
             }
             binding.dislikeButton.apply {
                 if (KWRegion.isKorea() && commentData.relationType != RelationType.EVENT) { // 한국이면서 이벤트일 경우가 아닐때만 노출를 한다.
-                    visibility =  View.VISIBLE
+                    visibility = if (commentData.isArtist) View.GONE else View.VISIBLE
 
                     if (hasBackground) {
                         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_comment_round_button_shape_white, null)
