@@ -866,7 +866,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
     }
 
     /**
-     * Collected on the fragment's lifecycleScope, not the view's. Each RefreshCommentEvent forces
+     * Collected on the view's lifecycleScope, not the fragment's. Each RefreshCommentEvent forces
      * a full reload of this thread.
      */
     private fun bindEvent() {
@@ -882,7 +882,7 @@ class CommentReplyFragment : BaseFlowViewModelFragment<CommentReplyViewData, Com
                     )
                 )
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun bindClick() {
