@@ -122,6 +122,7 @@ class EventBackgroundLayout @JvmOverloads constructor(context: Context, attrs: A
             // takes over.
             mVideoMaskView.setBackgroundColor(topData.backgroundColor)
             mVideoMaskView.alpha = 1f
+            mVideoMaskView.visibility = View.VISIBLE
             mVideoView.visibility = View.VISIBLE
             // Starts the download early and ignores the result; playVideo requests the same url
             // again after the fade-in.
@@ -241,6 +242,7 @@ class EventBackgroundLayout @JvmOverloads constructor(context: Context, attrs: A
             mMainImage.alpha = 0f
             mBackgroundImage.translationY = 0.9f * maxScrollY
             mBackgroundImage.alpha = 0f
+            mVideoMaskView.translationY = 0.9f * maxScrollY
             mVideoMaskView.alpha = 1f
         } else {
             mMainImage.translationY = 0.7f * scrollY
