@@ -100,6 +100,7 @@ class EventBackgroundScrollBehavior @JvmOverloads constructor(
                         // Back inside the range: offset 600, dy -100 gives top 500 and moves the
                         // view down by 40.
                         ViewCompat.offsetTopAndBottom(child, consumed)
+                        mOffsetTop = top
                         dispatchScrollChanged()
                     }
                     // 계산은 해주지만 translation 하지는 않는다.
