@@ -271,7 +271,7 @@ class LotteryFragment : BaseViewModelFragment<LotteryViewData, LotteryViewModel,
                 // A login reloads the draw with the same ids; a cancelled login leaves the page.
                 LoginResultHandler(null, this@LotteryFragment).handle(it)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
