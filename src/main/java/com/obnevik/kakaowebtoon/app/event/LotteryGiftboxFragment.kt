@@ -69,6 +69,14 @@ class LotteryGiftboxFragment : BaseViewFragment<LotteryGiftboxFragmentBinding>()
         binding.giftBoxExpiredText.visibility = if (lotteryInfo.expired) View.VISIBLE else View.GONE
     }
 
+    override fun onDestroyView() {
+        // The flag is cleared first so that the looping end listener does not restart the set.
+        isAnimating = false
+        giftBoxAnimator?.cancel()
+        giftBoxAnimator = null
+        super.onDestroyView()
+    }
+
     private fun showGiftBoxAniamtion() {
         val binding = binding ?: return
         val giftBoxImageView = binding.giftBoxImageView ?: return
