@@ -58,6 +58,7 @@ class HomeWebtoonTransitionManager private constructor(){
     var isLoadedHomeDataError = false
         private set
     private var loadUniverseId : String? = null
+    private var loadingContentId : String? = null
 
     fun clearPreview(contentId: String){
         listenerMap.remove(contentId)
@@ -102,6 +103,7 @@ class HomeWebtoonTransitionManager private constructor(){
         this.isLoadedHomeData = false
         this.isLoadedHomeDataError = false
         this.loadUniverseId = null
+        this.loadingContentId = contentId
 
         val pos= IntArray(2)
         targetView.getLocationInWindow(pos)
@@ -412,11 +414,14 @@ class HomeWebtoonTransitionManager private constructor(){
 
     private fun preloadHomeViewData(contentId: String){
         HomeWebtoonHelper.preLoadHomeWebtoon(contentId ) { result, throwable ->
-            throwable?.let {
-                if(DEBUG) Logger.error(null, t = it)
-                isLoadedHomeDataError = true
-            } ?: run{
-                isLoadedHomeData = true
+            if (contentId == loadingContentId) {
+                throwable?.let {
+                    if(DEBUG) Logger.error(null, t = it)
+                    isLoadedHomeDataError = true
+                } ?: run{
+                    isLoadedHomeData = true
+                    loadUniverseId = result?.webtoonId
+                }
             }
             // Posted on both success and failure. The id is whatever the result holds, which may
             // be null.
