@@ -97,6 +97,8 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
                         binding.tagImageView.isGone = true
                     }
 
+                    binding.likeButton.isVisible = true
+
                     // Dislike is made visible here for every non-artist comment. The region check
                     // further down runs later and hides it again outside Korea, so that check must
                     // stay after this line.
@@ -477,6 +479,9 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
             R.layout.home_comment_reply_parent_admin_delete_item_view_holder
         ) {
 
+        private val defaultUserNameText = binding.userNameTextView.text
+        private val defaultUserNameColors = binding.userNameTextView.textColors
+
         override fun onBind(
             adapter: BaseAdapter,
             data: CommentReplyViewData,
@@ -486,11 +491,14 @@ class HomeCommentReplyAdapter(private val clickHolder: CommentReplyClickHolder) 
             binding.episodeNum.text = data.episodeNum
 
             // The name and white colour are set only for the author's own deleted comment. For
-            // anyone else the layout's own text and colour stay.
+            // anyone else the layout's own text and colour are restored.
             binding.userNameTextView.apply {
                 if (data.isMine) {
                     text = data.userName
                     setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.white))
+                } else {
+                    text = defaultUserNameText
+                    setTextColor(defaultUserNameColors)
                 }
             }
             binding.regDateTextView.text = data.regDate?.toPastString(binding.regDateTextView.context, 6)
