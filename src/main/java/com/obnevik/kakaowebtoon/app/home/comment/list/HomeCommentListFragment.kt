@@ -153,17 +153,17 @@ class HomeCommentListFragment :
 
     private fun bindEvent() {
         val deleteHandler = HomeCommentListFragmentBindEventDeleteHandler(null, this)
-        HomeCommentListFragmentBindEventDeleteFlow(EventBus.events).onEach { deleteHandler.handle(it) }.launchIn(lifecycleScope)
+        HomeCommentListFragmentBindEventDeleteFlow(EventBus.events).onEach { deleteHandler.handle(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         val likeHandler = HomeCommentListFragmentBindEventLikeHandler(null, this)
-        EventBus.events.filterIsInstance<KWEvent.CommentLikeEvent>().onEach { likeHandler.handle(it) }.launchIn(lifecycleScope)
+        EventBus.events.filterIsInstance<KWEvent.CommentLikeEvent>().onEach { likeHandler.handle(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         CommentDisLikeEventFlow(EventBus.events).onEach {
             it as KWEvent.CommentDisLikeEvent
             vm.sendIntent(CommentListIntent.FeedbackDislike(it.commentId, it.isCancel, true, mRelationType, mContentId, vm.sortType))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         val refreshHandler = RefreshCommentEventHandler(null, this)
-        HomeCommentListFragmentBindEventRefreshFlow(EventBus.events).onEach { refreshHandler(it) }.launchIn(lifecycleScope)
+        HomeCommentListFragmentBindEventRefreshFlow(EventBus.events).onEach { refreshHandler(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         val loginHandler = LoginSuccessHandler(null, this)
-        LoginResultEventFlow(EventBus.events).onEach { it?.let { event -> loginHandler(event) } }.launchIn(lifecycleScope)
+        LoginResultEventFlow(EventBus.events).onEach { it?.let { event -> loginHandler(event) } }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun render(state: CommentListViewState?) {
