@@ -73,7 +73,8 @@ class HomeAliveItemViewHolder(
             }
             // Failed and stopped downloads put the loading view in the same reset state as a
             // downloadable item.
-            EpisodeDownloadStatus.DOWNLOAD_FAILED -> {
+            EpisodeDownloadStatus.DOWNLOAD_FAILED,
+            EpisodeDownloadStatus.FILE_EXTRACT_ERROR -> {
                 downloadLoadingView.reset()
             }
             EpisodeDownloadStatus.DOWNLOAD_STOP -> {
