@@ -53,9 +53,11 @@ class HomeEpisodeItemViewHolder(
         binding.episodeTitleTextView.text = data.episodeTitle
         // The divider is hidden for cells whose span index is 0.
         binding.episodeLine.isVisible = !isFirstColumn(position, spanCount)
-        // With a null or empty URL no load is started, and the image view is left as it was.
+        // With a null or empty URL no load is started, and the image view is cleared.
         if (!data.episodeImageUrl.isNullOrEmpty()) {
             ImageManager.instance.loadImageIntoImageView(data.episodeImageUrl, binding.episodeImageView, ImageManager.Type.WEBP)
+        } else {
+            binding.episodeImageView.setImageDrawable(null)
         }
 
         binding.tagTextView.isVisible = false
@@ -97,16 +99,10 @@ class HomeEpisodeItemViewHolder(
                     ContextCompat.getColor(context, R.color.grey03)
                 }
                 EpisodeDownloadStatus.NOW_DOWNLOADING -> {
-                    // While the label still reads the "available" text, progress is not written
-                    // and the color stays grey.
-                    if (text.toString() != resources.getString(R.string.contenthome_sidemenu_download_available)) {
-                        // downloadProgress is treated as a fraction: 0.456 becomes "45%", because
-                        // toInt truncates.
-                        text = "${(data.downloadProgress * 100).toInt()}%"
-                        ContextCompat.getColor(context, R.color.red)
-                    } else {
-                        ContextCompat.getColor(context, R.color.grey03)
-                    }
+                    // downloadProgress is treated as a fraction: 0.456 becomes "45%", because
+                    // toInt truncates.
+                    text = "${(data.downloadProgress * 100).toInt()}%"
+                    ContextCompat.getColor(context, R.color.red)
                 }
                 EpisodeDownloadStatus.DOWNLOAD_FINISHED, EpisodeDownloadStatus.FILE_PROCESSING -> {
                     setText(com.jalvania.kakaowebtoon.R.string.contenthome_sidemenu_download_complete)
