@@ -22,12 +22,15 @@ class HomeInfoSynopsisItemViewHolder(
 ) : BaseDataBindingViewHolder<HomeInfoSynopsisItemViewHolderBinding, HomeInfoSynopsisViewData>(
     parent, R.layout.home_info_synopsis_item_view_holder,
 ) {
+    private val collapsedMaxLines = binding.synopsisText.maxLines
+
     override fun onBind(
         adapter: BaseAdapter,
         data: HomeInfoSynopsisViewData,
         position: Int
     ) {
         binding.synopsisText.setText(data.synopsis)
+        binding.synopsisText.paint.shader = null
         // The binding has no variables, so the tap is wired here.
         binding.root.setOnClickListener { homeInfoSynopsisClickHolder.onSynopsisClick(it) }
 
@@ -36,6 +39,7 @@ class HomeInfoSynopsisItemViewHolder(
             binding.synopsisText.maxLines = Int.MAX_VALUE
             binding.moreBtn.visibility = View.GONE
         } else {
+            binding.synopsisText.maxLines = collapsedMaxLines
             binding.synopsisText.let {
                 // lineCount is only known after layout, so the check runs just before the next
                 // draw. The listener removes itself, so it runs once per bind.
