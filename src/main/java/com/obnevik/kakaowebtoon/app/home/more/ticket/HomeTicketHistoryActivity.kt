@@ -49,7 +49,7 @@ class HomeTicketHistoryActivity : BaseViewActivity<HomeTicketHistoryActivityBind
             activity?.let {
                 val intent = Intent(activity, HomeTicketHistoryActivity::class.java).apply {
                     putExtra("key.webtoon.id", webtoonId)
-                    putExtra("key.webtoon.title", webtoonTitle)
+                    putExtra("key.webtoon.title", webtoonTitle ?: "")
                 }
 
                 ActivityUtils.startActivityTransition(activity, intent)
