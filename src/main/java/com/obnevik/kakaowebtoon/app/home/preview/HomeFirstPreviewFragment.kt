@@ -79,9 +79,9 @@ class HomeFirstPreviewFragment :
         }
 
         val showFirstPreviewHandler = ShowFirstPreviewHandler(null, this)
-        ShowFirstPreviewFlow(EventBus.events).onEach { showFirstPreviewHandler.handle(it) }.launchIn(lifecycleScope)
+        ShowFirstPreviewFlow(EventBus.events).onEach { showFirstPreviewHandler.handle(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         val sendPageViewLogHandler = SendPageViewLogHandler(null, this)
-        SendPageViewLogFlow(EventBus.events).onEach { sendPageViewLogHandler.handle(it) }.launchIn(lifecycleScope)
+        SendPageViewLogFlow(EventBus.events).onEach { sendPageViewLogHandler.handle(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeFirstPreviewViewState) }
     }
