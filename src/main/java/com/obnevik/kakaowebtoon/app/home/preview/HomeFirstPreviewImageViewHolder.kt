@@ -41,6 +41,7 @@ class HomeFirstPreviewImageViewHolder(parent: ViewGroup, val bgColor: Int) :
             url = data.url
         )
         binding.homePreviewImageView.setImageInfo(data.imageWidth, data.imageHeight)
+        binding.homePreviewReloadImageView.visibility = View.GONE
         // Retry hides the reload button and loads again. If that load fails too, onLoadFailed
         // shows the button again.
         binding.homePreviewReloadImageView.setOnClickListener {
