@@ -577,7 +577,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                             ticketBadgeList
                         )
                     )
-                    viewTreeObserver.addOnGlobalLayoutListener(afterMeasuredBadge(false, this))
+                    viewTreeObserver.addOnGlobalLayoutListener(afterMeasuredBadge(true, this))
                 }
 
                 binding.ticketDescTextView.run {
@@ -586,7 +586,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                     text = ticketDesc
 
                     viewTreeObserver.addOnGlobalLayoutListener(
-                        afterMeasuredTicketDesc(false, this)
+                        afterMeasuredTicketDesc(true, this)
                     )
                 }
 
@@ -594,7 +594,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
                     visibility = if (ticketDesc.isEmpty()) View.GONE
                     else View.VISIBLE
                     viewTreeObserver.addOnGlobalLayoutListener(
-                        afterMeasuredProgress(false, this, ticketOffset)
+                        afterMeasuredProgress(true, this, ticketOffset)
                     )
                 }
             }
@@ -709,9 +709,9 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
     }
 
     /**
-     * The three afterMeasured listeners are registered with removeListener false, so they stay
-     * attached and re-clip the view to its full measured size on every layout pass. They yield
-     * while the enter animation sets partial clips.
+     * The three afterMeasured listeners are registered with removeListener true, so each removes
+     * itself after the first layout pass following an update and clips the view to its full
+     * measured size. They yield while the enter animation sets partial clips.
      */
     private fun afterMeasuredBadge(removeListener: Boolean, view: BadgeListView) =
         object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -1340,6 +1340,7 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
     }
 
     private fun bindEvent() {
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         // Login or logout reloads info and like status, since both can depend on the account.
         EventBus.events.filterIsInstance<KWEvent.LoginResult>().onEach { event ->
             when (event.type) {
@@ -1504,12 +1505,12 @@ class HomeWebtoonFragment : BaseFlowViewModelFragment<HomeWebtoonViewData, HomeW
 
                 if (isStopSale) {
                     // For stop-sale content the ticket count comes from the displayed text with
-                    // everything except digits and dots removed. For example, "Refund 3" becomes
+                    // everything except digits removed. For example, "Refund 3" becomes
                     // 3.
                     val text = (it as AppCompatTextView).text.toString()
                     val count = text
-                        .replace(Regex("[^\\d.]"), "")
-                        .toInt()
+                        .replace(Regex("[^\\d]"), "")
+                        .toIntOrNull() ?: return@setOnClickListener
 
                     vm.sendIntent(HomeWebtoonIntent.CheckLoginForTicketHistory(count))
                 }
