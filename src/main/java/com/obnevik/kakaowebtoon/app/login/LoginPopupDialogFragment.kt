@@ -127,7 +127,8 @@ class LoginPopupDialogFragment : LoginBasePopupDialogFragment<LoginPopupDialogFr
         data.loginMethod?.let { loginMethod ->
             val resId: Int = LoginManager.getInstance().getLoginHistoryButtonRes(loginMethod)
             if (resId != -1) {
-                val view = LayoutInflater.from(context).inflate(resId, binding.containerLayout, true)
+                val view = LayoutInflater.from(context).inflate(resId, binding.containerLayout, false)
+                binding.containerLayout.addView(view)
                 view.setOnClickListener(click@{
                     if (UiUtils.checkDoubleClick()) {
                         return@click
