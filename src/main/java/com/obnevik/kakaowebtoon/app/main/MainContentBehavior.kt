@@ -45,6 +45,7 @@ class MainContentBehavior @JvmOverloads constructor(
     private var headerTransY = 0f
     private var isCollapse = false
     private var isMenuAnimating = false
+    private var menuAnimator: ValueAnimator? = null
     private var isFlingEvent = false
     private var mainHeader: WeakReference<*>? = null
     private var mainSubTabLayout: WeakReference<*>? = null
@@ -151,7 +152,7 @@ class MainContentBehavior @JvmOverloads constructor(
 
             interpolator = AnimationUtils.LINEAR_INTERPOLATOR
             duration = 300
-        }.start()
+        }.also { menuAnimator = it }.start()
     }
 
     /**
@@ -237,6 +238,7 @@ class MainContentBehavior @JvmOverloads constructor(
         // sub tab menu
         val subTabMenuLayout: View? = mainSubTabLayout?.get() as? View
 
+        menuAnimator?.cancel()
         isCollapse = false
         isMenuAnimating = false
         groupAnimation.setTranslationY(mainContainerLayout, 0f)
