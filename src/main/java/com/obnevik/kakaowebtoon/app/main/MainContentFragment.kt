@@ -207,6 +207,7 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
 
     //region events
     private fun bindEvent() {
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         MainContentFragmentBindEvent1(EventBus.events)
             .onEach { onConfigReady(it) }
             .launchIn(lifecycleScope)
