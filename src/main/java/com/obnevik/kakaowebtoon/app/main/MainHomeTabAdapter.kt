@@ -56,6 +56,8 @@ class MainHomeTabAdapter(val subTabInfos: List<MainContentViewData.MainContentSu
                         }
                     })
                 val titleImageView = itemView.findViewById<ImageView>(R.id.tabTitleImageView)
+                defaultTextView.visibility = View.VISIBLE
+                titleImageView.setImageDrawable(null)
                 ImageManager.getInstance().loadImageIntoImageView(
                     imageUrl = it.titleImageUrl,
                     imageView = titleImageView,
