@@ -255,7 +255,8 @@ abstract class MainHomeTabFragment: BaseViewFragment<MainHomeTabFragmentBinding>
         // The pager already starts on page 0, so only later pages need an explicit move. onResume
         // still records the position.
         if (subPos > 0) {
-            changeFragment(subPos)
+            setSelectedPosition(subPos)
+            binding?.subTabViewPager?.setCurrentItem(subPos, false)
         }
     }
 
