@@ -87,7 +87,7 @@ class MainKakaoWebtoonFragment : MainSubTabFragment() {
 
   private fun ensureDefaultSection() {
     defaultSection?.forEachIndexed { index, exist ->
-      if (exist && prevPos != index) {
+      if (exist && selectedPosition != index) {
         changeFragment(index)
       }
     }
