@@ -587,12 +587,12 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
 
         MainGiftFragmentGiftRefreshFlow(events)
             .onEach(MainGiftFragmentGiftRefreshHandler(null, this@MainGiftFragment))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Only login and logout success reload; other results are ignored.
         MainGiftFragmentLoginEventFlow(events)
             .onEach(MainGiftFragmentLoginEventHandler(null, this@MainGiftFragment))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun goEventPage(
