@@ -477,10 +477,11 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
     }
 
     /**
-     * Collectors are launched in the fragment's lifecycleScope, so they run until the fragment
-     * itself is destroyed.
+     * Collectors are launched in the view lifecycle's scope, so they run until the fragment's
+     * view is destroyed.
      */
     private fun bindEvent() {
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         EventBus.events.filterIsInstance<KWEvent.RemoveSplash>()
             .onEach { removeSplash() }
             .launchIn(lifecycleScope)
@@ -637,7 +638,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
         // posted again.
         savedInstanceState?.let {
             isDataLoaded = it.getBoolean("save.state.data.loaded")
-            lastAppUserId = it.getString(SAVED_STATE_DID_LOGIN).toString()
+            lastAppUserId = it.getString(SAVED_STATE_DID_LOGIN)
             forceLoad = (lastAppUserId != LoginManager.getInstance().csId)
             isFirstLoad = false
         }
