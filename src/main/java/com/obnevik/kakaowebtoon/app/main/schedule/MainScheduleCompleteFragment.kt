@@ -575,7 +575,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
         // With saved state the genre code, load flag and genre position are restored and loading
         // is not forced. A fresh start always forces a load.
         if (null != savedInstanceState) {
-            genreCode = savedInstanceState.getString(SAVED_STATE_GENRE_CODE, "channel_completed")
+            genreCode = savedInstanceState.getString(SAVED_STATE_GENRE_CODE, genreCode)
             isDataLoaded = savedInstanceState.getBoolean("save.state.data.loaded", false)
             selectedGenrePosition = savedInstanceState.getInt(SAVED_STATE_GENRE_POSITION, 0)
             loadData(false)
