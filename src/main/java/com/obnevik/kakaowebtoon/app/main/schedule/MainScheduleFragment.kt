@@ -158,7 +158,7 @@ class MainScheduleFragment :
         EventBus.events
             .filterIsInstance<KWEvent.ScheduleDataRefresh>()
             .onEach { loadData(it.isForce, it.unUsedAnimation) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun enableRefreshLayout() {
