@@ -104,13 +104,13 @@ class MainScheduleNewFragment : BaseFlowViewModelFragment<MainScheduleNewViewDat
                         }
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
         EventBus.events.filter { it is MyFavoriteRefresh }
                 .onEach {
                     vm.sendIntent(MainScheduleNewIntent.LoadData(true))
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
