@@ -220,7 +220,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
     class ScheduleNovelLongImageItemViewHolder(parent: ViewGroup) :
         BaseDataBindingViewHolder<MainScheduleNovelLongImageItemViewHolderBinding, MainScheduleNovelViewData>(
             parent,
-            R.layout.main_schedule_webtoon_long_image_item_view_holder
+            R.layout.main_schedule_novel_long_image_item_view_holder
         ),
         HolderScrollListener {
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
