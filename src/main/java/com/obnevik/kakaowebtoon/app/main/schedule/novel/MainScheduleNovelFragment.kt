@@ -438,6 +438,7 @@ class MainScheduleNovelFragment : BaseViewModelFragment<MainScheduleNovelViewDat
         // -1 means there is no page to center yet.
         if (mPendingTargetPosition != -1) {
             binding?.schedulePagingScrollView?.setCenterViewIndex(mPendingTargetPosition)
+            isRestored = false
             hideLoadingView()
         }
     }
@@ -445,7 +446,7 @@ class MainScheduleNovelFragment : BaseViewModelFragment<MainScheduleNovelViewDat
     private var mPendingTargetPosition = -1
 
     private fun showNoData() {
-        binding?.noDataTetView?.visibility = View.INVISIBLE
+        binding?.noDataTetView?.visibility = View.VISIBLE
         binding?.schedulePagingScrollView?.visibility = View.GONE
 
         hideLoadingView()
