@@ -344,7 +344,7 @@ class MainScheduleNovelNewFragment : BaseViewModelFragment<MainScheduleNovelNewV
         }
         val scheduleData = mNovelAdapter?.getItem(position) as MainScheduleNovelNewViewData.ScheduleNovelNewData
 
-        val targetView = (targetRecyclerView.findViewHolderForAdapterPosition(position) as MainScheduleNovelNewAdapter.ScheduleNewItemViewHolder).binding.backgroundImageView
+        val targetView = (targetRecyclerView.findViewHolderForAdapterPosition(position) as? MainScheduleNovelNewAdapter.ScheduleNewItemViewHolder)?.binding?.backgroundImageView ?: return
 
         // Without the activity's preview container no transition runs and HomeActivity is not
         // started.
