@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.customview.widget.FlipView
  * Handles one flip: keeps the flip view on top while it turns, then fades the item's own views
  * back in over it.
  */
-private class FlipAnimationListener(
+internal class FlipAnimationListener(
     private val flipView: FlipView,
     private val holder: MainScheduleWebtoonAdapter.ScheduleNormalImageItemViewHolder
 ) : FlipView.AnimatorListener {
