@@ -464,6 +464,7 @@ class MainScheduleWebtoonAdapter(
         ), ScrollHelperStaggeredRecyclerView.HolderScrollListener
     {
         private var DEBUG = false
+        private var bindGeneration = 0
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
         override fun onBind(
@@ -490,7 +491,9 @@ class MainScheduleWebtoonAdapter(
 
             // On a download error the holder keeps its still images. position is captured at bind
             // time and passed on with the downloaded file.
+            val generation = ++bindGeneration
             WebtoonDownloadManager.getInstance()?.requestDownload(clipUrl) { s, downloadException ->
+                if (generation != bindGeneration) return@requestDownload
                 if (DEBUG) Log.e("preLoad","processDownloadComplete, $s / $downloadException")
                 if(downloadException != null) return@requestDownload
 
@@ -513,6 +516,7 @@ class MainScheduleWebtoonAdapter(
         }
 
         override fun onRecycled() {
+            bindGeneration++
             binding.aliveView.destroy()
             binding.titleImageView.setImageResource(0)
             binding.backgroundImageView.setImageResource(0)
@@ -550,6 +554,7 @@ class MainScheduleWebtoonAdapter(
         private val TAG = "ScheduleVideoHolder"
         private var DEBUG = false
         private var videoUrl: String? = null
+        private var bindGeneration = 0
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
 
         override fun onBind(
@@ -621,7 +626,9 @@ class MainScheduleWebtoonAdapter(
 
             // The downloaded URL is kept for videoPlay. Playback is enabled here only if the
             // character view has already initialised.
+            val generation = ++bindGeneration
             WebtoonDownloadManager.getInstance()?.requestDownload(clipUrl) { s, downloadException ->
+                if (generation != bindGeneration) return@requestDownload
                 if (DEBUG) Log.e("preLoad","processDownloadComplete, $s / $downloadException")
                 if(downloadException != null) return@requestDownload
                 videoUrl = s
@@ -641,6 +648,7 @@ class MainScheduleWebtoonAdapter(
         override fun onRecycled() {
             // The cached URL is cleared so that videoPlay on a reused holder does not start the
             // previous item's clip.
+            bindGeneration++
             videoUrl = null
             binding.characterView.run {
                 setPlayable(false)
@@ -975,8 +983,7 @@ class MainScheduleWebtoonAdapter(
 
         private fun unbindView() {
             // adKey is set only in showAdFitAd, so operation and default ads skip the AdFit
-            // unbind. The key is never cleared, so a holder that once showed AdFit unbinds that
-            // last key on every later recycle.
+            // unbind. The key is cleared after the unbind, so it is released only once.
             if (adKey == null) return
             if (DEBUG) Log.e("ScheduleAdHolder", "unbindView key : $adKey")
             AdfitManager.getInstance()!!.run {
@@ -984,6 +991,7 @@ class MainScheduleWebtoonAdapter(
                 cancelLoadAd(adKey!!, nativeAdLayout)
             }
             nativeAdLayout = null
+            adKey = null
         }
 
         @UiThread
