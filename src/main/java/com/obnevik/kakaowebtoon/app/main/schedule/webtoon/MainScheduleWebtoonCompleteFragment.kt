@@ -473,11 +473,11 @@ class MainScheduleWebtoonCompleteFragment : BaseViewModelFragment<MainScheduleWe
         if (targetData.itemType == MainScheduleWebtoonCompleteViewData.ItemType.WIDE) {
             // The item must currently be laid out, and its holder must match the item type: wide
             // items use the wide holder, all others the normal holder.
-            val viewHolder = webtoonRecyclerView.findViewHolderForAdapterPosition(position) as MainScheduleWebtoonCompleteAdapter.ScheduleCompleteWideItemViewHolder
+            val viewHolder = webtoonRecyclerView.findViewHolderForAdapterPosition(position) as? MainScheduleWebtoonCompleteAdapter.ScheduleCompleteWideItemViewHolder ?: return
             val viewHolderBinding = viewHolder.binding as MainScheduleWebtoonCompleteWideItemViewHolderBinding
             targetImageView = viewHolderBinding.backgroundImageView
         } else {
-            val viewHolder = webtoonRecyclerView.findViewHolderForAdapterPosition(position) as MainScheduleWebtoonCompleteAdapter.ScheduleCompleteNormalItemViewHolder
+            val viewHolder = webtoonRecyclerView.findViewHolderForAdapterPosition(position) as? MainScheduleWebtoonCompleteAdapter.ScheduleCompleteNormalItemViewHolder ?: return
             val viewHolderBinding = viewHolder.binding as MainScheduleWebtoonCompleteNormalItemViewHolderBinding
             targetImageView = viewHolderBinding.backgroundImageView
         }
