@@ -240,12 +240,13 @@ class MainScheduleWebtoonFragment : BaseViewModelFragment<MainScheduleWebtoonVie
     private fun videoViewHolderStopOther() {
         binding?.apply {
             schedulePagingScrollView?.apply {
-                // If there is no top view, this returns before the bottom view's videos are
-                // stopped.
-                val topView = topView ?: return
-                for (i in 0 until topView.childCount) {
-                    (topView.findContainingViewHolder(topView.getChildAt(i)) as? MainScheduleWebtoonAdapter.ScheduleVideoItemViewHolder)?.apply {
-                        videoStop()
+                // If there is no top view, only the bottom view's videos are stopped.
+                val topView = topView
+                if (topView != null) {
+                    for (i in 0 until topView.childCount) {
+                        (topView.findContainingViewHolder(topView.getChildAt(i)) as? MainScheduleWebtoonAdapter.ScheduleVideoItemViewHolder)?.apply {
+                            videoStop()
+                        }
                     }
                 }
                 val bottomView = bottomView ?: return
@@ -412,7 +413,7 @@ class MainScheduleWebtoonFragment : BaseViewModelFragment<MainScheduleWebtoonVie
 
     private fun showNoData() {
         binding?.apply {
-            noDataTetView.isInvisible = true
+            noDataTetView.isVisible = true
             schedulePagingScrollView.isVisible = false
         }
         hideLoadingView()
