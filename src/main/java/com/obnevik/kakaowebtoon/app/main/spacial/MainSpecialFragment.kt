@@ -226,12 +226,12 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
     private fun bindEvent() {
         EventBus.events.filterIsInstance<TickerCloseEvent>()
             .onEach { binding?.specialTickerLayout?.visibility = View.GONE }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // A login while a login-landing ticker is showing counts as completing it, so the ticker
         // is hidden and recorded as seen.
         EventBus.events.filterIsInstance<KWEvent.LoginEvent>()
             .onEach { if (tickerLandingUrl == "/popup/login") hideTickerButton() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // A login or logout reloads the ticker.
         EventBus.events.filterIsInstance<KWEvent.LoginResultEvent>()
             .onEach {
@@ -239,7 +239,7 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
                     vm.sendIntent(MainSpecialIntent.TickerDataLoad(pref.isTickerFirstShow))
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     internal fun render(viewState: MainSpecialViewState?) {
