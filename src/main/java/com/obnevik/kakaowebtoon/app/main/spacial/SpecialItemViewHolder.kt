@@ -195,7 +195,7 @@ class SpecialItemViewHolder(
             binding.labelTextView.startAnimate()
 
             // A null type list gives null here, which is not ALPHA_VIDEO, so it returns early.
-            if(it.characterResourceTypes?.get(0) != ResourceType.ALPHA_VIDEO) {
+            if(it.characterResourceTypes?.firstOrNull() != ResourceType.ALPHA_VIDEO) {
                 return
             }
 
