@@ -53,6 +53,7 @@ class SpecialBridgeFirstPageItemViewHolder(
     var curUrl: String? = null
     override fun onBind(adapter: BaseAdapter, data: MainSpecialBridgeFirstPageViewData, position: Int) {
         isPause = false
+        curUrl = null
 
         binding.data = data
 
@@ -179,6 +180,9 @@ class SpecialBridgeFirstPageItemViewHolder(
         super.onViewAttachedToWindow()
 
         isAttached = true
+        if (binding.data?.frontResourceType == ResourceType.VIDEO) {
+            binding.frontVideoView.visibility = View.VISIBLE
+        }
         clickHolder.onViewImp(binding.data, absoluteAdapterPosition)
     }
 
@@ -186,7 +190,7 @@ class SpecialBridgeFirstPageItemViewHolder(
         super.onViewDetachedFromWindow()
 
         isAttached = false
-        // With the plain video view hidden, playMediaImp skips it until the next bind shows it
+        // With the plain video view hidden, playMediaImp skips it until it is attached or bound
         // again.
         binding.frontVideoView.visibility = View.GONE
     }
