@@ -146,9 +146,9 @@ class SpecialBridgeLastPageItemViewHolder(
                 setLifecycle(lifecycleRef.get())
                 setLooping(data.frontVideoLoop)
                 WebtoonDownloadManager.getInstance().requestDownload(data.frontVideo) { path, e ->
-                    if (e == null) {
+                    if (e == null && binding.data === data) {
                         setVideoFilePath(path)
-                        playVideo(path)
+                        playMedia()
                     }
                 }
             } else {
@@ -234,6 +234,10 @@ class SpecialBridgeLastPageItemViewHolder(
             imageView.setImageResource(0)
             ImageManager.getInstance().clear(imageView)
             recycled()
+            visibility = View.GONE
+        }
+        binding.frontVideoView.run {
+            release()
             visibility = View.GONE
         }
         binding.backVideoView.run {
