@@ -55,7 +55,7 @@ class SpecialBridgeNPageItemViewHolder(
         // plays unless the view is attached. Front and back are handled independently. On each
         // side the plain video view wins over the alpha view, though onBind makes at most one of
         // them visible.
-        if (isAttached) {
+        if (isAttached && !isPause) {
             if (binding.frontVideoView.visibility == View.VISIBLE) {
                 binding.frontVideoView.playVideo()
             } else if (binding.frontAlphaVideoView.visibility == View.VISIBLE) {
@@ -113,6 +113,8 @@ class SpecialBridgeNPageItemViewHolder(
     override fun onBind(adapter: BaseAdapter, data: MainSpecialBridgeNPageViewData, position: Int) {
         // Clears paused state left from a previous binding of this recycled holder.
         isPause = false
+        curFrontUrl = null
+        curBackUrl = null
         binding.data = data
         backResourceType = data.backResourceType
         // If the lifecycle has already been collected, no observer is added. Pause, resume and
@@ -148,7 +150,7 @@ class SpecialBridgeNPageItemViewHolder(
             // image while the video downloads.
             frontAlphaVideoView.initView()
             frontAlphaVideoView.initVideo(data.frontVideoLoop)
-            frontAlphaVideoView.playable = true
+            frontAlphaVideoView.playable = false
 
             // On success the local file path is stored for playMedia. On failure nothing is
             // stored, so the view keeps showing its first frame and never plays.
@@ -219,7 +221,7 @@ class SpecialBridgeNPageItemViewHolder(
 
             backAlphaVideoView.initView()
             backAlphaVideoView.initVideo(data.backVideoLoop)
-            backAlphaVideoView.playable = true
+            backAlphaVideoView.playable = false
 
             WebtoonDownloadManager.getInstance().requestDownload(data.backVideo) { filePath, exception ->
                 if (exception == null) {
@@ -264,6 +266,7 @@ class SpecialBridgeNPageItemViewHolder(
     }
 
     override fun onRecycled() {
+        releaseView()
         val frontAlphaVideoView = binding.frontAlphaVideoView
         // Drops the current drawable before the image loader's request is cleared, so no stale
         // frame remains for the next binding.
