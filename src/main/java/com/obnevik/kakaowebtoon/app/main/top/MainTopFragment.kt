@@ -259,13 +259,12 @@ class MainTopFragment : BaseFlowViewModelFragment<MainTopViewData, MainTopViewMo
             .filterIsInstance<KWEvent.ShowTicker>()
             .onEach {
                 // The ticker event is handled only for the "top_hot" placement. Collection runs in
-                // the fragment's lifecycleScope, which can outlive the view, so binding may be
-                // null here.
+                // the view lifecycle's scope, so it ends when the view is destroyed.
                 if(placement == "top_hot") {
                     binding?.recyclerView?.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun initViewModel(): MainTopViewModel {
