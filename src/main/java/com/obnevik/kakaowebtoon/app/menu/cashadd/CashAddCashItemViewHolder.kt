@@ -71,7 +71,7 @@ internal class CashAddCashItemViewHolder(parent: ViewGroup, private val cashAddC
                 } else {
                     view.visibility = View.GONE
                 }
-            }
+            } ?: run { view.visibility = View.GONE }
         }
 
         // Only POPULAR and RECOMMEND show a badge; any other mark, or null, hides it.
