@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.menu.cashadd
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -27,6 +28,7 @@ import com.obnevik.kakaowebtoon.framework.webview.webkit.SafeCookieManager
 import com.obnevik.kakaowebtoon.log.Logger
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.onCompatBackPressed
+import java.net.URLEncoder
 import java.security.MessageDigest
 
 /**
@@ -66,6 +68,7 @@ class CashAddKorWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTaskC
     private var heldCash: Long = 0
 
     private var isProgressShown = false
+    private var progressDrawable: Drawable? = null
     private var webViewUrl: String = ""
 
     override val section: String = "cashpurchase"
@@ -121,8 +124,8 @@ class CashAddKorWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTaskC
             }
 
             postUrl(webViewUrl, ("siteCode=" + "KW_KR" +
-                    "&userId=" + LoginManager.Companion.instance.userId +
-                    "&accessToken=" + LoginManager.Companion.instance.token +
+                    "&userId=" + URLEncoder.encode(LoginManager.Companion.instance.userId.toString(), "UTF-8") +
+                    "&accessToken=" + URLEncoder.encode(LoginManager.Companion.instance.token.toString(), "UTF-8") +
                     "&langCode=" + KWRegion.mainLanguage +
                     "&viewType=WEB" +
                     "&agentType=ANDROID" +
@@ -147,6 +150,7 @@ class CashAddKorWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTaskC
         view?.requestFocus()
         if (!isProgressShown) {
             isProgressShown = true
+            progressDrawable?.let { d -> binding?.progressView?.setImageDrawable(d) }
             binding?.progressView?.visibility = View.VISIBLE
         }
     }
@@ -200,6 +204,7 @@ class CashAddKorWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTaskC
         binding?.progressView?.let {
             if (it.isShown) {
                 isProgressShown = false
+                if (it.drawable != null) progressDrawable = it.drawable
                 it.setImageDrawable(null)
                 it.visibility = View.GONE
             }
