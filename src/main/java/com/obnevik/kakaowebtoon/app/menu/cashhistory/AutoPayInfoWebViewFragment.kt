@@ -240,9 +240,9 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
             if (activity is IWebViewClient) {
                 addWebViewClient(activity as IWebViewClient)
             }
-            // Cached content is used whenever present, even if stale; the network is used only on
-            // a cache miss.
-            settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // Cached content is used only while it is still valid; otherwise the page is loaded
+            // from the network.
+            settings.cacheMode = WebSettings.LOAD_DEFAULT
 
             // Private mode and cookies are applied only on first creation, not when state is
             // restored.
