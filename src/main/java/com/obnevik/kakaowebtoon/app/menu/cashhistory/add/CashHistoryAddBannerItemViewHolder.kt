@@ -41,6 +41,8 @@ class CashHistoryAddBannerItemViewHolder(
             }
         } else {
             subTextView.text = subTextView.resources.getString(com.obnevik.kakaowebtoon.env.R.string.cash_pass_banner_content)
+            subTextView.paintFlags = subTextView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            subTextView.setOnClickListener(null)
         }
     }
 
