@@ -34,13 +34,16 @@ class CashHistoryAddContentItemViewHolder(
             binding.giftType.setTextColor(binding.giftType.resources.getColorFromId(R.color.white))
         }
 
-        // Only receipt entries get the click holder and the underline. Other entries leave both as
-        // they are.
+        // Only receipt entries get the click holder and the underline. Other entries clear both so
+        // a recycled row does not keep them.
         if (data.isCashReceipt) {
             binding.clickHolder = cashHistoryAddContentClickHolder
             binding.cashState.apply {
                 paintFlags = binding.cashState.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
+        } else {
+            binding.clickHolder = null
+            binding.cashState.paintFlags = binding.cashState.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
     }
 }
