@@ -52,9 +52,13 @@ class CashHistoryUsedBannerItemViewHolder(
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     setOnClickListener { detailTextClickHolder.onClick() }
                 }
-                else text = this.resources.getString(
-                    EnvR.string.cash_pass_banner_content
-                )
+                else {
+                    text = this.resources.getString(
+                        EnvR.string.cash_pass_banner_content
+                    )
+                    paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                    setOnClickListener(null)
+                }
             }
         }
 
