@@ -246,6 +246,6 @@ class CashHistoryUsedFragment : BaseFlowViewModelFragment<CashHistoryUsedViewDat
                 .onEach {
                     vm.sendIntent(CashHistoryUsedIntent.LoadData(true))
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
