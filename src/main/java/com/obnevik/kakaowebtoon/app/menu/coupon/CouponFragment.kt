@@ -163,7 +163,7 @@ class CouponFragment : BaseFlowViewModelFragment<CouponViewData, CouponViewModel
                         }
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun render(state: CouponViewState?) {
