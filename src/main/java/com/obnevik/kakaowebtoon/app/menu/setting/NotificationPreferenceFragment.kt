@@ -92,6 +92,9 @@ class NotificationPreferenceFragment : BasePreferenceFragment() {
         findPreference<SwitchPreference>(key)?.isChecked = checked
     }
 
+    private fun isOn(key: String, fallback: Boolean): Boolean =
+        findPreference<SwitchPreference>(key)?.isChecked ?: fallback
+
     override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
         val checked = newValue as? Boolean ?: return true
         val key = preference?.key ?: return true
@@ -112,12 +115,12 @@ class NotificationPreferenceFragment : BasePreferenceFragment() {
         }
         val c = current
         val request = NotificationPreferenceRequestViewData(
-            commentLikeNotificationEnabled = if (key == KEY_COMMENT_LIKE) checked else c.commentLikeNotificationEnabled,
-            commentReplyNotificationEnabled = if (key == KEY_COMMENT_REPLY) checked else c.commentReplyNotificationEnabled,
-            episodeUpdateNotificationEnabled = if (key == KEY_EPISODE_UPDATE) checked else c.episodeUpdateNotificationEnabled,
-            marketingNotificationEnabled = if (key == KEY_MARKETING) checked else c.marketingNotificationEnabled,
-            notificationDuringNightEnabled = if (key == KEY_DURING_NIGHT) checked else c.notificationDuringNightEnabled,
-            waitForFreeTicketUnlockedNotificationEnabled = if (key == KEY_WAIT_FOR_FREE) checked else c.waitForFreeTicketUnlockedNotificationEnabled,
+            commentLikeNotificationEnabled = if (key == KEY_COMMENT_LIKE) checked else isOn(KEY_COMMENT_LIKE, c.commentLikeNotificationEnabled),
+            commentReplyNotificationEnabled = if (key == KEY_COMMENT_REPLY) checked else isOn(KEY_COMMENT_REPLY, c.commentReplyNotificationEnabled),
+            episodeUpdateNotificationEnabled = if (key == KEY_EPISODE_UPDATE) checked else isOn(KEY_EPISODE_UPDATE, c.episodeUpdateNotificationEnabled),
+            marketingNotificationEnabled = if (key == KEY_MARKETING) checked else isOn(KEY_MARKETING, c.marketingNotificationEnabled),
+            notificationDuringNightEnabled = if (key == KEY_DURING_NIGHT) checked else isOn(KEY_DURING_NIGHT, c.notificationDuringNightEnabled),
+            waitForFreeTicketUnlockedNotificationEnabled = if (key == KEY_WAIT_FOR_FREE) checked else isOn(KEY_WAIT_FOR_FREE, c.waitForFreeTicketUnlockedNotificationEnabled),
             emailRecommendNotificationEnabled = c.emailRecommendNotificationEnabled
         )
         vm.sendIntent(NotificationPreferenceIntent.PutNotification(request))
