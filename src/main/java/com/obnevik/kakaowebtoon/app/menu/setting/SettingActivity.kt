@@ -68,7 +68,7 @@ class SettingActivity : BaseViewActivity<SettingActivityBinding>(), PreferenceFr
         // main settings screen.
         intent.getStringExtra("key.tag")?.apply {
             if(equals("HomeEpisodeFragment")) {
-                supportFragmentManager.beginTransaction()
+                if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.settingContainerLayout,
                         SettingsDeviceFragment(),
