@@ -66,11 +66,11 @@ class SettingsDeviceFragment :
     }
 
     private fun bindEvent() {
-        // Collection is tied to the fragment's lifecycleScope, so it is cancelled when the
-        // fragment is destroyed.
+        // Collection is tied to the view's lifecycleScope, so it is cancelled when the
+        // view is destroyed.
         LoginResultEventFlow(EventBus.events)
             .onEach { LoginResultEventReceiver(null) { intent -> vm.sendIntent(intent) }.receive(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -376,7 +376,7 @@ class SettingsDeviceFragment :
 
         b.detailText3.apply {
             text = this.resources.getString(
-                R.string.settings_device_detail_3, viewData?.remainingDeviceRemovalCount.toString())
+                R.string.settings_device_detail_3, viewData?.remainingDeviceRemovalCount?.toString().orEmpty())
         }
 
         // The bottom group is made visible on every update, whatever the data.
