@@ -88,7 +88,7 @@ class TicketHistoryAddFragment : BaseFlowViewModelFragment<
                 // 로그인 결과 수신 시 데이터를 다시 요청한다
                 vm.sendIntent(TicketHistoryAddIntent.LoadData(true))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
