@@ -114,7 +114,7 @@ class TicketHistoryUsedFragment :
                 // Reload the history after a login result.
                 vm.sendIntent(LoadData(true))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun initRecyclerView() {
@@ -147,6 +147,7 @@ class TicketHistoryUsedFragment :
             UI_DATA_CHANGED -> {
                 val binding = binding ?: return
                 val recyclerView = binding.ticketHistoryUsedRecyclerView
+                binding.emptyTextView.visibility = View.GONE
                 ticketHistoryUsedAdapter?.let {
                     // If the view has lost its adapter, the same two adapters are attached again
                     // before the list is submitted.
