@@ -269,7 +269,7 @@ class MyDownloadedDetailFragment :
         }.onEach {
             // A refresh event reloads without forcing.
             vm.sendIntent(MyDownloadedDetailIntent.LoadData(contentId))
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun initView() = binding?.run {
