@@ -187,7 +187,7 @@ class MyDownloadedEditDialogFragment : BaseViewModelDialogFragment<MyPageListVie
         listView.adapter = ConcatAdapter(MyPageHeaderAdapter(46), mAdapter, MyPageBottomAdapter(106))
         listView.addItemDecoration(MyPageContentDecoration())
         // 애니메이션 제거
-        listView.animation = null
+        listView.itemAnimator = null
     }
 
     private val clickHolder: MyPageContentClickHolder = object : MyPageContentClickHolder() {
