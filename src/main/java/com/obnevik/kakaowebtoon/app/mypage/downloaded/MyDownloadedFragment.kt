@@ -386,7 +386,9 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
     }
 
     private fun showLoadingView() {
-        binding ?: return
+        val binding = binding ?: return
+
+        binding.backgroundLoadingView.isVisible = true
 
         mFooterAdapter?.setCompanyInfoVisible(false)
     }
