@@ -258,6 +258,7 @@ class MyDownloadedOfflineFragment : BaseFlowViewModelFragment<MyDownloadedViewDa
         binding?.apply {
             myPageRecyclerView?.visibility = View.GONE
             emptyTextView?.visibility = View.VISIBLE
+            deleteBtnBackgroundView.visibility = View.GONE
             deleteBtnTextView?.visibility = View.GONE
             closeEditImageButton?.visibility = View.GONE
             subTabMenuContainer.visibility = View.VISIBLE
