@@ -400,7 +400,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
             }
 
             override fun onContentTitleClick(data: MyFavoriteContentViewData) {
-                UiUtils.checkDoubleClick()
+                if (UiUtils.checkDoubleClick()) return
                 UserEventLog.event(section, page, "content_alarm", UserEventMeta(
                     metaContentId = data.contentId.toString(),
                     metaAlarm = (!data.alarmOn).toYN()
@@ -757,10 +757,12 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
                 } else {
                     companyInfo.root.visibility = View.GONE
                     // The body runs only while the fragment is resumed. The fixed view stays
-                    // hidden for at least 100 ms before it reappears.
+                    // hidden for at least 100 ms, then the placement follows scrollability as above.
                     lifecycleScope.launchWhenResumed {
                         delay(100L)
-                        companyInfo.root.visibility = View.VISIBLE
+                        val isScrollable = binding.myPageRecyclerView.canScrollVertically(1) || binding.myPageRecyclerView.canScrollVertically(-1)
+                        mFooterAdapter?.setCompanyInfoVisible(isScrollable)
+                        companyInfo.root.visibility = if(isScrollable) View.GONE else View.VISIBLE
                     }
                 }
             }
