@@ -301,7 +301,7 @@ class MyKeepFragment :  BaseViewModelFragment<MyPageListViewData, MyKeepViewMode
 
         mAdapter?.setClickHolder(object : MyPageClickHolder() {
             override fun onContentTitleClick(data: MyPageListViewData, index: Int) {
-                UiUtils.checkDoubleClick()
+                if (UiUtils.checkDoubleClick()) return
                 // 유저 액션 로그
                 val newAlarmOn = !((data as? MyPageContentViewData)?.alarmOn ?: false)
                 UserEventLog.event(
