@@ -343,7 +343,7 @@ class MyPurchasedDetailFragment :
             // fragment is visible again.
             needRefresh = true
         }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyView() {
