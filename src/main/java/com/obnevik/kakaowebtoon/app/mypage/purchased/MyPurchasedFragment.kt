@@ -160,6 +160,9 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
     }
 
     override fun onDestroyView() {
+        mFooterAdapter?.let { footer ->
+            (binding?.myPageRecyclerView?.adapter as? ConcatAdapter)?.removeAdapter(footer)
+        }
         super.onDestroyView()
         // This adapter holds the RecyclerView it was built with, so it is dropped with the view
         // and rebuilt in onViewCreated. The footer adapter stays, keeping its company-info state
