@@ -114,10 +114,10 @@ class MyRecentRecommendContentViewHolder(
     override fun onRecycled() {
         binding.contentTitleImageView.setImageResource(0)
         binding.contentImageView.setImageResource(0)
-        binding.contentImageView.setImageResource(0)
+        binding.bgImageView.setImageResource(0)
         ImageManager.getInstance().clear(binding.contentTitleImageView)
         ImageManager.getInstance().clear(binding.contentImageView)
-        ImageManager.getInstance().clear(binding.contentImageView)
+        ImageManager.getInstance().clear(binding.bgImageView)
     }
 
     /**
