@@ -117,6 +117,11 @@ class MyNewsFragment : BaseFlowViewModelFragment<MyNewsListViewData, MyNewsViewM
         }
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initRecyclerView() {
         val binding = binding ?: return
         binding.recyclerView.apply {
