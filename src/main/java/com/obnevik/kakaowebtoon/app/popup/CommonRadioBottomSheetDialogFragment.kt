@@ -198,6 +198,8 @@ open class CommonRadioBottomSheetDialogFragment : BaseBottomSheetViewDialogFragm
                         // resumed, so the receiver gets at most one result per dialog.
                         if(UiUtils.checkDoubleClick() || !isResumed)
                             return@setOnClickListener
+                        if (binding.radioGroup.checkedRadioButtonId == View.NO_ID)
+                            return@setOnClickListener
                         dismiss()
 
                         val checkedRadioButton = binding.radioGroup.findViewById<RadioButton>(binding.radioGroup.checkedRadioButtonId)
