@@ -27,6 +27,7 @@ import com.obnevik.kakaowebtoon.util.UiUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -175,7 +176,7 @@ class LoginGlobalVerifyAdultBottomSheetDialogFragment : BaseBottomSheetFlowViewM
                     // yyyyMMdd (year 1999, month index 2, day 5 gives "19990305"), the same
                     // pattern showSuccessToast parses.
                     val inputDateStr =
-                        String.format("%04d%02d%02d", binding.datePicker.year, binding.datePicker.month + 1, binding.datePicker.dayOfMonth)
+                        String.format(Locale.US, "%04d%02d%02d", binding.datePicker.year, binding.datePicker.month + 1, binding.datePicker.dayOfMonth)
                     vm.sendIntent(VerificationIntent.PostBirthday(contentId, inputDateStr))
                 } else {
                     if (isBirthdayType) {
