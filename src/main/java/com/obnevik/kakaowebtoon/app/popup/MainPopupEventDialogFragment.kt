@@ -143,7 +143,7 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
             R.style.dialogFullscreen
         )
         arguments?.apply {
-            title = "${getString(ARGS_DIALOG_TITLE)}"
+            title = getString(ARGS_DIALOG_TITLE) ?: ""
             description = getString(ARGS_DIALOG_DESCRIPTIONS)
             eventPopUpId = getLong(ARGS_EVENT_POPUP_ID)
             backgroundImageUrl = getString(ARGS_DIALOG_BACKGROUND_IMG_URL)
