@@ -252,7 +252,7 @@ class MainPopupNoticeDialogFragment : BaseViewDialogFragment<MainPopupNoticeDial
      */
     override fun onDestroyView() {
         noticeAnimator?.let {
-            if (it.isRunning) {
+            if (it.isStarted) {
                 it.cancel()
             }
         }
