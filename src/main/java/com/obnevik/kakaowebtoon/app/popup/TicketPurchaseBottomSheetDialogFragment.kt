@@ -231,7 +231,7 @@ class TicketPurchaseBottomSheetDialogFragment : BaseBottomSheetViewDialogFragmen
                     // Undoes the dimming from the plus handler once the total is back within the
                     // limit. Alpha is only visual, and the limit itself is enforced in the plus
                     // handler.
-                    if((totalTicketPrice * quantity) <= 500000){
+                    if(quantity > 0 && (totalTicketPrice * quantity) <= 500000){
                         plusBtn.alpha = 1.0f
                     }
 
