@@ -43,17 +43,25 @@ class KwContentProvider : ContentProvider() {
         private val aidSize : Int,
     ) : Thread() {
 
+        var errorFd: ParcelFileDescriptor? = null
+
         override fun run() {
             try {
 
                 CipherInputStream(FileInputStream(file), cipher).use {  istr ->
                     outS.use { ostr ->
-                        istr.copyTo(
-                            ostr)
-                        ostr.flush()
+                        try {
+                            istr.copyTo(
+                                ostr)
+                            ostr.flush()
+                        } catch (e: Exception) {
+                            errorFd?.closeWithError(e.toString())
+                            throw e
+                        }
                     }
                 }
             } catch (e: Exception) {
+                errorFd?.closeWithError(e.toString())
             }
         }
     }
@@ -103,7 +111,7 @@ class KwContentProvider : ContentProvider() {
             throw WebtoonException("AES init exception", e)
         }
 
-        val fds = ParcelFileDescriptor.createPipe()
+        val fds = ParcelFileDescriptor.createReliablePipe()
 
         TransferAesThread(
             ParcelFileDescriptor.AutoCloseOutputStream(fds[1]),
@@ -111,7 +119,7 @@ class KwContentProvider : ContentProvider() {
             cipher,
             pid,
             password.first.size
-        ).start()
+        ).apply { errorFd = fds[1] }.start()
 
         return fds[0]
     }
