@@ -524,10 +524,11 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
+        outState.putInt(SAVED_STATE_SEARCH_TYPE_ORDINAL, searchType.ordinal)
+
         val bi = binding ?: return
 
         outState.apply {
-            putInt(SAVED_STATE_SEARCH_TYPE_ORDINAL, searchType.ordinal)
             putString(SAVED_STATE_SEARCH_KEYWORD, bi.searchEditText.text.toString())
         }
     }
@@ -565,6 +566,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
                             // restore. The existing result list is kept, because
                             // clearResultAdapter is false.
                             search(keyword, isGenreSearch().not(), false)
+                            isRestoredSearchResultType = false
 
                             // restoreLayout is posted so it runs after the current restore pass
                             // has finished.
