@@ -871,6 +871,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                 // A completed day greys out its background image.
                 adapter.setAlphaImageView(data.missionCompleted, missionBackgroundImageView)
 
+                missionLayoutView.setOnClickListener(null)
                 when {
                     data.isCurrentAttendance -> {
                         if (data.missionCompleted) {
@@ -881,6 +882,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                             missionCompletedImageView.setImageResource(R.drawable.ico_check_vector_white)
                             missionCompletedImageView.visibility = View.VISIBLE
                         } else {
+                            missionCompletedImageView.visibility = View.GONE
                             // Only the "CLICK" rule makes today's day tappable. When an icon image
                             // is present it replaces the small button.
                             if (data.attendanceRule == "CLICK") {
@@ -960,6 +962,7 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
     class EventQuizMissionItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<EventQuizMissionItemViewHolderBinding, SpecialGiftViewData>(parent, R.layout.event_quiz_mission_item_view_holder) {
 
         private var editTextView: AppCompatEditText? = null
+        private var textWatcher: TextWatcher? = null
         override fun onBind(adapter: BaseAdapter, data: SpecialGiftViewData, position: Int) {
             data as SpecialGiftViewData.SpecialGiftMission
             adapter as SpecialGiftAdapter
@@ -1030,7 +1033,8 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                         }
                     }
 
-                    it.addTextChangedListener(object : TextWatcher {
+                    textWatcher?.let { old -> it.removeTextChangedListener(old) }
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                         }
 
@@ -1055,7 +1059,9 @@ class SpecialGiftAdapter(eventRecyclerview: RecyclerView, lifecycle: Lifecycle, 
                                 }
                             }
                         }
-                    })
+                    }
+                    textWatcher = watcher
+                    it.addTextChangedListener(watcher)
                 }
 
                 // missionCompleted and the decrypted value are captured at bind time, so the click
