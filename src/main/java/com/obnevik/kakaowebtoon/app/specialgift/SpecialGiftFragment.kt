@@ -392,7 +392,7 @@ class SpecialGiftFragment : BaseViewModelFragment<SpecialGiftViewData, SpecialGi
                                 quest_campaign_id = questCampaignId.toString()
                             )
                         )
-                        val shareLink = KWHostInfo.getWebViewServer() + landingUrl
+                        val shareLink = KWHostInfo.getWebViewServer() + (landingUrl ?: return)
                         // Nothing is shared once the fragment is detached from its activity.
                         activity?.run {
                             ShareUtils.shareWebtoonCollection(
