@@ -836,9 +836,9 @@ object PopupHelper {
         sdkVersion: Int,
         function: (() -> Unit)? = null
     ) {
-        // Only a null manager stops this popup. Its saved and destroyed state are not checked
-        // here.
+        // A null manager, or one that has saved its state or is destroyed, stops this popup.
         fragmentManager ?: return
+        if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
 
         // Maps the API level to a marketing version name. N and N_MR1 both show "7.0", O and O_MR1
         // show "8.0", and S and S_V2 show "12". Any other level falls back to the running device's
