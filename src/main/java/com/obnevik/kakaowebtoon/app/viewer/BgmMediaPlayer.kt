@@ -52,6 +52,7 @@ class BgmMediaPlayer(
                         // silent mode restores full volume through changeVolume.
                         setVolume(0F, 0F)
                     } else {
+                        pendingVolume = -1f
                         changeVolume(1f)
                     }
                 }
@@ -63,6 +64,8 @@ class BgmMediaPlayer(
     }
 
     private var audioManager: AudioManager? = null
+    private var focusRequest: AudioFocusRequest? = null
+    private var focusChangeListener: AudioManager.OnAudioFocusChangeListener? = null
 
     private var fadeOutAnimator: ValueAnimator? = null
     private var fadeInAnimator: ValueAnimator? = null
@@ -132,12 +135,14 @@ class BgmMediaPlayer(
                         .setOnAudioFocusChangeListener(onAudioFocusChangeListener)
                         .build()
                 audioManager?.requestAudioFocus(audioFocusRequest)
+                focusRequest = audioFocusRequest
             } else {
                 audioManager?.requestAudioFocus(
                     onAudioFocusChangeListener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 )
+                focusChangeListener = onAudioFocusChangeListener
             }
         }
         context.registerReceiverCompat(
@@ -277,6 +282,13 @@ class BgmMediaPlayer(
         super.release()
 
         listener = null
+        if (Build.VERSION.SDK_INT >= 26) {
+            focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        } else {
+            focusChangeListener?.let { audioManager?.abandonAudioFocus(it) }
+        }
+        focusRequest = null
+        focusChangeListener = null
         audioManager = null
 
         // The receiver was registered on the constructor's context, so the same context has to be
