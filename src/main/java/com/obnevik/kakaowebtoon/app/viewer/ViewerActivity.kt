@@ -65,7 +65,7 @@ class ViewerActivity : BaseViewActivity<ViewerActivityBinding>() {
 
         fun startActivity(fragment: Fragment?, episodeId: String, firstPreViewImagePosition: Int = 0, useSceneTransition: Boolean = true) {
             if (fragment == null) return
-            val intent = newIntent(fragment.activity, episodeId.toLong(), firstPreViewImagePosition, useSceneTransition) ?: return
+            val intent = newIntent(fragment.activity, episodeId.toLongOrNull() ?: return, firstPreViewImagePosition, useSceneTransition) ?: return
             if (useSceneTransition) {
                 ActivityUtils.startActivitySceneTransition(fragment, intent, REQUEST_CODE)
             } else {
@@ -75,7 +75,7 @@ class ViewerActivity : BaseViewActivity<ViewerActivityBinding>() {
 
         fun startActivity(fragment: Fragment?, episodeId: String, useSceneTransition: Boolean = true) {
             if (fragment == null) return
-            val intent = newIntent(fragment.activity, episodeId.toLong(), useTransition = useSceneTransition) ?: return
+            val intent = newIntent(fragment.activity, episodeId.toLongOrNull() ?: return, useTransition = useSceneTransition) ?: return
             if (useSceneTransition) {
                 ActivityUtils.startActivitySceneTransition(fragment, intent, REQUEST_CODE)
             } else {
