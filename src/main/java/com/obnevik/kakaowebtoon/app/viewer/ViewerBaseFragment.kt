@@ -173,7 +173,7 @@ abstract class ViewerBaseFragment<BINDING : ViewDataBinding> :
                     // nothing
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
