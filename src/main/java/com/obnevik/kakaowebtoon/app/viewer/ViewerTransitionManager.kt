@@ -76,14 +76,17 @@ class ViewerTransitionManager private constructor() {
         // A zero-height preview gives positive infinity; return before any preview property is
         // changed.
         if (ratio > Float.MAX_VALUE || ratio == Float.POSITIVE_INFINITY) {
+            isEnterViewer.set(false)
             return
         }
         val totalScaleX = ratio
         val totalScaleY = ratio
         // Offset between the two centers. Target left 100, width 200 and preview left 0, width
         // 1000 give 100 - 0 - 800 / 2 = -300.
-        val totalTranslateX = targetViewRect.left - preview.left - (preview.width - targetViewRect.width()) / 2f
-        val totalTranslateY = targetViewRect.top - preview.top - (preview.height - targetViewRect.height()) / 2f
+        val parentPlace = IntArray(2)
+        (preview.parent as View).getLocationInWindow(parentPlace)
+        val totalTranslateX = targetViewRect.left - parentPlace[0] - preview.left - (preview.width - targetViewRect.width()) / 2f
+        val totalTranslateY = targetViewRect.top - parentPlace[1] - preview.top - (preview.height - targetViewRect.height()) / 2f
 
         // start the preview at the target view's position and size
         preview.scaleX = totalScaleX
@@ -142,7 +145,7 @@ class ViewerTransitionManager private constructor() {
     ) {
         // getAndSet claims the flag atomically, so a second call while one transition is running
         // returns at once.
-        if (isEnterViewer.getAndSet(true) || parent == null) {
+        if (parent == null || isEnterViewer.getAndSet(true)) {
             return
         }
 
@@ -183,8 +186,8 @@ class ViewerTransitionManager private constructor() {
             return
         }
 
-        // Window coordinates of the list item, the same space the preview's left/top are measured
-        // in.
+        // Window coordinates of the list item. The animations subtract the parent's window place,
+        // because the preview's left/top are measured in its parent.
         val targetViewPlace = IntArray(2)
         targetView.getLocationInWindow(targetViewPlace)
         val currentPositionTop = targetViewPlace[1]
@@ -306,7 +309,10 @@ class ViewerTransitionManager private constructor() {
                     preview.setImageResource(0)
                     listener.onActivityTransitionEnd(false)
                     listener.onActivityTransitionRestore()
-                    ViewerTransitionManager.getInstance().listenerMap.remove(episodeId)
+                    ViewerTransitionManager.getInstance().apply {
+                        listenerMap.remove(episodeId)
+                        targetViewMap.remove(episodeId)
+                    }
                 }
             }
         }
@@ -368,6 +374,7 @@ class ViewerTransitionManager private constructor() {
                     override fun onAnimationEnd(animation: Animator) {
                         preview.visibility = View.GONE
                         preview.setImageResource(0)
+                        preview.imageTintList = null
                         listener.onActivityTransitionEnd(false)
                         ViewerTransitionManager.getInstance().apply {
                             listenerMap.remove(episodeId)
