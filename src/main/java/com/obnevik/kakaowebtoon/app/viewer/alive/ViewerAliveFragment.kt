@@ -127,6 +127,9 @@ class ViewerAliveFragment : ViewerBaseFragment<ViewerAliveFragmentBinding>() {
 
             // relativeY is a fraction of the list. For example, 40 items at 0.5 gives position 20.
             var resultPosition = (aliveAdapter!!.itemCount * relativeY).toInt()
+            if (resultPosition >= aliveAdapter!!.itemCount) {
+                resultPosition = aliveAdapter!!.itemCount - 1
+            }
             if (resultPosition <= 0) {
                 resultPosition = 0
             }
