@@ -64,7 +64,7 @@ internal class ViewerBehavior(context: Context, attrs: AttributeSet) :
         }
 
         child.findViewById<View>(R.id.viewerNextButton)?.let {
-            it.margin((it.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0, (it.layoutParams as? MarginLayoutParams)?.topMargin ?: 0, 12.dpToPx() + statusBarManager.insetLeft, (it.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
+            it.margin((it.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0, (it.layoutParams as? MarginLayoutParams)?.topMargin ?: 0, 12.dpToPx() + statusBarManager.insetRight, (it.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
         }
 
         // All four margins are replaced, so left and bottom are reset to 0.
