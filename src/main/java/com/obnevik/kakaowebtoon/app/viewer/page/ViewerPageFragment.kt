@@ -37,6 +37,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.webtoon.ViewerWebtoon
 class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
     private val pref: ViewerPref by KoinHelper.inject(ViewerPref::class.java)
     private var guideToast: Toast? = null
+    private val guideHandler: Handler = Handler(Looper.getMainLooper())
     private var isAbleReverseRun = false
     private var viewerAdapter: ViewerPageAdapter? = null
 
@@ -147,6 +148,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
 
         // Any pending guide is cancelled with the view, so it cannot stay on screen after the view
         // is gone.
+        guideHandler.removeCallbacksAndMessages(null)
         guideToast?.cancel()
         guideToast = null
     }
@@ -354,7 +356,7 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
                     // After a ticket is used, the guide waits 1500 ms. Otherwise it is posted so
                     // it runs after the current main-thread work.
                     if (isTicketUsed) {
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        guideHandler.postDelayed({
                             action.invoke()
                         }, 1500L)
                     } else {
