@@ -117,7 +117,7 @@ class ViewerPageContentFragment : BaseViewFragment<ViewerPageContentFragmentBind
                             usingScalable(it.isUsing)
                         }
                     }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
 
             setScalableScrollViewListener()
         }
@@ -149,14 +149,14 @@ class ViewerPageContentFragment : BaseViewFragment<ViewerPageContentFragmentBind
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
-            imageUrl = it.getString(ARGS_IMAGE_URL)
-            imageWidth = it.getInt(ARGS_IMAGE_WIDTH)
-            imageHeight = it.getInt(ARGS_IMAGE_HEIGHT)
-            episodeId = it.getLong(ARGS_IMAGE_EPISODE_ID)
-            contentId = it.getLong(ARGS_IMAGE_CONTENT_ID)
-            imageId = it.getString(ARGS_IMAGE_ID,"")
-            aid = it.getString(ARGS_IMAGE_AID,"")
-            zid = it.getString(ARGS_IMAGE_ZID,"")
+            imageUrl = it.getString(SAVE_STATE_IMAGE_URL)
+            imageWidth = it.getInt(SAVE_STATE_IMAGE_WIDTH)
+            imageHeight = it.getInt(SAVE_STATE_IMAGE_HEIGHT)
+            episodeId = it.getLong(SAVE_STATE_IMAGE_EPISODE_ID)
+            contentId = it.getLong(SAVE_STATE_IMAGE_CONTENT_ID)
+            imageId = it.getString(SAVE_STATE_IMAGE_ID,"")
+            aid = it.getString(SAVE_STATE_IMAGE_AID,"")
+            zid = it.getString(SAVE_STATE_IMAGE_ZID,"")
         }
         // episodeImage is rebuilt from the fields before loading, whether or not a bundle was
         // restored.
