@@ -70,7 +70,7 @@ class ViewerPageVideoFragment: BaseViewFragment<ViewerPageVideoFragmentBinding>(
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collected in lifecycleScope, so it stops when the fragment is destroyed. Going
+        // Collected in the view's lifecycleScope, so it stops when the view is destroyed. Going
         // fullscreen opens ViewerVideoActivity with the same URL and type, and leaving it releases
         // the web view's custom view.
         EventBus.events.onEach {
@@ -81,7 +81,7 @@ class ViewerPageVideoFragment: BaseViewFragment<ViewerPageVideoFragmentBinding>(
                     binding?.videoView?.removeCustomViewCallback()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         // Null when there is no parent fragment, and taps on the root then do nothing.
