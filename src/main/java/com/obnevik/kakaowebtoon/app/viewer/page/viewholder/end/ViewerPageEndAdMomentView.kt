@@ -206,6 +206,7 @@ class ViewerPageEndAdMomentView(
         // Releases the manager's binding for this key and cancels any pending load into
         // contentAdLayout, so a late callback cannot fill a recycled view.
         adfitManager.cancelLoadAd(key, binding.contentAdLayout)
+        adKey = null
     }
 
     fun onBind(data: ViewerWebtoonViewData.EpisodeAdvertisement, position: Int) {
