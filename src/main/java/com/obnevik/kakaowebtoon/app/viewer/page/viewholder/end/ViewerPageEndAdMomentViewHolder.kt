@@ -280,6 +280,8 @@ class ViewerPageEndAdMomentViewHolder(parent: ViewGroup, viewType: Int, private 
         if(isCheckReset) this.adView.setPadding(adView.paddingLeft, 0, adView.paddingRight, adView.paddingBottom)
 
         adImageView.isGone = true
+        adView.isVisible = true
+        binding.adDefaultLayout.isGone = true
 
         with(WebtoonAdManager.getInstance() as WebtoonAdManager) {
             if (DEBUG) Log.e(TAG, "bindView key : $key, isNeedAdLoad : $isNeedAdLoad, isAdLoadFail : $isAdLoadFail")
