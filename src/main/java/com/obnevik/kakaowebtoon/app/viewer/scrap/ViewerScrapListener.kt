@@ -28,6 +28,7 @@ import com.obnevik.kakaowebtoon.util.StorageUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.OutputStream
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -225,10 +226,13 @@ class ViewerScrapListener(activity: FragmentActivity) : ViewerImageScrapView.Scr
             // A null insert result means no entry was created, so the create screen is not opened.
             resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)?.also { uri ->
 
-                val outputStream = resolver.openOutputStream(uri)
+                var outputStream: OutputStream? = null
                 try {
-                    if (outputStream != null) {
-                        scrapImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    outputStream = resolver.openOutputStream(uri)
+                    // compress() swallows a write error and returns false, so that is turned into
+                    // the IOException handled below.
+                    if (outputStream != null && !scrapImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                        throw IOException()
                     }
 
                     ViewerScrapCreateActivity.startActivity(
@@ -241,6 +245,8 @@ class ViewerScrapListener(activity: FragmentActivity) : ViewerImageScrapView.Scr
                         episodeIsAdult
                     )
                 } catch (e: IOException) {
+                    resolver.delete(uri, null, null)
+                    CustomToastView.showAtBottom(activity, "스크랩 에러")
                     return
                 } finally {
                     outputStream?.close()
