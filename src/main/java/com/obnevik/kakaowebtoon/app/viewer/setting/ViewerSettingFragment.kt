@@ -495,12 +495,13 @@ class ViewerSettingFragment : BaseViewFragment<ViewerSettingFragmentBinding>() {
 
     private fun animateOthersViews(start: Float, end: Float, endCallback: () -> Unit) {
         // Only update listeners are removed here. End listeners of cancelled animators still run
-        // on cancel(). The list is then cleared, so onDestroyView no longer sees those animators.
-        animatorList.forEach {
+        // on cancel(). The list is cleared first, so onDestroyView no longer sees those animators.
+        val running = animatorList.toList()
+        animatorList.clear()
+        running.forEach {
             it.removeAllUpdateListeners()
             it.cancel()
         }
-        animatorList.clear()
         val valueAnimator = ValueAnimator.ofFloat(start, end)
         valueAnimator.duration = 150
         valueAnimator.addUpdateListener {
