@@ -242,7 +242,7 @@ class ViewerVerticalFragment : ViewerBaseFragment<ViewerVerticalFragmentBinding>
         recyclerView.post {
             recyclerView.stopScroll()
             // relativeY is a fraction of the list: 40 rows at 0.5 go to row 20.
-            val resultPosition = (itemCount * relativeY).toInt().coerceAtLeast(0)
+            val resultPosition = (itemCount * relativeY).toInt().coerceAtMost(itemCount - 1).coerceAtLeast(0)
             verticalLayoutManager?.scrollToPositionWithOffset(resultPosition, 0)
         }
     }
