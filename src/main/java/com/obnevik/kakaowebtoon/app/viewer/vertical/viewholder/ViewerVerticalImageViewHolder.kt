@@ -63,6 +63,7 @@ class ViewerVerticalImageViewHolder(
             setPosition(position)
 
             episodeId = data.episodeId
+            viewerReloadImageView.visibility = View.GONE
 
             // Set before the load starts, so the view already has the image's width and height.
             viewerVerticalVhImageView.setImageInfo(data.imageWidth, data.imageHeight)
