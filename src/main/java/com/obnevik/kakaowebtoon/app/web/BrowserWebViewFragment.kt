@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.web
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -81,6 +82,7 @@ open class BrowserWebViewFragment:
     private var isPrivate = false
     private var hasGradient = false
     private var progressView: ImageView? = null
+    private var progressDrawable: Drawable? = null
     private var isProgressShown = false
     override var isTrackEventReady: Boolean = false
 
@@ -127,6 +129,7 @@ open class BrowserWebViewFragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progressView= view.findViewById(R.id.id_web_view_loading_view)
+        progressDrawable = progressView?.drawable
         view.findViewById<ViewGroup>(R.id.webview_layout)?.let {
             it.setMaxWidthPadding()
         }
@@ -269,6 +272,7 @@ open class BrowserWebViewFragment:
         // The flag keeps repeated page starts from showing the image again until it is hidden.
         if (progressView != null && !isProgressShown) {
             isProgressShown= true
+            progressView?.setImageDrawable(progressDrawable)
             progressView?.visibility= View.VISIBLE
         }
     }
