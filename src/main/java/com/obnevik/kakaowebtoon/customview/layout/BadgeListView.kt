@@ -275,7 +275,7 @@ class BadgeListView : FrameLayout {
             }
             is BadgeType.IconWithGidamoo -> {
                 AppCompatImageView(context).apply {
-                    setImageResource(if (isLarge) badgeType.iconLargeResId else badgeType.iconResId)
+                    setImageResource(if (!isSmall) badgeType.iconLargeResId else badgeType.iconResId)
                     setBackgroundColor(this, badgeType.bgColor)
                     imageTintList = ColorStateList.valueOf(badgeType.iconColor)
                     layoutParams = LayoutParams(
@@ -289,9 +289,9 @@ class BadgeListView : FrameLayout {
 
     private fun getAlignmentChildLeft(): Int {
         return when (mAlignment) {
-            0 -> (measuredWidth - measuredWidth) / 2
+            0 -> (width - measuredWidth) / 2 + paddingLeft
             1 -> paddingLeft
-            else -> (measuredWidth - measuredWidth) / 2
+            else -> (width - measuredWidth) / 2 + paddingLeft
         }
     }
 
@@ -339,7 +339,7 @@ class BadgeListView : FrameLayout {
     /**
      * Children are placed left to right from the start offset, with the gap in front of every
      * child except the first. Placement stops at the first child whose right edge would pass the
-     * right padding, so later children are never laid out.
+     * right padding, so later children are laid out with empty bounds.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val childCount = childCount
@@ -356,6 +356,7 @@ class BadgeListView : FrameLayout {
             val endY = childHeight
 
             if (this.measuredWidth - paddingRight < endX) {
+                for (j in i until childCount) getChildAt(j).layout(0, 0, 0, 0)
                 break;
             } else {
                 childView.layout(startX, 0, endX, endY)
@@ -365,7 +366,7 @@ class BadgeListView : FrameLayout {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         var measuredWidth = 0
         val childCount = childCount
         var previousButtonHeight = 0
@@ -388,7 +389,7 @@ class BadgeListView : FrameLayout {
             }
 
             // The first child that overflows is squeezed into the width that is left
-            if (measuredWidth > widthSize) {
+            if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && measuredWidth > widthSize) {
                 val remainingWidth = widthSize - measuredWidth + childLayoutParams.width
                 val childWidthMeasureSpec =
                     MeasureSpec.makeMeasureSpec(
@@ -406,7 +407,7 @@ class BadgeListView : FrameLayout {
             }
         }
         val finalMeasureSpec =
-            MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(measuredWidth + paddingLeft + paddingRight, MeasureSpec.EXACTLY)
         val averageButtonWidth = measuredWidth
         setMeasuredDimension(
             resolveSize(averageButtonWidth, finalMeasureSpec),
