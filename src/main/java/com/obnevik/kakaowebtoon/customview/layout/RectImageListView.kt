@@ -52,6 +52,9 @@ class RectImageListView @JvmOverloads constructor(
         strip.removeAllViews()
         val size = height
         if (size <= 0 || urls.isEmpty()) return
+        // The strip is as wide as both copies of the list, so the images past the view's right
+        // edge lie inside its bounds and are not clipped away when it slides.
+        strip.layoutParams.width = 2 * urls.size * (size + gap)
         repeat(2) {
             urls.forEachIndexed { index, url ->
                 val image = ImageView(context).apply {
