@@ -29,6 +29,7 @@ class RectTextAnimateView @JvmOverloads constructor(
     }
 
     private var mTextBackground: Int
+    private var mTextBackgroundColor: Int? = null
     private val mTextSize: Int
     private var mTextColor: Int
     private val mIsSingleLineMode: Boolean
@@ -73,7 +74,7 @@ class RectTextAnimateView @JvmOverloads constructor(
             mPaddingTopBottom =
                 it.getDimensionPixelSize(R.styleable.RectTextAnimateView_rta_text_padding_top_bottom, 0)
             mTextBackground =
-                it.getResourceId(R.styleable.RectTextAnimateView_rta_text_background_drawable, -1)
+                it.getResourceId(R.styleable.RectTextAnimateView_rta_text_background_drawable, 0)
             mIsSingleLineMode =
                 it.getBoolean(R.styleable.RectTextAnimateView_rta_single_line_mode, true)
             mAlignment = it.getInt(R.styleable.RectTextAnimateView_rta_alignment, 0)
@@ -119,7 +120,7 @@ class RectTextAnimateView @JvmOverloads constructor(
             setTextColor(mTextColor)
             gravity = Gravity.CENTER
 
-            setBackgroundResource(mTextBackground)
+            mTextBackgroundColor?.let { setBackgroundColor(it) } ?: setBackgroundResource(mTextBackground)
             // Without font padding, the height is the text plus the explicit top and bottom
             // padding.
             includeFontPadding = false
@@ -228,10 +229,10 @@ class RectTextAnimateView @JvmOverloads constructor(
     }
 
     fun setTextBackgroundColor(@ColorInt textBackgroundColor: Int) {
-        mTextBackground = textBackgroundColor
+        mTextBackgroundColor = textBackgroundColor
         (0 until childCount).forEach { index ->
             getChildAt(index)?.also { childView ->
-                (childView as TextView).setBackgroundColor(mTextBackground)
+                (childView as TextView).setBackgroundColor(textBackgroundColor)
             }
         }
     }
