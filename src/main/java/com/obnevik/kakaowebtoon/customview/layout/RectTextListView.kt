@@ -126,6 +126,7 @@ class RectTextListView @JvmOverloads constructor(
         var accumulateLineWidth = 0
 
         accumulateLineWidth = getAlignmentChildLeft(lineIndex)
+        var lineLeft = accumulateLineWidth
 
         (0 until childCount).forEach { index ->
             getChildAt(index).let { childView ->
@@ -139,7 +140,7 @@ class RectTextListView @JvmOverloads constructor(
 
                 // This item can not be placed on this line, so start a new line
                 // (or stop here in single line mode).
-                if (measuredWidth - paddingRight < nextPointX) {
+                if (measuredWidth - paddingLeft - paddingRight < nextPointX - lineLeft) {
                     // In single-line mode the remaining children are not laid out in this pass.
                     if (mIsSingleLineMode) return
 
@@ -147,6 +148,7 @@ class RectTextListView @JvmOverloads constructor(
                     nextPointY = (offsetY + childViewHeight)
 
                     accumulateLineWidth = getAlignmentChildLeft(++lineIndex)
+                    lineLeft = accumulateLineWidth
                 }
                 childView.layout(
                     accumulateLineWidth,
@@ -175,6 +177,7 @@ class RectTextListView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec)
+        val innerWidth = maxWidth - paddingLeft - paddingRight
         val childCount = childCount
 
         var offsetX = 0
@@ -207,7 +210,7 @@ class RectTextListView @JvmOverloads constructor(
                     // that child starts the next row. For example, with maxWidth 300, children of
                     // 120 each and a 10px gap, the running widths are 120, 250, then 380. Row 0 is
                     // stored as 250 and row 1 starts at 120.
-                    if (offsetX > maxWidth) {
+                    if (offsetX > innerWidth) {
                         mLineWidthList.put(rowIndex, offsetX - child.measuredWidth - mInnerPaddingHorizontal)
                         // In single-line mode the first overflowing child ends measuring. Later
                         // children are not measured at all.
@@ -217,7 +220,7 @@ class RectTextListView @JvmOverloads constructor(
                         offsetX = child.layoutParams.width
                         totalHeight += childHeight + mInnerPaddingVertical
                         rowIndex++
-                        mLineWidthList.put(rowIndex, offsetX - mInnerPaddingHorizontal)
+                        mLineWidthList.put(rowIndex, offsetX)
                     }
                 }
             }
@@ -232,7 +235,7 @@ class RectTextListView @JvmOverloads constructor(
         if (mTextList == null) {
             mTextList = mutableListOf()
         }
-        (mTextList as MutableList<String>?)?.add(text)
+        mTextList = mTextList.orEmpty() + text
 
         val textCount = mTextList?.size ?: 0
         // In single-line mode only three items get views. Later text is still kept in mTextList
