@@ -113,7 +113,7 @@ class RippleRelativeLayout @JvmOverloads constructor(
         mRipplePaint.color = rippleColor
         // The ripple is not drawn in this view's own onDraw, so the redraw is requested on the
         // parent.
-        parent.let {
+        parent?.let {
             (it as View).postInvalidateOnAnimation()
         }
     }
@@ -135,7 +135,7 @@ class RippleRelativeLayout @JvmOverloads constructor(
         // Linear on purpose, because the easing is applied per phase inside onDrawRipple.
         animator.interpolator = LinearInterpolator()
         animator.duration = 300
-        animator.addListener(listener)
+        listener?.let { animator.addListener(it) }
         animatorUpdateListener?.let {
             animator.addUpdateListener(it)
         }
