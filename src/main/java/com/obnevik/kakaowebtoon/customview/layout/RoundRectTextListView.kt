@@ -137,10 +137,10 @@ class RoundRectTextListView @JvmOverloads constructor(
 
     private fun getAlignmentChildLeft(lineIndex: Int): Int {
         return when (mAlignment) {
-            // Any value other than 1 centres the line. For width 300 and a line width of 200, the
-            // line starts at 50.
+            // Any value other than 1 centres the line between the paddings. With no padding, for
+            // width 300 and a line width of 200, the line starts at 50.
             1 -> paddingLeft
-            else -> (measuredWidth - mLineWidthList[lineIndex]) / 2
+            else -> paddingLeft + (measuredWidth - paddingLeft - paddingRight - mLineWidthList[lineIndex]) / 2
         }
     }
 
@@ -198,6 +198,7 @@ class RoundRectTextListView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val availableWidth = MeasureSpec.getSize(widthMeasureSpec)
+        val innerWidth = availableWidth - paddingLeft - paddingRight
         val count = childCount
         var lineWidth = 0
         var top = 0
@@ -205,10 +206,11 @@ class RoundRectTextListView @JvmOverloads constructor(
         var lineCount = 0
         for (i in 0 until count) {
             val view = getChildAt(i)
+            view.layoutParams.width = LayoutParams.WRAP_CONTENT
             measureChildWithMargins(view, widthMeasureSpec, 0, heightMeasureSpec, 0)
             right = view.measuredWidth
             // A horizontal gap is subtracted even for the first chip.
-            val remainedLineSpace = availableWidth - lineWidth - mInnerPaddingHorizontal
+            val remainedLineSpace = innerWidth - lineWidth - mInnerPaddingHorizontal
             // In single-line mode, a chip that overflows is narrowed to the space left on the
             // line. maxLines 1 with an end ellipsis then truncates its text instead of wrapping.
             val width = if (right > remainedLineSpace && mIsSingleLineMode) {
@@ -233,7 +235,7 @@ class RoundRectTextListView @JvmOverloads constructor(
             mLineWidthList.put(lineCount, lineWidth)
             // The chip that overflowed moves to the next line. The finished line's width is rolled
             // back to exclude that chip and its gap.
-            if (lineWidth > availableWidth) {
+            if (lineWidth > innerWidth) {
                 mLineWidthList.put(lineCount, lineWidth - width - mInnerPaddingHorizontal)
                 if (mIsSingleLineMode) {
                     break
@@ -241,7 +243,7 @@ class RoundRectTextListView @JvmOverloads constructor(
                 top += params.height + mInnerPaddingVertical
                 lineCount++
                 lineWidth = params.width
-                mLineWidthList.put(lineCount, lineWidth - mInnerPaddingHorizontal)
+                mLineWidthList.put(lineCount, lineWidth)
             }
         }
         // Width always reports the full available width, whatever the lines use.
@@ -259,7 +261,8 @@ class RoundRectTextListView @JvmOverloads constructor(
         mTextBackground = textBackgroundColor
         for (i in 0 until childCount) {
             if (getChildAt(i) != null) {
-                (getChildAt(i) as TextView).setBackgroundColor(mTextBackground)
+                (getChildAt(i).background as? MaterialShapeDrawable)?.fillColor =
+                    ColorStateList.valueOf(mTextBackground)
             }
         }
     }
