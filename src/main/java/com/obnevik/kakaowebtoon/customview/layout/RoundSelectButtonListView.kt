@@ -348,7 +348,7 @@ class RoundSelectButtonListView @JvmOverloads constructor(
                 layoutHeight += height + mInnerPaddingVertical
                 lineWidth = layoutParams.width
                 currentLine++
-                mLineWidthList.put(currentLine, lineWidth - mInnerPaddingHorizontal)
+                mLineWidthList.put(currentLine, lineWidth)
             }
         }
         // The width always takes the offered size; the height is the rows plus the bottom layout
