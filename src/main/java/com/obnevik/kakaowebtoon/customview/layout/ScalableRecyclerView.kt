@@ -189,11 +189,13 @@ class ScalableRecyclerView : ScrollHelperRecyclerView {
         if (view.isClickable) {
             val loc = IntArray(2)
             view.getLocationInWindow(loc)
+            val origin = IntArray(2)
+            getLocationInWindow(origin)
 
-            // Window location is scaled and then offset by the pan, mirroring the
+            // Location relative to this view is scaled and then offset by the pan, mirroring the
             // translate-then-scale in dispatchDraw.
-            val l = (loc[0] * mScaleFactor).toInt()
-            val t = (loc[1] * mScaleFactor).toInt()
+            val l = ((loc[0] - origin[0]) * mScaleFactor).toInt()
+            val t = ((loc[1] - origin[1]) * mScaleFactor).toInt()
 
             val r = (l + view.measuredWidth * mScaleFactor).toInt()
             val b = (t + view.measuredHeight * mScaleFactor).toInt()
