@@ -209,9 +209,13 @@ class ScalableScrollView : ScrollView {
     private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
 
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            // Ignored events still return true, so the detector counts them as handled.
-            if (!usingViewerScalable || !gestureTolerance(detector)) {
+            // With zoom off, events still return true, so the detector counts them as handled.
+            if (!usingViewerScalable) {
                 return true
+            }
+            // Small span changes return false so the detector keeps the previous span and they add up.
+            if (!gestureTolerance(detector)) {
+                return false
             }
 
             val prevScaleFactor = mScaleFactor
