@@ -77,7 +77,7 @@ public final class ScrollableViewHelper {
                         } else {
                             View lastChild = recycler.getChildAt(recycler.getChildCount() - 1);
                             int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-                            int lastHeight = lm.getDecoratedMeasuredHeight(lastChild) * (count - 1);
+                            int lastHeight = lm.getDecoratedMeasuredHeight(lastChild) * (count - recycler.getChildLayoutPosition(lastChild) - 1);
                             yScrollPos = (lm.getDecoratedBottom(lastChild) + lastHeight) - recycler.getBottom();
                         }
                     }
