@@ -426,6 +426,9 @@ open class MediaPlayerHelper {
         if (isIdle && changePlaybackState(STATE_INITIALIZED)) {
             try {
                 mediaPlayer.setDataSource(path)
+            } catch (e: IOException) {
+                state = STATE_IDLE
+                throw e
             } catch (e: IllegalStateException) {
                 state = STATE_ERROR
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -503,10 +506,13 @@ open class MediaPlayerHelper {
     @Throws(IOException::class)
     fun prepare() {
         // The synchronous path sets PREPARED before mediaPlayer.prepare() returns. An IOException
-        // leaves that state in place and propagates to the caller.
+        // sets the state to ERROR and propagates to the caller.
         if (!isError && changePlaybackState(STATE_PREPARED)) {
             try {
                 mediaPlayer.prepare()
+            } catch (e: IOException) {
+                state = STATE_ERROR
+                throw e
             } catch (e: IllegalStateException) {
                 state = STATE_ERROR
                 FirebaseCrashlytics.getInstance().recordException(e)
