@@ -21,6 +21,7 @@ import com.obnevik.kakaowebtoon.util.schedulers.WebtoonDispatcher
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.properties.Delegates
@@ -28,6 +29,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -52,10 +54,10 @@ class MediaPlayerManager private constructor() {
     private val isInit = AtomicBoolean(false)
     private lateinit var audioManager: AudioManager
     /**
-     * Player calls below are launched on this IO scope, so they run off the caller's thread and
-     * return before the player has acted.
+     * Player calls below are launched in order on this single-thread scope, so they run off the
+     * caller's thread and return before the player has acted.
      */
-    private val scope = CoroutineScope(Job() + WebtoonDispatcher.getInstance().io())
+    private val scope = CoroutineScope(Job() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     private var isMute = false
 
     /**
@@ -97,10 +99,8 @@ class MediaPlayerManager private constructor() {
 
         mediaPlayer = MediaPlayerHelper()
 
-        // New players start silent while the device was in silent mode at initialize().
-        if (isMute) {
-            mediaPlayer.setVolume(0F, 0F)
-        }
+        // New players start at the current volume setting.
+        mediaPlayer.setVolume(volume, volume)
 
         mediaPlayer.setOnPreparedListener(onPreparedListener)
         mediaPlayer.setOnCompletionListener(onCompletionListener)
@@ -179,8 +179,9 @@ class MediaPlayerManager private constructor() {
             } else if (helper.isPlaying) {
                 return@launch
             } else {
-                // A stopped player gets doOnPrepare(false); any other state gets true.
-                val needPrepare = !helper.isStopped
+                // reset() below leaves the player idle, so it always has to be prepared again.
+                val needPrepare = true
+                var isSourceSet = false
 
                 val uri = Uri.fromFile(File(filePath))
                 try {
@@ -188,13 +189,17 @@ class MediaPlayerManager private constructor() {
                     // accepted.
                     helper.reset()
                     helper.setDataSource(view.context, uri)
+                    isSourceSet = true
 
                     val mediaMetadataRetriever = MediaMetadataRetriever()
-                    mediaMetadataRetriever.setDataSource(view.context, uri)
-                    // The retriever is released right after the callback, so the callback must not
-                    // keep it.
-                    onDataSourceSet(mediaMetadataRetriever)
-                    mediaMetadataRetriever.release()
+                    try {
+                        mediaMetadataRetriever.setDataSource(view.context, uri)
+                        // The retriever is released right after the callback, so the callback must not
+                        // keep it.
+                        onDataSourceSet(mediaMetadataRetriever)
+                    } finally {
+                        mediaMetadataRetriever.release()
+                    }
                 } catch (e: IOException) {
                     Log.e(TAG, e.message, e)
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -207,7 +212,11 @@ class MediaPlayerManager private constructor() {
                     FirebaseCrashlytics.getInstance().recordException(WebtoonException("uri : $uri", e))
                 }
 
-                // Runs on the IO thread, not the caller's.
+                if (!isSourceSet) {
+                    return@launch
+                }
+
+                // Runs on the scope's thread, not the caller's.
                 doOnPrepare(needPrepare)
             }
         }
