@@ -70,7 +70,7 @@ class AliveDownLoadingView @JvmOverloads constructor(
         }
         mProgressLineColor = typedArray.getColor(
             R.styleable.AliveDownLoadingViewAttr_adlv_progress_line_color,
-            Color.parseColor("#FFFFFFFF")
+            mProgressLineColor
         )
         mCheckColor =
             typedArray.getColor(R.styleable.AliveDownLoadingViewAttr_adlv_check_color, mCheckColor)
