@@ -3,6 +3,7 @@ package com.obnevik.kakaowebtoon.customview.widget
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.Keep
@@ -19,7 +20,7 @@ class AliveDownloadTextView @JvmOverloads constructor(context: Context, attrs: A
     private var isAnimating = false
 
     /**
-     * Called by the animator through the string "animateOffset", so the name must stay.
+     * Called by the animator's update listener with each animated offset.
      */
     @Keep
     private fun setAnimateOffset(offset: Int) {
@@ -42,7 +43,8 @@ class AliveDownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         // Only animates upward. A lower progressTo leaves the text as it is.
         if (this.progress < progressTo) {
             isAnimating = true
-            val set = ObjectAnimator.ofInt(this, "animateOffset", progress, progressTo)
+            val set = ValueAnimator.ofInt(progress, progressTo)
+            set.addUpdateListener { setAnimateOffset(it.animatedValue as Int) }
             set.duration = 500
             set.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
