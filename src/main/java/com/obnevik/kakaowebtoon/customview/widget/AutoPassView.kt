@@ -230,9 +230,10 @@ class AutoPassView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (rotateAnimation?.isRunning == true) return
 
 
-        // The property name must match setRotateOffset, which the animator finds by reflection.
+        // The update listener passes each animated value to setRotateOffset.
         // @Keep stops a shrinker from renaming or removing that setter.
-        val animator = ObjectAnimator.ofFloat(this, "rotateOffset", 0f, 1f)
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.addUpdateListener { setRotateOffset(it.animatedValue as Float) }
         animator.addListener(object : AnimatorListenerAdapter() {
             // An INFINITE animator never finishes by itself, so this runs after cancel() or end().
             // It eases the arrows on to the next half turn instead of freezing them mid-spin.
