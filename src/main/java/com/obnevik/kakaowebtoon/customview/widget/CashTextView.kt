@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.customview.widget
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -373,7 +374,8 @@ class CashTextView @JvmOverloads constructor(
         if (animateOffset == 0f) return
 
         // Always animates from 1 to 0, whatever the current offset.
-        val animator = ObjectAnimator.ofFloat(this, "animateOffset", 1f, 0f)
+        val animator = ValueAnimator.ofFloat(1f, 0f)
+        animator.addUpdateListener { setAnimateOffset(it.animatedValue as Float) }
         animator.interpolator = DecelerateInterpolator()
         animator.duration = 300L
         animator.start()
