@@ -141,7 +141,7 @@ class CompleteLoadingView : AppCompatImageView {
         }
 
         override fun getOpacity(): Int {
-            return PixelFormat.OPAQUE
+            return PixelFormat.TRANSLUCENT
         }
 
         /**
@@ -319,7 +319,6 @@ class CompleteLoadingView : AppCompatImageView {
         // and alpha at once. Its listener gets the cancel and end callbacks.
         if (scaleAnimator != null && scaleAnimator!!.isRunning) {
             scaleAnimator!!.cancel()
-            scaleAnimator!!.end()
         }
         scaleAnimator = ValueAnimator.ofFloat(0f, 1f)
         scaleAnimator!!.duration = 500
@@ -354,7 +353,6 @@ class CompleteLoadingView : AppCompatImageView {
     fun startShowAnimation(listener: AnimatorListenerAdapter?) {
         if (scaleAnimator != null && scaleAnimator!!.isRunning) {
             scaleAnimator!!.cancel()
-            scaleAnimator!!.end()
         }
         scaleAnimator = ValueAnimator.ofFloat(1f, 0f)
         scaleAnimator!!.duration = 500
@@ -371,7 +369,6 @@ class CompleteLoadingView : AppCompatImageView {
     fun stopLoadingAnimation() {
         if (loadingAnimator == null || !loadingAnimator!!.isRunning) return
         loadingAnimator!!.cancel()
-        loadingAnimator!!.end()
     }
 
 }
