@@ -211,5 +211,6 @@ class CoverImageView @JvmOverloads constructor(
 
     fun stopLoadingAnimation() {
         loadingAnimator?.cancel()
+        alpha = 1f
     }
 }
