@@ -163,6 +163,7 @@ class DamooBadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
         /*
         * 일반 텍스트 색상을 숫자 텍스트 색상과 맞춤.
         * */
+        numberPaint.color = currentTextColor
         paint.color = numberPaint.color
     }
 
@@ -195,12 +196,14 @@ class DamooBadgeView @JvmOverloads constructor(context: Context, attrs: Attribut
             for (word in text) {
                 if (word.isDigit()) {
                     it.append(word)
+                } else if (it.isNotEmpty()) {
+                    break
                 }
             }
 
             val numberText = it.toString()
 
-            // All digits are collected in order. For "아아아+999원입니다요" this gives "아아아+", "999" and
+            // The first run of digits is collected. For "아아아+999원입니다요" this gives "아아아+", "999" and
             // "원입니다요". With no digits, numberText is "", so preText is "" and otherText is the
             // whole text.
             preText = text.toString().substringBefore(numberText, "")
