@@ -53,8 +53,8 @@ class DottedLineView @JvmOverloads constructor (
             path.moveTo(0F, (viewHeight / 2f - mStrokeWidth))
             path.lineTo((viewWidth).toFloat(), (viewHeight / 2f - mStrokeWidth))
         } else {
-            path.moveTo((viewWidth / 2f - mStrokeWidth), 0F)
-            path.lineTo((viewWidth / 2f - mStrokeWidth), (viewHeight).toFloat())
+            path.moveTo((viewWidth / 2f + mStrokeWidth), 0F)
+            path.lineTo((viewWidth / 2f + mStrokeWidth), (viewHeight).toFloat())
         }
         canvas.drawPath(path, paint)
     }
