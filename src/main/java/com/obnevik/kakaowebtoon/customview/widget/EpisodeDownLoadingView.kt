@@ -168,8 +168,8 @@ class EpisodeDownLoadingView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // centerX stays 0 until onMeasure runs, so nothing is drawn before the first measure.
-        if (centerX == 0F) {
+        // measuredWidth stays 0 until onMeasure runs, so nothing is drawn before the first measure.
+        if (measuredWidth == 0) {
             return
         }
         canvas.save()
@@ -216,9 +216,9 @@ class EpisodeDownLoadingView @JvmOverloads constructor(
 
     fun reset() {
         viewStatus = ViewStatus.DOWNLOADABLE
+        toArcAngle = 0F
         animator?.cancel()
         arcAngle = 0F
-        toArcAngle = 0F
         arcPaint.run {
             color = lineColor
             style = Paint.Style.STROKE
