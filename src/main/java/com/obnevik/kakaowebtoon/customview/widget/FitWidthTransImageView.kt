@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class FitWidthTransImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
     private val transMatrix: Matrix = Matrix()
     private var scale: Float = 1F
+    private var layoutApplied: Boolean = false
 
     /**
      * Rebuilds the matrix from identity so repeated calls do not add up, keeping the current
@@ -31,8 +32,9 @@ class FitWidthTransImageView @JvmOverloads constructor(context: Context, attrs: 
             val newScale = (right - left).toFloat() / dw
             // A height change alone, with the same width, leaves the previous vertical offset in
             // place.
-            if (scale == newScale) return@OnLayoutChangeListener
+            if (layoutApplied && scale == newScale) return@OnLayoutChangeListener
             scale = newScale
+            layoutApplied = true
 
             //幅に合わせて拡大し、縦方向は中央に配置する
             transMatrix.setScale(scale, scale)
