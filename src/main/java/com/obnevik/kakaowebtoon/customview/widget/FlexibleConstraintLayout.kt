@@ -40,7 +40,7 @@ class FlexibleConstraintLayout @JvmOverloads constructor(
         get() = flexHeight - bottomClip
 
     override fun onDraw(canvas: Canvas) {
-        val sc = canvas.saveCount
+        val sc = canvas.save()
         // Clips only this view's own onDraw to the flexed height minus bottomClip; the measured
         // size stays the same. Before the first onFlex, flexHeight is 0, so this area is empty.
         canvas.clipRect(0, 0, measuredWidth, (flexHeight - bottomClip).roundToInt())
