@@ -63,6 +63,8 @@ class FlipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // chain then stops here instead of preparing the next image.
                 if (isWantStop) {
                     isAnimating = false
+                    isWantStop = false
+                    flipping = false
                     return
                 }
                 prepareNext()
@@ -169,6 +171,7 @@ class FlipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         // Parks the view one height above with no animator involved; the flag
                         // above was just cleared.
                         animSetOffset(1f)
+                        animStart()
                     }
                 }) }, 40)
             }
@@ -219,8 +222,8 @@ class FlipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (DEBUG)
             Log.e(TAG, "flip")
 
-        // Ignores repeat calls while a chain runs; flipping is cleared only at the list end or in
-        // destroy.
+        // Ignores repeat calls while a chain runs; flipping is cleared at the list end, after a
+        // cancelled chain stops, or in destroy.
         if (!flipping) {
             animator.start()
             flipping = true
