@@ -183,6 +183,7 @@ class MainNavigationLayout @JvmOverloads constructor(context: Context, attrs: At
             // pendingCenterIndex.
             if (isFirstLayout) {
                 if (currentPosition != item) {
+                    currentPosition = item
                     dispatchOnPageSelected(item)
                 }
 
@@ -361,7 +362,7 @@ class MainNavigationLayout @JvmOverloads constructor(context: Context, attrs: At
             val currentItem = this.itemInfo
             // If the wrapped position is already shown, nothing is built or destroyed.
             if (currentItem != null) {
-                if (currentItem.pagePosition == newAdapterPosition) {
+                if (currentItem.pagePosition == newAdapterPosition && adapter.count > 0) {
                     return
                 }
             }
@@ -373,7 +374,7 @@ class MainNavigationLayout @JvmOverloads constructor(context: Context, attrs: At
             adapter.startUpdate(this)
             oldCurInfo = this.itemInfo
             if (oldCurInfo != null) {
-                if (oldCurInfo.pagePosition != newAdapterPosition) {
+                if (oldCurInfo.pagePosition != newAdapterPosition || adapter.count <= 0) {
                     val view = oldCurInfo.item
                     if (view != null) {
                         adapter.destroyItem(this, oldCurInfo.pagePosition, view)
