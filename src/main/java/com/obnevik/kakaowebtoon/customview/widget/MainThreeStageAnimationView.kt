@@ -91,6 +91,7 @@ class MainThreeStageAnimationView @JvmOverloads constructor(context: Context, at
             padding = (measuredWidth - maxWidth) / 2
             curWidth = maxWidth
         } else {
+            padding = 0f
             curWidth = measuredWidth.toFloat()
         }
     }
