@@ -45,6 +45,7 @@ class MyPageLoadingView @JvmOverloads constructor(context: Context, attrs: Attri
             color = attributes.getColor(styleable.MyPageLoadingViewAttr_mplv_rect_color, ContextCompat.getColor(context, R.color.grey01))
             style = Paint.Style.FILL
         }
+        attributes.recycle()
     }
 
     private fun calculateRect() {
