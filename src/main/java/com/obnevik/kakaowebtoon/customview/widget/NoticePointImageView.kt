@@ -49,7 +49,7 @@ open class NoticePointImageView :
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val noticePointDrawable = mNoticePointDrawable
-        if (noticePointShow && noticePointDrawable != null) {
+        if (noticePointShow && noticePointDrawable != null && drawable != null) {
             // The point is placed just right of the image drawable's bounds and offset by the
             // padding attributes. It is sized to its intrinsic width and height.
             val left = drawable.bounds.right + mNoticePointDrawablePaddingLeft
