@@ -62,18 +62,18 @@ class OutlineTextView @JvmOverloads constructor(
 
         if (strokeWidth > 0f) {
 
-            // Adds the stroke on both sides. For example, measuredWidth 100, padding 8 + 8,
-            // minimum width 0 and strokeWidth 2 give 120.
-            var w = (paddingLeft + paddingRight + suggestedMinimumWidth + measuredWidth + 2 * strokeWidth).toInt()
-            var h = (paddingTop + paddingBottom + suggestedMinimumHeight + measuredHeight + 2 * strokeWidth).toInt()
+            // Adds the stroke on both sides. For example, measuredWidth 100 (padding included),
+            // minimum width 0 and strokeWidth 2 give 104.
+            var w = (suggestedMinimumWidth + measuredWidth + 2 * strokeWidth).toInt()
+            var h = (suggestedMinimumHeight + measuredHeight + 2 * strokeWidth).toInt()
 
             val widthMode = MeasureSpec.getMode(widthMeasureSpec)
             val heightMode = MeasureSpec.getMode(heightMeasureSpec)
 
-            // EXACTLY keeps the parent's size. AT_MOST and UNSPECIFIED take the enlarged size. Any
-            // other mode yields 0.
-            val widthSize = if (widthMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(widthMeasureSpec) else if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) w else 0
-            val heightSize = if (heightMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec) else if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) h else 0
+            // EXACTLY keeps the parent's size. AT_MOST takes the enlarged size up to the parent's
+            // limit, UNSPECIFIED takes the enlarged size. Any other mode yields 0.
+            val widthSize = if (widthMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(widthMeasureSpec) else if (widthMode == MeasureSpec.AT_MOST) minOf(w, MeasureSpec.getSize(widthMeasureSpec)) else if (widthMode == MeasureSpec.UNSPECIFIED) w else 0
+            val heightSize = if (heightMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec) else if (heightMode == MeasureSpec.AT_MOST) minOf(h, MeasureSpec.getSize(heightMeasureSpec)) else if (heightMode == MeasureSpec.UNSPECIFIED) h else 0
 
             w = widthSize
             h = heightSize
