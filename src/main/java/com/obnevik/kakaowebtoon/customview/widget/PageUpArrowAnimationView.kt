@@ -91,7 +91,7 @@ class PageUpArrowAnimationView @JvmOverloads constructor(
     fun startAnimation() {
 
         // only a stopped animator is restarted once one exists
-        if ((viewHeight == 0 || animator != null) && animator?.isRunning != false) {
+        if ((viewHeight == 0 || animator != null) && animator?.isStarted != false) {
             return
         }
 
