@@ -180,7 +180,9 @@ class PagingScrollView @JvmOverloads constructor(
     }
 
     private fun dataSetChanged() {
+        mExpectedAdapterCount = mAdapter?.count ?: 0
         Collections.sort(mItems, COMPARATOR)
+        requestLayout()
     }
 
     /**
@@ -1481,7 +1483,8 @@ class PagingScrollView @JvmOverloads constructor(
         override fun onChanged() {
             if (DEBUG) Log.i(TAG, "PagerObserver onChanged()")
 
-            // This only re-sorts mItems by page position. mExpectedAdapterCount is left as it was.
+            // This records the new adapter count, re-sorts mItems by page position and requests a
+            // layout.
             dataSetChanged()
         }
 
