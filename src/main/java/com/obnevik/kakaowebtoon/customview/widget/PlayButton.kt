@@ -32,7 +32,7 @@ class PlayButton @JvmOverloads constructor(
 
         // Drawn after super so it lies on top of the image.
         loadingDrawable?.run {
-            setBounds(left, top, right, bottom)
+            setBounds(0, 0, this@PlayButton.width, this@PlayButton.height)
             draw(canvas)
         }
     }
