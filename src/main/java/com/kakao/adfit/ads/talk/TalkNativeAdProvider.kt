@@ -421,7 +421,7 @@ class TalkNativeAdProvider private constructor(
                     return
                 }
 
-                onFailed(customResource.backgroundImage.url, Exception("failed to load ad image"))
+                if (now) finishLoading(RESULT_ERROR, "Preparing failed. [id = ${cachedAd.adId}]")
             }
 
             override fun onFailed(url: String, e: Exception) {
