@@ -9,8 +9,10 @@ class VideoAd(
     context: Context,
     video: NativeAd2.VideoAsset,
     val callToAction: NativeAd2.CallToAction?,
-    override val event: AdTrackerManager
+    private val event: AdTrackerManager
 ) : ExpandableAd() {
+    override fun getEvent(): AdTrackerManager = event
+
     /**
      * Property initializers run before init, so the converted video is ready when init reads its
      * image.
