@@ -74,9 +74,9 @@ class HomeTicketChargeHistoryFragment :
             ticketHistoryAddRecyclerView.layoutManager = LinearLayoutManager(view.context)
             ticketHistoryAddRecyclerView.adapter = adapter
         }
-        TicketCancelFlow(EventBus.events).onEach { reloadForEvent() }.launchIn(lifecycleScope)
+        TicketCancelFlow(EventBus.events).onEach { reloadForEvent() }.launchIn(viewLifecycleOwner.lifecycleScope)
         val ticketPurchaseSuccessHandler = TicketPurchaseSuccessHandler(null, this)
-        TicketPurchaseResultFlow(EventBus.events).onEach { ticketPurchaseSuccessHandler(it) }.launchIn(lifecycleScope)
+        TicketPurchaseResultFlow(EventBus.events).onEach { ticketPurchaseSuccessHandler(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
         vm.viewState.observe(viewLifecycleOwner) { render(it as? HomeTicketChargeHistoryViewState) }
         vm.sendIntent(HomeTicketChargeHistoryIntent.LoadData(true, false, contentId))
     }
