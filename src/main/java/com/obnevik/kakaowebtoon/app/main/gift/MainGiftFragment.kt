@@ -574,14 +574,14 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
     }
 
     private fun bindEvent() = with(EventBus) {
-        eventReceive<KWEvent.GiftEventRefresh> {
+        receive<KWEvent.GiftEventRefresh>(viewLifecycleOwner.lifecycleScope) {
             // Gift event refreshes apply to the event tab only.
             if (subPos == 0) {
                 loadDataForEvent()
             }
         }
 
-        eventReceive<KWEvent.LoginResult> {
+        receive<KWEvent.LoginResult>(viewLifecycleOwner.lifecycleScope) {
             loadData(true)
         }
 
