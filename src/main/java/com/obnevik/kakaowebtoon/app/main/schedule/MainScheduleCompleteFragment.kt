@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.Lifecycle
@@ -52,7 +53,6 @@ import com.obnevik.kakaowebtoon.framework.bi.UserEventMeta
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent.MainContentMenuExpandMenu
 import com.obnevik.kakaowebtoon.framework.event.KWEvent.ScheduleDataRefresh
-import com.obnevik.kakaowebtoon.framework.event.EventBus.eventReceive
 import com.obnevik.kakaowebtoon.framework.login.LoginAction
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
@@ -185,7 +185,7 @@ class MainScheduleCompleteFragment : BaseFlowViewModelFragment<MainScheduleCompl
     }
 
     private fun bindEvent() {
-        eventReceive<ScheduleDataRefresh> { event ->
+        EventBus.receive<ScheduleDataRefresh>(viewLifecycleOwner.lifecycleScope) { event ->
             loadData(forceLoad = true, isChangedGridType = event.isChangedGridType)
         }
     }
