@@ -349,14 +349,14 @@ class CashHistoryAddFragment : BaseFlowViewModelFragment<CashHistoryAddViewData,
         // Only cash purchase events pass through the collector
         flow<Any?> { EventBus.events.collect(CashPurchaseEventCollector(this)) }
             .onEach { vm.sendIntent(CashHistoryAddIntent.LoadData(true)) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // A login event triggers the same LoadData(true) reload as a cash purchase event.
         EventBus
             .events
             .filterIsInstance<KWEvent.Login>()
             .onEach { vm.sendIntent(CashHistoryAddIntent.LoadData(true)) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 }
