@@ -35,6 +35,7 @@ import com.obnevik.kakaowebtoon.util.onCompatBackPressed
 
 import io.reactivex.disposables.CompositeDisposable
 
+import java.net.URLEncoder
 import java.security.MessageDigest
 
 import kotlin.text.Charsets
@@ -254,8 +255,8 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
             // The body is the UTF-8 bytes of a form-style string. Success and failure end on app
             // deep links. uiMode is appended only while a context is attached.
             postUrl(webViewUrl,("siteCode=" + "KW_KR" +
-                    "&userId=" + LoginManager.Companion.instance.userId +
-                    "&accessToken=" + LoginManager.Companion.instance.token +
+                    "&userId=" + URLEncoder.encode(LoginManager.Companion.instance.userId, "UTF-8") +
+                    "&accessToken=" + URLEncoder.encode(LoginManager.Companion.instance.token, "UTF-8") +
                     "&langCode=" + KWRegion.mainLanguage +
                     "&viewType=WEB" +
                     "&agentType=ANDROID" +
