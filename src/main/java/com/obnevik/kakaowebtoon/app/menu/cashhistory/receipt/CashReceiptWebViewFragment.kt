@@ -32,6 +32,7 @@ import com.obnevik.kakaowebtoon.log.Logger
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.onCompatBackPressed
 import io.reactivex.disposables.CompositeDisposable
+import java.net.URLEncoder
 
 /**
  * Loads a billing-server cash receipt page by POSTing login and display parameters. The creditId
@@ -76,8 +77,8 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
                 // Example body with creditId "123":
                 // "siteCode=KW_KR&userId=<id>&accessToken=<token>&langCode=<lang>&agentType=ANDROID&creditId=123&uiMode=<theme>".
                 append("siteCode=KW_KR")
-                append("&userId=${LoginManager.getInstance().userId}")
-                append("&accessToken=${LoginManager.getInstance().token}")
+                append("&userId=${URLEncoder.encode(LoginManager.getInstance().userId, "UTF-8")}")
+                append("&accessToken=${URLEncoder.encode(LoginManager.getInstance().token, "UTF-8")}")
                 append("&langCode=${KWRegion.getMainLanguage()}")
                 append("&agentType=ANDROID")
                 //화면 구분 코드: creditId가 없으면 viewType=WEB
