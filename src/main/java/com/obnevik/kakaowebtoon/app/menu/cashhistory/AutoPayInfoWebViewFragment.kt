@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.menu.cashhistory
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -73,6 +74,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
     private var isPrivate : Boolean = false
 
     private var progressView: ImageView? = null
+    private var progressDrawable: Drawable? = null
     private var isProgressShown = false
 
     private var webtoonJavascriptInterface: WebtoonJavascriptInterface? = null
@@ -105,6 +107,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
             // already visible loader.
             if (!isProgressShown) {
                 isProgressShown = true
+                it.setImageDrawable(progressDrawable)
                 it.visibility = View.VISIBLE
             }
         }
@@ -224,6 +227,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progressView = view.findViewById(R.id.id_web_view_loading_view)
+        progressDrawable = progressView?.drawable
         view.findViewById<View>(R.id.id_back_button)?.setOnClickListener {
             onCompatBackPressed()
         }
