@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -45,6 +46,7 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
     private var isPrivate: Boolean = false
     private var creditId: String? = null
     private var progressView: ImageView? = null
+    private var progressDrawable: Drawable? = null
     private var isProgressShown: Boolean = false
     private val mDisposable: CompositeDisposable = CompositeDisposable()
     private var webViewUrl = ""
@@ -103,6 +105,7 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
             // again.
             if (!isProgressShown) {
                 isProgressShown = true
+                it.setImageDrawable(progressDrawable)
                 it.visibility = View.VISIBLE
             }
         }
@@ -247,6 +250,7 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
         }
 
         progressView = view.findViewById(R.id.id_web_view_loading_view)
+        progressDrawable = progressView?.drawable
 
         view.findViewById<View>(R.id.id_back_button)?.apply {
             setOnClickListener {
