@@ -277,8 +277,9 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
                     addWebViewClient(activity as IWebViewClient)
                 }
             }
-            // Cached content is used even when stale; the network is used only on a cache miss.
-            settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // Cached content is used only while it is still valid; otherwise the page is loaded
+            // from the network.
+            settings.cacheMode = WebSettings.LOAD_DEFAULT
 
             // 최초 생성시에만 비공개 모드와 쿠키 설정
             if (savedInstanceState == null) {
