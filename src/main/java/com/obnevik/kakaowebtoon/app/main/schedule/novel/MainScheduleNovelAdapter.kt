@@ -297,6 +297,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
         ),
         HolderScrollListener {
         private var DEBUG = false
+        private var bindGeneration = 0
 
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
         override fun onBind(
@@ -323,7 +324,9 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
                 }
                 // The callback's url parameter shadows the local url. The video is set only when
                 // the download reports no error and gives a non-null path.
+                val generation = ++bindGeneration
                 WebtoonDownloadManager.getInstance().requestDownload(url) { url, e ->
+                    if (generation != bindGeneration) return@requestDownload
                     if (DEBUG) Log.e("preLoad", "processDownloadComplete, $url / $e")
                     if (e == null) {
                         url?.let {
@@ -353,6 +356,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
         }
 
         override fun onRecycled() {
+            bindGeneration++
             binding.aliveView.destroy()
             binding.titleImageView.setImageResource(0)
             binding.backgroundImageView.setImageResource(0)
@@ -390,6 +394,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
 
         private val alphaGuideLineTop = AppContextHolder.context.resources.getDimensionPixelSize(R.dimen.main_header_alpha_guide_line)
         private var videoUrl: String? = null
+        private var bindGeneration = 0
         override fun onBind(
             adapter: BaseAdapter,
             data: MainScheduleNovelViewData,
@@ -454,7 +459,9 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
                 } else {
                     ""
                 }
+                val generation = ++bindGeneration
                 WebtoonDownloadManager.getInstance().requestDownload(url) { path, e ->
+                    if (generation != bindGeneration) return@requestDownload
                     if (DEBUG) Log.e("preLoad", "processDownloadComplete, $url / $e")
                     if (e == null) {
                         // The downloaded path is kept for videoPlay(). Playback is only enabled
@@ -475,6 +482,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
         override fun onRecycled() {
             // Cleared so that videoPlay() on a recycled holder does not play the previous item's
             // clip.
+            bindGeneration++
             videoUrl = null
             binding.characterView.setPlayable(false)
             binding.characterView.recycled()
@@ -849,6 +857,7 @@ class MainScheduleNovelAdapter(recyclerView: ScrollHelperStaggeredRecyclerView,
             adManager.unbind(key)
             adManager.cancelLoadAd(key, nativeAdLayout)
             nativeAdLayout = null
+            adKey = null
         }
 
         fun bannerViewImp(isCallFromPageChanged: Boolean = false) {
