@@ -147,6 +147,7 @@ class TicketHistoryAddFragment : BaseFlowViewModelFragment<
         when (viewState.uiState) {
             TicketHistoryAddViewState.UiState.UI_DATA_CHANGED -> {
                 val binding = binding ?: return
+                binding.emptyTextView.visibility = View.GONE
                 binding.ticketHistoryAddRecyclerView.apply {
                     ticketHistoryAddAdapter?.apply {
                         // Reattaches the ticket list and history footer if the RecyclerView
