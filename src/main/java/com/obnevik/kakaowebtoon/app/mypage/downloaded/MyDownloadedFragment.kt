@@ -152,6 +152,9 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
     }
 
     override fun onDestroyView() {
+        mFooterAdapter?.let { footer ->
+            (binding?.myPageRecyclerView?.adapter as? ConcatAdapter)?.removeAdapter(footer)
+        }
         super.onDestroyView()
 
         // A fresh adapter is built for each view in onViewCreated. mFooterAdapter is not cleared,
