@@ -136,6 +136,11 @@ class MyRecentFragment :
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        binding?.myPageRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved so a restored fragment knows whether data had already arrived; read back in
