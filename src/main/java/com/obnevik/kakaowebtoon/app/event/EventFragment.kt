@@ -468,7 +468,7 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
                     // server host followed by shareUrl.
                     ShareUtils.shareWebtoonCollection(
                         activity ?: return,
-                        url = KWHostInfo.getWebViewServer() + shareUrl
+                        url = KWHostInfo.getWebViewServer() + (shareUrl ?: return)
                     )
                 }
 
