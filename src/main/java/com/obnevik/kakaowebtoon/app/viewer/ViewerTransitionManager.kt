@@ -337,10 +337,12 @@ class ViewerTransitionManager private constructor() {
             val ratio = targetViewRect.height().toFloat() / preview.height
 
             val totalScaleX = ratio
+            val parentPlace = IntArray(2)
+            (preview.parent as View).getLocationInWindow(parentPlace)
             val totalTranslateX =
-                targetViewRect.left - preview.left - (preview.width - targetViewRect.width()) / 2f
+                targetViewRect.left - parentPlace[0] - preview.left - (preview.width - targetViewRect.width()) / 2f
             val totalTranslateY =
-                targetViewRect.top - preview.top - (preview.height - targetViewRect.height()) / 2f
+                targetViewRect.top - parentPlace[1] - preview.top - (preview.height - targetViewRect.height()) / 2f
 
             // Runs 1→0, so remainedRatio climbs from 0 to 1: translation moves toward the item and
             // alpha rises before the view is hidden at the end.
