@@ -334,6 +334,9 @@ class ScalableRecyclerView : ScrollHelperRecyclerView {
                     postInvalidateOnAnimation()
                 }
                 scalableRecyclerViewListener?.onScale(detector)
+                // Small span changes return false so the detector keeps the previous span and
+                // they add up.
+                return gestureTolerance(detector)
             }
             return true
         }
