@@ -404,6 +404,9 @@ open class MediaPlayerHelper {
         if (isIdle && changePlaybackState(STATE_INITIALIZED)) {
             try {
                 mediaPlayer.setDataSource(context, uri)
+            } catch (e: IOException) {
+                state = STATE_IDLE
+                throw e
             } catch (e: IllegalStateException) {
                 state = STATE_ERROR
                 FirebaseCrashlytics.getInstance().recordException(e)
