@@ -172,6 +172,29 @@ class MenuScreensTest {
     }
 
     @Test
+    fun twoSwitchesFlippedOneAfterTheOtherBothReachTheServer() {
+        AppDriver.signIn("menu-notification-pair-reader")
+        val activity = open(SettingActivity::class.java)
+        assertTrue(AppDriver.runUntil { activity.fragment<SettingsPreferenceFragment>()?.view != null })
+        openPanel(activity, "NotificationPreferenceFragment")
+        val panel = activity.fragment<NotificationPreferenceFragment>()!!
+        val marketing = panel.findPreference<androidx.preference.SwitchPreference>("KEY_NOTI_MARKETING")!!
+        val like = panel.findPreference<androidx.preference.SwitchPreference>("KEY_NOTI_COMMENT_LIKE")!!
+        val (marketingBefore, likeBefore) = marketing.isChecked to like.isChecked
+        val news = KoinHelper.getObj(NewsApi::class.java)
+        val stored = { news.getNotificationPreferences(KWAppVersion.appId).blockingGet().body()?.data }
+        marketing.performClick()
+        // The second switch flips once the first change is stored, before the panel has taken its answer
+        // (the main looper does not run): the second request must not put the first switch back.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (stored()?.marketingNotificationEnabled != !marketingBefore && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        like.performClick()
+        assertTrue(AppDriver.runUntil {
+            stored()?.let { it.marketingNotificationEnabled == !marketingBefore && it.commentLikeNotificationEnabled == !likeBefore } == true
+        })
+    }
+
+    @Test
     fun aDeviceRegistersAndDeletes() {
         AppDriver.signIn("menu-device-reader")
         val activity = open(SettingActivity::class.java)
