@@ -12,16 +12,19 @@ import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.ViewerManagerFragmentBinding
+import com.jalvania.kakaowebtoon.databinding.ViewerVerticalFragmentBinding
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
 import com.obnevik.kakaowebtoon.app.viewer.manager.ViewerManagerFragment
@@ -184,6 +187,28 @@ class ViewerActivityTest {
         assertTrue(card()!!.moreEpisodeTitleTextView.text.contains("Crossing"))
         tap(card()!!.nextEpisodeLayout)
         assertTrue(AppDriver.runUntil { manager(activity)?.getCurrentEpisodeId() == 100102L })
+    }
+
+    @Test
+    fun aScrollBarDraggedToTheBottomShowsTheLastRow() {
+        val activity = open(100101L)
+        waitFor(activity) { rows(activity).any { it is ViewerWebtoonViewData.NextEpisode } }
+        val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
+        val scrollBar = DataBindingUtil.getBinding<ViewerVerticalFragmentBinding>(list.parent as View)!!.viewerScrollBarView
+        // The menu shows at the start without the bar: a tap on the page hides the menu, the next one brings both.
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+            AppDriver.touch(list, list.width / 2f, list.height / 2f)
+        }
+        assertTrue(AppDriver.runUntil { scrollBar.isShownScrollBar() })
+        val grip = activity.findViewById<View>(R.id.id_scroll_bar)
+        // A finger on the bar's middle drags it past the end of its track.
+        val x = grip.x + grip.width / 2f
+        val y = grip.y + grip.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + scrollBar.height, MotionEvent.ACTION_UP to y + scrollBar.height).forEach { (action, at) ->
+            MotionEvent.obtain(0, 0, action, x, at, 0).also { scrollBar.dispatchTouchEvent(it) }.recycle()
+        }
+        waitFor(activity) { (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == rows(activity).size - 1 }
     }
 
     @Test
