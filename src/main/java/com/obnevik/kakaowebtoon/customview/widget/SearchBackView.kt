@@ -235,7 +235,7 @@ class SearchBackView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         override fun getOpacity(): Int {
-            return android.graphics.PixelFormat.OPAQUE
+            return android.graphics.PixelFormat.TRANSLUCENT
         }
 
         override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
