@@ -174,7 +174,7 @@ class WebtoonLoadingView @JvmOverloads constructor(
 		override fun setColorFilter(colorFilter: ColorFilter?) {}
 
 		override fun getOpacity(): Int {
-			return PixelFormat.OPAQUE
+			return PixelFormat.TRANSLUCENT
 		}
 
 		override fun start() {
