@@ -574,25 +574,25 @@ class MainGiftFragment : BaseViewModelFragment<MainGiftViewData, MainGiftViewMod
     }
 
     private fun bindEvent() = with(EventBus) {
-        eventReceive<KWEvent.GiftEventRefresh> {
+        receive<KWEvent.GiftEventRefresh>(viewLifecycleOwner.lifecycleScope) {
             // Gift event refreshes apply to the event tab only.
             if (subPos == 0) {
                 loadDataForEvent()
             }
         }
 
-        eventReceive<KWEvent.LoginResult> {
+        receive<KWEvent.LoginResult>(viewLifecycleOwner.lifecycleScope) {
             loadData(true)
         }
 
         MainGiftFragmentGiftRefreshFlow(events)
             .onEach(MainGiftFragmentGiftRefreshHandler(null, this@MainGiftFragment))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Only login and logout success reload; other results are ignored.
         MainGiftFragmentLoginEventFlow(events)
             .onEach(MainGiftFragmentLoginEventHandler(null, this@MainGiftFragment))
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun goEventPage(

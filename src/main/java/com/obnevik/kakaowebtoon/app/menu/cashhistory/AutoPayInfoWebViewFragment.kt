@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.menu.cashhistory
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -35,6 +36,7 @@ import com.obnevik.kakaowebtoon.util.onCompatBackPressed
 
 import io.reactivex.disposables.CompositeDisposable
 
+import java.net.URLEncoder
 import java.security.MessageDigest
 
 import kotlin.text.Charsets
@@ -72,6 +74,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
     private var isPrivate : Boolean = false
 
     private var progressView: ImageView? = null
+    private var progressDrawable: Drawable? = null
     private var isProgressShown = false
 
     private var webtoonJavascriptInterface: WebtoonJavascriptInterface? = null
@@ -104,6 +107,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
             // already visible loader.
             if (!isProgressShown) {
                 isProgressShown = true
+                it.setImageDrawable(progressDrawable)
                 it.visibility = View.VISIBLE
             }
         }
@@ -223,6 +227,7 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progressView = view.findViewById(R.id.id_web_view_loading_view)
+        progressDrawable = progressView?.drawable
         view.findViewById<View>(R.id.id_back_button)?.setOnClickListener {
             onCompatBackPressed()
         }
@@ -240,9 +245,9 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
             if (activity is IWebViewClient) {
                 addWebViewClient(activity as IWebViewClient)
             }
-            // Cached content is used whenever present, even if stale; the network is used only on
-            // a cache miss.
-            settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // Cached content is used only while it is still valid; otherwise the page is loaded
+            // from the network.
+            settings.cacheMode = WebSettings.LOAD_DEFAULT
 
             // Private mode and cookies are applied only on first creation, not when state is
             // restored.
@@ -254,8 +259,8 @@ class AutoPayInfoWebViewFragment : AppWebViewFragment(), TaskStateManager.OnTask
             // The body is the UTF-8 bytes of a form-style string. Success and failure end on app
             // deep links. uiMode is appended only while a context is attached.
             postUrl(webViewUrl,("siteCode=" + "KW_KR" +
-                    "&userId=" + LoginManager.Companion.instance.userId +
-                    "&accessToken=" + LoginManager.Companion.instance.token +
+                    "&userId=" + URLEncoder.encode(LoginManager.Companion.instance.userId, "UTF-8") +
+                    "&accessToken=" + URLEncoder.encode(LoginManager.Companion.instance.token, "UTF-8") +
                     "&langCode=" + KWRegion.mainLanguage +
                     "&viewType=WEB" +
                     "&agentType=ANDROID" +

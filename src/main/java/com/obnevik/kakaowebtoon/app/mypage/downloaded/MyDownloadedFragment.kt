@@ -152,6 +152,9 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
     }
 
     override fun onDestroyView() {
+        mFooterAdapter?.let { footer ->
+            (binding?.myPageRecyclerView?.adapter as? ConcatAdapter)?.removeAdapter(footer)
+        }
         super.onDestroyView()
 
         // A fresh adapter is built for each view in onViewCreated. mFooterAdapter is not cleared,
@@ -386,7 +389,9 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
     }
 
     private fun showLoadingView() {
-        binding ?: return
+        val binding = binding ?: return
+
+        binding.backgroundLoadingView.isVisible = true
 
         mFooterAdapter?.setCompanyInfoVisible(false)
     }

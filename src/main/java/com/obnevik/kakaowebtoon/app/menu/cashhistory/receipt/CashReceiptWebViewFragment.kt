@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.app.menu.cashhistory.receipt
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -32,6 +33,7 @@ import com.obnevik.kakaowebtoon.log.Logger
 import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.onCompatBackPressed
 import io.reactivex.disposables.CompositeDisposable
+import java.net.URLEncoder
 
 /**
  * Loads a billing-server cash receipt page by POSTing login and display parameters. The creditId
@@ -44,6 +46,7 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
     private var isPrivate: Boolean = false
     private var creditId: String? = null
     private var progressView: ImageView? = null
+    private var progressDrawable: Drawable? = null
     private var isProgressShown: Boolean = false
     private val mDisposable: CompositeDisposable = CompositeDisposable()
     private var webViewUrl = ""
@@ -76,8 +79,8 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
                 // Example body with creditId "123":
                 // "siteCode=KW_KR&userId=<id>&accessToken=<token>&langCode=<lang>&agentType=ANDROID&creditId=123&uiMode=<theme>".
                 append("siteCode=KW_KR")
-                append("&userId=${LoginManager.getInstance().userId}")
-                append("&accessToken=${LoginManager.getInstance().token}")
+                append("&userId=${URLEncoder.encode(LoginManager.getInstance().userId, "UTF-8")}")
+                append("&accessToken=${URLEncoder.encode(LoginManager.getInstance().token, "UTF-8")}")
                 append("&langCode=${KWRegion.getMainLanguage()}")
                 append("&agentType=ANDROID")
                 //화면 구분 코드: creditId가 없으면 viewType=WEB
@@ -102,6 +105,7 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
             // again.
             if (!isProgressShown) {
                 isProgressShown = true
+                it.setImageDrawable(progressDrawable)
                 it.visibility = View.VISIBLE
             }
         }
@@ -246,6 +250,7 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
         }
 
         progressView = view.findViewById(R.id.id_web_view_loading_view)
+        progressDrawable = progressView?.drawable
 
         view.findViewById<View>(R.id.id_back_button)?.apply {
             setOnClickListener {
@@ -272,8 +277,9 @@ class CashReceiptWebViewFragment : AppWebViewFragment(),
                     addWebViewClient(activity as IWebViewClient)
                 }
             }
-            // Cached content is used even when stale; the network is used only on a cache miss.
-            settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // Cached content is used only while it is still valid; otherwise the page is loaded
+            // from the network.
+            settings.cacheMode = WebSettings.LOAD_DEFAULT
 
             // 최초 생성시에만 비공개 모드와 쿠키 설정
             if (savedInstanceState == null) {

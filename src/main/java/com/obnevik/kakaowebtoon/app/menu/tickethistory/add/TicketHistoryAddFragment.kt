@@ -88,7 +88,7 @@ class TicketHistoryAddFragment : BaseFlowViewModelFragment<
                 // 로그인 결과 수신 시 데이터를 다시 요청한다
                 vm.sendIntent(TicketHistoryAddIntent.LoadData(true))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -147,6 +147,7 @@ class TicketHistoryAddFragment : BaseFlowViewModelFragment<
         when (viewState.uiState) {
             TicketHistoryAddViewState.UiState.UI_DATA_CHANGED -> {
                 val binding = binding ?: return
+                binding.emptyTextView.visibility = View.GONE
                 binding.ticketHistoryAddRecyclerView.apply {
                     ticketHistoryAddAdapter?.apply {
                         // Reattaches the ticket list and history footer if the RecyclerView
