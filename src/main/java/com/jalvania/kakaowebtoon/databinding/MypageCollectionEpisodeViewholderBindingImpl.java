@@ -192,7 +192,6 @@ public class MypageCollectionEpisodeViewholderBindingImpl extends MypageCollecti
         java.lang.String dataContentImageUrl = null;
         boolean isSelectedBoolean = false;
         boolean isEditModeGetValue = false;
-        int isExpiredViewVISIBLEViewGONE = 0;
         boolean isExpiredGetValue = false;
 
         // 0x41 is isSelected 0x1 plus the full-rebind bit 0x40.
@@ -243,10 +242,6 @@ public class MypageCollectionEpisodeViewholderBindingImpl extends MypageCollecti
                             dirtyFlags |= 0x80L;
                     }
                 }
-                if((dirtyFlags & 0x60L) != 0) {
-                    // read isExpired.getValue() ? View.VISIBLE : View.GONE
-                    isExpiredViewVISIBLEViewGONE = ((isExpiredGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                }
         }
         // Bit 0x400 is set above when edit mode is off. isExpired is therefore read here even if
         // the previous block was skipped, because the overlay expression needs it.
@@ -277,12 +272,6 @@ public class MypageCollectionEpisodeViewholderBindingImpl extends MypageCollecti
         if ((dirtyFlags & 0x62L) != 0) {
 
             com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setVisibility(this.dimView, isEditModeGetValueInvIsExpired);
-        }
-        // This call on dimView comes after the edit-mode call above, and both run when 0x20 or
-        // 0x40 is set.
-        if ((dirtyFlags & 0x60L) != 0) {
-
-            this.dimView.setVisibility(((isEditModeGetValueInvIsExpired) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
