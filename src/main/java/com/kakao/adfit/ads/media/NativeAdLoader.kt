@@ -290,7 +290,7 @@ class NativeAdLoader(
         return load(
             adCount,
             object : AdLoadListener {
-                override fun onAdLoaded(loader: NativeAdLoader, binders: List<NativeAdBinder>) {
+                fun clearRequestExtras() {
                     if (!keyword.isNullOrBlank()) {
                         adClient.putExtra("ukeyword", null)
                     }
@@ -300,17 +300,15 @@ class NativeAdLoader(
                     // Clears every header on the client, not only the two content and user headers
                     // set above.
                     adClient.headers.clear()
+                }
+
+                override fun onAdLoaded(loader: NativeAdLoader, binders: List<NativeAdBinder>) {
+                    clearRequestExtras()
                     listener.onAdLoaded(loader, request, binders)
                 }
 
                 override fun onAdLoadError(loader: NativeAdLoader, errorCode: Int) {
-                    if (!keyword.isNullOrBlank()) {
-                        adClient.putExtra("ukeyword", null)
-                    }
-                    if (!excludeKeyword.isNullOrBlank()) {
-                        adClient.putExtra("exckeywords", null)
-                    }
-                    adClient.headers.clear()
+                    clearRequestExtras()
                     listener.onAdLoadError(loader, request, errorCode)
                 }
             }
