@@ -179,8 +179,6 @@ class MediaPlayerManager private constructor() {
             } else if (helper.isPlaying) {
                 return@launch
             } else {
-                // reset() below leaves the player idle, so it always has to be prepared again.
-                val needPrepare = true
                 var isSourceSet = false
 
                 val uri = Uri.fromFile(File(filePath))
@@ -216,8 +214,9 @@ class MediaPlayerManager private constructor() {
                     return@launch
                 }
 
-                // Runs on the scope's thread, not the caller's.
-                doOnPrepare(needPrepare)
+                // Runs on the scope's thread, not the caller's. reset() above left the player idle,
+                // so it always has to be prepared again.
+                doOnPrepare(true)
             }
         }
     }
