@@ -2,7 +2,6 @@ package com.obnevik.kakaowebtoon.customview.widget
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas

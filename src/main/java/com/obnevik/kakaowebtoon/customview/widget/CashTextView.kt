@@ -1,6 +1,5 @@
 package com.obnevik.kakaowebtoon.customview.widget
 
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
