@@ -39,6 +39,10 @@ class RankUpDownTextView @JvmOverloads constructor(context: Context, attributeSe
             rankDownColor = getColor(R.styleable.RankUpDownTextView_rudtv_rank_down_color, 0xff000000.toInt())
         }.recycle()
 
+        // The super constructor may have called setText before the property initializers ran.
+        rankUpDownStr = text?.toString() ?: ""
+        rankUpDownInt = rankUpDownStr.toIntOrNull() ?: 0
+
         rankImagePaint.flags = Paint.ANTI_ALIAS_FLAG
         rankImagePaint.style = Paint.Style.STROKE
         rankImagePaint.strokeWidth = TypedValue.applyDimension(
