@@ -327,7 +327,7 @@ class ScheduleNavigationTabView @JvmOverloads constructor(
         // Tabs occupy tenths of the width: label i is centred at (i + 1) / 10 of it.
         itemWidth = mWidth.toFloat() / 10
 
-        (itemWidth).also { moveItemXPos = it }
+        (itemWidth * (currentIndex + 1)).also { moveItemXPos = it }
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -361,7 +361,7 @@ class ScheduleNavigationTabView @JvmOverloads constructor(
 
         this.currentIndex = currentIndex
 
-        setAnimateOffset(1f)
+        setAnimateOffset(0f)
     }
 
     fun setOnNavigationTabListener(navigationTabClickListener: NavigationTabClickListener) {
