@@ -98,9 +98,12 @@ class ScrollableAliveView @JvmOverloads constructor(
         private val mVideoUri: Uri
     ) : TextureView.SurfaceTextureListener {
 
+        private var mSurface: Surface? = null
+
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
             mPlayer = MediaPlayer()
             val surface = Surface(surfaceTexture)
+            mSurface = surface
             mPlayer?.setSurface(surface)
 
             mPlayer?.setDataSource(mContext, mVideoUri)
@@ -130,6 +133,10 @@ class ScrollableAliveView @JvmOverloads constructor(
         }
 
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+            mPlayer?.release()
+            mPlayer = null
+            mSurface?.release()
+            mSurface = null
             // Returning false leaves releasing the SurfaceTexture to the caller.
             return false
         }
