@@ -18,6 +18,7 @@ class ScrollableVideoView @JvmOverloads constructor(context: Context, attrs: Att
     private val DEBUG = false
 
     private var mPlayer: MediaPlayer? = null
+    private var mVideoSurface: Surface? = null
     private var mTopGuideLine = 0
     private var mBottomGuideLine = 0
     private var shouldPlay = false
@@ -94,10 +95,12 @@ class ScrollableVideoView @JvmOverloads constructor(context: Context, attrs: Att
         mPlayer?.let {
             try {
                 it.stop()
-                it.release()
             } catch (e: IllegalStateException) {
             }
+            it.release()
         }
+        mVideoSurface?.release()
+        mVideoSurface = null
     }
 
     /**
@@ -169,6 +172,7 @@ class ScrollableVideoView @JvmOverloads constructor(context: Context, attrs: Att
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
             mPlayer = MediaPlayer()
             val mSurface = Surface(surface)
+            mVideoSurface = mSurface
             mPlayer?.setSurface(mSurface)
             mPlayer?.setDataSource(mContext, mVideoUri)
             // Looping keeps the clip repeating while it stays between the guide lines.
