@@ -40,6 +40,7 @@ class SlotMachineView @JvmOverloads constructor(
     private var mScrollState: Int = 0
     private var mVelocityTracker: VelocityTracker? = null
     private var mLastDownOrMoveEventY: Float = 0.toFloat()
+    private var mDownEventY: Float = 0.toFloat()
     private var mCurrentScrollY: Int = 0 // 스크롤 변화량 (y축)
     private var mCurrentScrollOffset: Float = 0.toFloat() // mCurrentScrollY / centerHeight
     private var mPreviousScrollerY: Int = 0
@@ -298,9 +299,9 @@ class SlotMachineView @JvmOverloads constructor(
             onScrollStateChange(SCROLL_STATE_IDLE)
         }
 
-        // This runs for every scroller that finishes while the view is disabled, so both the run
-        // and the adjustment after it can notify.
-        if(!this.isEnabled) {
+        // While the view is disabled, the listener is notified once the wheel has settled: after
+        // the adjustment, or after the run when no adjustment follows it.
+        if(!this.isEnabled && (scroller == mAdjustScroller || mAdjustScroller.isFinished)) {
             onScrollFinishedListener?.onScrollFinished()
         }
     }
@@ -593,12 +594,15 @@ class SlotMachineView @JvmOverloads constructor(
         mVelocityTracker?.addMovement(event)
         val action: Int = event.action and MotionEvent.ACTION_MASK
         when (action) {
+            MotionEvent.ACTION_DOWN -> {
+                mDownEventY = event.y
+            }
             MotionEvent.ACTION_MOVE -> {
                 val currentMoveY = event.y
                 // The move that enters touch-scroll only records its Y. Scrolling starts from the
                 // next move.
                 if (mScrollState != SCROLL_STATE_TOUCH_SCROLL) {
-                    var yDiff = Math.abs(currentMoveY)
+                    var yDiff = Math.abs(currentMoveY - mDownEventY)
                     if (yDiff > mTouchSlop) {
                         onScrollStateChange(SCROLL_STATE_TOUCH_SCROLL)
                     }
@@ -622,7 +626,7 @@ class SlotMachineView @JvmOverloads constructor(
                     fling(initialVelocity)
                     onScrollStateChange(SCROLL_STATE_FLING)
                 } else {
-                    if (Math.abs(event.y.toInt()) > mTouchSlop) {
+                    if (Math.abs(event.y - mDownEventY) > mTouchSlop) {
                         ensureScrollWheelAdjusted()
                     } else {
                         // A tap or short drag drops the partial scroll instead of animating it
