@@ -217,7 +217,7 @@ class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         var right = w - transitionViewHorizontalMargin
         var currentWidth = right - left
         if (currentWidth > transitionMaxWidth) {
-            left = (currentWidth - transitionMaxWidth) / 2
+            left = (w - transitionMaxWidth) / 2
             right = left + transitionMaxWidth
             currentWidth = right - left
         }
