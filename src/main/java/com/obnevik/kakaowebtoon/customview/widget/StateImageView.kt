@@ -103,6 +103,14 @@ class StateImageView @JvmOverloads constructor(
                 colorMatrix.setSaturation(0F)
                 drawable.colorFilter = ColorMatrixColorFilter(colorMatrix)
             }
+        } else {
+            val drawable = drawable
+            if (drawable != null) {
+                drawable.alpha = 255
+                if (drawable.colorFilter != null) {
+                    drawable.colorFilter = null
+                }
+            }
         }
 
         if (isChecked) {
