@@ -43,7 +43,7 @@ class TagTextView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         rect.left = 0
         rect.top = 0
-        // The fill is drawn 150dp wide and then cut down to calcWidth by the clip below.
+        // The fill is drawn at least 150dp wide and then cut down to calcWidth by the clip below.
         rect.right = convertDpToPixel(150,context).toInt()
         rect.bottom = measuredHeight
         val width = minTextViewWidth
@@ -56,6 +56,7 @@ class TagTextView @JvmOverloads constructor(
         } else {
             width
         }
+        rect.right = maxOf(rect.right, calcWidth)
         canvas.save()
         canvas.clipRect(Rect(0, 0, calcWidth, height))
         canvas.drawRect(rect, rectPaint)
