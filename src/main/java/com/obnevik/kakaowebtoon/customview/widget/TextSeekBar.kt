@@ -139,7 +139,7 @@ class TextSeekBar : AppCompatSeekBar {
 
         trackCircleStrokePaint.style = Paint.Style.STROKE
         trackCircleStrokePaint.color = trackCircleStrokeColor
-        trackCircleStrokePaint.strokeWidth = 4F.getDpToPx()
+        trackCircleStrokePaint.strokeWidth = trackCircleStrokeWidth
 
         // A main-looper handler runs the delayed collapse on the UI thread and lets removeMessages
         // cancel it.
@@ -330,7 +330,7 @@ class TextSeekBar : AppCompatSeekBar {
         }
 
         when (event.action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Removing first leaves a single pending collapse, 700ms after the last lift.
                 mHandler.removeMessages(HANDLE_HIDE_MESSAGE)
                 mHandler.sendEmptyMessageDelayed(HANDLE_HIDE_MESSAGE, HIDE_DELAY)
