@@ -165,7 +165,7 @@ class TimeLineView @JvmOverloads constructor(
                    radius = mMarkerCenterX - (mMarkerEdgeLineWidth / 2)
                    // 사용중
                    val color = if (isUsing) mActiveUsingMarkerEdgeLineColor else mActiveMarkerEdgeLineColor
-                   draw(Paint.Style.FILL, mActiveMarkerColor, canvas, centerX = radius)
+                   draw(Paint.Style.FILL, mActiveMarkerColor, canvas, centerX = mMarkerCenterX)
                    // The stroke is drawn after the fill so the edge ring sits on top of it.
                    draw(Paint.Style.STROKE, color, canvas, mMarkerEdgeLineWidth)
                }
@@ -175,7 +175,7 @@ class TimeLineView @JvmOverloads constructor(
                 // With width 40 and edge 6, the centre is 20, the radius 17 and the outer edge at
                 // 20.
                 radius = mMarkerCenterX - (mMarkerEdgeLineWidth / 2)
-                draw(Paint.Style.FILL, mDisableMarkerColor, canvas, centerX = radius)
+                draw(Paint.Style.FILL, mDisableMarkerColor, canvas, centerX = mMarkerCenterX)
                 draw(Paint.Style.STROKE, mDisableMarkerEdgeLineColor, canvas, mMarkerEdgeLineWidth)
             }
         }
@@ -218,14 +218,14 @@ class TimeLineView @JvmOverloads constructor(
             this.isViewed = isViewed
             this.isUsing = isUsing
             val newPosition = when {
-                // ONE needs the start index to also satisfy totalCount - startPosition ==
+                // ONE needs the start index to also be the last index, totalCount - 1 ==
                 // position. For example, startPosition 1, totalCount 2, position 1 gives 2 - 1 ==
                 // 1.
-                position == startPosition && (totalCount - startPosition) == position -> TimeLinePosition.ONE
+                position == startPosition && (totalCount - 1) == position -> TimeLinePosition.ONE
                 position == startPosition -> TimeLinePosition.START
                 // Example: startPosition 1 and totalCount 5 make position 4 LAST, because 5 == 4 +
                 // 1.
-                totalCount == position + startPosition -> TimeLinePosition.LAST
+                totalCount == position + 1 -> TimeLinePosition.LAST
                 else -> TimeLinePosition.MIDDLE
             }
             this.position = newPosition
