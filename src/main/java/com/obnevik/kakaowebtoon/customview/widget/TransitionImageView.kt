@@ -91,6 +91,7 @@ class TransitionImageView @JvmOverloads constructor(context: Context, attrs: Att
             if(DEBUG)
                 Log.e("test", "scale : $scale, post : $targetScale, $left, $top, $right, $bottom")
 
+            mMatrix.reset()
             mMatrix.postTranslate((tempWidth - width) / 2, mListImageRect.top)
             mMatrix.postScale(targetScale, targetScale, tempWidth/2, mListImageRect.top)
 
