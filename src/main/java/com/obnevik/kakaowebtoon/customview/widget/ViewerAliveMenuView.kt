@@ -137,8 +137,8 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
 		super.onSizeChanged(w, h, oldw, oldh)
 		hueShader = SweepGradient(
-			outSideRect.width() / 2f,
-			outSideRect.width() / 2f,
+			w / 2f,
+			w / 2f,
 			gradientColors, null
 		)
 		this.centerX = (w / 2).toFloat()
@@ -281,6 +281,11 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 			normalHideAnimator?.removeAllListeners()
 			normalHideAnimator?.cancel()
 			normalHideAnimator = null
+			normalShowAnimator?.removeAllUpdateListeners()
+			normalShowAnimator?.removeAllListeners()
+			normalShowAnimator?.cancel()
+			normalShowAnimator = null
+			isShownMenuView = false
 		} else {
 			// A non-forced show is dropped while any show or hide is running.
 			if (isAnimating) return
@@ -520,6 +525,7 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 		}
 		// Triggers a layout pass so the reserved action can run from onSizeChanged.
 		requestLayout()
+		if (isLaidOut) sizeChangedReservedAction?.invoke()
 	}
 
 	fun commentButtonClicked(listener: ViewerAliveMenuAnimateListener) {
@@ -533,6 +539,10 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 
 	fun destroy() {
 		menuBinding.unbind()
+		normalShowAnimator?.removeAllUpdateListeners()
+		normalShowAnimator?.removeAllListeners()
+		normalShowAnimator?.cancel()
+		normalShowAnimator = null
 		// Stops the infinite gradient animator, which would otherwise keep posting invalidates.
 		gradientAnimator?.cancel()
 		gradientAnimator = null
