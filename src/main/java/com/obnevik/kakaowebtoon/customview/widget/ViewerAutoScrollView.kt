@@ -31,6 +31,8 @@ class ViewerAutoScrollView @JvmOverloads constructor(
 
     private var buttonInit = false
 
+    private var runningAnimator: ValueAnimator? = null
+
     private var centerX = 0F
 
     lateinit var btn1: ImageButton
@@ -126,6 +128,8 @@ class ViewerAutoScrollView @JvmOverloads constructor(
         // Only showing can be delayed; hiding starts at once.
         va.startDelay = delay
         va.interpolator = LinearInterpolator()
+        runningAnimator?.cancel()
+        runningAnimator = va
         va.start()
     }
 
@@ -152,17 +156,27 @@ class ViewerAutoScrollView @JvmOverloads constructor(
         }
 
         va.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
                 visibility = View.VISIBLE
             }
 
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
-                visibility = View.GONE
+                if (!cancelled) {
+                    visibility = View.GONE
+                }
             }
         })
 
         va.duration = 150L
         va.interpolator = LinearInterpolator()
+        runningAnimator?.cancel()
+        runningAnimator = va
         va.start()
     }
 }
