@@ -227,8 +227,8 @@ class ViewerMenuView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
 
         hueShader = SweepGradient(
-            outSideRect.width() / 2,
-            outSideRect.width() / 2,
+            w / 2f,
+            w / 2f,
             gradientColors,
             null
         )
@@ -940,7 +940,7 @@ class ViewerMenuView @JvmOverloads constructor(
                     }
                     0.5f <= offset && offset <= 0.75f -> {
                         isZeroScale = false
-                        runButtonAlphaOffset = (offset - 0.25f) * 4F
+                        runButtonAlphaOffset = (0.75f - offset) * 4F
                         scaleOffset = 1f
 
                     }
@@ -1759,7 +1759,7 @@ class ViewerMenuView @JvmOverloads constructor(
 
                     expandOffset = 0f
 
-                    listButtonTransitionX = getRunModeCenterDistance()
+                    listButtonTransitionX = -getRunModeCenterDistance()
 
                     runButtonAlphaOffset = 0f
                     commentButtonAlphaOffset = 0f
