@@ -243,6 +243,7 @@ class ViewerRunModeButton @JvmOverloads constructor(
     fun startRunModeAnimation(
         isDarkMode: Boolean, isActiveRunMode: Boolean, listener: RunModeAnimationListener
     ) {
+        runModeButtonAnimator?.cancel()
         val animation = ValueAnimator.ofFloat(1f, 0f)
         animation.duration = RUN_MODE_ANIMATION_DURATION
         // Set before the animation starts so the border ring appears or disappears from the first
