@@ -163,7 +163,7 @@ class ViewerScrollBarView @JvmOverloads constructor(
                     viewerScrollBarViewListener.onScrollByScrollBar(destY / (scrollTrack.height - scrollBar.height))
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     isDragging = false
                     scrollBar.isPressed = false
