@@ -91,6 +91,7 @@ class ViewerThumbUpView @JvmOverloads constructor(
                 removeAllUpdateListeners()
                 cancelAnimation()
             }
+            isAnimating = true
         }
 
         // Counts go up locally before the callback, so the number changes at once.
