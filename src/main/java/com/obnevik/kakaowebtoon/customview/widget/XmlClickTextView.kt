@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.customview.widget
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,15 +32,22 @@ class XmlClickTextView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Consuming DOWN makes sure the matching UP is delivered to this view.
+                super.onTouchEvent(event)
                 return true
             }
             MotionEvent.ACTION_UP -> {
                 // A null or empty scheme launches nothing. The UP still falls through to super.
-                if (targetScheme.isNullOrEmpty().not()) {
+                if (targetScheme.isNullOrEmpty().not() &&
+                    event.x >= 0 && event.x < width && event.y >= 0 && event.y < height
+                ) {
                     Intent().also {
                         it.action = Intent.ACTION_VIEW
                         it.data = Uri.parse(targetScheme)
-                        this.context?.startActivity(it)
+                        try {
+                            this.context?.startActivity(it)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app handles the scheme; nothing is launched.
+                        }
                     }
                 }
             }
