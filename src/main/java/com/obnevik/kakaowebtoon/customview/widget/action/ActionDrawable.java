@@ -338,6 +338,10 @@ class ActionDrawable extends Drawable {
     }
 
     public void sizeChange(int w, int h) {
+        if (icoSize == 0) {
+            icoSize = Math.min(w, h);
+        }
+
         // Integer arithmetic. For example, w 100, h 60 and icoSize 30 give transX 35, transY 15,
         // rotateX 50 and rotateY 30.
         icoTransX = (w - icoSize) / 2;
@@ -347,14 +351,15 @@ class ActionDrawable extends Drawable {
         oldTransX = icoTransX;
         oldRotateX = rotateX;
 
-        if (icoSize == 0) {
-            icoSize = Math.min(w, h);
-        }
-
         scale = icoSize;
         // Marks the size as known, which lets setAction start animators directly.
         ready = true;
         transformActions();
+
+        if (animateWhenReady) {
+            animateWhenReady = false;
+            startAnimation();
+        }
     }
 
     static class SavedState extends View.BaseSavedState {
