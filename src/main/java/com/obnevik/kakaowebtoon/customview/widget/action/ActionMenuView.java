@@ -116,9 +116,9 @@ public class ActionMenuView extends AppCompatImageView {
         float progress = value * mCenterX + mProgressStrokeWidth / 2;
         float size = mProgressRadius * 2;
         mProgressRect.set(0, 0, size, size);
-        // Both axes use mCenterX, so the ring is centred vertically only when the view is square.
+        // Each axis uses its own centre, so the ring stays concentric with the centre circle.
         float offset = mCenterX - mProgressRadius;
-        mProgressRect.offset(offset, offset);
+        mProgressRect.offset(offset, mCenterY - mProgressRadius);
         mProgressRect.inset(progress, progress);
         postInvalidateOnAnimation();
       }
@@ -231,7 +231,7 @@ public class ActionMenuView extends AppCompatImageView {
     float size = mProgressRadius * 2;
     mProgressRect.set(0, 0, size, size);
     float offset = mCenterX - mProgressRadius;
-    mProgressRect.offset(offset, offset);
+    mProgressRect.offset(offset, mCenterY - mProgressRadius);
     mProgressRect.inset(progress, progress);
     // outline follows the center circle only
     setOutlineProvider(new ViewOutlineProvider() {
@@ -321,7 +321,7 @@ public class ActionMenuView extends AppCompatImageView {
         float size = mProgressRadius * 2;
         mProgressRect.set(0, 0, size, size);
         float offset = mCenterX - mProgressRadius;
-        mProgressRect.offset(offset, offset);
+        mProgressRect.offset(offset, mCenterY - mProgressRadius);
         mProgressRect.inset(p, p);
         postInvalidateOnAnimation();
       }
