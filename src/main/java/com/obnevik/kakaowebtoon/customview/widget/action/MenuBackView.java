@@ -142,11 +142,14 @@ public class MenuBackView extends NoticePointImageView {
    * Only the flag and the dot change here. The drawn action stays as it is.
    */
   public void setShapeX(boolean mShapeX) {
+    boolean wasShapeX = isShapeX();
     mActionDrawable.setBack(mShapeX);
     boolean show;
     if (mShapeX) {
       // The current dot state is saved before hiding, so switching back shows it again.
-      preNoticePointShow = getNoticePointShow();
+      if (!wasShapeX) {
+        preNoticePointShow = getNoticePointShow();
+      }
       show = false;
     } else {
       show = preNoticePointShow;
