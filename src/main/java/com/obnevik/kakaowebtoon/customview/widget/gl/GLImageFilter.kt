@@ -52,6 +52,7 @@ open class GLImageFilter constructor(
         // fresh locations. A uniform the shader lacks gets location -1, and GL ignores uploads to
         // -1.
         program = OpenGlUtils.loadProgram(vertexShader, fragmentShader)
+        GLES20.glUseProgram(program)
         glAttrPosition = GLES20.glGetAttribLocation(program, "a_position")
 
         glUniformTexture = GLES20.glGetUniformLocation(program, "texOrigin")
