@@ -92,13 +92,14 @@ open class GLImageRenderer(private var filter: GLImageFilter) : GLSurfaceView.Re
 
             GLES20.glDeleteTextures(1, intArrayOf(glSecondTextureId), 0)
             glSecondTextureId = -1
+            isSetImageLoading = false
         }
     }
 
     open fun destroy() {
-        setImageBitmap(null)
+        synchronized(runOnDraw) { runOnDraw.clear() }
+        deleteImage()
         filter.destroy()
-        runOnDraw.clear()
     }
 
     override fun onDrawFrame(gl: GL10) {
@@ -112,6 +113,9 @@ open class GLImageRenderer(private var filter: GLImageFilter) : GLSurfaceView.Re
             viewPortHeight = (imageHeight.toFloat() * ratio).toInt()
             transViewPortY = (outputHeight - viewPortHeight) / 2
             GLES20.glViewport(0, transViewPortY, outputWidth, viewPortHeight)
+        } else if (!isFitWidth && isChangeViewPort) {
+            isChangeViewPort = false
+            GLES20.glViewport(0, 0, outputWidth, outputHeight)
         }
 
         if (animateViewPort) {
@@ -206,7 +210,6 @@ open class GLImageRenderer(private var filter: GLImageFilter) : GLSurfaceView.Re
 
     fun setImageBitmap(bitmap: Bitmap?, imageLoadListener: FlipView.ImageLoadListener? = null) {
         if(bitmap == null) return
-        isSetImageLoading = true
         this.imageLoadListener = imageLoadListener
 
         runOnDraw {
@@ -233,6 +236,7 @@ open class GLImageRenderer(private var filter: GLImageFilter) : GLSurfaceView.Re
 
             glTextureBuffer.clear()
             glTextureBuffer.put(TEXTURE_COORD).position(0)
+            isSetImageLoading = true
         }
     }
 
