@@ -88,7 +88,14 @@ open class GLTextureView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun stopThread() {
-        glThread?.finish()
+        glThread?.let {
+            it.finish()
+            try {
+                it.join()
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+            }
+        }
         glThread = null
     }
 
