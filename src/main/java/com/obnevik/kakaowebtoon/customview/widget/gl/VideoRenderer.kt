@@ -43,6 +43,7 @@ class VideoRenderer : GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableLis
     private var program = 0
     private var textureId = 0
     private var surfaceTexture: SurfaceTexture? = null
+    private var surface: Surface? = null
     private var updateSurface = false
     private var listener: OnSurfacePrepareListener? = null
 
@@ -88,11 +89,15 @@ class VideoRenderer : GLSurfaceView.Renderer, SurfaceTexture.OnFrameAvailableLis
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId)
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR.toFloat())
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
+        surface?.release()
+        surfaceTexture?.release()
         val texture = SurfaceTexture(textureId)
         texture.setOnFrameAvailableListener(this)
         surfaceTexture = texture
         synchronized(this) { updateSurface = false }
-        listener?.surfacePrepared(Surface(texture))
+        val newSurface = Surface(texture)
+        surface = newSurface
+        listener?.surfacePrepared(newSurface)
     }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
