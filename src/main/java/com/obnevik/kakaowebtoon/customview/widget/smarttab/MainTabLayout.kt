@@ -255,7 +255,9 @@ class MainTabLayout @JvmOverloads constructor(
                 setTextColor(tabViewTextColors)
 
                 for (i in 0 until adapter.count) {
-                    setTextHorizontalPaddingAndMargin(i, defaultTabViewTextHorizontalPadding, 0)
+                    setTextHorizontalPaddingAndMargin(
+                        i, defaultTabViewTextHorizontalPadding, defaultTabViewTextMargin / 2
+                    )
                 }
 
                 onTabClickListener = innerClickListener
@@ -362,7 +364,7 @@ class MainTabLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         if (childCount > 0) {
-            val child = getChildAt(0)
+            val child = indicatorTabView
             val childWidth = child.measuredWidth
             val lp = child.layoutParams as LayoutParams
             val totalMargin = lp.leftMargin + lp.rightMargin
