@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.customview.R
 import com.obnevik.kakaowebtoon.customview.widget.smarttab.SmartTabIndicationInterpolator
 import com.obnevik.kakaowebtoon.customview.widget.smarttab.Utils
 
-class SubTabContainer(context: Context, attrs: AttributeSet?) : LinearLayout(context) {
+class SubTabContainer(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private var indicatorColor: Int
     private val indicatorThickness: Int
