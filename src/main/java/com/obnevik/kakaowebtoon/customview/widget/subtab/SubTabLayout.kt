@@ -211,9 +211,11 @@ class SubTabLayout @JvmOverloads constructor(
         // position -> autoScrollPosition
         animator.addUpdateListener {
             val v = it.animatedValue as Float
-            // The first half offsets from the starting tab; from 0.5 on, the offset is applied to
-            // the tab before nextPosition.
-            if (v < 0.5f) {
+            // Moving forward, the first half offsets from the starting tab; from 0.5 on, the offset
+            // is applied to the tab before nextPosition. Moving back runs the same steps mirrored.
+            if (nextPosition < selectedPosition) {
+                indicatorTabView.scrollToTab(if (v < 0.5f) selectedPosition - 1 else nextPosition, 1f - v)
+            } else if (v < 0.5f) {
                 indicatorTabView.scrollToTab(selectedPosition, v)
             } else {
                 indicatorTabView.scrollToTab(nextPosition - 1, v)
