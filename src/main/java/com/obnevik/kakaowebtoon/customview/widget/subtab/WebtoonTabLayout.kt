@@ -78,15 +78,35 @@ class WebtoonTabLayout @JvmOverloads constructor(
 
     private var viewPager: ViewPager? = null
 
+    private var pageChangeListener: InternalViewPagerListener? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val listener = pageChangeListener ?: return
+        viewPager?.removeOnPageChangeListener(listener)
+        viewPager?.addOnPageChangeListener(listener)
+    }
+
+    override fun onDetachedFromWindow() {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        super.onDetachedFromWindow()
+    }
+
     /**
      * 연결할 ViewPager와 설정
      */
     fun setViewPager(viewPager: ViewPager?) {
         // Only add our listener for a new ViewPager that has an adapter
+        if (this.viewPager != viewPager) {
+            pageChangeListener?.let { this.viewPager?.removeOnPageChangeListener(it) }
+            pageChangeListener = null
+        }
         if (viewPager != null && this.viewPager != viewPager && viewPager.adapter != null) {
             indicatorTabView?.onTabClickListener = subTabClickListener
             // Now we'll add our page change listener
-            viewPager.addOnPageChangeListener(InternalViewPagerListener())
+            val listener = InternalViewPagerListener()
+            pageChangeListener = listener
+            viewPager.addOnPageChangeListener(listener)
             selectedPosition = viewPager.currentItem
         }
 
@@ -367,6 +387,9 @@ class WebtoonTabLayout @JvmOverloads constructor(
                     it.setIndicatorThickness(2f.getDpToPx())
                     it.setIndicatorCornerRadius(5f.getDpToPx())
                     it.setTabAnimationStyle(2)
+                    if (viewPager != null) {
+                        it.onTabClickListener = subTabClickListener
+                    }
                     it.setTextColor(tabViewTextColors)
                     it.setTextSize(tabViewTextSize)
 
