@@ -7,6 +7,6 @@ enum class CashFriendsImpHostVariantType (val value: String) {
     RELEASE("https://imp.cashfriends.io"),
     STAGE("https://imp-qa.cashfriends.io"),
     QA("https://imp-qa.cashfriends.io"),
-    SANDBOX(" https://imp-qa.cashfriends.io"),
-    DEV(" https://imp-dev.cashfriends.io"),
+    SANDBOX("https://imp-qa.cashfriends.io"),
+    DEV("https://imp-dev.cashfriends.io"),
 }
