@@ -182,32 +182,32 @@ object KWDate {
             // A zero span counts as after, so callers treat equal dates as not yet passed.
             after = period >= 0
 
-            // The comparisons are strict, so exactly 24 hours gives fullDay 0 and hour 24.
-            if (periodLeft > ONE_DAY)
+            // The comparisons are inclusive, so exactly 24 hours gives fullDay 1 and hour 0.
+            if (periodLeft >= ONE_DAY)
                 fullDay = (periodLeft / ONE_DAY).toInt()
 
 
-            if (periodLeft > ONE_YEAR) {
+            if (periodLeft >= ONE_YEAR) {
                 year = (periodLeft / ONE_YEAR).toInt()
                 periodLeft %= ONE_YEAR
             }
-            if (periodLeft > ONE_MONTH) {
+            if (periodLeft >= ONE_MONTH) {
                 month = (periodLeft / ONE_MONTH).toInt()
                 periodLeft %= ONE_MONTH
             }
-            if (periodLeft > ONE_DAY) {
+            if (periodLeft >= ONE_DAY) {
                 day = (periodLeft / ONE_DAY).toInt()
                 periodLeft %= ONE_DAY
             }
-            if (periodLeft > ONE_HOUR) {
+            if (periodLeft >= ONE_HOUR) {
                 hour = (periodLeft / ONE_HOUR).toInt()
                 periodLeft %= ONE_HOUR
             }
-            if (periodLeft > ONE_MIN) {
+            if (periodLeft >= ONE_MIN) {
                 minute = (periodLeft / ONE_MIN).toInt()
                 periodLeft %= ONE_MIN
             }
-            if (periodLeft > 1000) {
+            if (periodLeft >= 1000) {
                 second = (periodLeft / 1000).toInt()
             }
         }
@@ -304,7 +304,7 @@ object KWDate {
 
     fun mixedRemainTime(context: Context, date: Date): String {
         val period = getPeriod(date, getNowDate())
-        return if (period.day >= 1) {
+        return if (period.fullDay >= 1) {
             dateFormat.format(date)
         } else {
             pastDate(context, date)
@@ -313,7 +313,7 @@ object KWDate {
 
     /**
      * A maxDays of 0 means no limit, and years or months are shown. A non-zero maxDays skips years
-     * and months and switches to the short date once the day remainder exceeds maxDays.
+     * and months and switches to the short date once the whole days exceed maxDays.
      */
     fun pastDate(context: Context, date: Date, maxDays: Int = 0): String {
         val resources = context.resources
@@ -324,11 +324,11 @@ object KWDate {
 
                 period.month > 0 && maxDays == 0 -> resources.getQuantityString(R.plurals.common_time_month_ago, period.month, period.month)
 
-                period.day > 0 -> {
-                    if (maxDays != 0 && period.day > maxDays) {
+                period.fullDay > 0 -> {
+                    if (maxDays != 0 && period.fullDay > maxDays) {
                         dateShortFormat.format(date)
                     } else {
-                        resources.getQuantityString(R.plurals.common_time_day_ago, period.day, period.day)
+                        resources.getQuantityString(R.plurals.common_time_day_ago, period.fullDay, period.fullDay)
                     }
                 }
 
