@@ -38,8 +38,8 @@ public final class KWDateFormat {
                 return str;
             }
         } else if (mainLanguage.equals("en")) {
-            // Five M letters give the full month name in SimpleDateFormat.
-            str = "dd.MMMMM.yyyy";
+            // Four M letters give the full month name in SimpleDateFormat and java.time.
+            str = "dd.MMMM.yyyy";
             return str;
         }
         // This fallback is also reached when a hash matches but equals() fails.
