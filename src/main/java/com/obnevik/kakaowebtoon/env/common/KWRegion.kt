@@ -111,7 +111,7 @@ object KWRegion {
         // The labeled return leaves the loop at the first match, like a break.
         run out@ {
             KWLocale.values().forEach {
-                if (it.locale.language == language) {
+                if (it.locale.language == language || it.lan == language) {
                     kwLocaleVar = it
                     return@out
                 }
