@@ -92,8 +92,8 @@ object PeriodParser {
                     } catch (ex: Exception) {
                         // A component too large for Int is capped. For example, 100Y is
                         // 3,153,600,000 seconds, which exceeds Int.MAX_VALUE, so it counts as
-                        // 2,147,483,647.
-                        Integer.MAX_VALUE
+                        // 2,147,483,647; a negative component is capped at Int.MIN_VALUE instead.
+                        if (parsed[i]!! < 0) Integer.MIN_VALUE else Integer.MAX_VALUE
                     }
                     try {
                         duration = addExact(duration, seconds)
