@@ -32,7 +32,9 @@ class ContentAid {
     }
 
     fun get(key: String): Pair<ByteArray, ByteArray>? {
-         return aidMap[key]
+         synchronized(lock) {
+             return aidMap[key]
+         }
     }
 
     fun clearAll() {
