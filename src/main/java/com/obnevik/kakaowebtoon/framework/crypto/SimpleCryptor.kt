@@ -156,7 +156,7 @@ object SimpleCryptor {
         } catch (e: Exception) {
 
             LoginManager.getInstance().let {
-                "getContentKey(retry=$retry) isLogin(${it.isLogin})userId[${it.userId}] nonce[$nonce] / epId[$epId] / times[$times] // a[$aid] // z[$zid] // region[${KWRegion.getRegion()}]"
+                "getContentKey(retry=$retry) isLogin(${it.isLogin}) / epId[$epId] / times[$times] // region[${KWRegion.getRegion()}]"
             }.let {
                 FirebaseCrashlytics.getInstance().apply {
                     log(it)
