@@ -103,7 +103,7 @@ class WebtoonDiskManager {
     // cleanDisk returns without waiting for this chain; errors are recorded to Crashlytics.
     procDelete.subscribeOn(WebtoonScheduler.getInstance().io())
       .observeOn(WebtoonScheduler.getInstance().computation())
-      .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }.subscribe()
+      .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }.subscribe({ }, { })
   }
 
   private fun cleanTempPath(context: Context) {
@@ -141,7 +141,7 @@ class WebtoonDiskManager {
           val cacheSize = (500 * 1024 * 1024).toLong()
           if (totalSize > cacheSize) {
 
-            for (i in 0..deleteCount) {
+            for (i in 0 until deleteCount) {
               // Checked before each delete so a cancelled worker stops mid-loop; the exception
               // only exits the loop.
               if (worker.isStopped) {
