@@ -280,7 +280,7 @@ class EpisodeDownloader {
                     .url(it.url)
                     .build()
 
-                FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
+                FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
                     val body = response.body
                     // A non-2xx response or a missing body aborts the whole task, not just this
                     // file.
@@ -381,6 +381,11 @@ class EpisodeDownloader {
 
         } catch (e: InterruptedIOException) {
             Logger.tag(TAG).e("fileDownload error = $e")
+            // A stopped or cleared task is cleaned up by doOnDispose; otherwise the task fails.
+            if (synchronized(downloadTaskQueue) { nowDownloadingTask === data && taskDisposable?.isDisposed == false }) {
+                FileUtils.deleteAll(getEpisodeDownloadPath(data.contentId, data.episodeId, data.isAliveContent))
+                throw e
+            }
         }
     }
 
@@ -556,7 +561,7 @@ class EpisodeDownloader {
                 }
             }
             .subscribe({
-                // Only a successful run chains to the next task here.
+                // A successful run chains to the next task here.
                 this.nextStart()
             }, { error ->
                 Logger.tag(TAG).e("task error[$error]")
@@ -575,6 +580,7 @@ class EpisodeDownloader {
                     event
                 )
                 WebtoonProgressWorkManager.start(AppContextHolder.context, event)
+                this.nextStart()
             })
     }
 
