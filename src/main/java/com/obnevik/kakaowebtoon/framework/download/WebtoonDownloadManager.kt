@@ -111,6 +111,7 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
                                     "fileDownload error ${job.debugString()} > ${response.message}(${response.code})"
                                 )
                             }
+                            response.close()
                             emitter.onError(exception)
                             // This return stops the code from also reaching onSuccess after
                             // onError.
@@ -197,7 +198,7 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
             }
         }
 
-        // The listener passed in is not kept; the job always reports no listener.
+        // The listener passed in is kept and reported by the job.
         class FileCache(val downloadUrl: String, downloadListener: DownloadStateListener? = null) : DownloadJob(downloadUrl) {
             /**
              * For a URL ending in "/a/b.mp4" this gives "b.mp4". Two URLs with the same last
@@ -205,7 +206,7 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
              */
             override val fileName by lazy { Uri.parse(url)?.lastPathSegment ?: url }
 
-            override val downloadListener: DownloadStateListener? get() = null
+            override val downloadListener: DownloadStateListener? = downloadListener
 
             override val downloadPath: String
                 get() {
@@ -257,12 +258,14 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
     private fun sendRxEvent(job: DownloadJob) {
         // Only one ViewerImageUrlExpired is posted per episode key until the key is removed again
         // by the list form of requestViewerDownload.
-        if (rxSentHistory.contains(job.episodeKey) == true) {
-            return
-        }
-        if (job is DownloadJob.Viewer) {
-            rxSentHistory.add(job.episodeKey)
-            EventBus.post(KWEvent.ViewerImageUrlExpired(job.contentId, job.episodeId))
+        synchronized(lock) {
+            if (rxSentHistory.contains(job.episodeKey) == true) {
+                return
+            }
+            if (job is DownloadJob.Viewer) {
+                rxSentHistory.add(job.episodeKey)
+                EventBus.post(KWEvent.ViewerImageUrlExpired(job.contentId, job.episodeId))
+            }
         }
     }
 
@@ -306,12 +309,11 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
         val job: DownloadJob? = synchronized(lock) {
             // poll returns null on an empty queue, which addDownloadingJob passes through, so
             // nothing starts.
-            addDownloadingJob(requestQueue.poll())
+            if (downloadCount.get() >= DownloadThreadCount) return
+            addDownloadingJob(requestQueue.poll())?.also { downloadCount.incrementAndGet() }
         }
 
         if (job != null) {
-            downloadCount.incrementAndGet()
-
             val start = SystemClock.elapsedRealtime()
             job.downloadListener?.onDownloadStart(job.downloadPath)
             // doOnSuccess and doOnError run before observeOn, on the download scheduler.
@@ -443,11 +445,11 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
         if (file.exists() && file.length() != 0L) {
             callback(file.path, null)
         } else {
+            job.addCallback(callback)
             synchronized(lock) {
                 // Callback-based requests go to the front so they are served before queued work.
                 requestQueue.addFirst(job)
             }
-            job.addCallback(callback)
             startDownload()
         }
     }
@@ -482,7 +484,9 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
         val firstJob = jobList.firstOrNull()
         if (firstJob != null) {
             // Clearing the key lets a new expired-URL event be posted for this episode.
-            rxSentHistory.remove(firstJob.episodeKey)
+            synchronized(lock) {
+                rxSentHistory.remove(firstJob.episodeKey)
+            }
         }
         startDownload()
     }
