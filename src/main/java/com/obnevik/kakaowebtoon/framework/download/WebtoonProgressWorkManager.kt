@@ -32,7 +32,7 @@ class WebtoonProgressWorkManager(context: Context, workerParams: WorkerParameter
                     .setInputData(builder.build())
                     .build()
             WorkManager.getInstance(context)
-                    .enqueueUniqueWork("WebtoonProgressWorkManager", ExistingWorkPolicy.KEEP, request)
+                    .enqueueUniqueWork("WebtoonProgressWorkManager", ExistingWorkPolicy.REPLACE, request)
         }
 
         fun stop(context: Context) {
