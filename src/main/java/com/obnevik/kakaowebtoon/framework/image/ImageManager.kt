@@ -59,7 +59,7 @@ class ImageManager private constructor() {
         if (!isServerUrl || type == Type.NONE) return imageUrl
         val path = imageUrl.substringBefore('?')
         if (Type.values().any { it != Type.NONE && path.endsWith(it.ext, ignoreCase = true) }) return imageUrl
-        return imageUrl + type.ext
+        return path + type.ext + imageUrl.substring(path.length)
     }
 
     private fun <T> RequestBuilder<T>.listen(
