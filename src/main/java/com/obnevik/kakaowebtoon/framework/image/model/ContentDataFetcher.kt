@@ -79,7 +79,8 @@ class ContentDataFetcher(
             else -> {
                 val reader = File(path)
                 if (reader.exists() == false) {
-                    throw FileNotFoundException("(${model.episodeId}) $path")
+                    callback.onLoadFailed(FileNotFoundException("(${model.episodeId}) $path"))
+                    return
                 }
 
                 try {
