@@ -137,7 +137,7 @@ sealed class PassAction(
 
     class MyPagePurchased : PassAction(false, 11)
 
-    class MyPageRecentAll : PassAction(false, 14) {
+    class MyPageRecentAll : PassAction(false, 15) {
         override fun canPurchaseNextEpisode() = true
         override fun isSameLanguage(data: ViewData): Boolean {
             return if (data is MyRecentContentViewData) {
