@@ -201,7 +201,9 @@ abstract class ListRepository<DATA : ViewData, ARG>(
         val pendingData = ensureCachedData(repoKey)
         // pendingData is the same map object that ensureCachedData returned, so it keeps serving
         // this key until the save completes.
-        pendingCacheDataList[repoKey] = pendingData
+        synchronized(this) {
+            pendingCacheDataList[repoKey] = pendingData
+        }
         if(Logger.LOG_ENABLE_MVI) {
             Logger.info(Logger.Tag.MVI, "memoryCacheToFileCache put pending list count : ${pendingData.size}, repoKey : ${repoKey}")
         }
@@ -210,10 +212,19 @@ abstract class ListRepository<DATA : ViewData, ARG>(
                 if(Logger.LOG_ENABLE_MVI) {
                     Logger.info(Logger.Tag.MVI, "memoryCacheToFileCache remove pending list count : ${pendingData.size}, repoKey : ${repoKey}")
                 }
-                // The pending entry is removed only on completion; until then it shadows the
+                // The pending entry is removed when the save ends; until then it shadows the
                 // memory cache for this key.
-                pendingCacheDataList.remove(repoKey)
-            }.subscribe()
+                synchronized(this@ListRepository) {
+                    pendingCacheDataList.remove(repoKey)
+                }
+            }.subscribe({}, {
+                if(Logger.LOG_ENABLE_MVI) {
+                    Logger.error(Logger.Tag.MVI, "memoryCacheToFileCache save failed, repoKey : ${repoKey}")
+                }
+                synchronized(this@ListRepository) {
+                    pendingCacheDataList.remove(repoKey)
+                }
+            })
     }
 
     /**
