@@ -126,8 +126,8 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
     }
 
     private fun ensureMemCachedData(repoKey: String): MutableMap<String, DATA> {
-        // The MemoryCache is created lazily outside the lock.
-        val memoryList = cachedDataList ?: MemoryCache<String, Any>().also { cachedDataList = it }
+        // The MemoryCache is created lazily under the lock.
+        val memoryList = synchronized(memLock) { cachedDataList ?: MemoryCache<String, Any>().also { cachedDataList = it } }
         return synchronized(memLock) {
             val cachedMap = memoryList.get(repoKey) as MutableMap<String, DATA>?
             if (Logger.LOG_ENABLE_MVI) Logger.info(
@@ -145,7 +145,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
     }
 
     private fun ensureMemCachedDataValues(repoKey: String): List<DATA> {
-        val memoryList = cachedDataList ?: MemoryCache<String, Any>().also { cachedDataList = it }
+        val memoryList = synchronized(memLock) { cachedDataList ?: MemoryCache<String, Any>().also { cachedDataList = it } }
         return synchronized(memLock) {
             val cachedMap = memoryList.get(repoKey) as MutableMap<String, DATA>?
             if (Logger.LOG_ENABLE_MVI) Logger.info(
@@ -172,7 +172,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
             )
             // A dirty key fails both sources, so its file is never read. The flag is cleared only
             // after a successful add, remove, replace or update.
-            if (isDirtyList[repoKey] == true) {
+            if (synchronized(memLock) { isDirtyList[repoKey] } == true) {
                 emitter.onError(WebtoonException("cache is dirty"))
                 return@create
             }
@@ -182,7 +182,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
 
         val fileSingle = Single.create<List<DATA>> { emitter ->
             if (Logger.LOG_ENABLE_MVI) Logger.info("getData from file, thread name : ${Thread.currentThread().name}")
-            if (isDirtyList[repoKey] == true) {
+            if (synchronized(memLock) { isDirtyList[repoKey] } == true) {
                 emitter.onError(WebtoonException("cache is dirty"))
                 return@create
             }
@@ -225,7 +225,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
                 Logger.Tag.MVI,
                 "getData from memory, thread name : ${Thread.currentThread().name}"
             )
-            if (isDirtyList[repoKey] == true) {
+            if (synchronized(memLock) { isDirtyList[repoKey] } == true) {
                 emitter.onError(WebtoonException("cache is dirty"))
                 return@create
             }
@@ -234,7 +234,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
 
         val fileSingle = Single.create<List<DATA>> { emitter ->
             if (Logger.LOG_ENABLE_MVI) Logger.info("getData from file, thread name : ${Thread.currentThread().name}")
-            if (isDirtyList[repoKey] == true) {
+            if (synchronized(memLock) { isDirtyList[repoKey] } == true) {
                 emitter.onError(WebtoonException("cache is dirty"))
                 return@create
             }
@@ -287,20 +287,20 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
         list: List<DATA>
     ) {
         // The map stays here until the write ends, so clearData can empty it too.
-        pendingCacheDataList[repoKey] = map
+        synchronized(memLock) { pendingCacheDataList[repoKey] = map }
         if (Logger.LOG_ENABLE_MVI) Logger.info(
             Logger.Tag.MVI,
             "memoryCacheToFileCache put pending list count : " + map.size + ", repoKey : " + repoKey
         )
         // The result is not awaited. saveDataList always completes, even after a failed write, so
-        // the pending entry is always removed.
+        // this write's pending entry is removed unless a newer write has replaced it.
         saveDataList(repoKey, list)
             .doOnTerminate {
                 if (Logger.LOG_ENABLE_MVI) Logger.info(
                     Logger.Tag.MVI,
                     "memoryCacheToFileCache remove pending list count : " + map.size + ", repoKey : " + repoKey
                 )
-                pendingCacheDataList.remove(repoKey)
+                synchronized(memLock) { if (pendingCacheDataList[repoKey] === map) pendingCacheDataList.remove(repoKey) }
             }.subscribe()
     }
 
@@ -405,7 +405,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
             memoryCacheToFileCache(repoKey, current, list)
             list
         }.doOnSuccess {
-            isDirtyList[repoKey] = false
+            synchronized(memLock) { isDirtyList[repoKey] = false }
         }
     }
 
@@ -447,7 +447,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
             }
             ensureMemCachedDataValues(repoKey)
         }.doOnSuccess {
-            isDirtyList[repoKey] = false
+            synchronized(memLock) { isDirtyList[repoKey] = false }
         }
     }
 
@@ -465,7 +465,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
             memoryCacheToFileCache(repoKey, map, list)
             list
         }.doOnSuccess {
-            isDirtyList[repoKey] = false
+            synchronized(memLock) { isDirtyList[repoKey] = false }
         }
     }
 
@@ -477,9 +477,11 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
         dataList: List<DATA>
     ): Single<List<DATA>> {
         // Unlike add and remove, this read honours expiry, so an expired file contributes nothing.
-        return getCacheData(repoKey).map { cacheDataMap ->
+        return getCacheData(repoKey).map { _ ->
             var changedData = false
-            synchronized(memLock) {
+            // A remove that ran since the read put a new map in the memory entry; the items go into the entry that stands now.
+            val cacheDataMap = synchronized(memLock) {
+                val cacheDataMap = ensureMemCachedData(repoKey)
                 if (Logger.LOG_ENABLE_MVI) Logger.info(
                     Logger.Tag.MVI,
                     "cacheDataMap change before data : " + dataList.size + ", cache : " + cacheDataMap.size + ", " + System.identityHashCode(
@@ -501,6 +503,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
                         cacheDataMap
                     )
                 )
+                cacheDataMap
             }
 
             val list = ensureMemCachedDataValues(repoKey)
@@ -512,7 +515,7 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
                 )
             list
         }.doOnSuccess {
-            isDirtyList[repoKey] = false
+            synchronized(memLock) { isDirtyList[repoKey] = false }
         }
     }
 
@@ -533,6 +536,6 @@ abstract class TemporaryCacheDataSource<DATA : ViewData>(dataClass: Class<DATA>?
     fun resetData(repoKey: String) {
         // Only marks the key. Nothing is deleted until the next add, remove, replace or update
         // rewrites it.
-        isDirtyList[repoKey] = true
+        synchronized(memLock) { isDirtyList[repoKey] = true }
     }
 }
