@@ -71,10 +71,8 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
                 null,
                 remoteDataSource.getCommentData(dataLoadType, relationId, relationType, sortType)
         ).doOnSuccess {
-            // This reads the second item, not the first, so any non-empty result must hold a
-            // CommentData at index 1, or the cast or index fails the Single. The stored count is
-            // that item's totalCount plus one, so 120 becomes 121.
-            totalServerCount = if (it.isNotEmpty()) (it[1] as CommentListViewData.CommentData).totalCount + 1 else 0
+            // The first item is the header carrying the server-side total count
+            totalServerCount = if (it.isNotEmpty()) (it[0] as CommentListViewData.CommentListHeaderData).totalCount else 0
         }.flatMap {
             if (relationType == RelationType.CONTENT) {
                 processCommentDataWithAdvertisement(it, relationId.toString(), sortType, totalServerCount)
@@ -537,18 +535,16 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
                                         filterIsInstance(CommentListViewData.CommentListHeaderData::class.java)
                                                 .first()
                                                 .run {
-                                                    // The field takes the header's count from before the
-                                                    // deletion. Only the copied header below is lowered
-                                                    // by one, so with a header total of 50 the header
-                                                    // shows 49 while totalServerCount, and the filter
-                                                    // row built from it, stays at 50.
-                                                    totalServerCount = this.totalCount
+                                                    // The field takes the header's count lowered by one
+                                                    // for the deletion, so with a header total of 50 the
+                                                    // header and the filter row both show 49.
+                                                    totalServerCount = this.totalCount - 1
                                                     this@run
                                                 }.let {
                                                     mapIndexed { index, viewData ->
                                                         when {
                                                             viewData is CommentListViewData.CommentListHeaderData ->
-                                                                viewData.copy(totalCount = totalServerCount - 1)
+                                                                viewData.copy(totalCount = totalServerCount)
                                                             // lastIndex belongs to the filtered list, so the
                                                             // flag moves to whichever comment is now at the end.
                                                             // It is set only when the final item is a
