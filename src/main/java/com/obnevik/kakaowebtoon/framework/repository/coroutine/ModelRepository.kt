@@ -20,7 +20,7 @@ abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheData
 
     /**
      * True while no load-more call is in flight. getMoreModels sets it false before loading, and
-     * it is set back to true by a successful getMoreModels or by a getModels call with
+     * it is set back to true when that getMoreModels finishes or by a getModels call with
      * cacheIsDirty.
      */
     private var isMoreLoadingEnded = true // 더보기 호출 막기 위한 플래그
@@ -150,12 +150,13 @@ abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheData
             }
         }
 
-        // Rejects a second load-more while one is running. If the previous one threw, this keeps
-        // failing until a dirty getModels resets the flag.
+        // Rejects a second load-more while one is running. The flag is reset when the running one
+        // finishes, whether or not it threw.
         if (isMoreLoadingEnded.not()) {
             throw WebtoonException("LoadMoreData running")
         }
         isMoreLoadingEnded = false
+        try {
         val apiDatas = coroutineScope(loadingBlock.invoke(newLoadType))
 
         if (Logger.LOG_ENABLE_MVI) {
@@ -170,8 +171,10 @@ abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheData
                     throw WebtoonException(300, "no more data")
                 }
             }
-        isMoreLoadingEnded = true
         return addCacheModelContainer
+        } finally {
+            isMoreLoadingEnded = true
+        }
     }
 
     @VisibleForTesting
