@@ -23,6 +23,7 @@ import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import com.obnevik.kakaowebtoon.util.schedulers.WebtoonDispatcher
 
 import java.io.InputStreamReader
+import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -41,13 +42,15 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
 
     private var isFileCacheTest = false
 
-    private val isDirtyList = HashMap<String, Boolean>()
+    private val isDirtyList = ConcurrentHashMap<String, Boolean>()
 
     private val cachedDataList = MemoryCache<String, Any>()
 
-    private val pendingCacheDataList = HashMap<String, MutableMap<String, Model>>()
+    private val pendingCacheDataList = ConcurrentHashMap<String, MutableMap<String, Model>>()
 
     private val mutex = Mutex()
+
+    private val saveMutex = Mutex()
 
     private val fileCache: FileCache = FileCacheFactory.getInstance().getOrCreateIfNeed()
 
@@ -237,8 +240,10 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
         }
 
         CoroutineScope(WebtoonDispatcher.getInstance().computation()).launch {
-            val container = valuesToDataContainer(dataList)
-            saveDataList(repoKey, container)
+            saveMutex.withLock {
+                val container = valuesToDataContainer(dataList)
+                saveDataList(repoKey, container)
+            }
         }
     }
 
@@ -383,10 +388,13 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
         if (Logger.LOG_ENABLE_MVI) {
             Logger.info(Logger.Tag.MVI, "removeAndGetData before data size : ${cacheData.size}")
         }
-        val sz = cacheData.size
-        val newData = cacheData.filter {
-            // Matching uses the exact runtime class, so subclasses of a listed class are kept.
-            !clazzs.any { cls -> cls == it.value.javaClass }
+        var sz = 0
+        val newData = mutex.withLock {
+            sz = cacheData.size
+            cacheData.filter {
+                // Matching uses the exact runtime class, so subclasses of a listed class are kept.
+                !clazzs.any { cls -> cls == it.value.javaClass }
+            }
         }
         // When nothing matched, the memory map is neither rebuilt nor saved, and the dirty flag is
         // left unchanged.
