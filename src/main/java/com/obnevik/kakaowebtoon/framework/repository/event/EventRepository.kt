@@ -52,13 +52,12 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
 
                     eventDataList.forEach { eventViewData ->
                         if (eventViewData.dataSourceKey == "event.comment.-1") {
-                            if (eventViewData is EventViewData.EventCommentModule) {
+                            if (eventViewData is EventViewData.EventCommentModule && comList.isNotEmpty()) {
                                 val lastIndex = comList.size - 1
 
                                 // The placeholder's isLastModule flag moves to the final real
                                 // comment, so the last spliced item carries it. An empty comment
-                                // list makes lastIndex -1, the lookup throws, and the whole call
-                                // resolves to an empty list through onErrorReturnItem.
+                                // list moves no flag and splices nothing in.
                                 val lastComment = comList[lastIndex] as EventViewData.EventCommentModule
 
                                 comList[lastIndex] = lastComment.copy(
