@@ -175,8 +175,8 @@ class LotteryRemoteDataSource {
         val expiresDate = convertExpiration(prize.expiration, convertExpirationType)
         val expiresDateTime = convertExpirationForNotice(prize.expiration, convertExpirationType)
         val quantity = prize.quantity
-        // Passed through unformatted here, unlike the list path, which applies toNormalFormat.
-        val obtainDate = prize.receivedDateTime
+        // Formatted with toNormalFormat, the same as the list path.
+        val obtainDate = prize.receivedDateTime.toNormalFormat()
         val scrollImage = prize.scrollImage
         val winningImage = prize.winningImage
         val modifiable = prize.item?.informationToReceive?.modifiable ?: false
