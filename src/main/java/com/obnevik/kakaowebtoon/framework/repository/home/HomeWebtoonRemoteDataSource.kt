@@ -341,13 +341,13 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
 
                             val remainMinutes = convertGidamooRemainMinutes(webtoonViewData)
                             val intervalMinutes = convertGidamooIntervalMinutes(webtoonViewData)
-                            // The branches mix Int (0, 100) and Double (the formula), so percent
-                            // is a Number. It is 0 when remaining equals the interval, and 100
+                            // Every branch yields a Double, so percent
+                            // is a Double. It is 0 when remaining equals the interval, and 100
                             // when there is no waitForFree or the interval is 0 minutes.
                             val percent = webtoonViewData?.waitForFree?.let {
                                 //충전 진행률(%): 남은 시간이 충전 주기와 같으면 0
                                 if(remainMinutes == intervalMinutes)
-                                    0
+                                    0.0
                                 else if (intervalMinutes > 0)
                                     // Progress toward the next free ticket, as the share of the
                                     // interval already elapsed. Example: interval 180 min and 45
@@ -356,8 +356,8 @@ class HomeWebtoonRemoteDataSource : HomeWebtoonRemoteDataSourceInterface {
                                     // interval gives a negative value.
                                     100 - Math.rint( ( remainMinutes.toDouble() / intervalMinutes ) * 100 )
                                 else
-                                    100
-                            } ?: 100
+                                    100.0
+                            } ?: 100.0
                             //뱃지타입, 텍스트, 아이콘
                             val badgeTypeStr = convertBadgeType(webtoonViewData)
                             // These keys must match the strings returned by convertBadgeType
