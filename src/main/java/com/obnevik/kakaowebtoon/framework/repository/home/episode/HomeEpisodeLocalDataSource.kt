@@ -130,7 +130,7 @@ class HomeEpisodeLocalDataSource : HomeEpisodeLocalDataSourceInterface {
         episodeSortType: Int,
         sortType: Int): Single<Int> {
         return LocalDBManager.getInstance()
-            .setContentSettingSortType(contentId, KWRegion.getRegion(), KWRegion.getMainLanguage(), CommonPref.get().homeEpisodeShowType, sortType)
+            .setContentSettingSortType(contentId, region, mainLanguage, episodeSortType, sortType)
     }
 
     override fun insertDownloadContentWithEpisode(dbDownloadEpisode: DbDownloadEpisode): Single<Long> {
@@ -145,7 +145,7 @@ class HomeEpisodeLocalDataSource : HomeEpisodeLocalDataSourceInterface {
         return LocalDBManager.getInstance().updateEpisodeDownloadStatus(
             contentId,
             KWRegion.getMainLanguage(),
-            DownloadStatus.DOWNLOAD_COMPLETE
+            downloadStatus
         )
     }
 }
