@@ -140,12 +140,12 @@ class HomeEpisodeRemoteDataSource : HomeEpisodeRemoteDataSourceInterface {
                 )
             )
         }
-        // The count is the list size before FilterInfo and GoTop are added. The stored show type
+        // The count is the number of episodes, not counting the alive row. The stored show type
         // must be a valid ordinal of HomeEpisodeShowType, or the index throws.
         viewDataList.add(
             HomeEpisodeViewData.FilterInfo(
                 contentId.toLong(),
-                episodeTotalCount = viewDataList.size,
+                episodeTotalCount = data.episodes?.size ?: 0,
                 showType = HomeEpisodeShowType.values()[CommonPref.get().homeEpisodeShowType]
             )
         )
