@@ -213,7 +213,7 @@ class HomeEpisodeRepository(
                     viewData
                 }
             }
-        }.subscribe()
+        }.subscribe({ }, { })
     }
 
     fun updateDownloadComplete(repoKey: String, contentId: String, episodeId: Long, dataSourceKey: String): Single<HomeEpisodeViewData> =
