@@ -115,7 +115,7 @@ class HomeTicketHistoryAddRemoteDataSource : HomeTicketHistoryAddRemoteDataSourc
                             it.chargedDateTime.toShortFormat(),
                             convertTicketState(type, it.used, it.refunded, it.expired, it.expiresDateTime),
                             it.used,
-                            false,
+                            it.refunded,
                             it.expired,
                             convertTicketIsCancel(type) && !it.refunded && !it.used,
                             it.cursor.toString()
