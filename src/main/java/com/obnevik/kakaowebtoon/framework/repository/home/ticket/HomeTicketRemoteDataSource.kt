@@ -221,6 +221,9 @@ class HomeTicketRemoteDataSource : HomeTicketRemoteDataSourceInterface {
         catch (e : JsonIOException){
             e.printStackTrace()
         }
+        catch (e : NumberFormatException){
+            return Single.error(e)
+        }
 
         // Here checkResponse runs with its default error checking. An ApiFailure is turned into a
         // WebtoonException that carries the response code, error type and message.
