@@ -114,7 +114,7 @@ class LoginLocalDataSource : LoginLocalDataSourceInterface {
         dataList.filterIsInstance<LoginUserViewData>().firstOrNull()?.let { data ->
             saveLoginUserDate(data = data)
                     .doOnError { FirebaseCrashlytics.getInstance().recordException(AppDBException("saveLoginUserDate", it)) }
-                    .subscribe()
+                    .subscribe({}, {})
         }
         // Completes at once, even for an empty list or a failed write, without waiting for the DB.
         return Completable.complete()
@@ -129,7 +129,7 @@ class LoginLocalDataSource : LoginLocalDataSourceInterface {
         // Row 1 is the row saveLoginUserDate writes. The update is fire-and-forget.
         LocalDBManager.getInstance().updateAccessToken(1, newToken)
                 .doOnError { FirebaseCrashlytics.getInstance().recordException(AppDBException("updateAccessToken", it)) }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     override fun updateAdultCheckDateTime(userId: Long, region: String, language: String, dateTime: Long): Single<Long> {
