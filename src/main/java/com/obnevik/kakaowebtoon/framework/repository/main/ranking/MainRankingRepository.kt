@@ -115,7 +115,9 @@ class MainRankingRepository(val remoteDataSource: MainRankingRemoteDataSource) :
 
             // The list may end mid-row, so the last run is padded too.
             addTopEmptyView(topList, dataSize, verticalCount, currentType, currentPlacement)
-            addTopAdView(topList, adData, topIndex, dataSize, verticalCount, currentPlacement, currentType)
+            if (topList.lastOrNull() !is MainRankingViewData.RankingAdData) {
+                addTopAdView(topList, adData, topIndex, dataSize, verticalCount, currentPlacement, currentType)
+            }
 
             topList
         }
