@@ -100,7 +100,7 @@ class MainScheduleNovelCompleteRemoteDataSource : MainScheduleNovelCompleteRemot
         val result = mutableListOf<MainScheduleNovelCompleteViewData>()
 
         apiData?.let { apis ->
-            apis[0]?.let { i ->
+            apis.getOrNull(0)?.let { i ->
                 i.cardGroups?.let { groups ->
 
                     result.add(MainScheduleNovelCompleteViewData.ScheduleNovelCompleteHeaderData())
