@@ -54,7 +54,7 @@ class MainScheduleNovelRemoteDataSource : MainScheduleNovelRemoteDataSourceInter
             .flatMap { apiResponse -> when (apiResponse) {
                 is ApiResponse.ApiSuccess -> {
                     // Only the first section's card groups decide whether the list is empty.
-                    val cardGroups = apiResponse.result?.sections?.get(0)?.cardGroups
+                    val cardGroups = apiResponse.result?.sections?.firstOrNull()?.cardGroups
                     if (cardGroups == null || cardGroups.isEmpty()) {
                         val viewDataList = java.util.ArrayList<MainScheduleNovelViewData>()
                         Single.just(viewDataList)
@@ -74,7 +74,8 @@ class MainScheduleNovelRemoteDataSource : MainScheduleNovelRemoteDataSourceInter
         return MainScheduleNovelViewData.ScheduleNovelData(
                 sectionId = placement + "_novel_day_header",
                 itemType = MainScheduleNovelViewData.ItemType.DAY_HEADER,
-                weekday = convertWeekDay(placement)
+                weekday = convertWeekDay(placement),
+                placement = placement
         )
     }
 
@@ -165,7 +166,7 @@ class MainScheduleNovelRemoteDataSource : MainScheduleNovelRemoteDataSourceInter
         val allList: MutableList<MainScheduleNovelViewData> = ArrayList()
         val dayList = java.util.ArrayList<MainScheduleNovelViewData.ScheduleNovelData>()
         // sectionId is not reset per weekday, so a weekday with no items reuses the previous
-        // weekday's last sectionId. It stays "" only until the first item is seen.
+        // weekday's placement. It stays "" only until the first item is seen.
         var sectionId = ""
         MainScheduleNovelViewData.Weekday.values().forEach { weekday ->
             dayList.clear()
@@ -174,9 +175,9 @@ class MainScheduleNovelRemoteDataSource : MainScheduleNovelRemoteDataSourceInter
             convertList.filterIsInstance<MainScheduleNovelViewData.ScheduleNovelData>().filter {
                 it.weekday == weekday
             }.forEach {
-                // After the loop, this holds the sectionId of the last item of the day, which keys
+                // After the loop, this holds the placement of the day's items, which keys
                 // the ad and title rows.
-                sectionId = it.sectionId ?: ""
+                sectionId = it.placement ?: ""
                 dayList.add(it)
             }
             allList += dayList
