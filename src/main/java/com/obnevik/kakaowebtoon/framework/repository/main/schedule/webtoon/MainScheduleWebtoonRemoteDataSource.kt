@@ -124,7 +124,8 @@ class MainScheduleWebtoonRemoteDataSource : MainScheduleWebtoonRemoteDataSourceI
         return MainScheduleWebtoonViewData.ScheduleWebtoonData(
             uiKey = placement + "_webtoon_day_header",
             type = MainScheduleWebtoonViewData.ItemType.DAY_HEADER,
-            weekday = convertWeekDay(placement)
+            weekday = convertWeekDay(placement),
+            sectionId = placement
         )
     }
 
