@@ -126,7 +126,7 @@ class MainScheduleWebtoonRepository(private val remoteDataSource: MainScheduleWe
                     // gap placeholder for the cell occupied by the spanning item; removed after positions are set
                     result.add(
                         MainScheduleWebtoonViewData.ScheduleWebtoonData(
-                            id = "removeId",
+                            itemId = "removeId",
                             weekday = weekday,
                             isSkip = true
                         )
@@ -212,7 +212,7 @@ class MainScheduleWebtoonRepository(private val remoteDataSource: MainScheduleWe
         weekday: MainScheduleWebtoonViewData.Weekday
     ): MainScheduleWebtoonViewData.ScheduleWebtoonData {
         return MainScheduleWebtoonViewData.ScheduleWebtoonData(
-            id = id,
+            itemId = id,
             weekday = weekday,
             itemType = MainScheduleWebtoonViewData.ItemType.EMPTY
         )
