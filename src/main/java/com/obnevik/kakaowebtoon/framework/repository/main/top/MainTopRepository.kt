@@ -72,6 +72,7 @@ class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) :
             // with a higher adIndex.
             var tmpData: MainTopViewData.TopAdData? = null
             list.forEachIndexed { index, mainTopViewData ->
+                var isAdded = true
                 if (mainTopViewData is MainTopViewData.TopLongWide) {
                     with (mainTopViewData) {
                         sameHolderTypeCount = 1
@@ -81,6 +82,7 @@ class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) :
                     }
                 } else if (mainTopViewData is MainTopViewData.TopAdData) {
                     tmpData = mainTopViewData
+                    return@forEachIndexed
                 } else if (mainTopViewData is MainTopViewData.TopNormal) {
                     // With spanCount 3, TopNormal items marked isTabletData are dropped. They do
                     // not count toward the run.
@@ -93,6 +95,8 @@ class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) :
                         resultList.add(mainTopViewData)
                         placementStr = mainTopViewData.placement
                         holderType = mainTopViewData.viewHolderType
+                    } else {
+                        isAdded = false
                     }
                 } else {
                     with (mainTopViewData) {
@@ -107,7 +111,7 @@ class MainTopRepository(private val remoteDatasource: MainTopRemoteDataSource) :
                 if (index == list.lastIndex || list[index + 1].viewHolderType != MainTopViewHolderType.Normal) {
                     addTopEmptyView(resultList, spanCount, sameHolderTypeCount, holderType, placementStr)
                 }
-                if (addTopAdView(resultList, tmpData, adIndex, spanCount, sameHolderTypeCount, placementStr, holderType)) {
+                if (isAdded && addTopAdView(resultList, tmpData, adIndex, spanCount, sameHolderTypeCount, placementStr, holderType)) {
                     adIndex += 1
                 }
             }
