@@ -112,7 +112,7 @@ class CashHistoryAddRemoteDataSource : ListDataSource<CashHistoryAddViewData, Un
         if (historyApiData.reports.isNullOrEmpty() && page == 1) {
             viewDataList.add(
                 CashHistoryAddEmptyViewData(
-                    message =  AppContextHolder.getContext().getString(R.string.cash_history_added_empty)
+                    emptyText =  AppContextHolder.getContext().getString(R.string.cash_history_added_empty)
                 )
             )
 
