@@ -110,7 +110,7 @@ class CashHistoryUsedRemoteDataSource : ListDataSource<CashHistoryUsedViewData, 
                 if (content.isEmpty() && page == 0) {
                     viewDataList.add(
                         CashHistoryUsedEmptyViewData(
-                            message = AppContextHolder.context.resources.getString(R.string.cash_history_used_empty)
+                            emptyText = AppContextHolder.context.resources.getString(R.string.cash_history_used_empty)
                         )
                     )
                 }
