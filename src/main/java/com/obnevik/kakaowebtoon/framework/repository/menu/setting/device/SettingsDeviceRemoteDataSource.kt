@@ -81,7 +81,7 @@ class SettingsDeviceRemoteDataSource : SettingsDeviceRemoteDataSourceInterface {
                 .flatMap {
                     when (it) {
                         is ApiResponse.ApiSuccess -> Single.just(convertApiDataToViewData((it.result as SettingsDeviceApiData?)))
-                        is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.responseCode, it.errorMessage))
+                        is ApiResponse.ApiFailure -> Single.error(WebtoonException(it.errorCode, it.errorMessage))
                     }
                 }
     }
