@@ -15,11 +15,8 @@ class SettingsPreferenceRepository(private val localDataSource : SettingsPrefere
     fun reserveDeleteAutoDelete() = localDataSource.reserveDeleteAutoDelete()
 
     fun updateContentSettingSortTypeDefault() : Single<Int> {
-        // Emits 1 without waiting for the update. The update runs in doFinally as a separate
-        // subscription, so its row count and any error never reach this Single.
-        return Single.just(1).doFinally {
-            localDataSource.updateContentSettingSortTypeDefault(KWRegion.mainLanguage).subscribe()
-        }
+        // Emits 1 once the update completes. Any error from the update reaches this Single.
+        return localDataSource.updateContentSettingSortTypeDefault(KWRegion.mainLanguage).map { 1 }
     }
 
     fun getNotificationOnOff(notificationCheckPush : Boolean, deviceId : String) : Single<Boolean> {
