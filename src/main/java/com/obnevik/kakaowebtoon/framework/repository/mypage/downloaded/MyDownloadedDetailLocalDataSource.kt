@@ -188,10 +188,9 @@ class MyDownloadedDetailLocalDataSource : MyDownloadedDetailLocalDataSourceInter
 
                 }
 
-                // With no stored episodes the concat is empty, and lastOrError fails with
-                // NoSuchElementException instead of emitting an empty list. Deletion runs even
-                // when no episode failed.
-                Single.concat(singleList).lastOrError().flatMap {
+                // With no stored episodes the concat is empty, and last supplies a default so an
+                // empty list is emitted. Deletion runs even when no episode failed.
+                Single.concat(singleList).last(true).flatMap {
                     LocalDBManager.getInstance().reserveDeleteDownloadedEpisodeList(
                         errorEpisodeIdList,
                         region
