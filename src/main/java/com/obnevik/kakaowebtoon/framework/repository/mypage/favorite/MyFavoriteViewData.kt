@@ -18,6 +18,7 @@ sealed class MyFavoriteViewData(
                 // `==` calls other.equals(this), so the subclass's equals decides.
                 other == this
             }
+            else -> super.equals(other)
         }
     }
 
@@ -27,6 +28,7 @@ sealed class MyFavoriteViewData(
                 // Virtual call, so the subclass's override supplies the value.
                 hashCode()
             }
+            else -> super.hashCode()
         }
     }
 
