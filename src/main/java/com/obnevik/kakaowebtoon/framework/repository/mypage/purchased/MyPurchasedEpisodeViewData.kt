@@ -23,6 +23,6 @@ data class MyPurchasedEpisodeViewData(
 ):MyPurchasedDetailViewData(viewHolderType = MyPurchasedDetailViewHolderType.EPISODE, dataSourceKeyStr="E${KWRegion.getRegion()}/${episodeId}") {
 
     override fun getPayloadHash(): Int {
-        return HashCodeBuilder().hashCode()
+        return HashCodeBuilder().append(title).append(contentImageUrl).append(descriptionDate).append(descriptionDateColor).append(isExpired).append(useType).append(isAdult).toHashCode()
     }
 }
