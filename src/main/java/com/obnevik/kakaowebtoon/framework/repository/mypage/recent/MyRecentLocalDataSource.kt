@@ -20,9 +20,11 @@ class MyRecentLocalDataSource : MyRecentLocalDataSourceInterface {
         // and the input list is returned whatever the outcome.
         return Single.fromCallable {
             contentIdList.forEach {
-                LocalDBManager.getInstance().clearContentReadHistory(it, KWRegion.mainLanguage).doOnError {
-                    FirebaseCrashlytics.getInstance().recordException(it)
-                }.subscribe()
+                runCatching {
+                    LocalDBManager.getInstance().clearContentReadHistory(it, KWRegion.mainLanguage).doOnError {
+                        FirebaseCrashlytics.getInstance().recordException(it)
+                    }.blockingGet()
+                }
             }
             contentIdList
         }
