@@ -11,8 +11,7 @@ sealed class MyRecentViewData(
     override val dataSourceKey: String get() = dataSourceKeyStr
 
     /**
-     * The when must list every sealed subtype, so a new subclass needs a branch here and in
-     * hashCode.
+     * Sealed subtypes without their own branch here or in hashCode fall to the else branch.
      */
     override fun equals(other: Any?): Boolean =
         if(other !is MyRecentViewData){
@@ -22,12 +21,14 @@ sealed class MyRecentViewData(
                 is MyRecentContentViewData, is MyRecentSortInfo-> {
                     other == this
                 }
+                else -> other == this
             }
         }
 
     override fun hashCode(): Int =
         when(this){
             is MyRecentContentViewData, is MyRecentSortInfo -> this.hashCode()
+            else -> this.hashCode()
         }
 }
 
