@@ -77,7 +77,7 @@ class MyNewsRepository(private val remoteDataSource: MyNewsRemoteDataSourceInter
                                     // Only the item with the matching id is replaced by a copy
                                     // marked read. The header and other items pass through
                                     // unchanged.
-                                    myNews.copy(unread = false)
+                                    myNews.copy(isNew = false)
                                 } else {
                                     myNews
                                 }
