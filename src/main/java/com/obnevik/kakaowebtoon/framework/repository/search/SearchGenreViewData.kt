@@ -10,6 +10,7 @@ sealed class SearchGenreViewData(override val viewHolderType: SearchGenreViewHol
         is SearchGenreViewData -> {
             when (other) {
                 is SearchGenreListViewData -> other == this
+                is SearchGenreFullListViewData -> other == this
             }
         }
         else -> false
@@ -17,5 +18,6 @@ sealed class SearchGenreViewData(override val viewHolderType: SearchGenreViewHol
 
     override fun hashCode(): Int = when (this) {
         is SearchGenreListViewData -> this.hashCode()
+        is SearchGenreFullListViewData -> this.hashCode()
     }
 }
