@@ -45,7 +45,7 @@ class ViewerEpisodeListLocalDataSource : ViewerEpisodeListLocalDataSourceInterfa
                     }
                     val viewData = ViewerEpisodeListViewData(
                         contentId = contentId,
-                        id = h.episodeId,
+                        episodeId = h.episodeId,
                         readProgress = progress,
                     )
 
@@ -68,7 +68,7 @@ class ViewerEpisodeListLocalDataSource : ViewerEpisodeListLocalDataSourceInterfa
                             viewerEpisodes[downloadInfo.episodeId.toString()] =
                                 ViewerEpisodeListViewData(
                                     contentId = contentId,
-                                    id = downloadInfo.episodeId,
+                                    episodeId = downloadInfo.episodeId,
                                     isDownloaded = true
                                 )
                         }
