@@ -70,13 +70,13 @@ internal class ViewerEpisodeListRemoteDataSource : ViewerEpisodeListRemoteDataSo
                         }
                         .map {
                             val useType = it.useType.toUseType()
-                            // selected marks the item whose id equals episodeId. isWaitForFree
+                            // isCurrentEpisode marks the item whose id equals episodeId. isWaitingGidamoo
                             // checks the raw server string, not the mapped useType.
                             ViewerEpisodeListViewData(
                                 contentId = it.contentId,
-                                id = it.id,
-                                no = it.no,
-                                selected = it.id == episodeId,
+                                episodeId = it.id,
+                                episodeNumber = it.no,
+                                isCurrentEpisode = it.id == episodeId,
                                 title = it.title,
                                 thumbnailImage = it.asset?.thumbnailImage,
                                 useType = useType,
@@ -89,7 +89,7 @@ internal class ViewerEpisodeListRemoteDataSource : ViewerEpisodeListRemoteDataSo
                                     it.useEndDateTime,
                                     useType
                                 ),
-                                isWaitForFree = "WAIT_FOR_FREE_WAITING" == it.useType
+                                isWaitingGidamoo = "WAIT_FOR_FREE_WAITING" == it.useType
                             )
                         }
                 )
