@@ -348,7 +348,7 @@ sealed class ViewerWebtoonViewData(override val viewHolderType : ViewerViewHolde
                 contentTitle,
                 episodeTitle,
                 KWHostInfo.getWebViewServer(),
-                URLEncoder.encode(seoId, "UTF-8"),
+                URLEncoder.encode(seoId.orEmpty(), "UTF-8"),
                 episodeId
             )
 
