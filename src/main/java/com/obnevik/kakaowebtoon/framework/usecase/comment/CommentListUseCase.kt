@@ -95,7 +95,7 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
         if(DEBUG) Logger.info(Logger.Tag.MVI, "CommentListUseCase: loadMoreData currentPage : $currentPage" +
                 ", pagingSize : $pagingSize")
         // Raised before the request, so pagingSize * currentPage already counts the page being
-        // fetched. It is not lowered if the request fails.
+        // fetched. It is lowered again if the request fails.
         currentPage += 1
         val repoKey = repo.getRepoKey("${relationType}_${relationId}")
         return repo.getMoreLoadCommentData(repoKey, relationId, relationType, sortId, DataLoadType.TypeCursor(cursor ?: "", pagingSize)).toFlow()
@@ -243,7 +243,11 @@ class CommentListUseCase(private val repo: CommentListRepository) : BaseUseCase(
     private fun loadDataStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitDataLoading() }
 
     private fun Flow<Any?>.loadMoreDataMap(): Flow<CommentListViewState> = LoadMoreDataMapFlow(this)
-    private fun loadMoreDataError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = { emitLoadMoreDataError(it) }
+    private fun loadMoreDataError(): suspend FlowCollector<CommentListViewState>.(Throwable) -> Unit = {
+        if (currentPage > 1) currentPage -= 1
+        moreLoading = false
+        emitLoadMoreDataError(it)
+    }
     private fun loadMoreDataStart(): suspend FlowCollector<CommentListViewState>.() -> Unit = { emitLoadMoreDataLoading() }
 
     private fun <T> Flow<T>.dataWriteMap(useCase: CommentListUseCase): Flow<CommentListViewState> = CommentListDataWriteFlow(this, useCase)
