@@ -132,13 +132,14 @@ class CommentReplyUseCase constructor(
             return flowOf(CommentReplyViewState(CommentReplyViewState.UiState.UI_DATA_NO_CHANGED))
         }
         // Set before the fetch so scroll calls that arrive during it are skipped. A failed fetch
-        // leaves it set, and only the growth check above clears it.
+        // clears it again, so the next scroll can retry.
         moreLoading = true
         previousTotal = totalItemCount
         if (DEBUG) Logger.info(Logger.Tag.MVI, "CommentReplyActionProcessor: dataMoreLoadProcessor currentPage : $currentPage, pagingSize : $pagingSize")
-        // Advanced before the fetch. A failure does not roll it back, so the next full-page check
-        // needs a higher count.
+        // Advanced before the fetch. A failure rolls it back, unless a refresh has reset it
+        // meanwhile.
         currentPage++
+        val requestedPage = currentPage
         val repoKey = repo.getRepoKey(entranceContentId.toString())
         // Same state sequence as loadData, but through the load-more repository call.
         return repo.getMoreLoadReplyCommentData(repoKey, quoteCommentId, entranceRelationType, entranceContentId, DataLoadType.TypeCursor(cursor
@@ -150,6 +151,10 @@ class CommentReplyUseCase constructor(
                     )
                 }
                 .catch {
+                    if (currentPage == requestedPage) {
+                        currentPage--
+                        moreLoading = false
+                    }
                     emit(
                             CommentReplyViewState(
                                     uiState = CommentReplyViewState.UiState.UI_DATA_LOAD_FAILURE,
