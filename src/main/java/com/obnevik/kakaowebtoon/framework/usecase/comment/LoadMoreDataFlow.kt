@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LoadMoreDataFlow(private val flow: Flow<Any?>) : Flow<CommentReplyViewState> {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<CommentReplyViewState>) {
-        flow.collect(LoadMoreDataCollector(collector))
+        (flow as Flow<Nothing>).collect(LoadMoreDataCollector(collector))
     }
 }
