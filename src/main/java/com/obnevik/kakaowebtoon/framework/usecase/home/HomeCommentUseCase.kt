@@ -100,6 +100,8 @@ class HomeCommentUseCase constructor(private val repo: HomeCommentRepository) : 
                 , data = data
             ) as HomeCommentViewState }
             .onErrorReturn { error ->
+                moreLoading = false
+                currentPage--
                 HomeCommentViewState(
                     HomeCommentViewState.UiState.UI_DATA_LOAD_FAILURE
                     , HomeCommentViewState.ErrorInfo(error.getErrorCode() , error.message ?: "error" , error.getErrorType())
