@@ -27,7 +27,7 @@ internal class LoadWebtoonInfoErrorHandler(private val contentId: String)
                 .subscribeOn(WebtoonScheduler.getInstance().io())
                 .observeOn(WebtoonScheduler.getInstance().computation())
                 .doOnError(LoadWebtoonInfoErrorReporter)
-                .subscribe()
+                .subscribe({ }, { })
         }
 
         // The full stack trace is sent as the error message text.
