@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<HomeWebtoonViewState>.emitRefreshWebtoonInfoF
             .doOnError {
                 FirebaseCrashlytics.getInstance().recordException(it)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     // Emitted immediately: the cleanup chain above runs asynchronously on io and is not awaited.
