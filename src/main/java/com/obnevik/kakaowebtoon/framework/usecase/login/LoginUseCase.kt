@@ -71,7 +71,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
         // When the token equals the one saved by the last successful API call, that saved result
         // is replayed without calling the API. Both fields are cleared first, so a replay happens
         // at most once per stored result.
-        val result =  if(oauthToken == reqOauthToken) {
+        val result =  if(resResult != null && oauthToken == reqOauthToken) {
             val copy = resResult
             reqOauthToken = null
             resResult = null
@@ -144,7 +144,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
                             // and never change the emitted state.
                             repo.callUpdateDevice(true).doOnError { e ->
                                 FirebaseCrashlytics.getInstance().recordException(e)
-                            }.subscribe()
+                            }.subscribe({ }, { })
                             syncNotification(vd.isSignUp)
                         }
                         if(vd.isSignUp) {
@@ -239,7 +239,7 @@ class LoginUseCase(private val repo: LoginRepository, private val myDownloadedRe
         // posted only on success.
         sync.doOnError { e ->
             FirebaseCrashlytics.getInstance().recordException(e)
-        }.subscribe()
+        }.subscribe({ }, { })
     }
     fun checkNetwork(): Flow<LoginViewState> {
         val errTimeout = NetworkManager.getInstance().checkConnect(AppContextHolder.getContext())
