@@ -113,6 +113,7 @@ class TermUseCase(private val repo: TermRepository) : BaseUseCase() {
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
         val birthDate = KWDate.getNowCalendar().apply {
             timeInMillis = birthTimeInMillis
