@@ -187,6 +187,9 @@ class MainContentUseCase(private val repo: MainContentRepository) {
                     }
                     else -> return@map MainContentViewState(uiState = MainContentViewState.UiState.UI_DATA_LOADING)
                 }
+            }.onErrorReturn {
+                return@onErrorReturn MainContentViewState(uiState = MainContentViewState.UiState.UI_POPUP_DATA_LOAD_FAILURE,
+                    errorInfo = MainContentViewState.ErrorInfo(it.getErrorCode(), it.message ?: "error"))
             }.toObservable()
 
         val splashObs = repo.getSplashPopupData()
