@@ -35,9 +35,10 @@ class MainGidamooUseCase(private val repo: MainGidamooRepository) : BaseUseCase(
             }
             .toFlowable()
             .onErrorReturn {
-                // Every failure maps to a fixed 400 "Error" state, dropping the real cause, so
+                // Every failure maps to a load-failure state carrying its error code and message, so
                 // subscribers never receive onError.
-                MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = MainGidamooViewState.ErrorInfo(400,"Error"))
+                MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOAD_FAILURE, errorInfo = MainGidamooViewState.ErrorInfo(
+                    getErrorCode(it), it.message ?: "error"))
             }
             .startWith(MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_LOADING))
     }
