@@ -101,9 +101,9 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
         }
 
         if (moreLoading) {
-            // The in-flight flag clears only after the list has grown by more than one item past
-            // the count recorded when the request started. This call still reports no change, so
-            // the next scroll event can request a page.
+            // The in-flight flag clears after the list has grown by more than one item past the
+            // count recorded when the request started, or when the request fails. This call still
+            // reports no change, so the next scroll event can request a page.
             if (totalItemCount - 1 > previousTotal) {
                 moreLoading = false
             }
@@ -150,6 +150,8 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
                     }
                 }
                 .catch { cause ->
+                    moreLoading = false
+                    currentPage--
                     emit(
                         GidamooNewsViewState(
                             UiState.UI_DATA_LOAD_FAILURE
