@@ -22,8 +22,7 @@ import io.reactivex.Single
 class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) : BaseUseCase() {
     private val pagingSize: Int = 48
     /**
-     * Starts at -1 so that the pre-increment in the first request after construction or a refresh
-     * asks for page 0.
+     * Starts at -1 so that the first request after construction or a refresh asks for page 0.
      */
     private var currentPage: Int = -1
     fun loadMyCollectionDetailList(collectionId: Long, isRefresh: Boolean, isMoreLoad: Boolean): Flowable<MyCollectionDetailViewState> {
@@ -35,9 +34,11 @@ class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) 
             currentPage = -1
         }
 
-        // The page index is advanced when this Single is built, before anyone subscribes. With 48
-        // per page, the third call after a refresh requests page 2.
-        var single = repo.getData(repoKey, DataLoadType.TypeOffset(++currentPage, pagingSize), data)
+        // The page index is advanced only when the page request succeeds. With 48 per page, the
+        // third successful call after a refresh requests page 2.
+        val requestPage = currentPage + 1
+        var single = repo.getData(repoKey, DataLoadType.TypeOffset(requestPage, pagingSize), data)
+                .doOnSuccess { currentPage = requestPage }
                 .map {
                     // Only episode entries become list data. Title entries are consulted only when
                     // no episodes come back.
@@ -144,7 +145,13 @@ class MyCollectionDetailUseCase(private val repo: MyCollectionDetailRepository) 
                                     passData = passData,
                                     timeStamp = SystemClock.elapsedRealtimeNanos())
                         }
-                        else -> {}
+                        else -> {
+                            MyCollectionDetailViewState(
+                                    MyCollectionDetailViewState.UiState.UI_DATA_NOTING,
+                                    data = dataList,
+                                    passData = passData,
+                                    timeStamp = SystemClock.elapsedRealtimeNanos())
+                        }
                     }
                 }
             } else {
