@@ -237,7 +237,7 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
                             LoginManager.IdentityResultType.NEED_VERIFICATION -> {
                                 it.copy(uiState = MyCollectionViewState.UiState.UI_DATA_HOME_START_NEED_VERIFY_ADULT)
                             }
-                            else -> {}
+                            else -> it.copy(uiState = MyCollectionViewState.UiState.UI_DATA_NOTING)
                         }
                     }
             } else Single.just(it)
