@@ -30,7 +30,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase() {
      */
     private val pagingSize: Int = 48
     /**
-     * Starts at -1 so the first pre-increment in loadMyKeepList requests page 0; a refresh resets
+     * Starts at -1 so the first request in loadMyKeepList asks for page 0; a refresh resets
      * it to -1 for the same reason.
      */
     private var currentPage: Int = -1
@@ -64,9 +64,11 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase() {
 
         var repoKey = repo.getRepoKey()
         val extras = MyPageExtras(sortOrder = sortOrder)
-        // The page number advances here, when the stream is assembled, whether or not listOb is
-        // later subscribed through the checkMore branch.
-        val listOb = repo.getListData(repoKey, paging = ++currentPage, pagingSize = pagingSize, extras).map {
+        // The page number advances only when the page loads successfully, so a failed or skipped
+        // page is requested again by the next call.
+        val nextPage = currentPage + 1
+        val listOb = repo.getListData(repoKey, paging = nextPage, pagingSize = pagingSize, extras).map {
+            currentPage = nextPage
             MyKeepViewState(uiState = MyKeepViewState.UiState.UI_DATA_CHANGED, data = it, size = it.filterIsInstance<MyPageContentViewData>().size)
         }
 
@@ -101,7 +103,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase() {
         sortOrder = if (sortOrder == MyPageSortType.UPDATE) MyPageSortType.KEEP else MyPageSortType.UPDATE
         repo.refreshData()
         repo.clearCacheData()
-        // Page 0 is fetched directly below, so the next loadMyKeepList call pre-increments to page
+        // Page 0 is fetched directly below, so the next loadMyKeepList call requests page
         // 1.
         currentPage = 0
 
