@@ -141,11 +141,15 @@ class MyPurchasedUseCase(internal val repo: MyPurchasedRepository) : BaseUseCase
                     data = it.second
                 )
             }
-            .onCompletion {
-                // The send starts only after the toggle flow finishes, so the collector sees
-                // VISIBLE_STATE_CHANGED before the applied or failed state.
-                emitAll(ChangeVisibleStateFlow(repo.sendVisibleState(repoKey, contentId).toFlow()))
-            }.onStart { ChangeVisibleStateNothing()(this) }
+            .onCompletion { cause ->
+                // The send starts only after the toggle flow finishes without error, so the
+                // collector sees VISIBLE_STATE_CHANGED before the applied or failed state.
+                if (cause == null) {
+                    emitAll(ChangeVisibleStateFlow(repo.sendVisibleState(repoKey, contentId).toFlow()))
+                }
+            }
+            .catch { emitLoadFailure(it) }
+            .onStart { ChangeVisibleStateNothing()(this) }
     }
 
 }
