@@ -40,6 +40,7 @@ object KeepValueLiveData {
         private var DEBUG = false
 
         private val isRestoredLatestValue = AtomicBoolean(false)
+        private val wrappers = HashMap<Observer<in T>, Observer<T>>()
         private val queuedValues: Queue<T?> = ConcurrentLinkedQueue()
         private val subscriber = LiveDataSubscriber()
 
@@ -103,6 +104,12 @@ object KeepValueLiveData {
                     // The flag is reset so this new value reaches the wrapped observer.
                     isRestoredLatestValue.set(false)
                     super.setValue(nextValue)
+
+                    // The flag is set only after every active observer has received the value
+                    // and the queue is empty, so a queued value is never suppressed.
+                    if (queuedValues.size == 0) {
+                        isRestoredLatestValue.set(true)
+                    }
                 } else {
                     if (DEBUG) throw WebtoonException("setValue is null")
                 }
@@ -110,7 +117,7 @@ object KeepValueLiveData {
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            super.observe(owner, object : Observer<T> {
+            val wrapper = object : Observer<T> {
                 override fun onChanged(o: T) {
                     if (DEBUG) Log.e(TAG, "onChanged $o")
                     // When an observer reattaches, LiveData redelivers the last value. This flag
@@ -118,14 +125,16 @@ object KeepValueLiveData {
                     if (!isRestoredLatestValue.get()) {
                         observer.onChanged(o)
                     }
-
-                    // The flag is set only once the queue is empty, so a queued value is never
-                    // suppressed.
-                    if (queuedValues.size == 0) {
-                        isRestoredLatestValue.set(true)
-                    }
                 }
-            })
+            }
+            wrappers[observer] = wrapper
+            super.observe(owner, wrapper)
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val wrapper = wrappers.remove(observer)
+            if (wrapper == null) wrappers.values.removeAll { it === observer }
+            if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
         }
 
         override fun onActive() {
