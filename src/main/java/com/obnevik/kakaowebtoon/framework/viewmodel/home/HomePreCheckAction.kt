@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.viewmodel.home
 
+import com.obnevik.kakaowebtoon.env.R
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.repository.ViewData
 import com.obnevik.kakaowebtoon.framework.repository.main.gift.GiftSubTabType
@@ -61,12 +62,12 @@ sealed class HomePreCheckAction {
     internal open fun isSameLanguage(data: ViewData) = true
     internal fun languageErrorMessage(data: ViewData): String {
         val ctx = AppContextHolder.context
-        when (data) {
+        val language = when (data) {
             is MyRecentContentViewData -> KWRegion.languageCodeToString(ctx, data.language)
             is MyPurchasedContentViewData -> KWRegion.languageCodeToString(ctx, data.language)
             is MyDownloadedContentViewData -> KWRegion.languageCodeToString(ctx, data.language)
             else -> return ""
         }
-        return ""
+        return ctx.getString(R.string.library_tab_recent_language_toast, language)
     }
 }
