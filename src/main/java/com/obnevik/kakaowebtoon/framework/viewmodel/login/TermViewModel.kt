@@ -48,12 +48,14 @@ class TermViewModel : BaseFlowViewModel() {
         prev: TermViewState,
         next: TermViewState
     ): TermViewState {
-        // uiState and errorInfo always take the newest values, even null. The other fields fall
+        // uiState, errorInfo, allSelected and enabledNext always take the newest values, even null. The other fields fall
         // back to the previous value when next holds null, so a later state can replace them but
         // never clear them.
         return prev.copy(
             uiState = next.uiState,
             errorInfo = next.errorInfo,
+            allSelected = next.allSelected,
+            enabledNext = next.enabledNext,
             data = (next.data ?: prev.data),
             nextData = (next.nextData ?: prev.nextData),
             minAge = (next.minAge ?: prev.minAge),
