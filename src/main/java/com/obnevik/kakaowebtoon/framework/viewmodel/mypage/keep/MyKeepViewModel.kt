@@ -42,6 +42,8 @@ class MyKeepViewModel : BaseViewModel() {
                 data = next.data ?: prev.data,
                 itemCount = next.itemCount,
                 clickPosition = next.clickPosition,
+                selectedCount = next.selectedCount,
+                timeStamp = next.timeStamp,
             )
         }
     }
