@@ -105,12 +105,12 @@ object ApiHelper {
         function: suspend CoroutineScope.() -> Response<T>
     ) = withContextIo {
         // Exceptions are rethrown by getOrThrow after the side effects run, so callers still see
-        // them. Only a caller passing isUseError = false gets the shared error popup event.
+        // them. Only a caller passing isUseError = true gets the shared error popup event.
         runCatching {
             function()
         }.onFailure {
             checkConnect()
-            if (it.isIgnoreException || isUseError) return@onFailure
+            if (it.isIgnoreException || !isUseError) return@onFailure
             errorSubject.onNext(it.getErrorObj())
         }.getOrThrow()
     }
@@ -173,7 +173,7 @@ object ApiHelper {
                         // ErrorApiData. A failed response therefore still yields ApiFailure with
                         // its HTTP code instead of an error signal.
                         val errorObj = try {
-                            Gson().fromJson(error, ErrorApiData::class.java)
+                            Gson().fromJson(error, ErrorApiData::class.java) ?: ErrorApiData()
                         } catch (e: JsonSyntaxException) {
                             FirebaseCrashlytics.getInstance()
                                 .recordException(WebtoonException(it.raw().toString(), e))
@@ -225,7 +225,7 @@ object ApiHelper {
                         val errorBody = it.errorBody()
                         val error = errorBody?.string() ?: "unknown error"
                         val errorObj = try {
-                            Gson().fromJson(error, ErrorApiData::class.java)
+                            Gson().fromJson(error, ErrorApiData::class.java) ?: ErrorApiData()
                         } catch (e: JsonSyntaxException) {
                             FirebaseCrashlytics.getInstance()
                                 .recordException(WebtoonException(it.raw().toString(), e))
@@ -282,7 +282,7 @@ object ApiHelper {
                         val errorBody = errorBody()
                         val error = errorBody?.string() ?: "unknown error"
                         val errorObj = try {
-                            Gson().fromJson(error, ErrorApiData::class.java)
+                            Gson().fromJson(error, ErrorApiData::class.java) ?: ErrorApiData()
                         } catch (e: JsonSyntaxException) {
                             FirebaseCrashlytics.getInstance()
                                 .recordException(WebtoonException(raw().toString(), e))
@@ -331,7 +331,7 @@ object ApiHelper {
                         val errorBody = errorBody()
                         val error = errorBody?.string() ?: "unknown error"
                         val errorObj = try {
-                            Gson().fromJson(error, ErrorApiData::class.java)
+                            Gson().fromJson(error, ErrorApiData::class.java) ?: ErrorApiData()
                         } catch (e: JsonSyntaxException) {
                             FirebaseCrashlytics.getInstance()
                                 .recordException(WebtoonException(raw().toString(), e))
