@@ -25,7 +25,7 @@ private object CheckResponseMapper : ((Response<*>) -> ApiResponse) {
             // Crashlytics and replaced by a default ErrorApiData, so this branch still returns
             // ApiFailure instead of throwing.
             val errorData = try {
-                Gson().fromJson(errorMessage, ErrorApiData::class.java)
+                Gson().fromJson(errorMessage, ErrorApiData::class.java) ?: ErrorApiData()
             } catch (e: JsonSyntaxException) {
                 val logMsg = "ApiHelper JsonSyntaxException : $response / errorBody: $errorMessage"
                 FirebaseCrashlytics.getInstance().log(logMsg)
