@@ -14,8 +14,8 @@ fun Bitmap.crop(rect: Rect): Bitmap =
                 this,
                 max(0, rect.left),
                 max(0, rect.top),
-                min(this.width, rect.width()),
-                min(this.height, rect.height())
+                min(this.width - max(0, rect.left), rect.width()),
+                min(this.height - max(0, rect.top), rect.height())
         )
 
 fun Bitmap.compressBitmap(quality: Int): Bitmap {
