@@ -160,7 +160,7 @@ object FileUtils {
                 fromDir.listFiles()?.forEach { file ->
                     file.renameTo(File(toPath, file.name))
                 }
-                fromDir.delete()
+                return fromDir.delete()
             } else {
                 return fromDir.renameTo(toDir)
             }
