@@ -66,7 +66,7 @@ object StorageUtils {
             if (fileCopy(sourceDirPath+"/"+fileName,targetPath+"/"+fileName)) {
                 // The deletion result is ignored. A successful copy alone makes the move report
                 // true.
-                deleteDir(sourceDirPath)
+                delete(sourceDirPath+"/"+fileName)
                 result = true
             }
         } else {
