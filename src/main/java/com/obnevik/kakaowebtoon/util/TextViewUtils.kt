@@ -126,8 +126,8 @@ object TextViewUtils {
             }
         }
 
-        // Keeps the digit run plus the two characters after it. With digits at indices 3..6, end
+        // Keeps the digit run plus up to two characters after it. With digits at indices 3..6, end
         // is 7 and the result is substring(3, 9).
-        return text.substring(start, end+2)
+        return text.substring(start, minOf(end+2, text.length))
     }
 }
