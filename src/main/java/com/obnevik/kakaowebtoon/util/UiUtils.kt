@@ -138,9 +138,9 @@ object UiUtils {
             // For example, a 1920x1200 screen at ROTATION_0 yields LANDSCAPE.
             when(rotation){
                 Surface.ROTATION_0 -> return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                Surface.ROTATION_90 -> return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                Surface.ROTATION_90 -> return ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                 Surface.ROTATION_180 -> return ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
-                Surface.ROTATION_270 -> return ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                Surface.ROTATION_270 -> return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 else -> return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
         }
@@ -156,7 +156,7 @@ object UiUtils {
     }
 
     fun isAndroid10(): Boolean {
-        return Build.VERSION.SDK_INT >= 28
+        return Build.VERSION.SDK_INT >= 29
     }
 
     fun isDeviceDarkMode(context: Context?): Boolean {
