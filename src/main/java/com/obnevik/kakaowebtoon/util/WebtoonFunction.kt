@@ -88,6 +88,8 @@ fun ViewGroup.setMaxWidthOrDefaultPadding(
       // Wider content is centred by splitting the excess across both sides, plus default.
       if (width > maxWidth) {
         ((width - maxWidth) / 2 + default).also { paddingSize -> setPadding(paddingSize, 0, paddingSize, 0) }
+      } else {
+        setPadding(default, 0, default, 0)
       }
     }
   } else {
