@@ -117,6 +117,7 @@ class NetworkManager private constructor() {
         callbackRegistered = runCatching { manager.registerDefaultNetworkCallback(networkCallback) }.isSuccess
     }
 
+    @Synchronized
     private fun refreshState() {
         val connected = readConnected()
         val wifi = readWifi()
