@@ -55,6 +55,7 @@ class SubTabLayout @JvmOverloads constructor(
 
     // viewpager
     private var viewPager: ViewPager? = null
+    private var pageChangeListener: InternalViewPagerListener? = null
     /**
      * Updated right away by the pager, but by changeTab only when its animation ends.
      */
@@ -333,12 +334,14 @@ class SubTabLayout @JvmOverloads constructor(
      * setup viewPager, viewPager의 페이지가 변경되면 Tab(Text)을 변경할 수 있도록 설정
      */
     fun setViewPager(attachViewPager: ViewPager?) {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        pageChangeListener = null
         viewPager = attachViewPager
         // The pager is stored even without an adapter, but then no listener is attached and the
         // strip is not filled.
         if (viewPager == null || viewPager?.adapter == null) return
 
-        viewPager?.addOnPageChangeListener(InternalViewPagerListener())
+        pageChangeListener = InternalViewPagerListener().also { viewPager?.addOnPageChangeListener(it) }
         // Without this, the indicator would start at tab 0 even when the pager opens on another
         // page.
         selectedPosition = viewPager?.currentItem ?: 0 // viewpager 의 current position
