@@ -427,6 +427,12 @@ class EpisodeDownloader {
             ImageManager.Type.WEBP.ext
         }
 
+    /**
+     * The extension goes on the url's path, before any query string, as ImageManager adds it.
+     */
+    private fun withTypeSuffix(url: String) =
+        url.substringBefore('?').let { path -> path + getTypeSuffix(path) + url.substring(path.length) }
+
     private fun moveContentImageFile(path: String, downloadTaskData: DownloadTaskData, userId: String) {
 
         val episodePath = getEpisodeDownloadedPath(downloadTaskData.contentId, dirTabId = userId)
@@ -611,7 +617,7 @@ class EpisodeDownloader {
                     downloaderInfo.contentThumbnailUrl?.let { url ->
                         this.add(
                             DownloadMediaFile.ContentThumbnailMediaFile(
-                                "${url}${getTypeSuffix(url)}"
+                                withTypeSuffix(url)
                             )
                         )
                     }
@@ -619,7 +625,7 @@ class EpisodeDownloader {
                     downloaderInfo.episodeThumbnailUrl?.let { url ->
                         this.add(
                             DownloadMediaFile.EpisodeThumbnailMediaFile(
-                                "$url${getTypeSuffix(url)}",
+                                withTypeSuffix(url),
                                 downloaderInfo.isAliveContent
                             )
                         )
@@ -628,7 +634,7 @@ class EpisodeDownloader {
                     downloaderInfo.titleImageUrl?.let { url ->
                         this.add(
                             DownloadMediaFile.TitleImageMediaFile(
-                                "$url${getTypeSuffix(url)}"
+                                withTypeSuffix(url)
                             )
                         )
                     }
