@@ -161,7 +161,9 @@ class SearchBackView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             val va = ObjectAnimator.ofFloat(mDrawable, "animateOffset", 0f, 1f)
             va.interpolator = LinearInterpolator()
-            va.addUpdateListener(updateListener)
+            if (updateListener != null) {
+                va.addUpdateListener(updateListener)
+            }
             va.duration = 400
             if (listener != null) {
                 va.addListener(listener)
