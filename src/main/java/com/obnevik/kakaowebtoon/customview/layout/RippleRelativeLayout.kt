@@ -148,7 +148,7 @@ class RippleRelativeLayout @JvmOverloads constructor(
         animator.duration = 300
         // Waits 300 ms before shrinking back towards the target.
         animator.startDelay = 300
-        animator.addListener(listener)
+        listener?.let { animator.addListener(it) }
         animatorUpdateListener?.let {
             animator.addUpdateListener(it)
         }
