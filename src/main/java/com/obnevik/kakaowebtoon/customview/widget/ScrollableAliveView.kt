@@ -28,6 +28,7 @@ class ScrollableAliveView @JvmOverloads constructor(
     ScrollHelperStaggeredRecyclerView.ScrollListener {
 
     var mPlayer: MediaPlayer? = null
+    private var mSurface: Surface? = null
 
     // 기준이 되는 RecyclerView의 높이
     private var recyclerViewHeight = 0f
@@ -72,13 +73,13 @@ class ScrollableAliveView @JvmOverloads constructor(
 
         useScroll = false
         try {
-            mPlayer?.run {
-                stop()
-                release()
-            }
+            mPlayer?.stop()
         } catch (ise: IllegalStateException) {
             // View가 파괴 되었을 때, 발생할 수있음
         }
+        mPlayer?.release()
+        mSurface?.release()
+        mSurface = null
 
     }
 
@@ -97,8 +98,6 @@ class ScrollableAliveView @JvmOverloads constructor(
         private val mContext: Context,
         private val mVideoUri: Uri
     ) : TextureView.SurfaceTextureListener {
-
-        private var mSurface: Surface? = null
 
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
             mPlayer = MediaPlayer()
