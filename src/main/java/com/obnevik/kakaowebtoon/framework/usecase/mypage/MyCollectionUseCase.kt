@@ -24,8 +24,8 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
      */
     private val pagingSize = 48
     /**
-     * Starts at -1 so the pre-increment in loadMyCollectionList makes the first request page 0. A
-     * refresh resets it to -1.
+     * Starts at -1 so the first request in loadMyCollectionList asks for page 0. A refresh resets it
+     * to -1.
      */
     private var currentPage = -1
 
@@ -56,10 +56,12 @@ class MyCollectionUseCase(private val repo: MyCollectionRepository) : BaseUseCas
         val repoKey = repo.getRepoKey()
         val extras = MyPageExtras()
 
-        // The counter advances when the stream is built, on every logged-in call, whether or not
-        // loadData is later subscribed.
-        val loadData = repo.getListData(repoKey, ++currentPage, pagingSize, extras)
+        // The counter advances only when the page loads successfully, so a failed or skipped page
+        // is requested again by the next call.
+        val nextPage = currentPage + 1
+        val loadData = repo.getListData(repoKey, nextPage, pagingSize, extras)
             .map {
+                currentPage = nextPage
                 // The count covers only MyPageContentViewData entries; other item types in the
                 // list are excluded.
                 MyCollectionViewState(
