@@ -41,9 +41,9 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository): BaseUseCase()
         val checkTotal = if (currentPage != 0) currentPage * pagingSize else pagingSize
         if (totalItemCount < checkTotal) return flowOf(GidamooNewsViewState(UiState.UI_DATA_NO_CHANGED))
         if (moreLoading) {
-            // While a page request is pending, every call returns no change. The flag clears only
-            // once the list has grown at least two items past the count recorded when that request
-            // began.
+            // While a page request is pending, every call returns no change. The flag clears once
+            // the list has grown at least two items past the count recorded when that request
+            // began, or when the request fails.
             if (totalItemCount - 1 > previousTotal) {
                 moreLoading = false
             }
@@ -71,6 +71,8 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository): BaseUseCase()
                     GidamooNewsViewState(UiState.UI_DATA_CHANGED, null, list, list.filterIsInstance<GidamooNewsListNormalViewData>().count { it.isSelected })
                 }
             }.catch {
+                moreLoading = false
+                currentPage--
                 emit(GidamooNewsViewState(UiState.UI_DATA_LOAD_FAILURE, ErrorInfo(it.getErrorCode(), it.message ?: "error")))
             }.onStart {
                 // The loading state is emitted before any repository result, so the UI can show
