@@ -42,8 +42,8 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
         }
 
         if (moreLoading) {
-            // A pending load is cleared only when the list holds at least two more items than when
-            // it started. That call still returns UI_DATA_NO_CHANGED.
+            // A pending load is cleared when the list holds at least two more items than when it
+            // started (or when it fails). That call still returns UI_DATA_NO_CHANGED.
             if (totalItemCount - 1 > previousTotal) {
                 moreLoading = false
             }
@@ -54,7 +54,7 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
             if (DEBUG) Logger.info(Logger.Tag.MVI, "MyNewsUseCase: loadMoreData currentPage : $currentPage, pagingSize : $pagingSize")
             // Incremented before the request, so the currentPage == 1 check in map is false for
             // more-loads, and an empty extra page becomes UI_DATA_CHANGED rather than
-            // UI_DATA_EMPTY. It also stays incremented if the request fails.
+            // UI_DATA_EMPTY. A failed request takes it back.
             ++currentPage
             val repoKey = repo.getRepoKey()
             return repo.getMoreLoadMyNewsList(repoKey, DataLoadType.TypeCursor(cursor, pagingSize)).toFlow()
@@ -66,6 +66,8 @@ class MyNewsUseCase(private val repo: MyNewsRepository) : BaseUseCase() {
 
                     }
                     .catch {
+                        moreLoading = false
+                        --currentPage
                         // A throwable without a message is reported as "error".
                         emit(MyNewsViewState(UiState.UI_DATA_LOAD_FAILURE, errorInfo = MyNewsViewState.ErrorInfo(it.getErrorCode(), it.message
                                 ?: "error")))
