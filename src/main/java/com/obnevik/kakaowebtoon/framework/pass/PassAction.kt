@@ -42,7 +42,7 @@ sealed class PassAction(
             is MyDownloadedEpisodeViewData -> data.language
             else -> return context.getString(R.string.error_server_popup_request)
         }
-        return ""
+        return context.getString(R.string.library_tab_recent_language_toast, KWRegion.languageCodeToString(context, language))
     }
 
     class ViewerEnter : PassAction(false, 0) {
