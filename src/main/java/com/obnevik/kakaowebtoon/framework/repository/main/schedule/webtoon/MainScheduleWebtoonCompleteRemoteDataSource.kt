@@ -37,14 +37,14 @@ class MainScheduleWebtoonCompleteRemoteDataSource : MainScheduleWebtoonCompleteR
     }
 
     /**
-     * Only the first element's cardGroups are read. If apiData or its cardGroups is null, the
-     * result is empty and has no header. Otherwise one header comes first, even when there are no
-     * cards. Example: groups of 3 and 2 cards give 6 items.
+     * Only the first element's cardGroups are read. If apiData is null or empty, or its cardGroups
+     * is null, the result is empty and has no header. Otherwise one header comes first, even when
+     * there are no cards. Example: groups of 3 and 2 cards give 6 items.
      */
     fun convertApiDataToViewData(apiData: List<MainScheduleCompleteApiData>?): List<MainScheduleWebtoonCompleteViewData> {
         val viewData = mutableListOf<MainScheduleWebtoonCompleteViewData>()
 
-        apiData?.get(0)?.cardGroups?.let { apiCardGroups ->
+        apiData?.getOrNull(0)?.cardGroups?.let { apiCardGroups ->
             viewData.add(
                 MainScheduleWebtoonCompleteViewData.ScheduleWebtoonCompleteHeaderData()
             )
