@@ -32,6 +32,7 @@ import com.obnevik.kakaowebtoon.app.viewer.scrap.ViewerScrapCreateActivity
 import com.obnevik.kakaowebtoon.app.viewer.vertical.ViewerVerticalAdapter
 import com.obnevik.kakaowebtoon.app.viewer.vertical.viewholder.ViewerVerticalNextEpisodeViewHolder
 import com.obnevik.kakaowebtoon.customview.widget.ViewerImageScrapView
+import com.obnevik.kakaowebtoon.customview.widget.ViewerScrollBarView
 import com.obnevik.kakaowebtoon.customview.widget.ViewerThumbUpView
 import com.obnevik.kakaowebtoon.framework.constants.ViewerAutoScrollSpeed
 import com.obnevik.kakaowebtoon.framework.di.KoinHelper
@@ -192,6 +193,21 @@ class ViewerActivityTest {
     @Test
     fun aScrollBarDraggedToTheBottomShowsTheLastRow() {
         val activity = open(100101L)
+        // A finger on the bar's middle drags it past the end of its track.
+        dragScrollBar(activity, MotionEvent.ACTION_UP)
+        val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
+        waitFor(activity) { (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == rows(activity).size - 1 }
+    }
+
+    @Test
+    fun aScrollBarDragThatTheSystemCancelsEndsAndHidesTheTrack() {
+        val activity = open(100101L)
+        val scrollBar = dragScrollBar(activity, MotionEvent.ACTION_CANCEL)
+        assertTrue(AppDriver.runUntil { !scrollBar.isDragging() && !scrollBar.isShownScrollTrack() })
+    }
+
+    /** Shows the scroll bar of the scroll viewer and drags its grip down by the bar's height, ending with [end]. */
+    private fun dragScrollBar(activity: FragmentActivity, end: Int): ViewerScrollBarView {
         waitFor(activity) { rows(activity).any { it is ViewerWebtoonViewData.NextEpisode } }
         val list = activity.findViewById<RecyclerView>(R.id.viewerVerticalRecyclerView)
         val scrollBar = DataBindingUtil.getBinding<ViewerVerticalFragmentBinding>(list.parent as View)!!.viewerScrollBarView
@@ -202,13 +218,12 @@ class ViewerActivityTest {
         }
         assertTrue(AppDriver.runUntil { scrollBar.isShownScrollBar() })
         val grip = activity.findViewById<View>(R.id.id_scroll_bar)
-        // A finger on the bar's middle drags it past the end of its track.
         val x = grip.x + grip.width / 2f
         val y = grip.y + grip.height / 2f
-        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + scrollBar.height, MotionEvent.ACTION_UP to y + scrollBar.height).forEach { (action, at) ->
+        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + scrollBar.height, end to y + scrollBar.height).forEach { (action, at) ->
             MotionEvent.obtain(0, 0, action, x, at, 0).also { scrollBar.dispatchTouchEvent(it) }.recycle()
         }
-        waitFor(activity) { (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == rows(activity).size - 1 }
+        return scrollBar
     }
 
     @Test
