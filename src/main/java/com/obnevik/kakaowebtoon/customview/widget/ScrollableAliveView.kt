@@ -28,6 +28,7 @@ class ScrollableAliveView @JvmOverloads constructor(
     ScrollHelperStaggeredRecyclerView.ScrollListener {
 
     var mPlayer: MediaPlayer? = null
+    private var mSurface: Surface? = null
 
     // 기준이 되는 RecyclerView의 높이
     private var recyclerViewHeight = 0f
@@ -72,13 +73,13 @@ class ScrollableAliveView @JvmOverloads constructor(
 
         useScroll = false
         try {
-            mPlayer?.run {
-                stop()
-                release()
-            }
+            mPlayer?.stop()
         } catch (ise: IllegalStateException) {
             // View가 파괴 되었을 때, 발생할 수있음
         }
+        mPlayer?.release()
+        mSurface?.release()
+        mSurface = null
 
     }
 
@@ -101,6 +102,7 @@ class ScrollableAliveView @JvmOverloads constructor(
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
             mPlayer = MediaPlayer()
             val surface = Surface(surfaceTexture)
+            mSurface = surface
             mPlayer?.setSurface(surface)
 
             mPlayer?.setDataSource(mContext, mVideoUri)
@@ -130,6 +132,10 @@ class ScrollableAliveView @JvmOverloads constructor(
         }
 
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+            mPlayer?.release()
+            mPlayer = null
+            mSurface?.release()
+            mSurface = null
             // Returning false leaves releasing the SurfaceTexture to the caller.
             return false
         }

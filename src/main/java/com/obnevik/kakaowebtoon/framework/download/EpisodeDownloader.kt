@@ -280,7 +280,7 @@ class EpisodeDownloader {
                     .url(it.url)
                     .build()
 
-                FirebasePerfOkHttpClient.execute(client.newCall(request)).let { response ->
+                FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
                     val body = response.body
                     // A non-2xx response or a missing body aborts the whole task, not just this
                     // file.
@@ -381,6 +381,11 @@ class EpisodeDownloader {
 
         } catch (e: InterruptedIOException) {
             Logger.tag(TAG).e("fileDownload error = $e")
+            // A stopped or cleared task is cleaned up by doOnDispose; otherwise the task fails.
+            if (synchronized(downloadTaskQueue) { nowDownloadingTask === data && taskDisposable?.isDisposed == false }) {
+                FileUtils.deleteAll(getEpisodeDownloadPath(data.contentId, data.episodeId, data.isAliveContent))
+                throw e
+            }
         }
     }
 
@@ -421,6 +426,12 @@ class EpisodeDownloader {
         } else {
             ImageManager.Type.WEBP.ext
         }
+
+    /**
+     * The extension goes on the url's path, before any query string, as ImageManager adds it.
+     */
+    private fun withTypeSuffix(url: String) =
+        url.substringBefore('?').let { path -> path + getTypeSuffix(path) + url.substring(path.length) }
 
     private fun moveContentImageFile(path: String, downloadTaskData: DownloadTaskData, userId: String) {
 
@@ -556,7 +567,7 @@ class EpisodeDownloader {
                 }
             }
             .subscribe({
-                // Only a successful run chains to the next task here.
+                // A successful run chains to the next task here.
                 this.nextStart()
             }, { error ->
                 Logger.tag(TAG).e("task error[$error]")
@@ -575,6 +586,7 @@ class EpisodeDownloader {
                     event
                 )
                 WebtoonProgressWorkManager.start(AppContextHolder.context, event)
+                this.nextStart()
             })
     }
 
@@ -605,7 +617,7 @@ class EpisodeDownloader {
                     downloaderInfo.contentThumbnailUrl?.let { url ->
                         this.add(
                             DownloadMediaFile.ContentThumbnailMediaFile(
-                                "${url}${getTypeSuffix(url)}"
+                                withTypeSuffix(url)
                             )
                         )
                     }
@@ -613,7 +625,7 @@ class EpisodeDownloader {
                     downloaderInfo.episodeThumbnailUrl?.let { url ->
                         this.add(
                             DownloadMediaFile.EpisodeThumbnailMediaFile(
-                                "$url${getTypeSuffix(url)}",
+                                withTypeSuffix(url),
                                 downloaderInfo.isAliveContent
                             )
                         )
@@ -622,7 +634,7 @@ class EpisodeDownloader {
                     downloaderInfo.titleImageUrl?.let { url ->
                         this.add(
                             DownloadMediaFile.TitleImageMediaFile(
-                                "$url${getTypeSuffix(url)}"
+                                withTypeSuffix(url)
                             )
                         )
                     }

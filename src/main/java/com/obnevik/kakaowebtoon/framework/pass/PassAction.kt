@@ -42,7 +42,7 @@ sealed class PassAction(
             is MyDownloadedEpisodeViewData -> data.language
             else -> return context.getString(R.string.error_server_popup_request)
         }
-        return ""
+        return context.getString(R.string.library_tab_recent_language_toast, KWRegion.languageCodeToString(context, language))
     }
 
     class ViewerEnter : PassAction(false, 0) {
@@ -137,7 +137,7 @@ sealed class PassAction(
 
     class MyPagePurchased : PassAction(false, 11)
 
-    class MyPageRecentAll : PassAction(false, 14) {
+    class MyPageRecentAll : PassAction(false, 15) {
         override fun canPurchaseNextEpisode() = true
         override fun isSameLanguage(data: ViewData): Boolean {
             return if (data is MyRecentContentViewData) {
