@@ -212,17 +212,15 @@ abstract class ListRepository<DATA : ViewData, ARG>(
                 if(Logger.LOG_ENABLE_MVI) {
                     Logger.info(Logger.Tag.MVI, "memoryCacheToFileCache remove pending list count : ${pendingData.size}, repoKey : ${repoKey}")
                 }
-                // The pending entry is removed when the save ends; until then it shadows the
-                // memory cache for this key.
+            }.doFinally {
+                // The pending entry is removed when the save ends, done or failed; until then it
+                // shadows the memory cache for this key.
                 synchronized(this@ListRepository) {
                     pendingCacheDataList.remove(repoKey)
                 }
             }.subscribe({}, {
                 if(Logger.LOG_ENABLE_MVI) {
                     Logger.error(Logger.Tag.MVI, "memoryCacheToFileCache save failed, repoKey : ${repoKey}")
-                }
-                synchronized(this@ListRepository) {
-                    pendingCacheDataList.remove(repoKey)
                 }
             })
     }
