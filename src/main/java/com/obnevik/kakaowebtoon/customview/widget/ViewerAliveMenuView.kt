@@ -281,10 +281,7 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 			normalHideAnimator?.removeAllListeners()
 			normalHideAnimator?.cancel()
 			normalHideAnimator = null
-			normalShowAnimator?.removeAllUpdateListeners()
-			normalShowAnimator?.removeAllListeners()
-			normalShowAnimator?.cancel()
-			normalShowAnimator = null
+			cancelShowAnimation()
 			isShownMenuView = false
 		} else {
 			// A non-forced show is dropped while any show or hide is running.
@@ -305,10 +302,7 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 		// Listeners are dropped before cancel() because cancel() fires onAnimationEnd, which would
 		// still call onShowMenuAnimated and start the endless gradient rotation after the menu
 		// began hiding.
-		normalShowAnimator?.removeAllUpdateListeners()
-		normalShowAnimator?.removeAllListeners()
-		normalShowAnimator?.cancel()
-		normalShowAnimator = null
+		cancelShowAnimation()
 		normalHideMenu(viewerMenuAnimateListener)
 	}
 
@@ -392,6 +386,13 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 		})
 		normalShowAnimator = anim
 		anim.start()
+	}
+
+	private fun cancelShowAnimation() {
+		normalShowAnimator?.removeAllUpdateListeners()
+		normalShowAnimator?.removeAllListeners()
+		normalShowAnimator?.cancel()
+		normalShowAnimator = null
 	}
 
 	private fun cancelGradientAnimation() {
@@ -539,10 +540,7 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 
 	fun destroy() {
 		menuBinding.unbind()
-		normalShowAnimator?.removeAllUpdateListeners()
-		normalShowAnimator?.removeAllListeners()
-		normalShowAnimator?.cancel()
-		normalShowAnimator = null
+		cancelShowAnimation()
 		// Stops the infinite gradient animator, which would otherwise keep posting invalidates.
 		gradientAnimator?.cancel()
 		gradientAnimator = null
