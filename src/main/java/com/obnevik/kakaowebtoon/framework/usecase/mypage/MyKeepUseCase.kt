@@ -103,8 +103,7 @@ class MyKeepUseCase(private val repo: MyKeepRepository) : BaseUseCase() {
         sortOrder = if (sortOrder == MyPageSortType.UPDATE) MyPageSortType.KEEP else MyPageSortType.UPDATE
         repo.refreshData()
         repo.clearCacheData()
-        // Page 0 is fetched directly below, so the next loadMyKeepList call requests page
-        // 1.
+        // Page 0 is fetched directly below, so the next loadMyKeepList call requests page 1.
         currentPage = 0
 
         return repo.getListData(repoKey = repoKey, paging = 0, pagingSize = pagingSize, extras = MyPageExtras(sortOrder = sortOrder)).map {
