@@ -79,27 +79,27 @@ class BlurTransformation(private val context: Context, private val mRadius: Int,
         val stack = Array(div) { IntArray(3) }
         val r1 = radius + 1
         var stackpointer: Int
-        var givein: Int
+        var incomingIndex: Int
         var y = 0
         var yi = 0
         var yw = 0
-        var rowsum: Int
-        var Iwsum: Int
-        var gIwsum: Int
-        var hIwsum: Int
+        var rowOffset: Int
+        var rinsum: Int
+        var ginsum: Int
+        var binsum: Int
         var routsum: Int
         var goutsum: Int
-        var houtsum: Int
+        var boutsum: Int
         var rsum: Int
         var gsum: Int
         var bsum: Int
         while (y < h) {
-            Iwsum = 0
-            gIwsum = 0
-            hIwsum = 0
+            rinsum = 0
+            ginsum = 0
+            binsum = 0
             routsum = 0
             goutsum = 0
-            houtsum = 0
+            boutsum = 0
             rsum = 0
             gsum = 0
             bsum = 0
@@ -120,13 +120,13 @@ class BlurTransformation(private val context: Context, private val mRadius: Int,
                 // Right-side samples go to the incoming sums and the centre and left to the
                 // outgoing sums, so the running sum can slide by one pixel.
                 if (i > 0) {
-                    Iwsum += sir[0]
-                    gIwsum += sir[1]
-                    hIwsum += sir[2]
+                    rinsum += sir[0]
+                    ginsum += sir[1]
+                    binsum += sir[2]
                 } else {
                     routsum += sir[0]
                     goutsum += sir[1]
-                    houtsum += sir[2]
+                    boutsum += sir[2]
                 }
             }
             stackpointer = radius
@@ -137,13 +137,13 @@ class BlurTransformation(private val context: Context, private val mRadius: Int,
                 b[yi] = dv[bsum]
                 rsum -= routsum
                 gsum -= goutsum
-                bsum -= houtsum
+                bsum -= boutsum
                 // This slot holds the leftmost sample, which is replaced by the new right-hand
                 // pixel.
                 val sir = stack[(stackpointer - radius + div) % div]
                 routsum -= sir[0]
                 goutsum -= sir[1]
-                houtsum -= sir[2]
+                boutsum -= sir[2]
                 if (y == 0) {
                     // Source columns are computed during the first row and reused for every later
                     // row.
@@ -153,20 +153,20 @@ class BlurTransformation(private val context: Context, private val mRadius: Int,
                 sir[0] = (p and 0xff0000) shr 16
                 sir[1] = (p and 0x00ff00) shr 8
                 sir[2] = p and 0x0000ff
-                Iwsum += sir[0]
-                gIwsum += sir[1]
-                hIwsum += sir[2]
-                rsum += Iwsum
-                gsum += gIwsum
-                bsum += hIwsum
+                rinsum += sir[0]
+                ginsum += sir[1]
+                binsum += sir[2]
+                rsum += rinsum
+                gsum += ginsum
+                bsum += binsum
                 stackpointer = (stackpointer + 1) % div
                 val sir2 = stack[stackpointer]
                 routsum += sir2[0]
                 goutsum += sir2[1]
-                houtsum += sir2[2]
-                Iwsum -= sir2[0]
-                gIwsum -= sir2[1]
-                hIwsum -= sir2[2]
+                boutsum += sir2[2]
+                rinsum -= sir2[0]
+                ginsum -= sir2[1]
+                binsum -= sir2[2]
                 yi++
                 x++
             }
@@ -174,20 +174,20 @@ class BlurTransformation(private val context: Context, private val mRadius: Int,
             y++
         }
         for (x in 0 until w) {
-            // Starting radius rows above the top makes max(0, rowsum) repeat row 0 for
+            // Starting radius rows above the top makes max(0, rowOffset) repeat row 0 for
             // out-of-range rows.
-            rowsum = -radius * w
-            Iwsum = 0
-            gIwsum = 0
-            hIwsum = 0
+            rowOffset = -radius * w
+            rinsum = 0
+            ginsum = 0
+            binsum = 0
             routsum = 0
             goutsum = 0
-            houtsum = 0
+            boutsum = 0
             rsum = 0
             gsum = 0
             bsum = 0
             for (i in -radius..radius) {
-                yi = max(0, rowsum) + x
+                yi = max(0, rowOffset) + x
                 val sir = stack[i + radius]
                 sir[0] = r[yi]
                 sir[1] = g[yi]
@@ -197,18 +197,18 @@ class BlurTransformation(private val context: Context, private val mRadius: Int,
                 gsum += g[yi] * rbs
                 bsum += b[yi] * rbs
                 if (i > 0) {
-                    Iwsum += sir[0]
-                    gIwsum += sir[1]
-                    hIwsum += sir[2]
+                    rinsum += sir[0]
+                    ginsum += sir[1]
+                    binsum += sir[2]
                 } else {
                     routsum += sir[0]
                     goutsum += sir[1]
-                    houtsum += sir[2]
+                    boutsum += sir[2]
                 }
                 // Stops advancing at the last row, so a short image repeats its bottom row instead
                 // of reading past it.
                 if (i < hm) {
-                    rowsum += w
+                    rowOffset += w
                 }
             }
             yi = x
@@ -218,35 +218,35 @@ class BlurTransformation(private val context: Context, private val mRadius: Int,
                 pix[yi] = (pix[yi] and 0xffffff.inv()) or (dv[rsum].shl(16)) or (dv[gsum].shl(8)) or dv[bsum]
                 rsum -= routsum
                 gsum -= goutsum
-                bsum -= houtsum
+                bsum -= boutsum
                 val sir = stack[(stackpointer - radius + div) % div]
                 routsum -= sir[0]
                 goutsum -= sir[1]
-                houtsum -= sir[2]
+                boutsum -= sir[2]
                 if (x == 0) {
                     // Here vmin holds row offsets (row * w), clamped to the last row. The column
                     // pass overwrites the values from the row pass, and max(w, h) entries fit
                     // both.
                     vmin[y] = kotlin.math.min(y + r1, hm) * w
                 }
-                givein = x + vmin[y]
-                sir[0] = r[givein]
-                sir[1] = g[givein]
-                sir[2] = b[givein]
-                Iwsum += sir[0]
-                gIwsum += sir[1]
-                hIwsum += sir[2]
-                rsum += Iwsum
-                gsum += gIwsum
-                bsum += hIwsum
+                incomingIndex = x + vmin[y]
+                sir[0] = r[incomingIndex]
+                sir[1] = g[incomingIndex]
+                sir[2] = b[incomingIndex]
+                rinsum += sir[0]
+                ginsum += sir[1]
+                binsum += sir[2]
+                rsum += rinsum
+                gsum += ginsum
+                bsum += binsum
                 stackpointer = (stackpointer + 1) % div
                 val sir2 = stack[stackpointer]
                 routsum += sir2[0]
                 goutsum += sir2[1]
-                houtsum += sir2[2]
-                Iwsum -= sir2[0]
-                gIwsum -= sir2[1]
-                hIwsum -= sir2[2]
+                boutsum += sir2[2]
+                rinsum -= sir2[0]
+                ginsum -= sir2[1]
+                binsum -= sir2[2]
                 yi += w
             }
         }
