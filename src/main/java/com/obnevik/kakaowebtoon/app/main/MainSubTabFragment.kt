@@ -350,7 +350,7 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
                     }
                 }
 
-                override fun onPageScrolled(position: Int, position0: Float, pos0Pixels: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     val binding = binding ?: return
 
                     val subTabMenuContainer = binding.subTabMenuContainer
@@ -358,15 +358,15 @@ abstract class MainSubTabFragment : BaseViewFragment<MainSubTabFragmentBinding>(
                     // second, so it is invisible at the halfway point where the buttons switch
                     // pages. For example, offset 0.25 gives 1 - (1 - (1 - 0.5)^4) = 0.0625, and
                     // offset 0.75 gives 0.5^4 = 0.0625.
-                    val menuAlpha = if (position0 < 0.5f) {
-                        1f - DECELERATE_INTERPOLATOR.getInterpolation(position0 * 2)
+                    val menuAlpha = if (positionOffset < 0.5f) {
+                        1f - DECELERATE_INTERPOLATOR.getInterpolation(positionOffset * 2)
                     } else {
-                        ACCELERATE_INTERPOLATOR.getInterpolation((position0 - 0.5f) * 2)
+                        ACCELERATE_INTERPOLATOR.getInterpolation((positionOffset - 0.5f) * 2)
                     }
 
                     // The page covering most of the screen owns the menu: an offset of 0.5 or more
                     // already counts as the next page.
-                    val subPos = if (position0 < 0.5f) position else position + 1
+                    val subPos = if (positionOffset < 0.5f) position else position + 1
 
                     if (isUseSubTabMenu(subPos)) {
                         if (subTabMenuContainer.visibility != View.VISIBLE) {
