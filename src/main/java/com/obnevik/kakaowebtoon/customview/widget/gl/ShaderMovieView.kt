@@ -334,10 +334,10 @@ class ShaderMovieView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun obtainRendererOptions() {
-        val config1 = VideoRenderer()
-        config1.setCustomShader(vertexShader, fragmentShader)
+        val videoRenderer = VideoRenderer()
+        videoRenderer.setCustomShader(vertexShader, fragmentShader)
 
-        renderer = config1
+        renderer = videoRenderer
     }
 
     /**
