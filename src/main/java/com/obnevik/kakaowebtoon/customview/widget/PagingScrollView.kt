@@ -224,8 +224,8 @@ class PagingScrollView @JvmOverloads constructor(
     }
 
     private fun getBottomNestedScrollView(): View? {
-        val topView = getTargetBottomView()
-        return findNestedScrollingChild(topView as ViewGroup)
+        val bottomView = getTargetBottomView()
+        return findNestedScrollingChild(bottomView as ViewGroup)
     }
 
     private fun getTargetView(index: Int = centerViewIndex): View {
@@ -275,13 +275,13 @@ class PagingScrollView @JvmOverloads constructor(
         convertToAdapterPosition(centerViewIndex)
 
         val pagePosition: Int
-        val topViewPosition: Int
+        val bottomViewPosition: Int
         if (dragOffset > 0) {
             pagePosition = getTopViewIndex()
-            topViewPosition = centerViewIndex
+            bottomViewPosition = centerViewIndex
         } else if (dragOffset < 0) {
             pagePosition = centerViewIndex
-            topViewPosition = getBottomViewIndex()
+            bottomViewPosition = getBottomViewIndex()
         } else {
             return
         }
@@ -289,8 +289,8 @@ class PagingScrollView @JvmOverloads constructor(
         val topInfo = mItems.find { it.pagePosition == pagePosition }
         val topView = topInfo?.item
 
-        val topViewInfo = mItems.find { it.pagePosition == topViewPosition }
-        val bottomView = topViewInfo?.item
+        val bottomInfo = mItems.find { it.pagePosition == bottomViewPosition }
+        val bottomView = bottomInfo?.item
     }
 
     private fun dispatchOnPageSelected(adapterPosition: Int) {
