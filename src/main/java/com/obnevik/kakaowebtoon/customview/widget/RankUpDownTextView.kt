@@ -67,7 +67,7 @@ class RankUpDownTextView @JvmOverloads constructor(context: Context, attributeSe
         // The arrow and number share one horizontal center: the view's middle, moved by
         // paddingLeft minus paddingRight. For example, width 100, paddingLeft 10 and paddingRight
         // 4 give x = 56.
-        val triangleRightPos = paddingLeft + halfWidth - paddingRight
+        val centerX = paddingLeft + halfWidth - paddingRight
         // This baseline is used with the arrow drawn from the top. The fontMetrics ascent is
         // negative, so subtracting it moves the baseline down.
         val textPos = measuredHeight - fontHeight.ascent - fontHeight.descent - textPaint.textSize
@@ -82,9 +82,9 @@ class RankUpDownTextView @JvmOverloads constructor(context: Context, attributeSe
                 val lineWidthHalf = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.displayMetrics)
 
                 canvas.drawLine(
-                    triangleRightPos - lineWidthHalf,
+                    centerX - lineWidthHalf,
                     halfHeight,
-                    triangleRightPos + lineWidthHalf,
+                    centerX + lineWidthHalf,
                     halfHeight,
                     rankImagePaint
                 )
@@ -93,9 +93,9 @@ class RankUpDownTextView @JvmOverloads constructor(context: Context, attributeSe
 
                 // This baseline centers the font box vertically, because no arrow is drawn above
                 // it.
-                val textPos2 = (measuredHeight - fontHeight.ascent - fontHeight.descent) / 2f
+                val centeredTextPos = (measuredHeight - fontHeight.ascent - fontHeight.descent) / 2f
 
-                canvas.drawText(rankUpDownStr, triangleRightPos, textPos2, textPaint)
+                canvas.drawText(rankUpDownStr, centerX, centeredTextPos, textPaint)
             }
             return
         }
@@ -131,7 +131,7 @@ class RankUpDownTextView @JvmOverloads constructor(context: Context, attributeSe
             canvas.drawPath(tempPath, rankImagePaint)
         }
 
-        canvas.drawText(numStr, triangleRightPos, textPos, textPaint)
+        canvas.drawText(numStr, centerX, textPos, textPaint)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
