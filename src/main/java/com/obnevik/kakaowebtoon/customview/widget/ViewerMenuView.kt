@@ -265,8 +265,8 @@ class ViewerMenuView @JvmOverloads constructor(
         // Appear/disappear phase: a plain circle scaled by scaleOffset, with fill alpha following
         // the scale. Otherwise the pill, or the run-mode ring, is drawn at full size.
         if(isZeroScale) {
-            val radius = outSideRadius * scaleOffset
-            val radius2 = innerSideRadius * scaleOffset
+            val outerRadius = outSideRadius * scaleOffset
+            val innerRadius = innerSideRadius * scaleOffset
 
             val alphaValue = (scaleOffset * 255).toInt()
 
@@ -279,10 +279,10 @@ class ViewerMenuView @JvmOverloads constructor(
             gradientMatrix.reset()
 
             outSideRect.set(
-                centerX - radius,
-                centerY - radius,
-                centerX + radius,
-                centerY + radius
+                centerX - outerRadius,
+                centerY - outerRadius,
+                centerX + outerRadius,
+                centerY + outerRadius
             )
 
             // The shader is defined over a w-by-w square (gradientSrcRect); this maps that square
@@ -293,17 +293,17 @@ class ViewerMenuView @JvmOverloads constructor(
             outSidePaint.shader = hueShader
 
             outSideRect.set(
-                centerX - radius,
-                centerY - radius,
-                centerX + radius,
-                centerY + radius
+                centerX - outerRadius,
+                centerY - outerRadius,
+                centerX + outerRadius,
+                centerY + outerRadius
             )
 
             innerSideRect.set(
-                centerX - radius2,
-                centerY - radius2,
-                centerX + radius2,
-                centerY + radius2
+                centerX - innerRadius,
+                centerY - innerRadius,
+                centerX + innerRadius,
+                centerY + innerRadius
             )
 
             canvas.drawRoundRect(outSideRect, outSideRadius * scaleOffset, outSideRadius * scaleOffset, outSidePaint)
