@@ -149,11 +149,11 @@ class ScrollableConstraintLayout @JvmOverloads constructor(
                 ((spamWidth - contentMaxWidthPadding - (dividerWidth * (spamCount - 1))) / spamCount)
 
             // 아이템 넓이에 vRatio를 곱해 높이를 정함
-            val height1 = (childWidth * vRatio + extraHeight).toInt()
+            val childHeight = (childWidth * vRatio + extraHeight).toInt()
             // Example: parent width 1080 below containerMaxWidth, padding 0, divider 8 and 3
             // columns give (1080 - 16) / 3 = 354.67. With vRatio 1.5 and extraHeight 0 the height
             // is 532.
-            newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height1, MeasureSpec.EXACTLY)
+            newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY)
         } else if (vRatio != 0f) {
             // Example: a 1080 width spec gives 360, and an innerMaxWidth of 300 caps it at 300.
             // Here the spec width is used, not the parent width.
