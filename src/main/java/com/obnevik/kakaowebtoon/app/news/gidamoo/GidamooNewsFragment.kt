@@ -115,7 +115,7 @@ class GidamooNewsFragment : BaseFlowViewModelFragment<GidamooNewsListViewData, G
                     // UI_DATA_CHANGED.
                     isRefreshing = true
                     buttonLayerVisibility(false)
-                    vm.sendIntent(GidamooNewsIntent.LoadData(forced0 = true))
+                    vm.sendIntent(GidamooNewsIntent.LoadData(forceLoad = true))
                 }
             }
             binding.editBtnTextView.setOnClickListener {
@@ -196,7 +196,7 @@ class GidamooNewsFragment : BaseFlowViewModelFragment<GidamooNewsListViewData, G
         if (savedInstanceState == null && !isDataLoaded) {
             vm.sendIntent(GidamooNewsIntent.LoadData(true))
         } else {
-            vm.sendIntent(GidamooNewsIntent.LoadData(forced0 = false))
+            vm.sendIntent(GidamooNewsIntent.LoadData(forceLoad = false))
         }
     }
 
@@ -316,7 +316,7 @@ class GidamooNewsFragment : BaseFlowViewModelFragment<GidamooNewsListViewData, G
                     vm.sendIntent(GidamooNewsIntent.LoadData(true))
                 }
                 LoginResultEventType.LOGOUT_SUCCESS -> {
-                    vm.sendIntent(GidamooNewsIntent.LoadData(forced0 = true))
+                    vm.sendIntent(GidamooNewsIntent.LoadData(forceLoad = true))
                 }
                 else -> {
                     // do nothing..
