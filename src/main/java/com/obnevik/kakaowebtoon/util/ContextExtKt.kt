@@ -11,7 +11,7 @@ import android.os.Build
 @SuppressLint("UnspecifiedRegisterReceiverFlag")
 fun Context.registerReceiverCompat(receiver: BroadcastReceiver?, filter: IntentFilter, exported: Boolean = false) {
     // The exported flags exist from API 33. Older versions register without one.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         registerReceiver(
             receiver,
             filter,

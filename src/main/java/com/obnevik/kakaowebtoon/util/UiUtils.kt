@@ -151,12 +151,12 @@ object UiUtils {
      */
     fun hasDisplayCutoutDevice(): Boolean {
         // This is a substring match on the model name, so suffixed variants also match.
-        return (Build.VERSION.SDK_INT < 28 &&
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.P &&
                 (Build.MODEL.contains("LM-V409") || Build.MODEL.contains("LM-G710")))
     }
 
     fun isAndroid10(): Boolean {
-        return Build.VERSION.SDK_INT >= 29
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
     fun isDeviceDarkMode(context: Context?): Boolean {
@@ -208,7 +208,7 @@ object UiUtils {
         activity?.run {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             // From API 27 setTurnScreenOn is used in place of the window flag.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 setTurnScreenOn(false)
             } else {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
@@ -220,7 +220,7 @@ object UiUtils {
     fun keepScreenOn(activity: Activity?) {
         activity?.run {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 setTurnScreenOn(true)
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)

@@ -314,7 +314,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * This two-argument overload exists only from API 26. On older devices the status bar is not
      * re-themed on a multi-window change.
      */
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration) {
         super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig)
 

@@ -100,7 +100,7 @@ class EventActivity : BaseViewActivity<EventActivityBinding>() {
     // SDK 24 ~ 25 에서는 onStop 이후에도 배경 이미지뷰의 visibility 를 유지함
     override fun onStop() {
         val sdkInt = Build.VERSION.SDK_INT
-        if (sdkInt == 24 || sdkInt == 25) {
+        if (sdkInt == Build.VERSION_CODES.N || sdkInt == Build.VERSION_CODES.N_MR1) {
             // Read before super.onStop and written back after it, so whatever super.onStop does to
             // this view's visibility is undone.
             val visibility = findViewById<View>(R.id.bgImageView).visibility

@@ -98,7 +98,7 @@ class LotteryReceivedFragment : BaseViewFragment<LotteryReceivedFragmentBinding>
             // On API 33 and above, the typed getSerializable is used. Older versions use the
             // deprecated untyped call with a safe cast. A missing or mismatched value falls back
             // to NONE.
-            expirationType = if (Build.VERSION.SDK_INT < 33) {
+            expirationType = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 @Suppress("DEPRECATION")
                 it.getSerializable(KEY_EXPIRATION_TYPE) as? ExpirationType
             } else {
@@ -110,7 +110,7 @@ class LotteryReceivedFragment : BaseViewFragment<LotteryReceivedFragmentBinding>
             quantity = it.getLong(KEY_QUANTITY)
             receivedDateTime = it.getString(KEY_RECEIVED_DATE_TIME)
             winningImage = it.getString(KEY_WINNING_IMAGE)
-            itemType = if (Build.VERSION.SDK_INT < 33) {
+            itemType = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 @Suppress("DEPRECATION")
                 it.getSerializable(KEY_ITEM_TYPE) as? LotteryType
             } else {

@@ -379,7 +379,7 @@ class HomeWebtoonTransitionManager private constructor(){
      * that clips to its outline, or 0 if none does or the API level is below 24.
      */
     private fun findTargetViewRadius(view: View?): Float {
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             var curView = view
             while(curView != null){
                 if(curView.clipToOutline) {

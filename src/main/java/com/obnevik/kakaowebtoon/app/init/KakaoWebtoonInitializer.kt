@@ -70,7 +70,7 @@ class KakaoWebtoonInitializer : Initializer<InitHelper> {
     override fun create(context: Context): InitHelper {
         Logger.setup(false)
         // WebView 멀티프로세스 이슈
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             // On API 28+, a process other than the main one gets its own WebView data directory
             // suffix, because processes cannot share one directory.
             if (context.packageName != Application.getProcessName()) {

@@ -195,7 +195,7 @@ class AgreeTermsDialogFragment : BaseFlowViewModelDialogFragment<TermViewModel, 
 
             // API 33 adds the typed getSerializable overload. Older versions need the untyped call
             // and a safe cast. The map is assumed to hold String keys and values.
-            val map = if (Build.VERSION.SDK_INT < 33) {
+            val map = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("KEY_SESSION_DATA") as? HashMap<*, *>
             } else {
                 it.getSerializable("KEY_SESSION_DATA", HashMap::class.java)

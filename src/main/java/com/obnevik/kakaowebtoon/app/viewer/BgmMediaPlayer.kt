@@ -125,7 +125,7 @@ class BgmMediaPlayer(
         audioManager = context.applicationContext
             .getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if(useAudioFocusChange) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
                 val audioFocusRequest: AudioFocusRequest =
@@ -282,7 +282,7 @@ class BgmMediaPlayer(
         super.release()
 
         listener = null
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             focusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         } else {
             focusChangeListener?.let { audioManager?.abandonAudioFocus(it) }

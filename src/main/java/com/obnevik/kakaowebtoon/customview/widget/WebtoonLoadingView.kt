@@ -13,6 +13,7 @@ import android.graphics.Shader
 import android.graphics.SweepGradient
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
@@ -90,7 +91,7 @@ class WebtoonLoadingView @JvmOverloads constructor(
 		drawable.draw(canvas)
 	}
 
-	@TargetApi(24)
+	@TargetApi(Build.VERSION_CODES.N)
 	override fun onVisibilityAggregated(isVisible: Boolean) {
 		super.onVisibilityAggregated(isVisible)
 

@@ -40,7 +40,7 @@ class KwGlideModule  : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder.setMemorySizeCalculator(
             MemorySizeCalculator.Builder(context)
-                .setBitmapPoolScreens(if (Build.VERSION.SDK_INT > 23) 1.0f else 0.0f)
+                .setBitmapPoolScreens(if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) 1.0f else 0.0f)
                 .setMemoryCacheScreens(1.0f)
         )
         // DATA caches only the fetched source bytes, not the transformed results.
@@ -67,7 +67,7 @@ class KwGlideModule  : AppGlideModule() {
         registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(builder.build()))
         registry.append(GlideModelImage::class.java, InputStream::class.java, ContentModelLoader.Factory())
         registry.append(APngModel::class.java, Drawable::class.java, APngModelLoader.Factory(context))
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Registered by hand because manifest parsing is off, and only below API 31.
             WebpGlideLibraryModule().registerComponents(context, glide, registry)
         }

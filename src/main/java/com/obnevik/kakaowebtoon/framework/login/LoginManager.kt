@@ -5,6 +5,7 @@ import android.annotation.TargetApi
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.SystemClock
 import android.util.Base64
 
@@ -103,7 +104,7 @@ class LoginManager{
         val instance: LoginManager
             @JvmName("instanceValue") get() = getInstance()
 
-        @TargetApi(28)
+        @TargetApi(Build.VERSION_CODES.P)
         @SuppressLint("PackageManagerGetSignatures")
         fun getKeyHashDeprecated(context: Context): String {
             val info =

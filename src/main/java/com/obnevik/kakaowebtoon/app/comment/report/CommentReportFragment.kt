@@ -119,7 +119,7 @@ class CommentReportFragment : BaseFlowViewModelFragment<CommentReportViewData, C
             mEventId = getString(ARGS_EVENT_ID)
             // API 33 added the typed getSerializable. A missing argument or one of another type
             // falls back to EPISODE on both paths.
-            mRelationType = (if (Build.VERSION.SDK_INT < 33) (getSerializable(ARGS_COMMENT_RELATION_TYPE) as? RelationType) else getSerializable(
+            mRelationType = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) (getSerializable(ARGS_COMMENT_RELATION_TYPE) as? RelationType) else getSerializable(
                 ARGS_COMMENT_RELATION_TYPE,
                 RelationType::class.java
             )) ?: RelationType.EPISODE

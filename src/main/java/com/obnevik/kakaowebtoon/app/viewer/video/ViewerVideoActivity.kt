@@ -32,7 +32,7 @@ class ViewerVideoActivity : BaseViewActivity<ViewerVideoActivityBinding>() {
         videoUrl = intent.getStringExtra("extra.video.url")
         // The typed getSerializableExtra exists from API 33; older versions use the deprecated
         // untyped call with a safe cast.
-        videoType = (if (Build.VERSION.SDK_INT < 33) {
+        videoType = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("extra.video.type") as? EventViewData.VideoType
         } else {
             intent.getSerializableExtra("extra.video.type", EventViewData.VideoType::class.java)

@@ -152,7 +152,7 @@ class VerificationUseCase(
         val map = data?.run {
             // The getSerializable overload that takes a class exists from API 33. Older devices
             // use the single-argument form. A value that is not a HashMap becomes null.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 getSerializable("login_session_data") as? HashMap<String, String>
             } else {
                 getSerializable("login_session_data", HashMap::class.java) as? HashMap<String, String>
