@@ -557,7 +557,7 @@ class EventFragment : BaseFlowViewModelFragment<EventViewData, EventViewModel, E
                 intent.putExtra(KEY_EVENT_ID, mEventId)
                 // Returns the event id to the calling activity with result code 2200 under
                 // KEY_EVENT_ID.
-                activity?.setResult(2200, intent)
+                activity?.setResult(EventActivity.RESULT_CODE, intent)
             }
             super.onBackPressed()
         }

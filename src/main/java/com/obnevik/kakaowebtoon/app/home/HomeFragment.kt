@@ -95,7 +95,7 @@ class HomeFragment : BaseViewModelFragment<HomeWebtoonViewData, HomeViewModel, H
         if (!pref.isViewedHomePreviewGuide) pref.isViewedHomePreviewGuide = true
         activity?.run {
             // Result 1200 reports both the entry id and the id shown at exit, which may be equal.
-            setResult(1200, Intent().apply {
+            setResult(HomeActivity.RESULT_CODE, Intent().apply {
                 putExtra("key.webtoon.id",enterContentId)
                 putExtra("key.webtoon.current.id",contentId)
             })

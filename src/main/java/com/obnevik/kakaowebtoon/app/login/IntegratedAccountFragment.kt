@@ -296,7 +296,7 @@ class IntegratedAccountFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Only this request code is handled; results for any other request are ignored.
-            34561 -> {
+            OAuthLoginDialogFragment.requestCode -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val map = data?.extras?.let { extras ->

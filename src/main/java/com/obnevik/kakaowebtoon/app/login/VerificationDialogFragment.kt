@@ -350,7 +350,7 @@ class VerificationDialogFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only results with this request code are handled; all others are ignored.
-        if (requestCode == 34561) {
+        if (requestCode == OAuthLoginDialogFragment.requestCode) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // Extras are null when no data intent is returned; the view model decides the

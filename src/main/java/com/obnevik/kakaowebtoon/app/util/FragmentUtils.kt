@@ -13,8 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.event.EventActivity
 import com.obnevik.kakaowebtoon.app.event.EventTransitionManager
+import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.home.HomeWebtoonTransitionManager
+import com.obnevik.kakaowebtoon.app.main.spacial.bridge.MainSpecialBridgeActivity
 import com.obnevik.kakaowebtoon.customview.widget.GroupAnimation
 
 object FragmentUtils {
@@ -105,7 +108,7 @@ object FragmentUtils {
         return registerActivityResult(this, ActivityResultCallback { result ->
             val activity = this.activity ?: return@ActivityResultCallback
             val data: Intent? = result?.data
-            if (result?.resultCode == 1200 && data != null) {
+            if (result?.resultCode == HomeActivity.RESULT_CODE && data != null) {
                 val previewContainer =
                     activity.findViewById<ViewGroup>(R.id.previewContainer)
                         ?: return@ActivityResultCallback
@@ -129,7 +132,7 @@ object FragmentUtils {
         return registerActivityResult(this, ActivityResultCallback { result ->
             val activity = this.activity ?: return@ActivityResultCallback
             val data: Intent? = result?.data
-            if (result?.resultCode == 1200 && data != null) {
+            if (result?.resultCode == HomeActivity.RESULT_CODE && data != null) {
                 val previewContainer =
                     activity.findViewById<ViewGroup>(R.id.previewContainer)
                         ?: return@ActivityResultCallback
@@ -140,7 +143,7 @@ object FragmentUtils {
                     activity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
                 HomeWebtoonTransitionManager.getInstance()
                     .exitTransition(webtoonId, lastViewedWebtoonContentsId, previewContainer, mainHeaderGroup )
-            } else if (result?.resultCode == 2200 && data != null) {
+            } else if (result?.resultCode == EventActivity.RESULT_CODE && data != null) {
                 val previewContainer =
                     activity.findViewById<ViewGroup>(R.id.previewContainer)
                         ?: return@ActivityResultCallback
@@ -149,7 +152,7 @@ object FragmentUtils {
                     activity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
                 EventTransitionManager.getInstance()
                     .exitTransition(eventId, previewContainer, mainHeaderGroup)
-            } else if (result?.resultCode == 3200 && data != null) {
+            } else if (result?.resultCode == MainSpecialBridgeActivity.RESULT_CODE && data != null) {
                 val previewContainer =
                     activity.findViewById<ViewGroup>(R.id.previewContainer)
                         ?: return@ActivityResultCallback

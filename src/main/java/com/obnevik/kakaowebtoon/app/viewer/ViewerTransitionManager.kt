@@ -414,7 +414,7 @@ class ViewerTransitionManager private constructor() {
         adapter: ViewerTransitionAdapter?
     ) {
         // Acts only on this exact request/result code pair, with a list and an adapter present.
-        if (requestCode != 1111 || resultCode != 2222 || rv == null || adapter == null) {
+        if (requestCode != ViewerActivity.REQUEST_CODE || resultCode != ViewerActivity.RESPONSE_CODE || rv == null || adapter == null) {
             return
         }
 

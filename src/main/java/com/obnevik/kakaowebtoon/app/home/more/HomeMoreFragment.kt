@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.HomeMoreFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseViewModelDialogFragment
+import com.obnevik.kakaowebtoon.app.home.HomeActivity
 import com.obnevik.kakaowebtoon.app.home.more.ticket.HomeTicketHistoryActivity
 import com.obnevik.kakaowebtoon.app.login.LoginPopupDialogFragment
 import com.obnevik.kakaowebtoon.app.web.WebBrowserActivity
@@ -205,7 +206,7 @@ class HomeMoreFragment : BaseViewModelDialogFragment<HomeMoreViewData, HomeMoreV
                 )
 
                 // Result code telling the caller that download was chosen
-                clickReceiver?.send(2000, null)
+                clickReceiver?.send(HomeActivity.RESULT_DOWNLOAD, null)
                 // The receiver is told about the download before dismiss(), so 2000 always arrives
                 // before the RESULT_OK from onDismiss.
                 dismiss()

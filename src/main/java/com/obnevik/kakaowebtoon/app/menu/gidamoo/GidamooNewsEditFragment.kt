@@ -126,7 +126,7 @@ class GidamooNewsEditFragment
         // an empty list or a login prompt. The caller's reload then replaces the cached list, so no
         // selection clear runs beside it: one could write the removed items back into the reload.
         if (needUpdate) {
-            activity?.setResult(7000)
+            activity?.setResult(GidamooNewsEditActivity.RES_CODE_NEED_UPDATE)
             EventBus.post(KWEvent.RefreshMenuGidamooNews())
         } else {
             // Clears every selection before leaving, so a later visit starts with nothing selected.

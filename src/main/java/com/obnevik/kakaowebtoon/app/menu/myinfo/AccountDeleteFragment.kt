@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.app.menu.myinfo
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -89,9 +90,9 @@ class AccountDeleteFragment : BaseFlowViewModelFragment<AccountDeleteViewData, A
                         actionButtonText = resources.getString(R.string.common_ok),
                         clickReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
                             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
-                                // Only -1, the value of Activity.RESULT_OK, sends the delete
-                                // intent. Any other result code leaves the account untouched.
-                                if (resultCode == -1) {
+                                // Only RESULT_OK sends the delete intent. Any other result code
+                                // leaves the account untouched.
+                                if (resultCode == Activity.RESULT_OK) {
                                     vm.sendIntent(AccountDeleteIntent.UserDelete)
                                 }
                             }

@@ -16,6 +16,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.TicketPurchaseActivity
 import com.obnevik.kakaowebtoon.app.main.MainActivity
 import com.obnevik.kakaowebtoon.app.mypage.MyPageBottomAdapter
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.setSelectedEpisodeCountDeleteButton
 import com.obnevik.kakaowebtoon.app.pass.PassRenderer
@@ -489,14 +490,14 @@ class MyDownloadedDetailFragment :
                 updateSelectedCount(viewState.selectedCount)
                 // The host activity is told that downloads were deleted, even though this screen
                 // stays open.
-                activity?.setResult(7001)
+                activity?.setResult(MyPageFragment.RES_CODE_NEED_UPDATE_BY_EPISODE_DELETED)
             }
 
             // Deleting the last episode leaves nothing to show, so the list is cleared and the
             // screen closes.
             UI_DATA_DELETED_EMPTY_EPISODE -> {
                 mAdapter?.submitList(null)
-                activity?.setResult(7001)
+                activity?.setResult(MyPageFragment.RES_CODE_NEED_UPDATE_BY_EPISODE_DELETED)
                 finishFragment()
             }
 

@@ -9,6 +9,7 @@ import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.MyDownloadedEditFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageBottomAdapter
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.setSelectedContentCountDeleteButton
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
@@ -61,7 +62,7 @@ class MyDownloadedEditFragment : BaseFlowViewModelFragment<MyDownloadedViewData,
         vm.sendIntent(MyDownloadedIntent.SelectAll(false))
         if (needUpdate) {
             // The result is set only after at least one deletion in this screen.
-            activity?.setResult(7000)
+            activity?.setResult(MyPageFragment.RES_CODE_NEED_UPDATE)
         }
         // Calls the superclass directly because this class's onBackPressed calls finishFragment,
         // which would recurse and log popup_close again.

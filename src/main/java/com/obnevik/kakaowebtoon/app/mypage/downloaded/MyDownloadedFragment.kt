@@ -26,6 +26,7 @@ import com.obnevik.kakaowebtoon.app.main.SubTabMenuInterface
 import com.obnevik.kakaowebtoon.app.mypage.FooterAdapter
 import com.obnevik.kakaowebtoon.app.mypage.MyPageDetailActivity
 import com.obnevik.kakaowebtoon.app.mypage.MyPageEditActivity
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.downloaded.viewholder.MyDownloadedContentViewHolder
 import com.obnevik.kakaowebtoon.app.util.ItemAnimatorHelper
@@ -101,18 +102,18 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
         // A result that arrives while detached from an activity is dropped.
         val activity = activity ?: return@registerForActivityResult
         val data = it.data
-        if (it.resultCode == 1200 && data != null) {
+        if (it.resultCode == HomeActivity.RESULT_CODE && data != null) {
             //home 포스터를 자연스럽게 돌려놓기 위한 부분
             val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return@registerForActivityResult
             val targetId = data.getStringExtra("key.webtoon.id")
             val targetBgUrl = data.getStringExtra("key.webtoon.current.id")
             val mainHeaderGroup = activity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
             HomeWebtoonTransitionManager.getInstance().exitTransition(targetId, targetBgUrl, previewContainer, mainHeaderGroup)
-        } else if (it.resultCode == 7000) {
+        } else if (it.resultCode == MyPageFragment.RES_CODE_NEED_UPDATE) {
             // Reload without forcing a full update
             isDirectSetCompanyInfo = true
             loadData(false)
-        } else if (it.resultCode == 7001) {
+        } else if (it.resultCode == MyPageFragment.RES_CODE_NEED_UPDATE_BY_EPISODE_DELETED) {
             // Reload with a full update
             isDirectSetCompanyInfo = true
             loadData(true)

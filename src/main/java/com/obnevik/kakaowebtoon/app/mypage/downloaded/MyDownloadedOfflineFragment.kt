@@ -15,6 +15,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.main.MainActivity
 import com.obnevik.kakaowebtoon.app.mypage.MyPageBottomAdapter
 import com.obnevik.kakaowebtoon.app.mypage.MyPageDetailActivity
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.setSelectedContentCountDeleteButton
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
@@ -69,7 +70,7 @@ class MyDownloadedOfflineFragment : BaseFlowViewModelFragment<MyDownloadedViewDa
         }
     }
     private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        if (activityResult?.resultCode == 7001) {
+        if (activityResult?.resultCode == MyPageFragment.RES_CODE_NEED_UPDATE_BY_EPISODE_DELETED) {
             vm.sendIntent(MyDownloadedIntent.LoadDataNoTitle(true))
         }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.databinding.MyFavoriteEditFragmentBinding
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageBottomAdapter
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.setSelectedContentCountDeleteButton
 import com.obnevik.kakaowebtoon.app.util.ItemDecorationHelper
@@ -61,7 +62,7 @@ class MyFavoriteEditFragment : BaseFlowViewModelFragment<MyFavoriteViewData, MyF
 
         // The result is set only if at least one deletion happened while the editor was open.
         if(needUpdate) {
-            activity?.setResult(7000)
+            activity?.setResult(MyPageFragment.RES_CODE_NEED_UPDATE)
         }
 
         // Calls super rather than this.onBackPressed(). The override logs popup_close and calls

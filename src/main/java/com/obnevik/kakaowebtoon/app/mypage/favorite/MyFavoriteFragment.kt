@@ -24,6 +24,7 @@ import com.obnevik.kakaowebtoon.app.main.SubTabMenuChildListener
 import com.obnevik.kakaowebtoon.app.main.SubTabMenuInterface
 import com.obnevik.kakaowebtoon.app.mypage.FooterAdapter
 import com.obnevik.kakaowebtoon.app.mypage.MyPageEditActivity
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.favorite.viewholder.MyFavoriteContentViewHolder
 import com.obnevik.kakaowebtoon.app.util.ItemAnimatorHelper
@@ -107,7 +108,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
         when {
             // This branch is checked before the 7000 one. It needs result data to read the content
             // and volume ids for the exit transition.
-            result?.resultCode == 1200 && result.data != null -> {
+            result?.resultCode == HomeActivity.RESULT_CODE && result.data != null -> {
                 val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return@registerForActivityResult
                 val contentId = result.data?.getStringExtra("key.webtoon.id")
                 val contentVolumeId = result.data?.getStringExtra(
@@ -123,7 +124,7 @@ class MyFavoriteFragment: BaseFlowViewModelFragment<MyFavoriteViewData, MyFavori
 
             // A 7000 result arms isDirectSetCompanyInfo and forces a reload with refreshFavorite.
             // The next TYPE_SHOW_INNER_LIST_BOTTOM then places the company info by scrollability.
-            it?.resultCode == 7000 -> {
+            it?.resultCode == MyPageFragment.RES_CODE_NEED_UPDATE -> {
                 isDirectSetCompanyInfo = true
                 loadData(true, true)
             }

@@ -15,6 +15,7 @@ import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.ext.MoreLoadingListener
 import com.obnevik.kakaowebtoon.app.ext.setMoreLoadingListener
 import com.obnevik.kakaowebtoon.app.mypage.MyPageBottomAdapter
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.util.ItemDecorationHelper
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
@@ -71,7 +72,7 @@ class MyPurchasedEditFragment : BaseFlowViewModelFragment<MyPurchasedViewData, M
         // Otherwise the caller gets no result code.
         if (needUpdate) {
             // Result code tells the caller the purchased list was changed
-            activity?.setResult(7000)
+            activity?.setResult(MyPageFragment.RES_CODE_NEED_UPDATE)
         }
         super.onBackPressed()
     }

@@ -32,6 +32,7 @@ import com.obnevik.kakaowebtoon.app.main.SubTabMenuInterface
 import com.obnevik.kakaowebtoon.app.mypage.FooterAdapter
 import com.obnevik.kakaowebtoon.app.mypage.MyPageDetailActivity
 import com.obnevik.kakaowebtoon.app.mypage.MyPageEditActivity
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.purchased.viewholder.MyPurchasedContentViewHolder
 import com.obnevik.kakaowebtoon.app.util.ItemAnimatorHelper
@@ -103,7 +104,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
             val activity = this.activity ?: return@registerForActivityResult
             val data = result?.data
             when {
-                (result?.resultCode == 1200 && data != null) -> {
+                (result?.resultCode == HomeActivity.RESULT_CODE && data != null) -> {
                     // 결과로 전달된 웹툰 id 값으로 전환 종료 처리.
                     val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return@registerForActivityResult
                     val webtoonId = data.getStringExtra("key.webtoon.id")
@@ -112,7 +113,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
                     val instance = HomeWebtoonTransitionManager.getInstance()
                     instance.exitTransition(webtoonId, lastComicId, previewContainer, groupAnimation)
                 }
-                (result?.resultCode == 7000) -> {
+                (result?.resultCode == MyPageFragment.RES_CODE_NEED_UPDATE) -> {
                     isDirectSetCompanyInfo = true
                     loadData(true, useAnimation = false)
                 }

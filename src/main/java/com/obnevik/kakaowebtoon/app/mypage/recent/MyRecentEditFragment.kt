@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ExGridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.env.R as EnvR
 import com.jalvania.kakaowebtoon.databinding.MypageItemContentRecentViewBinding
 import com.jalvania.kakaowebtoon.databinding.MyRecentEditFragmentBinding
@@ -91,7 +92,7 @@ class MyRecentEditFragment :
      */
     private fun finishFragment() {
         if(needUpdate) {
-            activity?.setResult(7000)
+            activity?.setResult(MyPageFragment.RES_CODE_NEED_UPDATE)
         }
         super.onBackPressed()
     }
@@ -108,7 +109,7 @@ class MyRecentEditFragment :
 
         val data = result.data?: return@registerForActivityResult
 
-        if (result.resultCode == 1200) {
+        if (result.resultCode == HomeActivity.RESULT_CODE) {
           a.findViewById<ViewGroup>(R.id.previewContainer)?.let {
               val requestWebtoonContentId = data.getStringExtra("key.webtoon.id")
 

@@ -24,6 +24,7 @@ import com.obnevik.kakaowebtoon.app.main.SubTabMenuChildListener
 import com.obnevik.kakaowebtoon.app.main.SubTabMenuInterface
 import com.obnevik.kakaowebtoon.app.mypage.FooterAdapter
 import com.obnevik.kakaowebtoon.app.mypage.MyPageEditActivity
+import com.obnevik.kakaowebtoon.app.mypage.MyPageFragment
 import com.obnevik.kakaowebtoon.app.mypage.MyPageHeaderAdapter
 import com.obnevik.kakaowebtoon.app.mypage.recent.viewholder.MyRecentContentViewHolder
 import com.obnevik.kakaowebtoon.app.pass.PassRenderer
@@ -519,7 +520,7 @@ class MyRecentFragment :
         val resultData = result?.data
         // 1200 returns from the home screen and reverses the preview transition. 7000 marks
         // company info for direct placement and reloads without forcing.
-        if (result?.resultCode == 1200 && resultData != null) {
+        if (result?.resultCode == HomeActivity.RESULT_CODE && resultData != null) {
             val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return@registerForActivityResult
             val transitionEpisodeId = resultData.getStringExtra("key.webtoon.id")
             val webtoonId = resultData.getStringExtra("key.webtoon.current.id")
@@ -532,7 +533,7 @@ class MyRecentFragment :
                     clipTemplate = previewContainer,
                     menu = mainHeaderGroup,
                 )
-        } else if (result?.resultCode == 7000) {
+        } else if (result?.resultCode == MyPageFragment.RES_CODE_NEED_UPDATE) {
             isDirectSetCompanyInfo = true
             loadData(false)
         }

@@ -52,6 +52,7 @@ import com.obnevik.kakaowebtoon.app.popup.CommonBottomSheetCenterDialogFragment
 import com.obnevik.kakaowebtoon.app.util.FragmentUtils
 import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.app.viewer.BgmMediaPlayer
+import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
 import com.obnevik.kakaowebtoon.app.viewer.ViewerBaseFragment
 import com.obnevik.kakaowebtoon.app.viewer.alive.ViewerAliveFragment
 import com.obnevik.kakaowebtoon.app.viewer.page.ViewerPageFragment
@@ -2096,7 +2097,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
 
         activity?.run {
             // The result code is 2222, and the extra carries currentEpisodeId.
-            this.setResult(2222,Intent().apply {
+            this.setResult(ViewerActivity.RESPONSE_CODE,Intent().apply {
                 putExtra(RESPONSE_DATA_CONTENT_ID,currentEpisodeId)
             })
         }
