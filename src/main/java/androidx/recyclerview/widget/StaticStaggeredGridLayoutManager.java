@@ -23,14 +23,14 @@ public class StaticStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     public StaticStaggeredGridLayoutManager(int spanCount, int orientation) {
         super(spanCount, orientation);
         this.spanCount = spanCount;
-        setGapStrategy(0);
+        setGapStrategy(GAP_HANDLING_NONE);
     }
 
     public StaticStaggeredGridLayoutManager(int spanCount, List<Integer> spanIndexList, int orientation) {
         super(spanCount, orientation);
         this.spanCount = spanCount;
         this.spanIndexList = spanIndexList;
-        setGapStrategy(0);
+        setGapStrategy(GAP_HANDLING_NONE);
     }
 
     /**
@@ -53,7 +53,7 @@ public class StaticStaggeredGridLayoutManager extends StaggeredGridLayoutManager
         Span span2;
         int size;
         int endLine;
-        if (layoutState.mLayoutDirection == 1) {
+        if (layoutState.mLayoutDirection == LayoutState.LAYOUT_END) {
             span2 = null;
             size = this.spanCount;
             endLine = this.mPrimaryOrientation.getStartAfterPadding();
@@ -150,11 +150,11 @@ public class StaticStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     }
 
     /**
-     * The gap strategy is always 0, whatever is passed.
+     * The gap strategy is always GAP_HANDLING_NONE, whatever is passed.
      */
     @Override
     public void setGapStrategy(int gapStrategy) {
-        super.setGapStrategy(0);
+        super.setGapStrategy(GAP_HANDLING_NONE);
     }
 
     /**

@@ -63,8 +63,7 @@ class ScrollHelperViewPager2 @JvmOverloads constructor(context: Context, attrs: 
         linearLayout =
             LinearLayout(context, attrs, defStyleAttr)
 
-        // -1 is MATCH_PARENT for both width and height.
-        addView(viewPager2, LayoutParams(-1, -1))
+        addView(viewPager2, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // mRecyclerView can be reached here only because this class sits in ViewPager2's own
         // package.
         val recyclerView = viewPager2.mRecyclerView

@@ -11,6 +11,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R.drawable
 import com.jalvania.kakaowebtoon.R.layout
 import com.jalvania.kakaowebtoon.databinding.MainSpecialFragmentBinding
@@ -268,10 +269,10 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
                                 size * 1000 / 2,
                                 resources.getDimensionPixelSize(dimen.main_header_height) + StatusBarManager.getInstance().statusBarHeight
                             )
-                            // 0 is RecyclerView.SCROLL_STATE_IDLE. It is sent after a delay so
-                            // idle handling runs once the jump has been laid out, since no real
-                            // scroll event follows a programmatic jump.
-                            Handler(Looper.getMainLooper()).postDelayed({ onScrollStateChanged(0) }, 500L)
+                            // The idle state is sent after a delay so idle handling runs once the
+                            // jump has been laid out, since no real scroll event follows a
+                            // programmatic jump.
+                            Handler(Looper.getMainLooper()).postDelayed({ onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE) }, 500L)
                         }
                         // A ticker request follows every data change while shouldTickerShow is
                         // true. pref.isTickerFirstShow is read fresh each time.
@@ -348,7 +349,7 @@ class MainSpecialFragment : BaseViewModelFragment<MainSpecialViewData, MainSpeci
         // data load. The 300 ms delay lets the page settle first.
         if (isVisibleToUser && isDataLoaded) {
             Handler(Looper.getMainLooper()).postDelayed({
-                binding?.specialRecyclerView?.onScrollStateChanged(0)
+                binding?.specialRecyclerView?.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
             }, 300L)
         }
     }

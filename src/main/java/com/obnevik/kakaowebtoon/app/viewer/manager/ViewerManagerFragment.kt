@@ -22,6 +22,7 @@ import android.provider.Settings
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.OrientationEventListener
 import android.view.View
 import android.view.View.GONE
@@ -1446,8 +1447,8 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
 
         if (activity != null) {
             if (isOnlyPortraitViewer()) {
-                orientation = 1
-                lockOrientation(1)
+                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                lockOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             } else {
                 unlockOrientation()
             }
@@ -2597,7 +2598,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         // null.
         return Toast(AppContextHolder.context).apply {
             view = binding.root
-            setGravity(23, 0, 0)
+            setGravity(Gravity.FILL_HORIZONTAL or Gravity.CENTER_VERTICAL, 0, 0)
             // A weak reference lets a finished toast be collected instead of being kept alive by
             // this fragment.
             mToast = WeakReference(this)
