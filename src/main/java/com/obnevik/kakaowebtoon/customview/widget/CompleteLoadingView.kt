@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -219,7 +220,7 @@ class CompleteLoadingView : AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CompleteLoadingView)
         mBackgroundColor = obtainStyledAttributes.getColor(R.styleable.CompleteLoadingView_clv_background_color, -0xcfbe)
-        mCircleLineColor = obtainStyledAttributes.getColor(R.styleable.CompleteLoadingView_clv_circle_color, -0x1)
+        mCircleLineColor = obtainStyledAttributes.getColor(R.styleable.CompleteLoadingView_clv_circle_color, Color.WHITE)
         // getDimension returns pixels, so these defaults are raw pixels, not dp.
         mCirclePadding = obtainStyledAttributes.getDimension(R.styleable.CompleteLoadingView_clv_circle_padding, 20f)
         mLineWidth = obtainStyledAttributes.getDimension(R.styleable.CompleteLoadingView_clv_stroke_width, 6f)

@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.RectF
@@ -68,7 +69,7 @@ class SearchBackView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.SearchBackView)
         val a_offset = a.getFloat(R.styleable.SearchBackView_sbv_animate_offset, 0f)
-        mColor = a.getColor(R.styleable.SearchBackView_sbv_color, -0x1)
+        mColor = a.getColor(R.styleable.SearchBackView_sbv_color, Color.WHITE)
         a.recycle()
 
         val lineThickness = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics)

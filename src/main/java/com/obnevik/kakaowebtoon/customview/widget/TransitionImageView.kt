@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.customview.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
@@ -130,7 +131,7 @@ class TransitionImageView @JvmOverloads constructor(context: Context, attrs: Att
     fun initialize(listImageRect: RectF, maxImageWidth : Float) {
         this.isInit = true
 
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
 
         mListImageRect = listImageRect
         mMaxImageWidth = maxImageWidth

@@ -100,7 +100,7 @@ class ViewerAliveMenuView @kotlin.jvm.JvmOverloads constructor(
 		innerSideColor =
 			typedArray.getColor(R.styleable.ViewerMenuView_vmv_inner_color, defaultColor)
 		val innerSideBorderColor =
-			typedArray.getColor(R.styleable.ViewerMenuView_vmv_inner_border_color, 0)
+			typedArray.getColor(R.styleable.ViewerMenuView_vmv_inner_border_color, Color.TRANSPARENT)
 		val runModeProgressBarBgColor = typedArray.getColor(R.styleable.ViewerMenuView_vmv_run_mode_progress_bg_color, defaultColor)
 		typedArray.recycle()
 

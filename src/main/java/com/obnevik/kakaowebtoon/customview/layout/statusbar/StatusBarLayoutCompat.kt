@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.customview.layout.statusbar
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -75,8 +76,8 @@ class StatusBarLayoutCompat {
         if(ViewCompat.getFitsSystemWindows(viewGroup)) {
             IMPL.configureApplyInsets(viewGroup)
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StatusBarLayout)
-            // A missing attribute gives 0, which makes a fully transparent ColorDrawable.
-            val color: Int = typedArray.getColor(R.styleable.StatusBarLayout_statusbar_background, 0)
+            // A missing attribute gives a fully transparent ColorDrawable.
+            val color: Int = typedArray.getColor(R.styleable.StatusBarLayout_statusbar_background, Color.TRANSPARENT)
 
             mStatusBarBackground = ColorDrawable(color)
             applyInsetToHorizontalPadding =
