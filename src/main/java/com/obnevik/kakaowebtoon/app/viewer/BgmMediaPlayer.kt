@@ -157,16 +157,16 @@ class BgmMediaPlayer(
         // 무음 모드 체크 (분기)
         val ringerMode = audioManager?.ringerMode
         if(ringerMode == AudioManager.RINGER_MODE_SILENT) {
-            // The volume is applied only when state is 16; otherwise it is stored in pendingVolume
-            // for startBgm to apply later.
-            if(state == 16) {
+            // The volume is applied only when state is STATE_STARTED; otherwise it is stored in
+            // pendingVolume for startBgm to apply later.
+            if(state == STATE_STARTED) {
                 setVolume(0F, 0F)
                 pendingVolume = -1f
             } else {
                 if(pendingVolume < 0F) pendingVolume = 0F
             }
         } else {
-            if(state == 16) {
+            if(state == STATE_STARTED) {
                 setVolume(volume, volume)
                 pendingVolume = -1f
             } else {
@@ -309,8 +309,8 @@ class BgmMediaPlayer(
                 // 무음 상태이므로 볼륨 0으로 대기
                 pendingVolume = 0f
             }
-            // If state is still not 16, changeVolume keeps this value pending instead of applying
-            // it.
+            // If state is still not STATE_STARTED, changeVolume keeps this value pending instead of
+            // applying it.
             if(pendingVolume >= 0F) changeVolume(pendingVolume)
         } else {
             // Bgm 끔(배경음악을 사용하지 않는 경우)

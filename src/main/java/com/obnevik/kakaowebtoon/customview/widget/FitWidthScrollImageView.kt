@@ -32,7 +32,7 @@ class FitWidthScrollImageView @JvmOverloads constructor(context: Context, attrs:
         // Reads FitWidthImageView's attributes, so fwiv_scaleType also applies here. transY is not
         // read here; only setTransY sets it.
         val a = context.obtainStyledAttributes(attrs, R.styleable.FitWidthImageView)
-        verticalScaleType = a.getInt(R.styleable.FitWidthImageView_fwiv_scaleType, 0)
+        verticalScaleType = a.getInt(R.styleable.FitWidthImageView_fwiv_scaleType, SCALE_TYPE_TOP)
         a.recycle()
     }
 

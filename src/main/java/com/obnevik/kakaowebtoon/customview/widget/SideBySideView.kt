@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ParallaxScrollListener
 import com.obnevik.kakaowebtoon.customview.R
 import com.obnevik.kakaowebtoon.customview.media.MediaPlayerManager
 import com.obnevik.kakaowebtoon.customview.widget.gl.AlphaMovieView
+import com.obnevik.kakaowebtoon.customview.widget.gl.FilterType
 import com.obnevik.kakaowebtoon.util.UiUtils
 
 import kotlinx.coroutines.CoroutineScope
@@ -65,7 +66,7 @@ class SideBySideView @JvmOverloads constructor(
         imageView = if (imageViewType == 0) {
             FitWidthScrollImageView(context).apply {
                 scaleType = ImageView.ScaleType.MATRIX
-                verticalScaleType = if (isScaleTop) 0 else 2
+                verticalScaleType = if (isScaleTop) FitWidthScrollImageView.SCALE_TYPE_TOP else FitWidthScrollImageView.SCALE_TYPE_BOTTOM
             }
         } else {
             FitHeightImageView(context).apply {
@@ -74,7 +75,7 @@ class SideBySideView @JvmOverloads constructor(
         }
 
         videoView = AlphaMovieView(context).apply {
-            this.setScaleType(if(isScaleTop) 3 else imageViewType)
+            this.setScaleType(if(isScaleTop) FilterType.TOP_CROP else imageViewType)
             this.setHalfHeight(halfHeight)
         }
 
