@@ -103,7 +103,7 @@ abstract class ViewDataRepository<DATA : ViewData>(protected val cacheDataSource
                     val offset = loadType.calculateOffset(count)
                     // fewer cached items than a full page: the last page was already loaded
                     if (count < offset + loadType.limit) {
-                        return@flatMap Single.error<List<DATA>>(WebtoonException(300, "no more data"))
+                        return@flatMap Single.error<List<DATA>>(WebtoonException(WebtoonException.ERROR_CODE_NO_MORE_DATA, "no more data"))
                     }
                     loadType.copy(offset = offset)
                 }
@@ -139,7 +139,7 @@ abstract class ViewDataRepository<DATA : ViewData>(protected val cacheDataSource
                 cacheDataSource.addAndGetData(repoKey, page).map { all ->
                     val classes = cacheCheck?.invoke()
                     if (classes != null && page.none { item -> classes.any { it.isInstance(item) } }) {
-                        throw WebtoonException(300, "no more data")
+                        throw WebtoonException(WebtoonException.ERROR_CODE_NO_MORE_DATA, "no more data")
                     }
                     all
                 }

@@ -32,6 +32,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.observe
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.purchased.MyPurchasedIntent
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.purchased.MyPurchasedViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.purchased.MyPurchasedViewState
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -240,7 +241,7 @@ class MyPurchasedEditFragment : BaseFlowViewModelFragment<MyPurchasedViewData, M
                 mFooterAdapter?.moreLoadingView?.hideLoading()
                 // Only this error code ends paging. Other failures just hide the spinner and leave
                 // noMoreData unchanged.
-                if (viewState.errorInfo?.errorCode == 300) {
+                if (viewState.errorInfo?.errorCode == WebtoonException.ERROR_CODE_NO_MORE_DATA) {
                     moreLoadingListener?.noMoreData = true
                 }
             }

@@ -67,6 +67,7 @@ import com.obnevik.kakaowebtoon.util.UiUtils
 import com.obnevik.kakaowebtoon.util.dpToPx
 import com.obnevik.kakaowebtoon.util.dpToPxFloat
 import com.obnevik.kakaowebtoon.util.exception.UiDataLoadFailureException
+import com.obnevik.kakaowebtoon.util.exception.WebtoonException
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPurchasedViewModel, MyPurchasedFragmentBinding>(), SubTabMenuChildListener {
@@ -443,7 +444,7 @@ class MyPurchasedFragment : BaseFlowViewModelFragment<MyPurchasedViewData, MyPur
                 mFooterAdapter?.moreLoadingView?.hideLoading()
                 // Only error code 300 turns paging off. Any other failure leaves noMoreData false,
                 // so further scrolling can ask for more again.
-                if (viewState.errorInfo?.errorCode == 300) {
+                if (viewState.errorInfo?.errorCode == WebtoonException.ERROR_CODE_NO_MORE_DATA) {
                     moreLoadingListener?.noMoreData = true
                 }
             }

@@ -134,7 +134,7 @@ abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheData
 
         val metaData = cacheModelContainer.metaData ?: throw WebtoonException(300, "MetaData is null")
         if (metaData.noMoreData) {
-            throw WebtoonException(300, "no more data")
+            throw WebtoonException(WebtoonException.ERROR_CODE_NO_MORE_DATA, "no more data")
         }
 
         val cacheRecordCount = cacheViewDatas.size
@@ -144,7 +144,7 @@ abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheData
                 val offset = loadType.calculateOffset(cacheRecordCount)
                 // db에서 가져올 데이터 수량이 limit수량보다 작으면 no more data 로 체크
                 if (cacheRecordCount < offset + loadType.limit) {
-                    throw WebtoonException(300, "no more data")
+                    throw WebtoonException(WebtoonException.ERROR_CODE_NO_MORE_DATA, "no more data")
                 }
                 loadType.copy(offset = offset)
             }
@@ -168,7 +168,7 @@ abstract class ModelRepository(protected val cacheDataSource: TemporaryCacheData
         apiDatas.filter { clazz.isInstance(it) }
             .run {
                 if (isEmpty()) {
-                    throw WebtoonException(300, "no more data")
+                    throw WebtoonException(WebtoonException.ERROR_CODE_NO_MORE_DATA, "no more data")
                 }
             }
         return addCacheModelContainer

@@ -248,7 +248,7 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
                         Single.create<List<CommentListViewData>> { emitter ->
                             emitter.onError(
                                     CommentException(
-                                            403,
+                                            CommentException.ERROR_CODE_FORBIDDEN,
                                             singleResult.bannedFrom,
                                             singleResult.bannedTo,
                                             singleResult.permanentBan,

@@ -417,7 +417,7 @@ class CommentReplyRepository(private val remoteDataSource: CommentReplyRemoteDat
                     Single.create<List<CommentReplyViewData>> { emitter ->
                         emitter.onError(
                             CommentException(
-                                403,
+                                CommentException.ERROR_CODE_FORBIDDEN,
                                 writeResponse.bannedFrom,
                                 writeResponse.bannedTo,
                                 writeResponse.permanentBan,
