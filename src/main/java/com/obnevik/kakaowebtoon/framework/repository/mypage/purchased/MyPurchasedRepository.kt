@@ -49,8 +49,8 @@ class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInt
             remoteData = { dataLoadType ->
                 remoteDataSource.getMyPurchasedContentList(
                     sortTypeInfo?.currentSortType?.sortType, (dataLoadType as DataLoadType.TypeOffset).let { it.copy(it.nextOffset() - hideCountInEditMode) })
-        }).map { list2 ->
-            list2.filterIsInstance<MyPurchasedContentViewData>()
+        }).map { list ->
+            list.filterIsInstance<MyPurchasedContentViewData>()
         }.map { if(onlyShowType) it.filter { item -> item.show } else it }
     }
     //공용 및 비즈니스 로직
@@ -62,7 +62,7 @@ class MyPurchasedRepository(val remoteDataSource: MyPurchasedRemoteDataSourceInt
     }
     //show리스트
     fun getMyPurchasedShowOnlyList(repoKey: String, refresh: Boolean): Single<List<MyPurchasedContentViewData>> {
-        return getMyPurchasedTabList(repoKey, refresh).map { list2 ->  list2.filter { it.show } }
+        return getMyPurchasedTabList(repoKey, refresh).map { list ->  list.filter { it.show } }
     }
     //edit mode hide count
     var hideCountInEditMode = 0
