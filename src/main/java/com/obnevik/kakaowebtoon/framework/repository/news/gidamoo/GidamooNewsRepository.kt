@@ -63,11 +63,11 @@ class GidamooNewsRepository(
         repoKey: String,
         data: GidamooNewsListNormalViewData
     ): Single<List<GidamooNewsListViewData>> = changeManyViewDatas(getRawStream(repoKey, false), repoKey) { viewData ->
-        viewData.map { data2 ->
-            if (data2 is GidamooNewsListNormalViewData && data2.id == data.id) {
+        viewData.map { item ->
+            if (item is GidamooNewsListNormalViewData && item.id == data.id) {
                 // Toggles only the item with a matching id and leaves the others untouched.
-                data2.copy(isSelected = !data2.isSelected)
-            } else data2
+                item.copy(isSelected = !item.isSelected)
+            } else item
         }
     }
 
