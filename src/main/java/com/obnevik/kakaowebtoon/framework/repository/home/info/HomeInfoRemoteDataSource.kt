@@ -203,7 +203,7 @@ class HomeInfoRemoteDataSource : HomeInfoRemoteDataSourceInterface {
 
             // In Korea the raw title and author name go out separately. Elsewhere the filled-in
             // title is used for all three text slots.
-            val viewData1 = if(KWRegion.isKorea()) {
+            val authorViewData = if(KWRegion.isKorea()) {
                 HomeInfoRecAuthorRecyclerViewData(authorAnotherRoot.id.toString(),
                     authorAnotherRoot.title,
                     authorName,
@@ -220,7 +220,7 @@ class HomeInfoRemoteDataSource : HomeInfoRemoteDataSourceInterface {
                     authorAnotherRoot.torosLog?.hashKey,
                     authorAnotherRoot.torosLog?.impressionId)
             }
-            viewData.add(viewData1)
+            viewData.add(authorViewData)
         }
 
         // Inject 원작
@@ -273,7 +273,7 @@ class HomeInfoRemoteDataSource : HomeInfoRemoteDataSourceInterface {
                     isAdult))
             }
 
-            val viewData1 = if (KWRegion.isKorea()) {
+            val recommendViewData = if (KWRegion.isKorea()) {
                 HomeInfoRecommendRecyclerViewData(recommendation.id.toString(),
                     recommendation.title,
                     recommendation.authorName ?: "",
@@ -294,7 +294,7 @@ class HomeInfoRemoteDataSource : HomeInfoRemoteDataSourceInterface {
                 )
             }
 
-            viewData.add(viewData1)
+            viewData.add(recommendViewData)
 
         }
         return viewData
