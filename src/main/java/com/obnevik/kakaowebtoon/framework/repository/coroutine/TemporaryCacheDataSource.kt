@@ -108,15 +108,15 @@ abstract class TemporaryCacheDataSource<T : ViewData, M : MetaData>(
                 // dirty 상태이면 파일 캐시를 사용하지 않음
                 emptyModelContainer()
             } else {
-                val container1 = getDataFromFile(repoKey, forceGet)
+                val fileContainer = getDataFromFile(repoKey, forceGet)
                 if (Logger.LOG_ENABLE_MVI) {
-                    Logger.info("get file cache data : ${container1?.viewDataList?.size}")
+                    Logger.info("get file cache data : ${fileContainer?.viewDataList?.size}")
                 }
 
                 // If the coroutine was cancelled during the read, the loaded data is dropped and
                 // an empty container is cached instead.
-                if (isActive && container1 != null) {
-                    container1
+                if (isActive && fileContainer != null) {
+                    fileContainer
                 } else {
                     emptyModelContainer()
                 }
