@@ -109,7 +109,7 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
 
         // Checked at subscription, after LOADING is emitted. When logged in it completes empty, so
         // the repository load starts straight away.
-        val flow1 = Observable.create<LotteryViewState> { emitter ->
+        val loginCheck = Observable.create<LotteryViewState> { emitter ->
             if (!LoginManager.getInstance().isLogin()) {
                 emitter.onNext(LotteryViewState(uiState = LotteryViewState.UiState.UI_NEED_LOGIN))
             }
@@ -120,7 +120,7 @@ class LotteryUseCase(private val repo: LotteryRepository) : BaseUseCase() {
         // gets LOADING and NEED_LOGIN only: the repository is never subscribed and no
         // UI_DATA_CHANGED_END follows. Any error, including the theme throw below, becomes a
         // single UI_DATA_LOAD_FAILURE that also ends the stream without END.
-        return flow1.concatWith(repo.loadLotteryData(repoKey, refresh, adminId, campaignId, rewardId)
+        return loginCheck.concatWith(repo.loadLotteryData(repoKey, refresh, adminId, campaignId, rewardId)
             .toObservable().map {
                 // Only the first item of each of these two types is used, while every content item
                 // is kept.
