@@ -28,15 +28,15 @@ class MainScheduleNewRemoteDataSource(): MainScheduleNewRemoteDataSourceInterfac
             // Cards are appended in group order, then card order within each group. A null cards
             // list adds nothing.
             it.map { apiCardGroup ->
-                (apiCardGroup.cards ?: listOf()).map { cardList ->
-                    val apiContent = cardList.content
+                (apiCardGroup.cards ?: listOf()).map { card ->
+                    val apiContent = card.content
 
                     // A card with no content is still added, with contentId 0. The lottie URL is
                     // null on blacklisted devices or when the animation is empty; otherwise ".mp4"
                     // is appended. isSubscription falls back to false.
                     mutableList.add(
                         MainScheduleNewViewData.ScheduleNewData(
-                            cardList.key.toString(),
+                            card.key.toString(),
                             apiContent?.id ?: 0,
                             apiContent?.titleImageA,
                             apiContent?.titleImageAHeight ?: 0,
@@ -44,10 +44,10 @@ class MainScheduleNewRemoteDataSource(): MainScheduleNewRemoteDataSourceInterfac
                             apiContent?.featuredCharacterImageB,
                             apiContent?.backgroundImage.image2xTo1x(),
                             description = apiContent?.catchphraseTwoLines ,
-                            isAdult = cardList.additional?.adult ?: false,
+                            isAdult = card.additional?.adult ?: false,
                             topBadgeTypeList = BadgeHelper.convertBadgeType(
                                 apiContent?.badges,
-                                cardList.additional?.copy(adult = true)
+                                card.additional?.copy(adult = true)
                             ),
                             characterMovieUrl = if (UiUtils.playerDeviceBlackList()) null else apiContent?.featuredCharacterAnimation?.let { url ->
                                 if (url.isNotEmpty()) {
@@ -58,13 +58,13 @@ class MainScheduleNewRemoteDataSource(): MainScheduleNewRemoteDataSourceInterfac
                             },
                             characterMovieFirstFrame = apiContent?.featuredCharacterAnimationFirstFrame,
                             characterMovieLastFrame = apiContent?.featuredCharacterAnimationLastFrame,
-                            tag = cardList.additional?.label,
+                            tag = card.additional?.label,
                             subInfo = apiContent?.authors.convertArtistNames(),
                             bgColor = apiContent?.backgroundColor.stringColorToInt(),
-                            cardId = cardList.id,
+                            cardId = card.id,
                             keywords = apiContent?.seoKeywords,
-                            isLike = cardList.additional?.let { isSub ->
-                                isSub.isSubscription ?: false
+                            isLike = card.additional?.let { additional ->
+                                additional.isSubscription ?: false
                             } ?: false
                         )
                     )
