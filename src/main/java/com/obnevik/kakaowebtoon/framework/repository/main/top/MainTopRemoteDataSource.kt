@@ -193,15 +193,15 @@ class MainTopRemoteDataSource {
                     }
                 }
                 "RANK" -> {
-                    // Despite the name, this is true when there are no cards (null or empty), and
-                    // then a "ranking in progress" placeholder is shown instead of cards.
-                    val rankVisible = cardsData?.isEmpty() ?: true
+                    // True when there are no cards (null or empty); then a "ranking in progress"
+                    // placeholder is shown instead of cards.
+                    val isRankEmpty = cardsData?.isEmpty() ?: true
                     // A header needs a row beyond TopHeader to exist, plus either a preceding MAIN
                     // section with cards or an earlier listed section.
                     if (topDataList.size > 1 && (isAfterMainVisibleSection || !isMainVisibleSection)) {
                         topDataList.add(MainTopViewData.TopCategory(section.id ?: sectionIndex.toString(), section.title ?:""))
                     }
-                    if (rankVisible) {
+                    if (isRankEmpty) {
                         topDataList.add(MainTopViewData.TopNoData(section.placement.toString(), AppContextHolder.getContext().getString(R.string.category_tab_ranking_in_progress)))
                     } else {
                         // The ad row is placed directly before the first ranked card. It is added
