@@ -22,10 +22,10 @@ class MainGidamooUseCase(private val repo: MainGidamooRepository) : BaseUseCase(
     fun loadGidamooList(fromRefresh: Boolean, subTabType: MainSubTabType): Flowable<MainGidamooViewState> {
         return repo.getGidamooDataList(repo.getRepoKey(), fromRefresh, subTabType)
             .map{ it ->
-                val noEmpty = it.filterIsInstance<MainGidamooViewData.GidamooData>()
+                val gidamooItems = it.filterIsInstance<MainGidamooViewData.GidamooData>()
                 // Only GidamooData items count, so a list holding just other item kinds yields the
                 // empty state.
-                if (noEmpty.isEmpty()) {
+                if (gidamooItems.isEmpty()) {
                     MainGidamooViewState(MainGidamooViewState.UiState.UI_DATA_EMPTY)
                 } else {
                     // The whole list is passed on, including the non-GidamooData items that were
