@@ -50,21 +50,21 @@ public class StaticStaggeredGridLayoutManager extends StaggeredGridLayoutManager
             return super.getNextSpan(layoutState);
         }
         Span span = null;
-        Span span2;
+        Span other;
         int size;
         int endLine;
         if (layoutState.mLayoutDirection == LayoutState.LAYOUT_END) {
-            span2 = null;
+            other = null;
             size = this.spanCount;
             endLine = this.mPrimaryOrientation.getStartAfterPadding();
             int minSize = Integer.MAX_VALUE;
             // Fallback for other entries: the span whose end line is lowest; on a tie the lowest
             // index wins.
             for (int i = 0; i != size; i++) {
-                span2 = this.mSpans[i];
-                int line = span2.getEndLine(endLine);
+                other = this.mSpans[i];
+                int line = other.getEndLine(endLine);
                 if (line < minSize) {
-                    span = span2;
+                    span = other;
                     minSize = line;
                 }
             }
@@ -85,18 +85,18 @@ public class StaticStaggeredGridLayoutManager extends StaggeredGridLayoutManager
                     return span;
             }
         }
-        span2 = null;
+        other = null;
         size = this.spanCount - 1;
         endLine = this.mPrimaryOrientation.getEndAfterPadding();
         int maxSize = Integer.MIN_VALUE;
         // Fallback here is the span whose start line is highest; scanning from the last span, the
         // highest index wins a tie.
         while (size != -1) {
-            span2 = this.mSpans[size];
-            int line2 = span2.getStartLine(endLine);
-            if (line2 > maxSize) {
-                span = span2;
-                maxSize = line2;
+            other = this.mSpans[size];
+            int line = other.getStartLine(endLine);
+            if (line > maxSize) {
+                span = other;
+                maxSize = line;
             }
             size--;
         }
