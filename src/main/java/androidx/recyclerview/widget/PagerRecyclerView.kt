@@ -132,14 +132,14 @@ class PagerRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onScrollStateChanged(state: Int) {
         val adapter = adapter as? PagerAdapter<*> ?: return
-        val model = snapHelper.findSnapView(linearLayoutManager) ?: return
+        val snapView = snapHelper.findSnapView(linearLayoutManager) ?: return
 
-        val position = linearLayoutManager.getPosition(model)
+        val position = linearLayoutManager.getPosition(snapView)
         val actualPosition = adapter.getActualPosition(position)
 
-        if (DEBUG) Log.e(TAG, "snapView width : ${model.measuredWidth}")
+        if (DEBUG) Log.e(TAG, "snapView width : ${snapView.measuredWidth}")
 
-        snapViewWidth = model.measuredWidth
+        snapViewWidth = snapView.measuredWidth
 
 
         when (state) {
