@@ -49,8 +49,8 @@ class SpecialGiftRepository(
                         // index 0 throws, and onErrorReturnItem turns the whole result into an
                         // empty list.
                         val comment = eventComment[0] as SpecialGiftViewData.SpecialGiftCommentModule
-                        val new = it as SpecialGiftViewData.SpecialGiftCommentModule
-                        val newComment = comment.copy(drawTopLine = new.drawTopLine, drawBoldTopLine = new.drawBoldTopLine)
+                        val placeholder = it as SpecialGiftViewData.SpecialGiftCommentModule
+                        val newComment = comment.copy(drawTopLine = placeholder.drawTopLine, drawBoldTopLine = placeholder.drawBoldTopLine)
                         eventComment[0] = newComment
 
                         newList.addAll(eventComment)
