@@ -1010,10 +1010,10 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         }
 
         lifecycleScope.launch {
-            BindEventReceive3(EventBus.events).collect { bindEventReceive4(it, null, this@ViewerManagerFragment) }
+            TicketPurchaseResultFlow(EventBus.events).collect { handleTicketPurchaseResultEvent(it, null, this@ViewerManagerFragment) }
         }
         lifecycleScope.launch {
-            BindEventReceive5(EventBus.events).collect { bindEventReceive6(it, null, this@ViewerManagerFragment) }
+            LoginResultFlow(EventBus.events).collect { handleLoginResultEvent(it, null, this@ViewerManagerFragment) }
         }
         lifecycleScope.launch {
             EpisodeDownloadEventFlow(EventBus.events).collect { EpisodeDownloadEventHandler(null, this@ViewerManagerFragment).handle(it) }

@@ -7,7 +7,7 @@ import com.obnevik.kakaowebtoon.framework.pass.PassAction
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-suspend fun bindEventReceive4(it: Any?, ctx: CoroutineDispatcher?, fragment: ViewerManagerFragment) {
+suspend fun handleTicketPurchaseResultEvent(it: Any?, ctx: CoroutineDispatcher?, fragment: ViewerManagerFragment) {
     fun handle() {
         // Throws ClassCastException unless the value is a TicketPurchaseResultEvent.
         val event = it as KWEvent.TicketPurchaseResultEvent

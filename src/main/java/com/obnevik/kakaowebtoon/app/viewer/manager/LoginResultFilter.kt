@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.app.viewer.manager
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindEventReceive5Collector(private val collector: FlowCollector<Any?>): FlowCollector<Any?> {
+class LoginResultFilter(private val collector: FlowCollector<Any?>): FlowCollector<Any?> {
     /**
      * Values of any other type are dropped without emitting anything downstream.
      */

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every upstream value passes through TicketPurchaseResultFilter before reaching the collector.
  */
-class BindEventReceive3(private val flow: Flow<Any?>): Flow<Any?> {
+class TicketPurchaseResultFlow(private val flow: Flow<Any?>): Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(TicketPurchaseResultFilter(collector))
 }

@@ -5,7 +5,7 @@ import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-suspend fun bindEventReceive6(it: Any?, ctx: CoroutineDispatcher?, fragment: ViewerManagerFragment) {
+suspend fun handleLoginResultEvent(it: Any?, ctx: CoroutineDispatcher?, fragment: ViewerManagerFragment) {
     fun handle() {
         val event = it as KWEvent.LoginResultEvent
         when (event.loginResult) {
