@@ -260,11 +260,11 @@ class HomeEpisodeFragment :
         TicketCancelSuccessFlow(events).onEach { ticketCancel.handle(it ?: return@onEach) }.launchIn(lifecycleScope)
         val ticketPurchase = TicketPurchaseResultHandler(null, this)
         TicketPurchaseResultFlow(events).onEach { ticketPurchase.handle(it ?: return@onEach) }.launchIn(lifecycleScope)
-        val showListType = HomeEpisodeFragmentBindEventInlinedEventReceiveDefault16(null, this)
-        HomeEpisodeFragmentBindEventInlinedEventReceiveDefault15(events).onEach { showListType(it) }.launchIn(lifecycleScope)
+        val showListType = HomeEpisodeShowListTypeHandler(null, this)
+        HomeEpisodeShowListTypeFlow(events).onEach { showListType(it) }.launchIn(lifecycleScope)
         // Downloads of the alive preview are followed elsewhere.
-        val download = HomeEpisodeFragmentBindEventInlinedEventReceiveDefault14(null, this)
-        HomeEpisodeFragmentBindEventInlinedEventReceiveDefault13(events).onEach { download(it) }.launchIn(lifecycleScope)
+        val download = EpisodeDownloadHandler(null, this)
+        EpisodeDownloadFlow(events).onEach { download(it) }.launchIn(lifecycleScope)
     }
 
     /**

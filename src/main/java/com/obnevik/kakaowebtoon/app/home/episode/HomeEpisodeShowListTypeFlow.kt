@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows an untyped upstream to show-list-type events; each collect restarts the upstream.
  */
-public class HomeEpisodeFragmentBindEventInlinedEventReceiveDefault15(private val upstream: Flow<Any>) : Flow<HomeEpisodeShowListType> {
+public class HomeEpisodeShowListTypeFlow(private val upstream: Flow<Any>) : Flow<HomeEpisodeShowListType> {
     override suspend fun collect(collector: FlowCollector<HomeEpisodeShowListType>) {
-        upstream.collect(HomeEpisodeFragmentBindEventInlinedEventReceiveDefault15Collector<Any>(collector))
+        upstream.collect(HomeEpisodeShowListTypeFilter<Any>(collector))
     }
 }

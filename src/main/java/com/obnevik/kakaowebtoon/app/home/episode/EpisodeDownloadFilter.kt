@@ -4,7 +4,7 @@ import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards only episode download events to the downstream collector. */
-public class HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_13_2(
+public class EpisodeDownloadFilter(
     private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     public override suspend fun emit(value: Any?) {

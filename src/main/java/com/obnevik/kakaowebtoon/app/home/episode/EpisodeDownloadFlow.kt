@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Typed view of an untyped upstream; each collect call starts a fresh upstream collection through
  * a wrapping collector.
  */
-public class HomeEpisodeFragmentBindEventInlinedEventReceiveDefault13(private val upstream: Flow<Any>) : Flow<EpisodeDownloadEvent> {
+public class EpisodeDownloadFlow(private val upstream: Flow<Any>) : Flow<EpisodeDownloadEvent> {
     override suspend fun collect(collector: FlowCollector<EpisodeDownloadEvent>) {
         // the collector passes on download events only
         @Suppress("UNCHECKED_CAST")
-        upstream.collect(HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_13_2(collector as FlowCollector<Any?>))
+        upstream.collect(EpisodeDownloadFilter(collector as FlowCollector<Any?>))
     }
 }

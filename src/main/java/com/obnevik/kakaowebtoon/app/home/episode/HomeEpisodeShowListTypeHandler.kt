@@ -6,7 +6,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeInte
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-public class HomeEpisodeFragmentBindEventInlinedEventReceiveDefault16(
+public class HomeEpisodeShowListTypeHandler(
         private val dispatcher: CoroutineDispatcher?,
         private val fragment: HomeEpisodeFragment) : suspend (Any) -> Unit {
 

@@ -7,7 +7,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeInte
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-public class HomeEpisodeFragmentBindEventInlinedEventReceiveDefault14(
+public class EpisodeDownloadHandler(
         private val dispatcher: CoroutineDispatcher?,
         private val fragment: HomeEpisodeFragment) : suspend (Any) -> Unit {
 
