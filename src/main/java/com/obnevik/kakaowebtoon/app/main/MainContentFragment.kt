@@ -208,27 +208,27 @@ class MainContentFragment : BaseViewModelFragment<ConfigViewData, MainContentVie
     //region events
     private fun bindEvent() {
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
-        MainContentFragmentBindEvent1(EventBus.events)
+        ConfigReadyFlow(EventBus.events)
             .onEach { onConfigReady(it) }
             .launchIn(lifecycleScope)
 
         EventBus.events.filterIsInstance<KWEvent.ShowMainPage>()
-            .onEach { MainContentFragmentBindEvent10(null, this).emit(it) }
+            .onEach { ShowMainPageHandler(null, this).emit(it) }
             .launchIn(lifecycleScope)
 
-        MainContentFragmentBindEvent11(EventBus.events)
-            .onEach { MainContentFragmentBindEvent12(null, this).emit(it) }
+        ShowMainRecommendNoAnimFlow(EventBus.events)
+            .onEach { ShowMainRecommendNoAnimHandler(null, this).emit(it) }
             .launchIn(lifecycleScope)
 
-        MainContentFragmentBindEvent13(EventBus.events)
-            .onEach { bindEventReceiveDefault14(null, it, this) }
+        MainContentMenuExpandMenuFlow(EventBus.events)
+            .onEach { handleMainContentMenuExpandMenu(null, it, this) }
             .launchIn(lifecycleScope)
 
-        BindEventReceiveDefault15(EventBus.events)
-            .onEach { bindEventReceiveDefault16(null, it, this) }
+        NetworkErrorPopupCloseFlow(EventBus.events)
+            .onEach { handleNetworkErrorPopupClose(null, it, this) }
             .launchIn(lifecycleScope)
 
-        BindEventReceiveDefault17(EventBus.events)
+        ServerErrorPopupCloseFlow(EventBus.events)
             .onEach { handleServerErrorPopupClose(it, null) }
             .launchIn(lifecycleScope)
 

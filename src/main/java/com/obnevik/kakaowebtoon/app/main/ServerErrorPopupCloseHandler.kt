@@ -10,6 +10,6 @@ internal suspend fun MainContentFragment.handleServerErrorPopupClose(event: Any?
         event as ServerErrorPopupClose
         removeSplash()
     } else withContext(dispatcher) {
-        bindEventReceiveDefault18Lambda(event, this@handleServerErrorPopupClose)
+        serverErrorPopupCloseBody(event, this@handleServerErrorPopupClose)
     }
 }

@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.app.main
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class MainContentFragmentBindEvent11Collector constructor(private val collector: FlowCollector<KWEvent.ShowMainRecommendNoAnim>) : FlowCollector<Any?> {
+class ShowMainRecommendNoAnimCollector constructor(private val collector: FlowCollector<KWEvent.ShowMainRecommendNoAnim>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Nulls and events of other types are dropped; matches are forwarded unchanged.

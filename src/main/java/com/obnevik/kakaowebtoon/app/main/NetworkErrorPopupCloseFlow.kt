@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect re-collects the source flow and passes only NetworkErrorPopupClose downstream.
  */
-class BindEventReceiveDefault15 : Flow<Any?> {
+class NetworkErrorPopupCloseFlow : Flow<Any?> {
     val flow:Flow<Any?>
     constructor(flow:Flow<Any?>) {
         this.flow = flow
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(BindEventReceiveDefault15Collector(collector))
+        flow.collect(NetworkErrorPopupCloseCollector(collector))
     }
 }

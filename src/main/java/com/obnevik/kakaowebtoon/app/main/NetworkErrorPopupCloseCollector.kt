@@ -1,9 +1,9 @@
 package com.obnevik.kakaowebtoon.app.main
 
-import com.obnevik.kakaowebtoon.framework.event.KWEvent.ServerErrorPopupClose
+import com.obnevik.kakaowebtoon.framework.event.KWEvent.NetworkErrorPopupClose
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindEventReceiveDefault17Collector : FlowCollector<Any?> {
+class NetworkErrorPopupCloseCollector : FlowCollector<Any?> {
     val collector : FlowCollector<Any?>
 
     constructor(collector : FlowCollector<Any?>) {
@@ -13,7 +13,7 @@ class BindEventReceiveDefault17Collector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Other values, null included, are dropped; matches are forwarded in order, and upstream
         // suspends meanwhile.
-        if (value is ServerErrorPopupClose) {
+        if (value is NetworkErrorPopupClose) {
             collector.emit(value)
         }
     }

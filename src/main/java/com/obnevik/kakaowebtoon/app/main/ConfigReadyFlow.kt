@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows the source to ConfigReady events; each collect call collects the source again.
  */
-class MainContentFragmentBindEvent1 constructor(private val sourceFlow: Flow<Any?>): Flow<KWEvent.ConfigReady> {
+class ConfigReadyFlow constructor(private val sourceFlow: Flow<Any?>): Flow<KWEvent.ConfigReady> {
 
     override suspend fun collect(collector: FlowCollector<KWEvent.ConfigReady>) {
-        sourceFlow.collect(MainContentFragmentBindEvent1Collector(collector))
+        sourceFlow.collect(ConfigReadyCollector(collector))
     }
 
 }

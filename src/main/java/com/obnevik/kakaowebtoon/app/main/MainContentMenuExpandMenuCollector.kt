@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.app.main
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class MainContentFragmentBindEvent13Collector constructor(private val collector: FlowCollector<KWEvent.MainContentMenuExpandMenu>) : FlowCollector<Any?> {
+class MainContentMenuExpandMenuCollector constructor(private val collector: FlowCollector<KWEvent.MainContentMenuExpandMenu>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // The type check also rejects null, so the downstream collector never receives it.

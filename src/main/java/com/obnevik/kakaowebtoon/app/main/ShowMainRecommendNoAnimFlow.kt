@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows the source to ShowMainRecommendNoAnim events; every collect call starts a new collection
  * of the source.
  */
-class MainContentFragmentBindEvent11 constructor(private val sourceFlow: Flow<Any?>): Flow<KWEvent.ShowMainRecommendNoAnim> {
+class ShowMainRecommendNoAnimFlow constructor(private val sourceFlow: Flow<Any?>): Flow<KWEvent.ShowMainRecommendNoAnim> {
 
     override suspend fun collect(collector: FlowCollector<KWEvent.ShowMainRecommendNoAnim>) {
-        sourceFlow.collect(MainContentFragmentBindEvent11Collector(collector))
+        sourceFlow.collect(ShowMainRecommendNoAnimCollector(collector))
     }
 
 }

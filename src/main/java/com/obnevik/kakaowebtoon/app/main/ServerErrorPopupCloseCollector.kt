@@ -1,9 +1,9 @@
 package com.obnevik.kakaowebtoon.app.main
 
-import com.obnevik.kakaowebtoon.framework.event.KWEvent.NetworkErrorPopupClose
+import com.obnevik.kakaowebtoon.framework.event.KWEvent.ServerErrorPopupClose
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindEventReceiveDefault15Collector : FlowCollector<Any?> {
+class ServerErrorPopupCloseCollector : FlowCollector<Any?> {
     val collector : FlowCollector<Any?>
 
     constructor(collector : FlowCollector<Any?>) {
@@ -13,7 +13,7 @@ class BindEventReceiveDefault15Collector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Other values, null included, are dropped; matches are forwarded in order, and upstream
         // suspends meanwhile.
-        if (value is NetworkErrorPopupClose) {
+        if (value is ServerErrorPopupClose) {
             collector.emit(value)
         }
     }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows the source to MainContentMenuExpandMenu events; each collect call collects the source
  * again.
  */
-class MainContentFragmentBindEvent13 constructor(private val sourceFlow: Flow<Any?>): Flow<KWEvent.MainContentMenuExpandMenu> {
+class MainContentMenuExpandMenuFlow constructor(private val sourceFlow: Flow<Any?>): Flow<KWEvent.MainContentMenuExpandMenu> {
 
     override suspend fun collect(collector: FlowCollector<KWEvent.MainContentMenuExpandMenu>) {
-        sourceFlow.collect(MainContentFragmentBindEvent13Collector(collector))
+        sourceFlow.collect(MainContentMenuExpandMenuCollector(collector))
     }
 
 }

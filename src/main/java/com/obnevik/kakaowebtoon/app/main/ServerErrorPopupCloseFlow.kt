@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect re-collects the source flow and passes only ServerErrorPopupClose downstream.
  */
-class BindEventReceiveDefault17 : Flow<Any?> {
+class ServerErrorPopupCloseFlow : Flow<Any?> {
     val flow:Flow<Any?>
     constructor(flow:Flow<Any?>) {
         this.flow = flow
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(BindEventReceiveDefault17Collector(collector))
+        flow.collect(ServerErrorPopupCloseCollector(collector))
     }
 }

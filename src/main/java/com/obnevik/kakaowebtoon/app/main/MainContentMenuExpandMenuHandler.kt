@@ -3,18 +3,18 @@ package com.obnevik.kakaowebtoon.app.main
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-suspend fun bindEventReceiveDefault16(
+suspend fun handleMainContentMenuExpandMenu(
     dispatcher: CoroutineDispatcher?,
     it: Any?,
     fragment: MainContentFragment
 ) {
-    // A null dispatcher keeps the caller's context; otherwise this suspends until the handler
-    // finishes on it.
+    // A null dispatcher runs the handler in the caller's context; otherwise this suspends until
+    // the handler finishes.
     if (dispatcher == null) {
-        bindEventReceiveDefault16Lambda(it, fragment)
+        mainContentMenuExpandMenuBody(it, fragment)
     } else {
         withContext(dispatcher) {
-            bindEventReceiveDefault16Lambda(it, fragment)
+            mainContentMenuExpandMenuBody(it, fragment)
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class MainContentFragmentBindEvent12 constructor(private val dispatcher: CoroutineDispatcher?, private val fragment: MainContentFragment): FlowCollector<KWEvent.ShowMainRecommendNoAnim> {
+class ShowMainRecommendNoAnimHandler constructor(private val dispatcher: CoroutineDispatcher?, private val fragment: MainContentFragment): FlowCollector<KWEvent.ShowMainRecommendNoAnim> {
 
     override suspend fun emit(value: KWEvent.ShowMainRecommendNoAnim) {
         // Both branches end the enter animation before removing the splash; a non-null dispatcher

@@ -3,18 +3,18 @@ package com.obnevik.kakaowebtoon.app.main
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-suspend fun bindEventReceiveDefault14(
+suspend fun handleNetworkErrorPopupClose(
     dispatcher: CoroutineDispatcher?,
     it: Any?,
     fragment: MainContentFragment
 ) {
-    // A null dispatcher runs the handler in the caller's context; otherwise this suspends until
-    // the handler finishes.
+    // A null dispatcher keeps the caller's context; otherwise this suspends until the handler
+    // finishes on it.
     if (dispatcher == null) {
-        bindEventReceiveDefault14Lambda(it, fragment)
+        networkErrorPopupCloseBody(it, fragment)
     } else {
         withContext(dispatcher) {
-            bindEventReceiveDefault14Lambda(it, fragment)
+            networkErrorPopupCloseBody(it, fragment)
         }
     }
 }

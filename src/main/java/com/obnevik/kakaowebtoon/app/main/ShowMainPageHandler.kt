@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class MainContentFragmentBindEvent10 constructor(private val dispatcher: CoroutineDispatcher?, private val fragment: MainContentFragment): FlowCollector<KWEvent.ShowMainPage> {
+class ShowMainPageHandler constructor(private val dispatcher: CoroutineDispatcher?, private val fragment: MainContentFragment): FlowCollector<KWEvent.ShowMainPage> {
 
     override suspend fun emit(value: KWEvent.ShowMainPage) {
         // A null dispatcher runs both calls in the caller's context; otherwise emit suspends on
