@@ -517,13 +517,13 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
             .launchIn(lifecycleScope)
 
         EventBus.events.filterIsInstance<KWEvent.ShowMainPage>()
-            .onEach { mainRecommendEventReceive2Block(it) }
+            .onEach { handleShowMainPage(it) }
             .launchIn(lifecycleScope)
 
         // Back from a screen opened at start (no intro): the list loads and shows without the
         // loading animation.
         EventBus.events.filterIsInstance<KWEvent.ShowMainRecommendNoAnim>()
-            .onEach { mainRecommendEventReceive4Block(it) }
+            .onEach { handleShowMainRecommendNoAnim(it) }
             .launchIn(lifecycleScope)
 
         NetworkErrorPopupCloseFlow(EventBus.events)
@@ -534,7 +534,7 @@ class MainRecommendFragment : BaseViewModelFragment<MainRecommendViewData, MainR
             .onEach { coroutineScope(onServerErrorPopupCloseHandler(it, this)) }
             .launchIn(lifecycleScope)
 
-        MainRecommendEventReceive5(EventBus.events)
+        TickerCloseFlow(EventBus.events)
             .onEach { binding?.recommendTickerLayout?.visibility = View.GONE }
             .launchIn(lifecycleScope)
 

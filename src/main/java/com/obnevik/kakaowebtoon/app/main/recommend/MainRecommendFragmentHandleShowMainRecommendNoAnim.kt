@@ -4,7 +4,7 @@ import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import com.obnevik.kakaowebtoon.framework.viewmodel.main.recommend.MainRecommendIntent
 
-internal fun MainRecommendFragment.mainRecommendEventReceive4Block(it: Any) {
+internal fun MainRecommendFragment.handleShowMainRecommendNoAnim(it: Any) {
     val event = it as KWEvent.ShowMainRecommendNoAnim
     vm.sendIntent(MainRecommendIntent.LoadData(true))
     animateLoadingView(null, true)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * A null threadMode runs the handler in the caller's context; otherwise it switches to that
  * dispatcher first.
  */
-private suspend fun MainRecommendFragment.mainRecommendEventReceive16(
+private suspend fun MainRecommendFragment.onServerErrorPopupCloseEvent(
     it: Any,
     threadMode: CoroutineDispatcher?
 ) = if (threadMode == null) {

@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.app.main.recommend
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class MainRecommendEventReceive5Collector(private val downstream: FlowCollector<Any?>) :
+class TickerCloseCollector(private val downstream: FlowCollector<Any?>) :
     FlowCollector<Any?> {
     // Passes on only TickerCloseEvent events.
     override suspend fun emit(value: Any?) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * A null threadMode runs the steps inline; otherwise the shared block runs on that dispatcher, so
  * both paths do the same work.
  */
-private suspend fun MainRecommendFragment.mainRecommendEventReceive2(
+private suspend fun MainRecommendFragment.onShowMainPageEvent(
     it: Any,
     threadMode: CoroutineDispatcher?
 ) = if (threadMode == null) {
@@ -19,5 +19,5 @@ private suspend fun MainRecommendFragment.mainRecommendEventReceive2(
         vm.sendIntent(MainRecommendIntent.LoadPreData())
     }
 } else withContext(threadMode) {
-    mainRecommendEventReceive2Block(it)
+    handleShowMainPage(it)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * A null threadMode runs inline; otherwise the block runs on that dispatcher. Order:
  * LoadData(true) is sent, animateLoadingView runs, then MainRecommendAnimationEnd is posted.
  */
-private suspend fun MainRecommendFragment.mainRecommendEventReceive4(
+private suspend fun MainRecommendFragment.onShowMainRecommendNoAnimEvent(
     it: Any,
     threadMode: CoroutineDispatcher?
 ) = if (threadMode == null) {
@@ -21,5 +21,5 @@ private suspend fun MainRecommendFragment.mainRecommendEventReceive4(
         EventBus.post(KWEvent.MainRecommendAnimationEnd())
     }
 } else withContext(threadMode) {
-    mainRecommendEventReceive4Block(it)
+    handleShowMainRecommendNoAnim(it)
 }
