@@ -4,7 +4,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.main.special.MainSpecialView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to MainSpecialFragment.render.
-internal class MainSpecialFragmentOnViewCreated2 (fragment: Any?): FunctionReferenceImpl(
+internal class MainSpecialRenderReference (fragment: Any?): FunctionReferenceImpl(
     1,
     fragment,
     MainSpecialFragment::class.java ,
