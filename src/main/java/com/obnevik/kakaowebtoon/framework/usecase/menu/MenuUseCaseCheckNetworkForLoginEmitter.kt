@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Internal class for menu use case check the network for login.
  * */
-internal class MenuUseCaseCheckNetworkForLogin1(private val actionType: MenuLoginActionType) {
+internal class MenuUseCaseCheckNetworkForLoginEmitter(private val actionType: MenuLoginActionType) {
     /**
      * Emits exactly one state per call. The network check comes first, so a user without a
      * connection gets the not-connected state whether or not they are logged in.

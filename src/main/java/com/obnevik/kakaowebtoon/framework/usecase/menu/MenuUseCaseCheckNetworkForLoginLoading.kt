@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Internal class for menu use case check the network for login.
  * */
-internal class MenuUseCaseCheckNetworkForLogin3 {
+internal class MenuUseCaseCheckNetworkForLoginLoading {
     suspend operator fun invoke(collector: FlowCollector<MenuViewState?>) {
 
         // Emits only the loading state. Unlike the network-check states, it carries no login

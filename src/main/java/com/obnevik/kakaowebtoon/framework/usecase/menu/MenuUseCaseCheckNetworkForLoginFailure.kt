@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Internal class for menu use case check the network for login.
  * */
-internal class MenuUseCaseCheckNetworkForLogin2 {
+internal class MenuUseCaseCheckNetworkForLoginFailure {
     suspend operator fun invoke(collector: FlowCollector<MenuViewState?>, function: Throwable) {
 
         // Every failure maps to the same failure state, whatever the throwable holds.
