@@ -6,11 +6,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
  /**
-  * Each collect starts a fresh upstream collection, and every Pair yields exactly one storage-info
-  * state.
+  * Each collect re-collects upstream and maps every Int through a new collector.
   */
- class LoadSettingDataMap4(private val upstream: Flow<Pair<String, String>>) : Flow<SettingsPreferenceViewState> {
+ class LoadSettingDataDeviceFlow(private val upstream: Flow<Int>) : Flow<SettingsPreferenceViewState> {
   override suspend fun collect(collector: FlowCollector<SettingsPreferenceViewState>) {
-    upstream.collect(LoadSettingDataMap4Collector(collector))
+    upstream.collect(LoadSettingDataDeviceCollector(collector))
   }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
  /**
-  * Re-collects upstream on each collect call; values are discarded, and only how many arrive
-  * matters.
+  * Each collect starts a fresh upstream collection, and every Pair yields exactly one storage-info
+  * state.
   */
- class ReserveDeleteAutoDeleteMap1(private val upstream: Flow<Int>) : Flow<SettingsPreferenceViewState> {
+ class LoadSettingDataStorageFlow(private val upstream: Flow<Pair<String, String>>) : Flow<SettingsPreferenceViewState> {
   override suspend fun collect(collector: FlowCollector<SettingsPreferenceViewState>) {
-    upstream.collect(ReserveDeleteAutoDeleteMap1Collector(collector))
+    upstream.collect(LoadSettingDataStorageCollector(collector))
   }
 }

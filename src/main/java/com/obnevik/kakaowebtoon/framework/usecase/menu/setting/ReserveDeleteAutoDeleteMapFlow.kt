@@ -6,10 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
  /**
-  * Each collect re-collects upstream and maps every Int through a new collector.
+  * Re-collects upstream on each collect call; values are discarded, and only how many arrive
+  * matters.
   */
- class LoadSettingDataMap3(private val upstream: Flow<Int>) : Flow<SettingsPreferenceViewState> {
+ class ReserveDeleteAutoDeleteMapFlow(private val upstream: Flow<Int>) : Flow<SettingsPreferenceViewState> {
   override suspend fun collect(collector: FlowCollector<SettingsPreferenceViewState>) {
-    upstream.collect(LoadSettingDataMap3Collector(collector))
+    upstream.collect(ReserveDeleteAutoDeleteMapCollector(collector))
   }
 }
