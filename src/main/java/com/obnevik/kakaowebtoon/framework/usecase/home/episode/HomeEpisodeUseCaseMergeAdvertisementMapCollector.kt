@@ -4,7 +4,7 @@ import com.obnevik.kakaowebtoon.framework.repository.home.HomeWebtoonViewData
 import com.obnevik.kakaowebtoon.framework.repository.home.episode.HomeEpisodeViewData
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeEpisodeUseCaseMergeAdvertisementInlinedMap1Collector(private val downstream: FlowCollector<Any?>, val contentId: String, val episodeList: List<HomeEpisodeViewData>): FlowCollector<Any?> {
+class HomeEpisodeUseCaseMergeAdvertisementMapCollector(private val downstream: FlowCollector<Any?>, val contentId: String, val episodeList: List<HomeEpisodeViewData>): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Each advertisement yields a new list: one ad entry first, then all of episodeList in
         // order. plus leaves episodeList unchanged. Example: two episodes give a three-item list.
@@ -26,7 +26,7 @@ class HomeEpisodeUseCaseMergeAdvertisementInlinedMap1Collector(private val downs
                 defaultAdThumbnailImage = defaultAdThumbnailImage,
                 defaultAdUrl = defaultAdUrl,
                 cardGroupId = cardGroupId,
-                contentId = this@HomeEpisodeUseCaseMergeAdvertisementInlinedMap1Collector.contentId,
+                contentId = this@HomeEpisodeUseCaseMergeAdvertisementMapCollector.contentId,
             )
             }).plus(episodeList))
     }

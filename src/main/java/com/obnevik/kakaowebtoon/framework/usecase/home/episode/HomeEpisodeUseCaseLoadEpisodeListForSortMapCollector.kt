@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.framework.usecase.home.episode
 import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeViewState
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeEpisodeUseCaseLoadEpisodeListForSortInlinedMap1Collector(private val downstream: FlowCollector<Any?>, val isClickSortButton: Boolean): FlowCollector<Any?> {
+class HomeEpisodeUseCaseLoadEpisodeListForSortMapCollector(private val downstream: FlowCollector<Any?>, val isClickSortButton: Boolean): FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Only uiState changes; copy keeps every other field. A value that is not a

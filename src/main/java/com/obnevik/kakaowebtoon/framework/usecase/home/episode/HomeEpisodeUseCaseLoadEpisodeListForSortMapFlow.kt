@@ -3,9 +3,9 @@ package com.obnevik.kakaowebtoon.framework.usecase.home.episode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeEpisodeUseCaseLoadEpisodeListForSortInlinedMap1<T>(private val upstream: Flow<T>, val isClickSortButton: Boolean): Flow<Any?> {
+class HomeEpisodeUseCaseLoadEpisodeListForSortMapFlow<T>(private val upstream: Flow<T>, val isClickSortButton: Boolean): Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect call runs the upstream again through a fresh mapping collector.
-        upstream.collect(HomeEpisodeUseCaseLoadEpisodeListForSortInlinedMap1Collector(collector, isClickSortButton))
+        upstream.collect(HomeEpisodeUseCaseLoadEpisodeListForSortMapCollector(collector, isClickSortButton))
     }
 }

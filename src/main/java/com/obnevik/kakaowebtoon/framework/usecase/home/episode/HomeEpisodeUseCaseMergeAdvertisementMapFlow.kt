@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The same episodeList reference is reused for every collection and every advertisement emitted.
  */
-class HomeEpisodeUseCaseMergeAdvertisementInlinedMap1<T>(private val upstream: Flow<T>, val contentId: String, val episodeList: List<HomeEpisodeViewData>): Flow<Any?> {
+class HomeEpisodeUseCaseMergeAdvertisementMapFlow<T>(private val upstream: Flow<T>, val contentId: String, val episodeList: List<HomeEpisodeViewData>): Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(HomeEpisodeUseCaseMergeAdvertisementInlinedMap1Collector(collector, contentId, episodeList))
+        upstream.collect(HomeEpisodeUseCaseMergeAdvertisementMapCollector(collector, contentId, episodeList))
     }
 }
