@@ -249,11 +249,11 @@ class HomeEpisodeFragment :
     private fun bindEvent() {
         val events = EventBus.events
         val loginResult = HomeEpisodeLoginResultHandler(null, this)
-        HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_1(events).onEach { loginResult(it ?: return@onEach) }.launchIn(lifecycleScope)
-        val ticketCount = HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_10(null, this)
+        HomeEpisodeLoginResultFlow(events).onEach { loginResult(it ?: return@onEach) }.launchIn(lifecycleScope)
+        val ticketCount = RefreshTicketCountHandler(null, this)
         RefreshTicketCountFlow(events).onEach { ticketCount(it) }.launchIn(lifecycleScope)
-        val giftTicket = HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_12(null, this)
-        HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_11(events).onEach { giftTicket(it) }.launchIn(lifecycleScope)
+        val giftTicket = HomeEpisodeGiftTicketReceiveHandler(null, this)
+        HomeEpisodeGiftTicketReceiveFlow(events).onEach { giftTicket(it) }.launchIn(lifecycleScope)
         val listRefresh = HomeEpisodeListRefreshHandler(null, this)
         HomeEpisodeListRefreshFlow(events).onEach { listRefresh(it ?: return@onEach) }.launchIn(lifecycleScope)
         val ticketCancel = TicketCancelSuccessHandler(null, this)

@@ -5,8 +5,8 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.home.episode.HomeEpisodeInte
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-/** Reloads the episode list when a gift ticket for the shown content is received. */
-public class HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_12(
+/** Reloads the episode list when the ticket count of the shown content changes. */
+public class RefreshTicketCountHandler(
     private val dispatcher: CoroutineDispatcher?,
     private val fragment: HomeEpisodeFragment
 ) {
@@ -14,14 +14,14 @@ public class HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_12(
         // Without a dispatcher, the check and intent run in the caller's coroutine context;
         // otherwise both run on the given dispatcher.
         if (dispatcher == null) {
-            // The event must be a GiftTicketReceiveEvent: any other value, null included, makes
+            // The event must be a RefreshTicketCountEvent: any other value, null included, makes
             // this cast throw. Other content's events are ignored.
-            if ((event as KWEvent.GiftTicketReceiveEvent).contentId == fragment.contentId) {
+            if ((event as KWEvent.RefreshTicketCountEvent).contentId == fragment.contentId) {
                 fragment.vm.sendIntent(HomeEpisodeIntent.LoadEpisodeListDataForSort(true, fragment.contentId))
             }
         } else {
             withContext(dispatcher) {
-                if ((event as KWEvent.GiftTicketReceiveEvent).contentId == fragment.contentId) {
+                if ((event as KWEvent.RefreshTicketCountEvent).contentId == fragment.contentId) {
                     fragment.vm.sendIntent(HomeEpisodeIntent.LoadEpisodeListDataForSort(true, fragment.contentId))
                 }
             }

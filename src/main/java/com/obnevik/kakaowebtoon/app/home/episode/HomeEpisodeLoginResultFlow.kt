@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only the login result events of the upstream flow. */
-public class HomeEpisodeFragment_bindEvent_inlined_eventReceive_default_1(
+public class HomeEpisodeLoginResultFlow(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
     public override suspend fun collect(collector: FlowCollector<Any?>) {
