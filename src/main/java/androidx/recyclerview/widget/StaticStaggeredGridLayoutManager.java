@@ -72,7 +72,7 @@ public class StaticStaggeredGridLayoutManager extends StaggeredGridLayoutManager
             // list: with 4 entries, position 5 reads index 0. An entry must be below spanCount, or
             // mSpans is indexed out of range.
             endLine = (layoutState.mCurrentPosition - 1) % this.spanIndexList.size();
-            switch (((Integer) this.spanIndexList.get(endLine)).intValue()) {
+            switch (this.spanIndexList.get(endLine).intValue()) {
                 case 0:
                     return this.mSpans[0];
                 case 1:
@@ -103,7 +103,7 @@ public class StaticStaggeredGridLayoutManager extends StaggeredGridLayoutManager
         // Backward layout reads the entry one after the position: with 4 entries, position 2 reads
         // index 3.
         size = (layoutState.mCurrentPosition + 1) % this.spanIndexList.size();
-        switch (((Integer) this.spanIndexList.get(size)).intValue()) {
+        switch (this.spanIndexList.get(size).intValue()) {
             case 0:
                 return this.mSpans[0];
             case 1:
