@@ -19,75 +19,57 @@ public final class KWDateFormat {
 
     @NotNull
     public final String getDefaultPattern() {
-        String str;
         String mainLanguage = KWRegion.INSTANCE.getMainLanguage();
         int hashCode = mainLanguage.hashCode();
         if (hashCode != 3241) {
             if (hashCode != 3355) {
                 if (hashCode != 3700) {
                     if (hashCode == 120582 && mainLanguage.equals("zht")) {
-                        str = "yyyy.MM.dd";
-                        return str;
+                        return "yyyy.MM.dd";
                     }
                 } else if (mainLanguage.equals("th")) {
-                    str = "dd.MM.yyyy";
-                    return str;
+                    return "dd.MM.yyyy";
                 }
             } else if (mainLanguage.equals("id")) {
-                str = "dd.MMM.yyyy";
-                return str;
+                return "dd.MMM.yyyy";
             }
         } else if (mainLanguage.equals("en")) {
             // Four M letters give the full month name in SimpleDateFormat and java.time.
-            str = "dd.MMMM.yyyy";
-            return str;
+            return "dd.MMMM.yyyy";
         }
         // This fallback is also reached when a hash matches but equals() fails.
-        str = "yyyy.MM.dd";
-        return str;
+        return "yyyy.MM.dd";
     }
 
     @NotNull
     public final String getLongDateLongTimePattern() {
-        StringBuilder sb = new StringBuilder();
-        sb.append(getDefaultPattern());
-        sb.append(" HH:mm:ss");
-        return sb.toString();
+        return getDefaultPattern() + " HH:mm:ss";
     }
 
     @NotNull
     public final String getShortDateLongTimePattern() {
-        StringBuilder sb = new StringBuilder();
-        sb.append(getShortPattern());
-        sb.append(" HH:mm:ss");
-        return sb.toString();
+        return getShortPattern() + " HH:mm:ss";
     }
 
     @NotNull
     public final String getShortPattern() {
-        String str;
         String mainLanguage = KWRegion.INSTANCE.getMainLanguage();
         int hashCode = mainLanguage.hashCode();
         if (hashCode != 3241) {
             if (hashCode != 3355) {
                 if (hashCode != 3700) {
                     if (hashCode == 120582 && mainLanguage.equals("zht")) {
-                        str = "yyyy.MM.dd";
-                        return str;
+                        return "yyyy.MM.dd";
                     }
                 } else if (mainLanguage.equals("th")) {
-                    str = "dd.MM.yy";
-                    return str;
+                    return "dd.MM.yy";
                 }
             } else if (mainLanguage.equals("id")) {
-                str = "dd.MMM.yy";
-                return str;
+                return "dd.MMM.yy";
             }
         } else if (mainLanguage.equals("en")) {
-            str = "dd.MMM.yyyy";
-            return str;
+            return "dd.MMM.yyyy";
         }
-        str = "yy.MM.dd";
-        return str;
+        return "yy.MM.dd";
     }
 }
