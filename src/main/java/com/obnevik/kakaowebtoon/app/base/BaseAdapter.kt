@@ -26,8 +26,7 @@ abstract class BaseAdapter: CustomListAdapter<ViewData, BaseViewHolder<*>>(ViewD
     open fun getAttachedState(position: Int) = 0
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        val viewHolder = onCreateVH(parent, viewType)
-        return viewHolder
+        return onCreateVH(parent, viewType)
     }
 
     abstract fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<*>

@@ -592,8 +592,7 @@ class EpisodeDownloader {
 
     fun checkCompleteAlive(contentId: Long, episodeId: Long): Boolean {
         val path = getAliveEpisodeDownloadPath(contentId, episodeId)
-        val check = File("$path/complete.daum").exists()
-        return check
+        return File("$path/complete.daum").exists()
     }
 
     fun clear() {

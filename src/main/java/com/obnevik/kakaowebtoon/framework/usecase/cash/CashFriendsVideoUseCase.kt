@@ -18,7 +18,7 @@ class CashFriendsVideoUseCase(
     }
 
     fun sendVideoTracking(ask: String = "", actType: String = "", env: String = ""): Flowable<CashFriendsVideoViewState> {
-        val data = repo.sendVideoTracking(ask, actType, env)
+        return repo.sendVideoTracking(ask, actType, env)
             .map {
                 // actType is copied into the state so the receiver knows which tracking event the
                 // cash amount belongs to.
@@ -38,7 +38,6 @@ class CashFriendsVideoUseCase(
                 }
             }
             .toFlowable()
-        return data
     }
 
 }
