@@ -243,8 +243,8 @@ class AliveLogoView @JvmOverloads constructor(
         if (isInEditMode) {
             val paint = Paint()
             paint.color = Color.RED
-            canvas.drawLine(viewWidth / 2f, 0f, viewWidth / 2f, viewHeight.toFloat(), paint)
-            canvas.drawLine(0f, viewHeight / 2f, viewWidth.toFloat(), viewHeight / 2f, paint)
+            canvas.drawLine(viewWidth / 2f, 0f, viewWidth / 2f, viewHeight, paint)
+            canvas.drawLine(0f, viewHeight / 2f, viewWidth, viewHeight / 2f, paint)
         }
         // Matches the save() made before the overlay.
         canvas.restore()

@@ -106,7 +106,7 @@ class UnderLineEditText @JvmOverloads constructor(context: Context, attrs: Attri
             canvas.drawText(text.toString(), leftPaddingOffset.toFloat(), textY, mTextPaint)
         }
 
-        val startY = (measuredHeight - mUnderLinePaint.strokeWidth / 2).toFloat()
+        val startY = measuredHeight - mUnderLinePaint.strokeWidth / 2
         canvas.drawLine(0f, startY, hintTextWidth + 0f, startY, mUnderLinePaint)
     }
 

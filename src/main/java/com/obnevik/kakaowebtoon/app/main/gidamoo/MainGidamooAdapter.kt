@@ -59,7 +59,7 @@ class MainGidamooAdapter(
                     // Inside MainGidamooActivity the title sits 54dp down. Otherwise it clears the
                     // main header height plus the status bar.
                     if (fromActivity) {
-                        topMargin = 54f.dpToPx().toInt()
+                        topMargin = 54f.dpToPx()
                     } else {
                         topMargin = headerGuideLine + StatusBarManager.getInstance().statusBarHeight
                     }

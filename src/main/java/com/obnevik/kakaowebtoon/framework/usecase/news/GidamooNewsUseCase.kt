@@ -146,7 +146,7 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository): BaseUseCase()
     fun showDeletePopUp(): Flow<GidamooNewsViewState> {
         val repoKey = repo.getRepoKey()
         return repo.getSelectCount(repoKey).toFlow().map {
-            GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP, selectedCount = it.toInt())
+            GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP, selectedCount = it)
         }.onStart {
             emit(GidamooNewsViewState(UiState.UI_SHOW_DELETE_POPUP_LOADING))
         }

@@ -166,7 +166,7 @@ class HomeEpisodeDownloadRemoteDataSource : HomeEpisodeDownloadRemoteDataSourceI
                                     width = it.width
                                 )
                             } ?: emptyList(),
-                            totalSize = mediaInfo.totalSize?.toLong() ?: 0,
+                            totalSize = mediaInfo.totalSize ?: 0,
                             zid = contentKey.second
                         )
                     }

@@ -108,7 +108,7 @@ class MainScheduleRemoteDataSource : MainScheduleRemoteDataSourceInterface {
             updatedArtistImageA,
             updatedArtistImageB,
             type,
-            contentId.toLong(),
+            contentId,
             data.id,
             adult,
             position + 1,
