@@ -159,7 +159,7 @@ sealed class MainScheduleNovelViewData constructor(val type: MainScheduleNovelVi
         /**
          * Only the weekday name forms the key, so there is one count entry per day.
          */
-        override val dataSourceKey: String get() = "${weekday.name}"
+        override val dataSourceKey: String get() = weekday.name
     }
 
     enum class Weekday(val placement: String) {
