@@ -105,8 +105,7 @@ public abstract class AppWebViewFragment extends WebViewBridgeFragment implement
 
         @Override
         public void handleOnBackPressed() {
-            boolean onBackPressed = onBackPressed();
-            if (onBackPressed) {
+            if (onBackPressed()) {
                 return;
             }
 
