@@ -1139,8 +1139,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
     }
 
     private fun contentReadEvent(contentId: Long, episodeId: Long, contentTitle: String?, viewerType: ViewerType?) {
-        val log = UserEventLog
-        log.pageView(
+        UserEventLog.pageView(
                 section,
                 page,
                 "viewer",
@@ -1150,8 +1149,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
                         viewerType = viewerType,
                 ),
         )
-        val subEventLog = SubEventLog.getInstance()
-        subEventLog.eventContentRead(contentTitle)
+        SubEventLog.getInstance().eventContentRead(contentTitle)
     }
 
     private fun dismissLoadingView() {

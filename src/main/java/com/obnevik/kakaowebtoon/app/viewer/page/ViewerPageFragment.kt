@@ -31,7 +31,6 @@ import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoo
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData.Episode
 import com.obnevik.kakaowebtoon.framework.repository.viewer.webtoon.ViewerWebtoonViewData.EpisodeHistory
 import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.webtoon.ViewerWebtoonIntent
-import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.webtoon.ViewerWebtoonViewModel
 import com.obnevik.kakaowebtoon.framework.viewmodel.viewer.webtoon.ViewerWebtoonViewState.ErrorInfo
 
 class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
@@ -115,7 +114,6 @@ class ViewerPageFragment : ViewerBaseFragment<ViewerPageFragmentBinding>() {
         }
 
         this.contentId = contentId
-        val vm: ViewerWebtoonViewModel = vm
         vm.sendIntent(ViewerWebtoonIntent.DataLoadRunMode(contentId, episodeId, refreshDatas))
     }
 
