@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.transition.Fade
 import android.transition.Transition
-import android.view.Window
 
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
@@ -179,7 +178,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // scene transition 적용 (fade)
         if (savedInstanceState == null && useSceneTransition) {
-            val window: Window? = window
             window?.let {
                 val enterFade = Fade()
                 enterFade.setDuration(200L)
@@ -297,7 +295,6 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         mDisposable.clear()
 
-        val window: Window? = window
         window?.let {
             // The fades are cleared so the window does not keep the listeners, which capture this
             // activity.

@@ -575,8 +575,7 @@ class SearchFragment: BaseFlowViewModelFragment<SearchRecentViewData, SearchView
                             }
                         }
                         SearchType.SUGGEST -> {
-                            val bi = binding
-                            bi?.apply {
+                            binding?.apply {
                                 // This restores the typed text and puts the caret at its end.
                                 searchEditText.setText(keyword)
                                 searchEditText.setSelection(keyword.length)

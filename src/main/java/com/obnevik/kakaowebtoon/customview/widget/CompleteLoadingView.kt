@@ -169,7 +169,6 @@ class CompleteLoadingView : AppCompatImageView {
          */
         override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
             super.setBounds(left, top, right, bottom)
-            val bounds = bounds
             mHeight = bounds.height()
             circleCenterX = mHeight / 2f
             circleCenterY = mHeight / 2f

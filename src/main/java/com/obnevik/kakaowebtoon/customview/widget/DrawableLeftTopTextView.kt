@@ -18,8 +18,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // centre to the first line.
     override fun onDraw(canvas: Canvas) {
         if (!TextUtils.isEmpty(text)) {
-            val drawables = compoundDrawables
-            val drawable = drawables[0]
+            val drawable = compoundDrawables[0]
             if (drawable != null) {
                 if (lineCount > 1) {
                     val textHeight = height - paddingTop - paddingBottom

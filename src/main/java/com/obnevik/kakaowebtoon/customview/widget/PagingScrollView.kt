@@ -614,9 +614,7 @@ class PagingScrollView @JvmOverloads constructor(
         // The page index is saved, not the adapter position.
         ss.position = centerViewIndex
         ss.topViewOffset = topViewOffset
-        val adapter = mAdapter
-
-        ss.adapterState = adapter?.saveState()
+        ss.adapterState = mAdapter?.saveState()
         return ss
     }
 

@@ -72,9 +72,8 @@ class UnderLineAnimTextView @JvmOverloads constructor(context: Context, attrs: A
         super.onDraw(canvas)
 
         canvas.save()
-        val titleText = text
         // Empty text draws no line, whatever startX holds.
-        if (titleText.isNotEmpty()) {
+        if (text.isNotEmpty()) {
             val startX = paddingLeft.toFloat()
             // The half stroke puts the line's top edge on the bottom padding boundary.
             val startY = (measuredHeight - paddingBottom).toFloat() + mLinePaint.strokeWidth / 2

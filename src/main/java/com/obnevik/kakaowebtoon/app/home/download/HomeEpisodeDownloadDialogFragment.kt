@@ -86,8 +86,7 @@ class HomeEpisodeDownloadDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = arguments
-        args?.apply {
+        arguments?.apply {
             // Arguments present but without KEY_WEBTOON_ID is a hard failure here rather than a
             // later load with a bad id.
             webtoonId = getString(KEY_WEBTOON_ID) ?: throw WebtoonException("invalid id")

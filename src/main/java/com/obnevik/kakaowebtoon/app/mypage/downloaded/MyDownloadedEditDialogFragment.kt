@@ -114,7 +114,6 @@ class MyDownloadedEditDialogFragment : BaseViewModelDialogFragment<MyPageListVie
             vm.sendIntent(MyDownloadedIntent.ShowDeletePopup)
         }
         // 전체화면 다이얼로그 윈도우 설정
-        val dialog = dialog
         dialog?.window?.let {
             it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             it.dimAmount = 0f
