@@ -20,7 +20,7 @@ class GuardianTermViewHolder(
     val clickHolder: GuardianTermClickHolder,
 ) : BaseDataBindingViewHolder<GuardianTermViewholderBinding, GuardianTermViewData.Term>(parent, R.layout.guardian_term_viewholder) {
     private fun onBindCommon(data: GuardianTermViewData.Term) {
-        (binding as GuardianTermViewholderBinding).apply {
+        binding.apply {
             guardianTermCheckBox.isSelected = data.isSelected
 
             // Tapping the row or the title span reports onClick; only the button span reports
@@ -36,7 +36,7 @@ class GuardianTermViewHolder(
 
         onBindCommon(data)
 
-        (binding as GuardianTermViewholderBinding).apply {
+        binding.apply {
             // Without LinkMovementMethod the ClickableSpans below never receive taps.
             guardianTermTextView.movementMethod = LinkMovementMethod.getInstance()
 
@@ -59,7 +59,7 @@ class GuardianTermViewHolder(
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
-                            ds.color = ContextCompat.getColor((binding as GuardianTermViewholderBinding).guardianTermTextView.context, EnvR.color.grey11)
+                            ds.color = ContextCompat.getColor(binding.guardianTermTextView.context, EnvR.color.grey11)
                             ds.isUnderlineText = true
                         }
                     }, it.length - termButtonText.length - 1, it.length - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -71,7 +71,7 @@ class GuardianTermViewHolder(
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
-                            ds.color = ContextCompat.getColor((binding as GuardianTermViewholderBinding).guardianTermTextView.context, EnvR.color.title_text_color)
+                            ds.color = ContextCompat.getColor(binding.guardianTermTextView.context, EnvR.color.title_text_color)
                             ds.isUnderlineText = false
                         }
                     }, 0, it.length - termButtonText.length - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -22,7 +22,7 @@ class TermFooterViewHolder(parent: ViewGroup, val clickHolder: TermClickHolder)
 
     override fun onBind(adapter: BaseAdapter, data: TermViewData.TermFooter, position: Int) {
         super.onBind(adapter, data, position)
-        (binding as AgreeTermFooterViewholderBinding).footerPrivacyTextView.apply {
+        binding.footerPrivacyTextView.apply {
             text = KWString.getAppliedSpannableString(AppContextHolder.getContext()
               , EnvR.string.login_global_signup_privacy_detail
               , emptyArray(), linkColor = ContextCompat.getColor(this@TermFooterViewHolder.itemView.context

@@ -75,7 +75,7 @@ class CommentReportAdapter (
             val reportData = data as CommentReportViewData.ReportData
             val reportAdapter = adapter as CommentReportAdapter
 
-            with(binding as CommentReportRadioItemViewHolderBinding) {
+            with(binding) {
                 // Tapping anywhere on the row checks the radio, which runs the checked-change
                 // listener below.
                 reportLayout.setOnClickListener {
@@ -105,7 +105,7 @@ class CommentReportAdapter (
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             val reportData = data as CommentReportViewData.ReportData
             val reportAdapter = adapter as CommentReportAdapter
-            with(binding as CommentReportInputItemViewHolderBinding){
+            with(binding){
                 reportLayout.setOnClickListener {
                     reportRadioButton.isChecked = true
                 }
@@ -153,7 +153,7 @@ class CommentReportAdapter (
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             val reportData = data as CommentReportViewData.ReportData
             val reportAdapter = adapter as CommentReportAdapter
-            with(binding as CommentReportLinkItemViewHolderBinding){
+            with(binding){
                 // Only the rights report row gets an extra 20dp top margin.
                 if (reportData.reportCode == "comment_report_rights") {
                     reportLayout.layoutParams.apply {
@@ -213,7 +213,7 @@ class CommentReportAdapter (
         override fun onBind(adapter: BaseAdapter, data: CommentReportViewData, position: Int) {
             val reportData = data as CommentReportViewData.ReportData
 
-            with(binding as CommentReportInfoItemViewHolderBinding){
+            with(binding){
                 infoTextView.text = reportData.description
                 // Only the last info item gets a 130dp bottom margin.
                 if(reportData.isLast) {

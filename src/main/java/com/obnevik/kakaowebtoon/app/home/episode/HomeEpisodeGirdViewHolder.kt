@@ -58,13 +58,13 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
             setAlpha(alpha)
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).regDateTextView.run {
+        binding.regDateTextView.run {
             // Falls back to the serial start date when regDate is null or empty.
             text = if(data.regDate.isNullOrEmpty()) data.serialStartRegDate else data.regDate
             setAlpha(alpha)
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).episodeImageView.run {
+        binding.episodeImageView.run {
             // Readable or Selling gives 0.3 if read, else 1. Otherwise 0.08. For example, an
             // unreadable, unread StopSelling episode gets 0.08.
             setAlpha(if(data.readable || !isForegroundSelling) if(data.read) 0.3f else 1f else 0.08f)
@@ -80,23 +80,23 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
             ImageManager.getInstance().loadImageIntoImageView(data.episodeImageUrl, this, ImageManager.Type.WEBP)
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).tagLayout.run {
+        binding.tagLayout.run {
             // && binds tighter than ||, so this is (isSelling && useType != NONE) ||
             // isHadCachePermitUseType.
             visibility = if (isSelling && data.useType != EpisodeUseType.NONE || isHadCachePermitUseType) View.VISIBLE else View.GONE
         }
-        (binding as HomeEpisodeItemViewHolderBinding).tagFreeView.run {
+        binding.tagFreeView.run {
             visibility = if(data.useType == EpisodeUseType.FREE) View.VISIBLE else View.GONE
         }
-        (binding as HomeEpisodeItemViewHolderBinding).tagGidamuView.run {
+        binding.tagGidamuView.run {
             // A waiting Gidamoo episode uses its own tag, so these two tags never show together.
             visibility = if(data.useType == EpisodeUseType.GIDAMOO && !data.isWaitingGidamoo) View.VISIBLE else View.GONE
         }
-        (binding as HomeEpisodeItemViewHolderBinding).tagWaitingGidamuView.run {
+        binding.tagWaitingGidamuView.run {
             visibility = if(data.isWaitingGidamoo) View.VISIBLE else View.GONE
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).tagRedView.run {
+        binding.tagRedView.run {
             when (data.useType) {
                 EpisodeUseType.RENTAL -> {
                     visibility = View.VISIBLE
@@ -110,14 +110,14 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
             }
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).tagDownloadedView.run {
+        binding.tagDownloadedView.run {
             visibility = when (data.downloadStatus) {
                 EpisodeDownloadStatus.DOWNLOAD_FINISHED -> if((isSelling && data.useType != EpisodeUseType.NONE) || isHadCachePermitUseType) View.VISIBLE else View.GONE
                 else -> View.GONE
             }
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).progressEpisodeView.run {
+        binding.progressEpisodeView.run {
             if (showProgress && (isSelling || isHadCachePermitUseType)) {
                 setProgress(data.readProgress)
                 visibility = View.VISIBLE
@@ -126,12 +126,12 @@ class HomeEpisodeGirdViewHolder(parent: ViewGroup, val recyclerViewRef:WeakRefer
             }
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).readMaskView.run {
+        binding.readMaskView.run {
             // The read mask applies only to Selling episodes, not to StopSelling ones.
             visibility = if (data.read && data.status == EpisodeStatus.Selling) View.VISIBLE else View.GONE
         }
 
-        (binding as HomeEpisodeItemViewHolderBinding).root.setOnClickListener {
+        binding.root.setOnClickListener {
             adapter.episodeClickHolder.onEpisodeClick(data)
         }
     }

@@ -39,7 +39,7 @@ class HomeInfoRecAuthorRecyclerViewHolder(parent: ViewGroup, private val homeInf
             }
         }
 
-        (binding as HomeInfoRecAuthorRecyclerviewHolderBinding).recAuthorRecyclerView.let { recyclerView ->
+        binding.recAuthorRecyclerView.let { recyclerView ->
             homeInfoRecAuthorAdapter = HomeInfoRecAuthorAdapter(homeInfoClickHolder = (homeInfoClickHolder))
             // A new adapter is created on every bind, so the nested list starts fresh each time.
             recyclerView.adapter = homeInfoRecAuthorAdapter

@@ -39,7 +39,7 @@ class HomeInfoRecommendRecyclerViewHolder(parent: ViewGroup, private val homeInf
             }
         }
 
-        (binding as HomeInfoRecommendRecyclerviewHolderBinding).recommendRecyclerView.let { recyclerView ->
+        binding.recommendRecyclerView.let { recyclerView ->
             homeInfoRecommendAdapter = HomeInfoRecommendAdapter(homeInfoClickHolder = (homeInfoClickHolder))
             // A new adapter is created on every bind, so the nested list starts fresh each time.
             recyclerView.adapter = homeInfoRecommendAdapter

@@ -32,7 +32,7 @@ class MenuGidamooNewsViewHolder(parent: ViewGroup, private val clickHolder: Menu
             setBackgroundColor(data.backgroundColor)
             // recyclerViewRef.get() can return null, so it is cast to a nullable RecyclerView and
             // that null is passed on.
-            resetScroll(adt.recyclerViewRef.get() as RecyclerView?, position, 0.2f)
+            resetScroll(adt.recyclerViewRef.get(), position, 0.2f)
             loadImageWebp(data.backgroundImageUrl)
         }
     }

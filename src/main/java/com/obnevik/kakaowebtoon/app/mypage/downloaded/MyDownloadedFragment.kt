@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvania.kakaowebtoon.R
 import com.jalvania.kakaowebtoon.databinding.MyDownloadedFragmentBinding
-import com.jalvania.kakaowebtoon.databinding.MyDownloadedItemContentViewBinding
 import com.obnevik.kakaowebtoon.app.StatusBarManager
 import com.obnevik.kakaowebtoon.app.base.BaseFlowViewModelFragment
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
@@ -300,7 +299,7 @@ class MyDownloadedFragment : BaseFlowViewModelFragment<MyDownloadedViewData, MyD
         // Offset by the header item
         val item = binding.myPageRecyclerView.findViewHolderForAdapterPosition(index + 1)
         if (item is MyDownloadedContentViewHolder) {
-            val fromView = (item.binding as MyDownloadedItemContentViewBinding).backgroundImageView
+            val fromView = item.binding.backgroundImageView
             val previewContainer = activity.findViewById<ViewGroup>(R.id.previewContainer) ?: return
             val mainHeaderGroup = activity.findViewById<GroupAnimation>(R.id.mainHeaderGroup)
             HomeWebtoonTransitionManager.getInstance().enterTransition(

@@ -24,6 +24,6 @@ class GiftTextItemViewHolder(parent: ViewGroup) : BaseDataBindingViewHolder<Main
     }
 
     fun onBind(adapter: BaseAdapter, data: MainGiftTextViewData, position: Int) {
-        (binding as MainGiftTextItemViewHolderBinding).giftTextView.text = data.text
+        binding.giftTextView.text = data.text
     }
 }

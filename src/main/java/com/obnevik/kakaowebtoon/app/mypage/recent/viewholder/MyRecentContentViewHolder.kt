@@ -39,6 +39,6 @@ class MyRecentContentViewHolder(parent: ViewGroup, private val clickHolder: MyRe
         (binding as MypageItemContentRecentViewBinding).setIsEditMode(editMode)
         (binding as MypageItemContentRecentViewBinding).setClickHolder(clickHolder)
         (binding as MypageItemContentRecentViewBinding).executePendingBindings()
-        bindData((binding as MypageItemContentRecentViewBinding).contentContainerLayout, adt.recyclerViewRef.get() as RecyclerView?, position, data, editMode)
+        bindData((binding as MypageItemContentRecentViewBinding).contentContainerLayout, adt.recyclerViewRef.get(), position, data, editMode)
     }
 }

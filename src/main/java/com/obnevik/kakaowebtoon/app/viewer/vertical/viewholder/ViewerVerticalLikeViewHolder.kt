@@ -20,8 +20,7 @@ class ViewerVerticalLikeViewHolder(parent: ViewGroup, holder: ViewerVerticalClic
 
     fun clickLikeView() {
         binding.let {
-            val viewerVerticalLikeViewHolderBinding = it as ViewerVerticalLikeViewHolderBinding
-            viewerVerticalLikeViewHolderBinding.thumbUpView.let {
+            it.thumbUpView.let {
                 // Login state is read again at click time because it may have changed since the
                 // last bind.
                 it.setIsLogin(LoginManager.getInstance().isLogin)
@@ -32,8 +31,7 @@ class ViewerVerticalLikeViewHolder(parent: ViewGroup, holder: ViewerVerticalClic
 
     override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.EpisodeThumbUp, id: Int) {
         binding.let {
-            val viewerVerticalLikeViewHolderBinding = it as ViewerVerticalLikeViewHolderBinding
-            viewerVerticalLikeViewHolderBinding.thumbUpView.let {
+            it.thumbUpView.let {
                 it.setData(data.totalCount, data.myLikeCount, data.episodeId)
                 it.setIsLogin(LoginManager.getInstance().isLogin)
                 // The holder is looked up on each click, not captured at bind, so a collected
@@ -50,8 +48,7 @@ class ViewerVerticalLikeViewHolder(parent: ViewGroup, holder: ViewerVerticalClic
     override fun onBind(data: ViewerWebtoonViewData.EpisodeThumbUp, id: Int, payloads: MutableList<Any>) {
         super.onBind(data, id, payloads)
         binding.let {
-            val viewerVerticalLikeViewHolderBinding = it as ViewerVerticalLikeViewHolderBinding
-            viewerVerticalLikeViewHolderBinding.thumbUpView.let {
+            it.thumbUpView.let {
                 it.setData(data.totalCount, data.myLikeCount, data.episodeId)
                 it.setIsLogin(LoginManager.getInstance().isLogin)
                 it.callBack = { id -> clickHolderRef.get()?.likeClick(id) }

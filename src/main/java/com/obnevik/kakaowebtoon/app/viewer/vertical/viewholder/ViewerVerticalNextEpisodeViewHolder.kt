@@ -15,7 +15,7 @@ class ViewerVerticalNextEpisodeViewHolder(parent: ViewGroup, private val clickHo
 
     override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.NextEpisode, id: Int) {
         binding.let {
-            val viewerVerticalNextEpisodeViewHolderBinding = it as ViewerVerticalNextEpisodeViewHolderBinding
+            val viewerVerticalNextEpisodeViewHolderBinding = it
             // The listener captures this bind's data; rebinding a recycled row replaces it.
             viewerVerticalNextEpisodeViewHolderBinding.nextEpisodeLayout.setOnClickListener {
                 clickHolder?.onNextEpisodeClick(data.episodeId,data.nextEpisodeId)

@@ -15,7 +15,7 @@ class ViewerVerticalPageNovelViewHolder(parent: ViewGroup, private val clickHold
 
     override fun onBind(adapter: BaseAdapter, data: ViewerWebtoonViewData.PageNovel, id: Int) {
         binding.let {
-            val viewerVerticalPageNovelViewHolderBinding = it as ViewerVerticalPageNovelViewHolderBinding
+            val viewerVerticalPageNovelViewHolderBinding = it
             viewerVerticalPageNovelViewHolderBinding.data = data
 
             viewerVerticalPageNovelViewHolderBinding.productContentLayout.setOnClickListener {
