@@ -29,7 +29,7 @@ class MyPageBehavior(
         if (DEBUG) {
             Log.e(TAG, "onApplyWindowInsets - hasInsets : ${insets.hasInsets()}, inset : ${insets.toWindowInsets()}")
         }
-        (StatusBarManager.getInstance() as StatusBarManager).setInsets(insets)
+        StatusBarManager.getInstance().setInsets(insets)
         return super.onApplyWindowInsets(coordinatorLayout, child, insets)
     }
 
@@ -45,7 +45,7 @@ class MyPageBehavior(
             Log.e(TAG, "onMeasureChild parent height : ${parent.measuredHeight}, statusbar : ${StatusBarManager.getInstance()}")
         }
 
-        (StatusBarManager.getInstance() as StatusBarManager).let {
+        StatusBarManager.getInstance().let {
             val statusBarHeight = it.statusBarHeight
             child.findViewById<View>(R.id.gnbContainerLayout).let { menuLayout ->
                 menuLayout.setPadding(it.insetLeft, statusBarHeight, it.insetRight, 0)

@@ -204,7 +204,7 @@ class MyRecentFragment :
             // SCROLL MENU
             val scrollMenuHeight = resources.getDimensionPixelSize(
                 dimen.main_header_height_and_subtab_menu_height
-            ) + (StatusBarManager.getInstance() as StatusBarManager).statusBarHeight
+            ) + StatusBarManager.getInstance().statusBarHeight
 
             // The order is header, content, footer. Content index i sits at adapter position i +
             // 1, which is why the decoration subtracts 1 and goHome looks up position + 1.
@@ -240,7 +240,7 @@ class MyRecentFragment :
             setProgressViewOffset(
                 true,
                 resources.getDimensionPixelSize(dimen.main_header_height_and_subtab_menu_height)
-                        + (StatusBarManager.getInstance() as StatusBarManager).statusBarHeight,
+                        + StatusBarManager.getInstance().statusBarHeight,
                 0,
                 DISTANCE_TO_TRIGGER_SYNC,
                 DISPLACEMENT

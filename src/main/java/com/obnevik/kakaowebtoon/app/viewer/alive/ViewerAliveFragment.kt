@@ -313,7 +313,7 @@ class ViewerAliveFragment : ViewerBaseFragment<ViewerAliveFragmentBinding>() {
             viewerScrollBarView?.run {
                 (this.layoutParams as ViewGroup.MarginLayoutParams).run {
                     // Pushes the custom scroll bar below the status bar inset.
-                    topMargin += (StatusBarManager.getInstance() as StatusBarManager).insetTop
+                    topMargin += StatusBarManager.getInstance().insetTop
                 }
             }
         }

@@ -110,7 +110,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
         return ApiHelper.checkResponse {
             KoinHelper.getObj(AuthApi::class.java)
                 .refreshToken(
-                    (LoginManager.getInstance() as LoginManager).getToken(),
+                    LoginManager.getInstance().getToken(),
                     KWAppVersion.appId,
                     DeviceInfoUtil.getDeviceModelName(),
                     DeviceInfoUtil.getOsName()
@@ -156,7 +156,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
         return ApiHelper.checkResponse {
             KoinHelper.getObj(AuthApi::class.java)
                 .userDelete(
-                    (LoginManager.getInstance() as LoginManager).getToken()
+                    LoginManager.getInstance().getToken()
                 )
         }.flatMap { apiResponse ->
             return@flatMap when (apiResponse) {
@@ -170,7 +170,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
         return ApiHelper.checkResponse {
             KoinHelper.getObj(AuthApi::class.java)
                 .getUserDetail(
-                    (LoginManager.getInstance() as LoginManager).getToken()
+                    LoginManager.getInstance().getToken()
                 )
         }.flatMap { apiResponse ->
             return@flatMap when (apiResponse) {
@@ -180,7 +180,7 @@ class LoginRemoteDataSource: LoginRemoteDataSourceInterface {
                     Single.just(
                         listOfNotNull(
                             convertAuthUserDetailApiData(
-                                (LoginManager.getInstance() as LoginManager).getToken(),
+                                LoginManager.getInstance().getToken(),
                                 (apiResponse.result as AuthUserDetailApiData?)
                             )
                         )

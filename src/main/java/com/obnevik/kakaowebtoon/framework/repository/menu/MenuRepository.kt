@@ -190,7 +190,7 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
             MenuContentNotificationViewData(
                 episodeNotificationEnabled = pref.episodeUpdateNotification && pref.deviceNotification,
                 gidamooNotificationEnabled = pref.ticketNotification && pref.deviceNotification,
-                isLogin = (LoginManager.getInstance() as LoginManager).isLogin()),
+                isLogin = LoginManager.getInstance().isLogin()),
             MenuSystemPreferenceViewData(
                 autoPlayEnabled = pref.isUseAutoPlay,
                 wifiDataEnabled = pref.wifiView)

@@ -69,23 +69,23 @@ class MainSpecialBridgePagerAdapter(
                         // image. An image side preloads only the image. Any other resource type
                         // loads nothing.
                         if (frontResourceType == ResourceType.ALPHA_VIDEO || frontResourceType == ResourceType.VIDEO) {
-                            (WebtoonDownloadManager.getInstance() as WebtoonDownloadManager).requestDownload(
+                            WebtoonDownloadManager.getInstance().requestDownload(
                                 frontVideo
                             )
-                            (ImageManager.getInstance() as ImageManager).preLoadImage(frontVideoFirstFrame)
+                            ImageManager.getInstance().preLoadImage(frontVideoFirstFrame)
                         } else if (frontResourceType == ResourceType.IMAGE) {
-                            (ImageManager.getInstance() as ImageManager).preLoadImage(frontImage)
+                            ImageManager.getInstance().preLoadImage(frontImage)
                         }
 
                         // The back side follows the same rule, checked independently of the front,
                         // so both sides may load.
                         if (backResourceType == ResourceType.ALPHA_VIDEO || backResourceType == ResourceType.VIDEO) {
-                            (WebtoonDownloadManager.getInstance() as WebtoonDownloadManager).requestDownload(
+                            WebtoonDownloadManager.getInstance().requestDownload(
                                 backVideo
                             )
-                            (ImageManager.getInstance() as ImageManager).preLoadImage(backVideoFirstFrame)
+                            ImageManager.getInstance().preLoadImage(backVideoFirstFrame)
                         } else if (backResourceType == ResourceType.IMAGE) {
-                            (ImageManager.getInstance() as ImageManager).preLoadImage(backImage)
+                            ImageManager.getInstance().preLoadImage(backImage)
                         }
                     }
                 }

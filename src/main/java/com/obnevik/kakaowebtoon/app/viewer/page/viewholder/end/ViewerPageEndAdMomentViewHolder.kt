@@ -283,7 +283,7 @@ class ViewerPageEndAdMomentViewHolder(parent: ViewGroup, viewType: Int, private 
         adView.isVisible = true
         binding.adDefaultLayout.isGone = true
 
-        with(WebtoonAdManager.getInstance() as WebtoonAdManager) {
+        with(WebtoonAdManager.getInstance()) {
             if (DEBUG) Log.e(TAG, "bindView key : $key, isNeedAdLoad : $isNeedAdLoad, isAdLoadFail : $isAdLoadFail")
             // A load starts on the first bind and again after any failed load, because
             // isAdLoadFail stays true until a later load succeeds.
@@ -317,7 +317,7 @@ class ViewerPageEndAdMomentViewHolder(parent: ViewGroup, viewType: Int, private 
                     if (DEBUG) Log.e(TAG, "doOnAdFailed key : $key")
                     this@ViewerPageEndAdMomentViewHolder.showOperationAd(episodeAdvertisement)
                 }
-                (WebtoonAdManager.getInstance() as WebtoonAdManager).loadAd(key)
+                WebtoonAdManager.getInstance().loadAd(key)
             } else {
                 // No load here; the views are set and bound to the key as they are.
                 this@with.setAdViews(

@@ -13,9 +13,9 @@ class SettingsPreferenceLocalDataSource : SettingsPreferenceLocalDataSourceInter
     /**
      * Passes false and the current date, read from the clock on each call.
      */
-    override fun reserveDeleteAutoDelete(): Single<Int> = (LocalDBManager.getInstance() as LocalDBManager).reserveDeleteDownloadedEpisodesByDate(false, KWDate.getNowDate())
+    override fun reserveDeleteAutoDelete(): Single<Int> = LocalDBManager.getInstance().reserveDeleteDownloadedEpisodesByDate(false, KWDate.getNowDate())
 
-    override fun deleteAllDownloadContents(): Single<Int> = (LocalDBManager.getInstance() as LocalDBManager).clearDownloadedEpisodes()
+    override fun deleteAllDownloadContents(): Single<Int> = LocalDBManager.getInstance().clearDownloadedEpisodes()
 
-    override fun updateContentSettingSortTypeDefault(region: String): Single<Int> = (LocalDBManager.getInstance() as LocalDBManager).updateContentSettingSortTypeDefault(region)
+    override fun updateContentSettingSortTypeDefault(region: String): Single<Int> = LocalDBManager.getInstance().updateContentSettingSortTypeDefault(region)
 }
