@@ -53,7 +53,7 @@ class OnboardingActivity : BaseViewActivity<OnboardingActivityBinding>() {
 
         vm = getViewModel()
 
-        var pref = KoinHelper.getObj(CommonPref::class.java) as CommonPref
+        var pref = KoinHelper.getObj(CommonPref::class.java)
         // Both flags are set as soon as the screen opens. A config-load failure sets
         // onboardingShow back to false.
         pref.onboardingShow = true
@@ -148,7 +148,7 @@ class OnboardingActivity : BaseViewActivity<OnboardingActivityBinding>() {
                         }
                     }
                     MainContentViewState.UiState.UI_DATA_LOAD_CONFIG_FAILURE -> {
-                        val pref = KoinHelper.getObj(CommonPref::class.java) as CommonPref
+                        val pref = KoinHelper.getObj(CommonPref::class.java)
                         pref.onboardingShow = false
                         binding.onboardingPager.adapter = OnboardingErrorAdapter(supportFragmentManager)
                         binding.indicatorLayout.setViewPager(binding.onboardingPager)

@@ -188,7 +188,7 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
         (view.parent as? View)?.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
         view.setOnClickListener { if (isCancelable) dialog?.cancel() }
         view.findViewById<View>(R.id.mainPopupEventDialogFragmentView).isClickable = true
-        val pref = KoinHelper.getObj(CommonPref::class.java) as CommonPref
+        val pref = KoinHelper.getObj(CommonPref::class.java)
         setDimAmount(0.85f)
         binding?.run {
             // The root width is only known after measuring, so width-based sizing waits for it.

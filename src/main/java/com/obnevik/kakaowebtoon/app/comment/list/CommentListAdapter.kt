@@ -40,7 +40,7 @@ class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: C
      * Resolved once per adapter from Koin and cast to CommonPref. The cast throws if the
      * registered object has another type.
      */
-    val pref = KoinHelper.getObj(CommonPref::class.java) as CommonPref
+    val pref = KoinHelper.getObj(CommonPref::class.java)
 
     override fun onCreateVH(parent: ViewGroup, viewType: Int): BaseViewHolder<CommentListViewData> {
         // The view type is an index into CommentListViewHolderType's declared values, so

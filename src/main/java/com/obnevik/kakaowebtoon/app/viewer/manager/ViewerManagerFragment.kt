@@ -1714,7 +1714,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         FirebaseCrashlytics.getInstance().setCustomKey("viewer", episodeInfo.currentViewerType.toString())
         // Reset to false for a normal show. showViewerForRunMode sets it to true.
         FirebaseCrashlytics.getInstance().setCustomKey("viewer-runmode", false)
-        FirebaseCrashlytics.getInstance().setCustomKey("viewer-offline", (KoinHelper.getObj(CommonPref::class.java) as CommonPref).isOffline)
+        FirebaseCrashlytics.getInstance().setCustomKey("viewer-offline", KoinHelper.getObj(CommonPref::class.java).isOffline)
     }
 
     /**

@@ -51,7 +51,7 @@ class SearchSuggestViewholder(parent: ViewGroup, private val clickHolder: Search
 
                 // The color is white in dark mode and black otherwise, read again for each match.
                 spannableString.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, if ((KoinHelper.getObj(CommonPref::class.java) as CommonPref).isDarkMode) color.white else color.black)),
+                        ForegroundColorSpan(ContextCompat.getColor(AppContextHolder.context, if (KoinHelper.getObj(CommonPref::class.java).isDarkMode) color.white else color.black)),
                         fromIndex,
                         targetIndex,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE

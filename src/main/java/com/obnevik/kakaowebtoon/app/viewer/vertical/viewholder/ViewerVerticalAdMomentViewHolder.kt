@@ -46,7 +46,7 @@ class ViewerVerticalAdMomentViewHolder(
     private val AD_KEY = "vertical"
 
     private val clickHolderRef = WeakReference(holder)
-    val commonPref = KoinHelper.getObj(CommonPref::class.java) as CommonPref
+    val commonPref = KoinHelper.getObj(CommonPref::class.java)
 
     private var adKey: String? = null
 

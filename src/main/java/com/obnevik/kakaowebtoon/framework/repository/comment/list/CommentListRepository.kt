@@ -119,7 +119,7 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
      */
     internal fun processCommentDataWithAdvertisement(viewDatas: List<CommentListViewData>, relationId: String, sortType: CommentListViewModel.SortType, totalServerCount: Int): Single<List<CommentListViewData>> {
         // The repository is fetched from Koin on every call rather than held as a field.
-        return (KoinHelper.getObj(HomeWebtoonRepository::class.java) as HomeWebtoonRepository).getAdvertisement(relationId).map {
+        return KoinHelper.getObj(HomeWebtoonRepository::class.java).getAdvertisement(relationId).map {
                     val list = mutableListOf<CommentListViewData>()
                     val data = CommentListViewData.CommentAdvertisement(
                             itemId = it.itemId,
