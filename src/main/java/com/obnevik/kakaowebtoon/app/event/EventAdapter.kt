@@ -676,9 +676,9 @@ class EventAdapter constructor(
                         bottomLineView.isInvisible = data.isLastModule
                     }
 
-                    root.setOnClickListener(EventCommentClickListener(adapter as EventAdapter, data))
+                    root.setOnClickListener(EventCommentClickListener(adapter, data))
 
-                    commentWriteButton.setOnClickListener(EventCommentWriteClickListener(adapter as EventAdapter, data))
+                    commentWriteButton.setOnClickListener(EventCommentWriteClickListener(adapter, data))
                 }
             }
         }

@@ -10,7 +10,7 @@ class EventAttendanceMissionClickListener(private val data: EventViewData, priva
         if (!UiUtils.checkDoubleClick()) {
             // Acts only when UiUtils.checkDoubleClick() returns false. data must be an
             // EventMission, or the cast throws ClassCastException on click.
-            eventAdapter.eventClickHolder.attendanceClick(EventMissionData().makeAttendanceClick((data as EventViewData.EventMission).missionRound, (data as EventViewData.EventMission).eventId), (data as EventViewData.EventMission).id)
+            eventAdapter.eventClickHolder.attendanceClick(EventMissionData().makeAttendanceClick((data as EventViewData.EventMission).missionRound, data.eventId), data.id)
         }
     }
 }

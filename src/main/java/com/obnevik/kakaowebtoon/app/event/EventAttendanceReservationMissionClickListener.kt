@@ -10,7 +10,7 @@ class EventAttendanceReservationMissionClickListener(private val data: EventView
         if (!UiUtils.checkDoubleClick()) {
             // Unlike the attendance click, the reservation payload is built from eventId alone.
             // data must be an EventMission, or the cast throws.
-            eventAdapter.eventClickHolder.attendanceReservationClick(EventMissionData().makeAttendanceReservation((data as EventViewData.EventMission).eventId), (data as EventViewData.EventMission).id)
+            eventAdapter.eventClickHolder.attendanceReservationClick(EventMissionData().makeAttendanceReservation((data as EventViewData.EventMission).eventId), data.id)
         }
     }
 }

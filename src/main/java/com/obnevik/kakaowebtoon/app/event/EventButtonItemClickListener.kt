@@ -9,7 +9,7 @@ class EventButtonItemClickListener(private val eventAdapter: EventAdapter, priva
         if (!UiUtils.checkDoubleClick()) {
             // The four button fields are passed through unchanged. data must be an
             // EventButtonModule, or the cast throws on the first tap.
-            eventAdapter.eventClickHolder.buttonModuleClick((data as EventViewData.EventButtonModule).landingUrl, (data as EventViewData.EventButtonModule).buttonTitle, (data as EventViewData.EventButtonModule).isUnionModule, (data as EventViewData.EventButtonModule).isAdult)
+            eventAdapter.eventClickHolder.buttonModuleClick((data as EventViewData.EventButtonModule).landingUrl, data.buttonTitle, data.isUnionModule, data.isAdult)
         }
     }
 }

@@ -18,7 +18,7 @@ class EventContentClickListener(private val data: EventViewData, private val tar
                 CustomToastView.showAtMiddle(target.context,
                         target.resources.getString(R.string.crm_recommend_not_sale))
             } else {
-                holder.eventClickHolder.contentClick((data as EventViewData.EventContentModule).id, (data as EventViewData.EventContentModule).isAdult, (data as EventViewData.EventContentModule).bgColor)
+                holder.eventClickHolder.contentClick(data.id, data.isAdult, data.bgColor)
             }
         }
     }

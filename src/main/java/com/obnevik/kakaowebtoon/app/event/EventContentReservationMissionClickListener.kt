@@ -10,7 +10,7 @@ class EventContentReservationMissionClickListener(private val data: EventViewDat
         if (!UiUtils.checkDoubleClick()) {
             // The payload pairs missionContentId with eventId, and the mission id is passed
             // separately. data must be an EventMission, or the cast throws.
-            eventAdapter.eventClickHolder.contentReservationClick(EventMissionData().makeContentReservation((data as EventViewData.EventMission).missionContentId, (data as EventViewData.EventMission).eventId), (data as EventViewData.EventMission).id)
+            eventAdapter.eventClickHolder.contentReservationClick(EventMissionData().makeContentReservation((data as EventViewData.EventMission).missionContentId, data.eventId), data.id)
         }
     }
 }

@@ -9,7 +9,7 @@ class EventNotificationNightPushClickListener(private val data: EventViewData, p
         // While nightPushOn is true, the click is ignored and checkDoubleClick is never called,
         // because of short-circuit evaluation.
         if (!(data as EventViewData.EventNotificationModule).nightPushOn && !UiUtils.checkDoubleClick()) {
-            eventAdapter.eventClickHolder.nightPushOnClick((data as EventViewData.EventNotificationModule).id)
+            eventAdapter.eventClickHolder.nightPushOnClick(data.id)
         }
     }
 }

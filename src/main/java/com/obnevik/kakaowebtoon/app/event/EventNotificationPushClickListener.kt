@@ -9,7 +9,7 @@ class EventNotificationPushClickListener(private val data: EventViewData, privat
         // While pushOn is true, the click is ignored and checkDoubleClick is never called, because
         // of short-circuit evaluation.
         if (!(data as EventViewData.EventNotificationModule).pushOn && !UiUtils.checkDoubleClick()) {
-            eventAdapter.eventClickHolder.pushOnClick((data as EventViewData.EventNotificationModule).id)
+            eventAdapter.eventClickHolder.pushOnClick(data.id)
         }
     }
 }
