@@ -58,7 +58,7 @@ class CustomMaxHeightNestedScrollView @JvmOverloads constructor(
             isCalculateMaxHeight = true
             val index = pr.indexOfChild(this@CustomMaxHeightNestedScrollView)
             for (i in 0 until index) {
-                val v = (pr as ViewGroup).getChildAt(i)
+                val v = pr.getChildAt(i)
                 maxHeight -= v.measuredHeight
             }
         }

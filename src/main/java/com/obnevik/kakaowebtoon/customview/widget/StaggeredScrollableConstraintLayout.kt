@@ -43,7 +43,7 @@ class StaggeredScrollableConstraintLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val parentView = parent
         if (parentView is ScrollHelperStaggeredRecyclerView) {
-            val currentRecyclerView = parentView as ScrollHelperStaggeredRecyclerView
+            val currentRecyclerView = parentView
             val parentWidth = currentRecyclerView.measuredWidth.toFloat()
             val maxWidth = resources.getDimension(EnvR.dimen.max_width)
             val itemWidth = if (maxWidth < parentWidth) ((maxWidth - (dividerWidth * (currentRecyclerView.spanCount - 1)) ) / currentRecyclerView.spanCount) else((parentWidth - (dividerWidth * (currentRecyclerView.spanCount - 1))) / currentRecyclerView.spanCount)

@@ -169,7 +169,7 @@ class WebtoonDownloadManager(controller: DownloadController? = null) {
             if (other is DownloadJob == false) {
                 return false
             }
-            return fileName == (other as DownloadJob).fileName
+            return fileName == other.fileName
 
         }
 
