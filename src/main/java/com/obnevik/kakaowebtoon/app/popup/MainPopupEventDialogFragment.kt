@@ -6,7 +6,6 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
@@ -193,7 +192,7 @@ class MainPopupEventDialogFragment : BaseBottomSheetViewDialogFragment<MainPopup
         binding?.run {
             // The root width is only known after measuring, so width-based sizing waits for it.
             rootLayout.afterMeasured {
-                (rootLayout as ConstraintLayout).apply {
+                rootLayout.apply {
                     // 좁은 화면에서는 텍스트 크기 축소
                     if (width < 375.dpToPx() && KWRegion.isKorea()) {
                         titleTextView.setTextSize(18f)

@@ -1172,9 +1172,9 @@ class PagingScrollView @JvmOverloads constructor(
         bottomView.layout(childLeft, topViewTop, childLeft + childWidth, topViewTop + childHeight)
 
         if (DEBUG) Log.e(TAG, "onLayout: topViewOffset : $topViewOffset")
-        if (DEBUG) Log.e(TAG, "onLayout: topView : $topView , transY : ${(topView as View).translationY}")
-        if (DEBUG) Log.e(TAG, "onLayout: centerView : $centerView , transY : ${(centerView as View).translationY}")
-        if (DEBUG) Log.e(TAG, "onLayout: bottomView : $bottomView , transY : ${(bottomView as View).translationY}")
+        if (DEBUG) Log.e(TAG, "onLayout: topView : $topView , transY : ${topView.translationY}")
+        if (DEBUG) Log.e(TAG, "onLayout: centerView : $centerView , transY : ${centerView.translationY}")
+        if (DEBUG) Log.e(TAG, "onLayout: bottomView : $bottomView , transY : ${bottomView.translationY}")
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -55,6 +55,6 @@ class MainGidamooItemViewHolder(
     }
 
     override fun onViewAttachedToWindow() {
-        clickHolder?.onViewImp(this, binding.data as? MainGidamooViewData.GidamooData)
+        clickHolder?.onViewImp(this, binding.data)
     }
 }

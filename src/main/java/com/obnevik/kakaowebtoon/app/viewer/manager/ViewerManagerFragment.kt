@@ -1842,7 +1842,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         this.hasPrevEpisode = episodeLink.hasPrevEpisode()
         this.nextEpisodeId = episodeLink.nextEpisodeId
         this.prevEpisodeId = episodeLink.prevEpisodeId
-        isActiveRunMode = (vm as ViewerManagerViewModel).isRunMode()
+        isActiveRunMode = vm.isRunMode()
         setEnabledNextButton(hasNextEpisode)
         setEnabledPrevButton(hasPrevEpisode)
         // Offline disables comments and leaves the auto-scroll button unchanged.
@@ -1994,7 +1994,7 @@ class ViewerManagerFragment : BaseViewModelFragment<ViewerWebtoonViewData, Viewe
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
 
-        binding.vm = vm as ViewerManagerViewModel
+        binding.vm = vm
 
         vm.viewState.observe(viewLifecycleOwner, ObserverAdapter { render(it as? ViewerManagerViewState) })
         setBinding()

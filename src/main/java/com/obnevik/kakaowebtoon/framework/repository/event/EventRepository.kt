@@ -58,7 +58,7 @@ class EventRepository(private val remoteDataSource: EventRemoteDataSource) :
                                 // The placeholder's isLastModule flag moves to the final real
                                 // comment, so the last spliced item carries it. An empty comment
                                 // list moves no flag and splices nothing in.
-                                val lastComment = comList[lastIndex] as EventViewData.EventCommentModule
+                                val lastComment = comList[lastIndex]
 
                                 comList[lastIndex] = lastComment.copy(
                                     isLastModule = eventViewData.isLastModule

@@ -104,7 +104,7 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
                                 it.isEditMode,
                                 it.badgeType
                             )
-                        } as MenuViewData
+                        }
                     }
                 }
             }
@@ -152,7 +152,7 @@ class MenuRepository(private val remoteDataSource: MenuRemoteDataSourceInterface
                                     item.isCircle,
                                     item.landingUrl
                                 )
-                            } as MenuViewData
+                            }
 						}
 					}
 				}

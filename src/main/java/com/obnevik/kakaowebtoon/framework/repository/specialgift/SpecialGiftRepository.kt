@@ -48,7 +48,7 @@ class SpecialGiftRepository(
                         // and drawBoldTopLine; the rest keep their own. With no fetched comments,
                         // index 0 throws, and onErrorReturnItem turns the whole result into an
                         // empty list.
-                        val comment = eventComment[0] as SpecialGiftViewData.SpecialGiftCommentModule
+                        val comment = eventComment[0]
                         val placeholder = it as SpecialGiftViewData.SpecialGiftCommentModule
                         val newComment = comment.copy(drawTopLine = placeholder.drawTopLine, drawBoldTopLine = placeholder.drawBoldTopLine)
                         eventComment[0] = newComment

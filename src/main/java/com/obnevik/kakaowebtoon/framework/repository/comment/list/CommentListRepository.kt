@@ -148,7 +148,7 @@ class CommentListRepository(private val remoteDataSource: CommentListRemoteDataS
                         ))
                     }
                     list.addAll(viewDatas)
-                    return@map list as List<CommentListViewData>
+                    return@map list
                 }
     }
 

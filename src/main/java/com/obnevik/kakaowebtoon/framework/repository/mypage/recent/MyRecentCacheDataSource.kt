@@ -12,7 +12,7 @@ import com.obnevik.kakaowebtoon.framework.repository.cache.SealedClassTypeAdapte
 /**
  * Temporary cache of recent-content items, serialized with the adapters below.
  */
-class MyRecentCacheDataSource : TemporaryCacheDataSource<MyRecentContentViewData>(MyRecentContentViewData::class.java as Class<MyRecentContentViewData>) {
+class MyRecentCacheDataSource : TemporaryCacheDataSource<MyRecentContentViewData>(MyRecentContentViewData::class.java) {
     override fun createGson(): Gson {
         // registerTypeAdapter binds exact types only, so BadgeType.Adult needs its own adapter;
         // the BadgeType entry covers fields and list elements declared as the sealed type.

@@ -3,7 +3,6 @@ package com.obnevik.kakaowebtoon.framework.usecase.menu.setting
 import com.obnevik.kakaowebtoon.env.common.KWAppVersion
 import com.obnevik.kakaowebtoon.framework.login.LoginManager
 import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceRepository
-import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceViewData
 import com.obnevik.kakaowebtoon.framework.usecase.BaseUseCase
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.menu.setting.SettingsDeviceViewState.UiState.*
@@ -35,7 +34,7 @@ class SettingsDeviceUseCase(
             .map {
                 SettingsDeviceViewState(
                     UI_DATA_CHANGED,
-                    data = it as List<SettingsDeviceViewData>
+                    data = it
                 )
             }
             .catch {e ->
@@ -167,7 +166,7 @@ class SettingsDeviceUseCase(
             .map {
                 SettingsDeviceViewState(
                     UI_REGISTER_SUCCESS,
-                    data = it as List<SettingsDeviceViewData>
+                    data = it
                 )
             }
             .catch {e ->
@@ -192,7 +191,7 @@ class SettingsDeviceUseCase(
             .map {
                 SettingsDeviceViewState(
                     UI_DEREGISTER_SUCCESS,
-                    data = it as List<SettingsDeviceViewData>
+                    data = it
                 )
             }
             .catch {e ->
