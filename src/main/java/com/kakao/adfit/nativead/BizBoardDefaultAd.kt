@@ -41,11 +41,11 @@ internal open class BizBoardDefaultAd(
     override fun hide() = Unit
 
     override fun getWidth(): Int {
-        return imageHeight
+        return imageWidth
     }
 
     override fun getHeight(): Int {
-        return imageWidth
+        return imageHeight
     }
 
     override fun getBounds(): Rect? {
