@@ -58,11 +58,11 @@ internal abstract class NativeAdBase(
     }
 
     final override fun getWidth(): Int {
-        return imageHeight
+        return imageWidth
     }
 
     final override fun getHeight(): Int {
-        return imageWidth
+        return imageHeight
     }
 
     final override fun getBounds(): Rect? {
