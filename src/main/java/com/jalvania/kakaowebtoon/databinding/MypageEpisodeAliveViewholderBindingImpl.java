@@ -275,11 +275,13 @@ public class MypageEpisodeAliveViewholderBindingImpl extends MypageEpisodeAliveV
                 com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.loadImageNone(this.contentImageView, dataContentImageUrl);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, stringValueOfDataTitle);
         }
-        if ((dirtyFlags & 0x62L) != 0) {
-                com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setVisibility(this.dimView, notIsEditModeIsExpired);
-        }
+        // Every pass that writes the expiry alone also writes the edit-mode rule (0x60 is inside
+        // 0x62), so the rule is written last and an expired row stays undimmed in edit mode.
         if ((dirtyFlags & 0x60L) != 0) {
                 this.dimView.setVisibility(isExpiredViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+                com.obnevik.kakaowebtoon.app.ext.BindingAdaptersKt.setVisibility(this.dimView, notIsEditModeIsExpired);
         }
         // The listener is attached only on a full rebind. It reads clickHolder, data and position
         // at click time, so changing those needs no rebind.
