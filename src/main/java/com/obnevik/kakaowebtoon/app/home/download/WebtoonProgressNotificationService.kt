@@ -40,6 +40,7 @@ class WebtoonProgressNotificationService : Service(){
                 stopForeground(true)
                 // id of the ongoing download progress notification
                 PushNotiManager.getInstance().cancelPush(this, 1770917349)
+                stopSelf()
             }
         }
         return super.onStartCommand(intent, flags, startId)
