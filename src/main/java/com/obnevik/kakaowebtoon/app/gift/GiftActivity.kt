@@ -54,4 +54,11 @@ class GiftActivity : BaseViewActivity<GiftActivityBinding>() {
                     .commit()
         }
     }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // A start while this box is on top comes here, not to onCreate: the box turns to the tab asked for.
+        val tabPos = intent?.getIntExtra(TAB_POS, 0) ?: return
+        (supportFragmentManager.findFragmentByTag("GiftFragment") as? GiftContentFragment)?.binding?.giftViewPager?.currentItem = tabPos
+    }
 }

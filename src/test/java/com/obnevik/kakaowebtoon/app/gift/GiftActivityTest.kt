@@ -3,6 +3,7 @@ package com.obnevik.kakaowebtoon.app.gift
 import android.content.Intent
 import androidx.recyclerview.widget.CustomListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.AppDriver
 import com.obnevik.kakaowebtoon.app.StandInApplication
@@ -39,6 +40,16 @@ class GiftActivityTest {
     fun giftBoxOpensOnTheGiftTicketTab() {
         val box = open(1)
         assertTrue(AppDriver.runUntil { box()?.binding?.giftViewPager?.currentItem == 1 && box()?.shownPage() != null })
+    }
+
+    @Test
+    fun aGiftBoxOnTopTurnsToTheTabAskedAgain() {
+        val box = open(0)
+        assertTrue(AppDriver.runUntil { box()?.shownPage() != null })
+        // As the system does for a single-top start: the intent goes to the running box.
+        val intent = Intent(AppDriver.appContext(), GiftActivity::class.java).putExtra(GiftActivity.TAB_POS, 1)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(AppDriver.top(), intent)
+        assertTrue(AppDriver.runUntil(5) { box()?.binding?.giftViewPager?.currentItem == 1 })
     }
 
     @Test
