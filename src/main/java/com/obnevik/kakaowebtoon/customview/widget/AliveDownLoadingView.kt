@@ -85,10 +85,10 @@ class AliveDownLoadingView @JvmOverloads constructor(
             mOffset = if (animateOffset < 0) 1f else animateOffset
         }
 
-        // The base colour's alpha is replaced: 178/255 (about 70%) when enabled and 12/255 (about
-        // 5%) when disabled.
-        mEnableBackgroundColor = ColorUtils.setAlphaComponent(mBackgroundBaseColor, 178)
-        mDisableBackgroundColor = ColorUtils.setAlphaComponent(mBackgroundBaseColor, 12)
+        // The base colour's alpha is replaced: 12/255 (about 5%) when enabled and 178/255 (about
+        // 70%) when disabled.
+        mEnableBackgroundColor = ColorUtils.setAlphaComponent(mBackgroundBaseColor, 12)
+        mDisableBackgroundColor = ColorUtils.setAlphaComponent(mBackgroundBaseColor, 178)
         mPaint.apply {
             isAntiAlias = true//抗锯齿
             style = Paint.Style.STROKE//绘制空心圆或 空心矩形
