@@ -261,5 +261,6 @@ class RankingBadgeView @JvmOverloads constructor(context: Context, attributeSet:
         setRank(rankNum)
         setRankUpDownTextColor(upDownTextColor)
         setRankUpDown(rankUpDown)
+        invalidate()
     }
 }
