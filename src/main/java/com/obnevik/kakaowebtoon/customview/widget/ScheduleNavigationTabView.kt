@@ -343,7 +343,7 @@ class ScheduleNavigationTabView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 // Only a DOWN followed by UP counts as a tap. CANCEL clears the pending DOWN.
                 if (mIsPointerActionDown) {
-                    findClickIndex(event.x)
+                    findClickIndex(event.x).takeIf { it in tabNameList.indices }?.let { goNextTabByClick(it) }
                 }
                 mIsPointerActionDown = false
             }
