@@ -1266,7 +1266,7 @@ class PagingScrollView @JvmOverloads constructor(
                 initialDownY = ev.getY(pointerIdx)
 
                 // A touch inside the top page's visible strip is intercepted, and its RecyclerView
-                // stops laying out until settling ends.
+                // stops laying out until the touch ends.
                 if (initialDownY < getTargetTopView().bottom) {
                     val topView = getTargetTopView()
                     (topView as? RecyclerView)?.suppressLayout(true)
@@ -1299,6 +1299,17 @@ class PagingScrollView @JvmOverloads constructor(
             setState(STATE_DRAGGING)
         }
         return false
+    }
+
+    /**
+     * Touches taken by onInterceptTouchEvent come here, and an enabled view keeps them to their
+     * end. They start no settle, so the top page's list lays out again when they end.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+            (getTargetTopView() as? RecyclerView)?.suppressLayout(false)
+        }
+        return isEnabled
     }
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean {
