@@ -156,9 +156,9 @@ class ScrollableImageView @JvmOverloads constructor(
             // 0.15 width (see postTransWidth). Example: a 1000px view gives a 1300px image at
             // -150, overhanging 150px on each side.
             val newScale = finalWidth.toFloat() / drawableWidth
-            // An unchanged scale returns before bottomTransY is recomputed, even if the view
-            // height changed.
-            if (scale == newScale) return // 스케일이 이미 동일한 경우 처리 불필요
+            // An unchanged scale and bottom edge return early, so a new layout keeps the scrolled
+            // position.
+            if (scale == newScale && bottomTransY == (viewHeight - drawableHeight * newScale) * transPercentage) return // 스케일이 이미 동일한 경우 처리 불필요
             scale = newScale
             // setScale replaces the whole matrix, so any earlier translation is cleared before the
             // new one.
