@@ -402,6 +402,21 @@ class HomeActivityTest {
         assertTrue(AppDriver.runUntil { page.childFragmentManager.findFragmentByTag("LoginPopupDF") != null })
     }
 
+    /** Bottom pages set up on a pager that has been laid out already open on the episodes, as on a fresh one. */
+    @Test
+    fun bottomPagesSetUpOnALaidOutPagerOpenOnTheEpisodes() {
+        val webtoon = openHome("1002")
+        val pager = webtoon.binding!!.bottomViewPager
+        assertTrue(AppDriver.runUntil { (pager.adapter?.count ?: 0) > 0 })
+        val adapter = HomeBottomPagerAdapter(webtoon.childFragmentManager, "1002", true)
+        pager.adapter = adapter
+        pager.requestLayout()
+        assertTrue(AppDriver.runUntil { !pager.isLayoutRequested })
+
+        adapter.initialize(pager, true, adapter.convertToPosition(HomeBottomTab.COMMENT_LIST))
+        assertEquals(adapter.convertToPosition(HomeBottomTab.EPISODE), pager.currentItem)
+    }
+
     /** Back on a wait-free title's home, the bar shows the tickets and a charged wait-free ticket fills the gauge. */
     @Test
     fun aChargedWaitFreeTicketFillsTheGauge() {

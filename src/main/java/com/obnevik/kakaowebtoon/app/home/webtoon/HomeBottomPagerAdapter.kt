@@ -105,10 +105,12 @@ class HomeBottomPagerAdapter(
     fun initialize(viewPager: ViewPager, selectInitial: Boolean, position: Int) {
         // Must be set before notifyDataSetChanged, otherwise getCount still reports zero pages.
         initialized = true
+        // The pager is told of the new count before a page is selected, else a laid-out pager
+        // finds the count changed and throws.
+        notifyDataSetChanged()
         if (selectInitial) {
             viewPager.setCurrentItem(getInitialPosition(position), false)
         }
-        notifyDataSetChanged()
     }
 
     fun isFirstPreviewTab(position: Int): Boolean {
