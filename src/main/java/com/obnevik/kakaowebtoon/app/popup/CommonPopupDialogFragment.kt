@@ -133,7 +133,8 @@ class CommonPopupDialogFragment() : BaseBottomSheetViewDialogFragment<CommonPopu
     /**
      * Values are copied from params into fields here and are not kept in the arguments Bundle, so
      * an instance made through the no-argument constructor shows only the defaults below and has
-     * no callbacks.
+     * no callbacks. One that the system recreates from saved state therefore dismisses itself in
+     * onCreate.
      */
     private constructor(builder: CommonPopupDialogBuilder.CommonPopupParams):this() {
         this.title = builder.title
@@ -171,6 +172,7 @@ class CommonPopupDialogFragment() : BaseBottomSheetViewDialogFragment<CommonPopu
         // Applied in onCreate from the builder value; false blocks back and outside-tap
         // cancelling.
         isCancelable = isCancel
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     /***

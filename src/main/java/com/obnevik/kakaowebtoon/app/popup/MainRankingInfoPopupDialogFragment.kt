@@ -263,6 +263,8 @@ class MainRankingInfoPopupDialogFragment() : BaseBottomSheetViewDialogFragment<R
         // The isCancel value from the builder controls whether back press and outside taps can
         // close the dialog.
         isCancelable = isCancel
+        // Recreated from saved state, the fragment has lost its texts and actions, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onStart() {

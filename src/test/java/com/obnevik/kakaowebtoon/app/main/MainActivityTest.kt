@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvania.kakaowebtoon.R
@@ -34,6 +35,7 @@ import com.obnevik.kakaowebtoon.app.popup.MainPopupEventDialogFragment
 import com.obnevik.kakaowebtoon.app.popup.MainPopupNoticeDialogFragment
 import com.obnevik.kakaowebtoon.app.scheme.ProcessUrlSchemeActivity
 import com.obnevik.kakaowebtoon.app.search.SearchActivity
+import com.obnevik.kakaowebtoon.app.util.PopupHelper
 import com.obnevik.kakaowebtoon.customview.widget.MainNavigationLayout
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
 import org.junit.Assert.assertEquals
@@ -43,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -209,6 +212,23 @@ class MainActivityTest {
         assertTrue(AppDriver.runUntil { AppDriver.top() is MainSpecialBridgeActivity })
         AppDriver.touch(binding.root as ViewGroup, binding.backButton)
         assertTrue(AppDriver.runUntil { AppDriver.top() === main })
+    }
+
+    /**
+     * A popup whose texts and actions live only in memory (the delete question, the ranking criteria) closes when
+     * its screen is made anew, as on a turn of the device, rather than coming back blank with buttons that do nothing.
+     */
+    @Test
+    fun popupsCloseWhenTheirScreenIsMadeAnew() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PopupHelper.confirmDeleteMyPage(screen.get().supportFragmentManager, "Delete 1 title?") {}
+        PopupHelper.showAggregationInfoPopup(screen.get().supportFragmentManager)
+        val tags = listOf("confirmDeleteMyPage", "showAggregationInfoPopup")
+        assertTrue(AppDriver.runUntil { tags.all { screen.get().supportFragmentManager.findFragmentByTag(it)?.isResumed == true } })
+
+        screen.recreate()
+        assertTrue(AppDriver.runUntil { screen.get().supportFragmentManager.fragments.isEmpty() })
+        screen.pause().stop().destroy()
     }
 
     @Test
