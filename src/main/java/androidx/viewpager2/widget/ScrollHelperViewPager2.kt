@@ -27,7 +27,7 @@ class ScrollHelperViewPager2 @JvmOverloads constructor(context: Context, attrs: 
     private var layoutRightMargin = 0
     private var indicatorSpace = 0
     val viewPager2 =
-        ViewPager2(context, attrs, defStyleAttr) //만들어진 VP 본체
+        ViewPager2(context) //만들어진 VP 본체
 
     init {
 
@@ -61,7 +61,7 @@ class ScrollHelperViewPager2 @JvmOverloads constructor(context: Context, attrs: 
         }
 
         linearLayout =
-            LinearLayout(context, attrs, defStyleAttr)
+            LinearLayout(context)
 
         addView(viewPager2, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // mRecyclerView can be reached here only because this class sits in ViewPager2's own
