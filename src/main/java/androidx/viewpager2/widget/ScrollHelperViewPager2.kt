@@ -231,6 +231,11 @@ class ScrollHelperViewPager2 @JvmOverloads constructor(context: Context, attrs: 
     fun setIndicator(num: Int, defaultPosition: Int = -1) {
         // A non-zero value turns on indicator movement in onPageScrolled.
         pagesNum = num
+        // A later call, e.g. after the page count changes, replaces the rings and the dot of the
+        // earlier one.
+        linearLayout.removeAllViews()
+        removeView(linearLayout)
+        removeView(indicatorView)
         // This must run before buildDot, which relies on the id assigned here.
         setLinearLayout()
         var i = 0

@@ -7,11 +7,14 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ScrollHelperViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvania.kakaowebtoon.R
 import com.obnevik.kakaowebtoon.app.home.HomeActivity
@@ -212,6 +215,17 @@ class MainActivityTest {
         assertTrue(AppDriver.runUntil { AppDriver.top() is MainSpecialBridgeActivity })
         AppDriver.touch(binding.root as ViewGroup, binding.backButton)
         assertTrue(AppDriver.runUntil { AppDriver.top() === main })
+    }
+
+    /** The bridge pager's indicator, set again for another page count, holds one ring per page and one dot. */
+    @Test
+    fun theBridgePagersIndicatorSetAgainFollowsTheNewPageCount() {
+        val helper = ScrollHelperViewPager2(AppDriver.appContext())
+        helper.setIndicator(3)
+        helper.setIndicator(4)
+        val children = (0 until helper.childCount).map { helper.getChildAt(it) }
+        assertEquals(4, children.filterIsInstance<LinearLayout>().single().childCount)
+        assertEquals(1, children.count { it is ImageView })
     }
 
     /**
