@@ -1,5 +1,7 @@
 package com.obnevik.kakaowebtoon.app.comment
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
@@ -12,6 +14,8 @@ import com.obnevik.kakaowebtoon.app.comment.list.CommentListFragment
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyAdapter
 import com.obnevik.kakaowebtoon.app.comment.reply.CommentReplyFragment
 import com.obnevik.kakaowebtoon.app.comment.report.CommentReportActivity
+import com.obnevik.kakaowebtoon.app.comment.report.CommentReportAdapter
+import com.obnevik.kakaowebtoon.app.comment.report.CommentReportClickHolder
 import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListAdapter
 import com.obnevik.kakaowebtoon.app.home.comment.list.HomeCommentListFragment
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter
@@ -202,6 +206,22 @@ class CommentScreensTest {
         assertTrue(AppDriver.runUntil { (list.adapter?.itemCount ?: 0) > 1 })
         tap(screen.requireView().findViewById(R.id.reportButton))
         assertTrue(AppDriver.runUntil { report.isFinishing })
+    }
+
+    /** Before its reasons arrive the report list has no input row: asking for that row's position answers -1. */
+    @Test
+    fun aReportListWithNoInputRowHasNoInputPosition() {
+        val clickHolder = object : CommentReportClickHolder {
+            override fun editTextFocusOn() {}
+            override fun editTextFocusOff() {}
+            override fun showWebPage(reportData: CommentReportViewData.ReportData) {}
+        }
+        val textWatcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {}
+        }
+        assertEquals(-1, CommentReportAdapter(clickHolder, textWatcher) {}.getEditTextPosition())
     }
 
     /** After signing out and in as another reader, the same episode's comments are that reader's: no mark of the first one's. */

@@ -41,7 +41,7 @@ class CommentReportAdapter (
      * Returns the first position holding an INPUT report item, or -1 if none is found.
      */
     fun getEditTextPosition():Int{
-        (0..itemCount).forEach { position ->
+        (0 until itemCount).forEach { position ->
             if (this.getItem(position) is CommentReportViewData.ReportData &&
                 (this.getItem(position) as CommentReportViewData.ReportData).reportType == CommentReportViewData.ReportType.INPUT) {
                 return position
