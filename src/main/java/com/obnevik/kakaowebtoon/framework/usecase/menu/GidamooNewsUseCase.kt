@@ -239,10 +239,6 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository) : BaseUseCase(
     }
 
     fun selectAll(selectAll: Boolean): Flow<GidamooNewsViewState> {
-        // Selecting everything resets paging, so the next load-more check starts from the first
-        // page and no request is treated as in flight.
-        currentPage = 0
-        moreLoading = false
         return repo.selectAll(repo.getRepoKey(), selectAll).toFlow()
             .map { dataInfo ->
                 GidamooNewsViewState(UiState.UI_DATA_SELECTED, data = dataInfo)

@@ -135,9 +135,6 @@ class GidamooNewsUseCase(private val repo: GidamooNewsRepository): BaseUseCase()
 
     fun selectAll(isSelectAll: Boolean): Flow<GidamooNewsViewState> {
         val repoKey = repo.getRepoKey()
-        // Paging is reset here so that the next scroll check uses the page-0 threshold.
-        currentPage = 0
-        moreLoading = false
         return repo.selectAll(repoKey, isSelectAll).toFlow().map { list ->
             GidamooNewsViewState(UiState.UI_DATA_SELECTED, data = list)
         }
