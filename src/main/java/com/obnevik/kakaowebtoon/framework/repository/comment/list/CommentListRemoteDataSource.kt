@@ -26,8 +26,9 @@ import org.koin.java.KoinJavaComponent
 class CommentListRemoteDataSource : CommentListRemoteDataSourceInterface {
 
     /**
-     * Emits the userId from the block result. A failure response becomes a WebtoonException with
-     * the server's error fields.
+     * Emits the userId from the block result, or an empty string, which matches no comment, when
+     * the result has none. A failure response becomes a WebtoonException with the server's error
+     * fields.
      */
     override fun block(commentId: Long): Single<String?> {
         return ApiHelper.checkResponse {
@@ -39,7 +40,7 @@ class CommentListRemoteDataSource : CommentListRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         val apiData = response.result as CommentBlockApiData?
 
-                        Single.just(apiData?.userId)
+                        Single.just(apiData?.userId ?: "")
                     }
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.errorCode, response.errorType, response.errorMessage))
                 }
@@ -236,7 +237,7 @@ class CommentListRemoteDataSource : CommentListRemoteDataSourceInterface {
                     is ApiResponse.ApiSuccess -> {
                         val apiData = response.result as CommentBlockApiData?
 
-                        Single.just(apiData?.userId)
+                        Single.just(apiData?.userId ?: "")
                     }
                     is ApiResponse.ApiFailure -> Single.error(WebtoonException(response.errorCode, response.errorType, response.errorMessage))
                 }
