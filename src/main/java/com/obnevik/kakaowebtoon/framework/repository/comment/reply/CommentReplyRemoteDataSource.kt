@@ -29,7 +29,7 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
                     when (response) {
                         is ApiResponse.ApiSuccess -> {
                             val result: CommentBlockApiData? = response.result as CommentBlockApiData?
-                            Single.just(result?.userId)
+                            Single.just(result?.userId ?: "")
                         }
                         is ApiResponse.ApiFailure -> {
                             Single.error(WebtoonException(response.errorCode, response.errorType, response.errorMessage))
@@ -259,7 +259,7 @@ class CommentReplyRemoteDataSource : CommentReplyRemoteDataSourceInterface {
                     when (response) {
                         is ApiResponse.ApiSuccess -> {
                             val result: CommentBlockApiData? = response.result as CommentBlockApiData?
-                            Single.just(result?.userId)
+                            Single.just(result?.userId ?: "")
                         }
                         is ApiResponse.ApiFailure -> {
                             Single.error(WebtoonException(response.errorCode, response.errorType, response.errorMessage))

@@ -236,7 +236,7 @@ class HomeCommentRemoteDataSource :
             .flatMap { result ->
                 when (result) {
                     is ApiResponse.ApiSuccess ->
-                        return@flatMap Single.just(result.result?.userId)
+                        return@flatMap Single.just(result.result?.userId ?: "")
                     is ApiResponse.ApiFailure -> return@flatMap Single.error<String>(
                         WebtoonException(result.errorCode, result.errorType, result.errorMessage)
                     )
@@ -260,7 +260,7 @@ class HomeCommentRemoteDataSource :
             .flatMap { result ->
                 when (result) {
                     is ApiResponse.ApiSuccess ->
-                        return@flatMap Single.just(result.result?.userId)
+                        return@flatMap Single.just(result.result?.userId ?: "")
                     is ApiResponse.ApiFailure -> return@flatMap Single.error<String>(
                         WebtoonException(result.errorCode, result.errorType, result.errorMessage)
                     )
