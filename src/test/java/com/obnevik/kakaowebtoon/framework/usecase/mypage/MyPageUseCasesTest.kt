@@ -22,6 +22,7 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.favorite.MyFavoriteVi
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.purchased.MyPurchasedViewState
 import com.obnevik.kakaowebtoon.framework.viewmodel.mypage.recent.MyRecentViewState
 import com.obnevik.kakaowebtoon.serverapi.api.ViewerApi
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * The my-page rules that the screens don't reach: recent merges the local read history with the
@@ -67,6 +69,13 @@ class MyPageUseCasesTest {
             .first { it.uiState == MyRecentViewState.UiState.UI_DATA_CHANGED }.data!!.filterIsInstance<MyRecentContentViewData>()
         assertEquals(setOf(1001L, 1002L), rows.map { it.contentId }.toSet())
         assertEquals(100102L, rows.first { it.contentId == 1001L }.episodeId)
+    }
+
+    /** Deleting recent titles, asked from a computation thread as the recent list's cache does, ends: no clear waits on its own thread. */
+    @Test
+    fun deletingRecentTitlesFromAComputationThreadEnds() {
+        val ids = (1L..3L * Runtime.getRuntime().availableProcessors()).toList()
+        assertEquals(ids, MyRecentLocalDataSource().deleteMyRecent(ids).subscribeOn(Schedulers.computation()).timeout(20, TimeUnit.SECONDS).blockingGet())
     }
 
     @Test

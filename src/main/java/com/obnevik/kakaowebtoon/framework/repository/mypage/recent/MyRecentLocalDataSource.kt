@@ -5,6 +5,7 @@ import com.jalvania.kakaowebtoon.localdb.LocalDBManager
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.constants.BadgeType
 import com.obnevik.kakaowebtoon.framework.pref.CommonPref
+import com.obnevik.kakaowebtoon.util.schedulers.WebtoonScheduler
 import io.reactivex.Single
 
 /**
@@ -17,7 +18,8 @@ class MyRecentLocalDataSource : MyRecentLocalDataSourceInterface {
 
     override fun deleteMyRecent(contentIdList: List<Long>): Single<List<Long>> {
         // Clears each id for the main language only. Failures are only reported to Crashlytics,
-        // and the input list is returned whatever the outcome.
+        // and the input list is returned whatever the outcome. Each clear is awaited on an io
+        // thread: it is delivered on a computation thread, which may be the one that would wait.
         return Single.fromCallable {
             contentIdList.forEach {
                 runCatching {
@@ -27,7 +29,7 @@ class MyRecentLocalDataSource : MyRecentLocalDataSourceInterface {
                 }
             }
             contentIdList
-        }
+        }.subscribeOn(WebtoonScheduler.getInstance().io())
     }
 
     /**
