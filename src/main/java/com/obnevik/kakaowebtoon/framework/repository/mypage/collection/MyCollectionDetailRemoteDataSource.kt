@@ -69,16 +69,16 @@ class MyCollectionDetailRemoteDataSource(
                     id = it.id,
                     episodeId = it.episode.id,
                     contentId = contentId,
-                    episodeName = it.episode.title.toString(),
-                    episodeThumbnail = it.episode.asset?.thumbnailImage,
-                    purchaseDate = purchaseDate,
-                    onSaleDate = onSaleDate,
-                    expireLicenseDate = expireLicenseDate,
+                    title = it.episode.title.toString(),
+                    contentImageUrl = it.episode.asset?.thumbnailImage,
+                    purchasedDateTime = purchaseDate,
+                    serialStartDateTime = onSaleDate,
+                    expireDate = expireLicenseDate,
                     0,
                     useType = usetype,
-                    useTypeIcon = getIconImage(usetype, meta?.icons),
+                    useTypeImageUrl = getIconImage(usetype, meta?.icons),
                     ticketType = it.ticketType,
-                    isAdultEpisode = it.episode.adult
+                    isAdult = it.episode.adult
                 )
             )
         }
