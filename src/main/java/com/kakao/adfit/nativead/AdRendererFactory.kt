@@ -23,23 +23,23 @@ internal object AdRendererFactory {
         if (!nativeAd.isHouseAd) {
             // The cache is looked up again on each event, not captured once.
             event.renderedTrackers.subscribe {
-                AdDiskCache.of(context, adUnitId).markExpandableRendered(id)
+                AdDiskCache.create(context, adUnitId).markExpandableRendered(id)
             }
             event.exposeTrackers.subscribe {
-                AdDiskCache.of(context, adUnitId).markExpandableExposed(id)
+                AdDiskCache.create(context, adUnitId).markExpandableExposed(id)
             }
             event.viewableTrackers.subscribe {
-                AdDiskCache.of(context, adUnitId).markExpandableViewable(id)
+                AdDiskCache.create(context, adUnitId).markExpandableViewable(id)
             }
         } else {
             event.renderedTrackers.subscribe {
-                AdDiskCache.ofHouseAd(context, adUnitId).markExpandableRendered(id)
+                AdDiskCache.createHouseAd(context, adUnitId).markExpandableRendered(id)
             }
             event.exposeTrackers.subscribe {
-                AdDiskCache.ofHouseAd(context, adUnitId).markExpandableExposed(id)
+                AdDiskCache.createHouseAd(context, adUnitId).markExpandableExposed(id)
             }
             event.viewableTrackers.subscribe {
-                AdDiskCache.ofHouseAd(context, adUnitId).markExpandableViewable(id)
+                AdDiskCache.createHouseAd(context, adUnitId).markExpandableViewable(id)
             }
         }
         return event

@@ -45,7 +45,7 @@ internal abstract class NativeAdBase(
     private val timestamp = options?.viewableTime
     private val aspectRatio = options?.viewableArea
     private val testAd = isTestAd
-    val hasVideo: Boolean = nativeAd.isHouseAd
+    val hasVideo: Boolean = nativeAd.mediaType == 2
 
     @CallSuper
     override fun show() {
