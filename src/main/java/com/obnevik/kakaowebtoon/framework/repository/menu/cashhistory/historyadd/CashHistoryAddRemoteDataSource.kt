@@ -82,10 +82,10 @@ class CashHistoryAddRemoteDataSource : ListDataSource<CashHistoryAddViewData, Un
         }
 
         return CashHistoryAddHeldCashViewData(
-            totalCashText = totalCashText,
-            realCashText = realCashText,
-            bonusCashText = bonusCashText,
-            expiredText = expiredText
+            heldCash = totalCashText,
+            cashPurchased = realCashText,
+            cashGift = bonusCashText,
+            expireInformation = expiredText
         )
     }
 

@@ -92,11 +92,11 @@ class CashHistoryUsedRemoteDataSource : ListDataSource<CashHistoryUsedViewData, 
                 // message (first page only), then one row per history entry.
                 viewDataList.add(
                     CashHistoryUsedHeldCashViewData(
-                        total = total,
-                        remain = remain,
-                        freecash = freecash,
-                        expirationDate = expirationDate,
-                        last = last
+                        heldCash = total,
+                        cashPurchased = remain,
+                        cashGift = freecash,
+                        expireInformation = expirationDate,
+                        isLast = last
                     )
                 )
 

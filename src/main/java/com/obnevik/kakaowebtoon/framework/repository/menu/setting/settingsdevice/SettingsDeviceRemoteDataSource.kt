@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.repository.menu.setting.settingsdevic
 
 import com.obnevik.kakaowebtoon.env.util.toDateFormat
 import com.obnevik.kakaowebtoon.framework.R
+import com.obnevik.kakaowebtoon.framework.repository.menu.setting.device.SettingsDeviceViewData
 import com.obnevik.kakaowebtoon.serverapi.ApiHelper
 import com.obnevik.kakaowebtoon.serverapi.ApiResponse
 import com.obnevik.kakaowebtoon.serverapi.api.AuthApi
@@ -79,14 +80,14 @@ class SettingsDeviceRemoteDataSource : SettingsDeviceRemoteDataSourceInterface {
       val remainRemoveCount = 1 - apiData.deviceRemoveCount.toInt()
 
       SettingsDeviceViewData(
-        mainDeviceId = mainDeviceUuid,
-        mainDeviceName = mainDeviceName,
-        mainDeviceDate = mainDeviceDate,
-        subDeviceId = subDeviceUuid,
-        subDeviceName = subDeviceName,
-        subDeviceDate = subDeviceDate,
-        removeEnabledCount = remainRemoveCount,
-        deviceSize = deviceNameList.size
+        firstDeviceId = mainDeviceUuid,
+        firstDeviceName = mainDeviceName,
+        firstDeviceDate = mainDeviceDate,
+        secondDeviceId = subDeviceUuid,
+        secondDeviceName = subDeviceName,
+        secondDeviceDate = subDeviceDate,
+        remainingDeviceRemovalCount = remainRemoveCount,
+        deviceNum = deviceNameList.size
       )
     }?.let { dt ->
       viewDataList.add(dt)

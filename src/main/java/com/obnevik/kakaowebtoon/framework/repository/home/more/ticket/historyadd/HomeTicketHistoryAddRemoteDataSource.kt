@@ -80,18 +80,18 @@ class HomeTicketHistoryAddRemoteDataSource : HomeTicketHistoryAddRemoteDataSourc
 
             viewDataList.add(
                 HomeTicketHistoryAddHeaderViewData(
-                    ticketCount = this.ticketCount,
-                    hasWaitForFree = this.waitForFree != null,
-                    purchasable = this.ticketPurchasable,
-                    waitForFreeTemp = convertWaitForFree(days, hours, minutes),
-                    waitForFreeDHMRemain = if (remainTime == "") null else remainTime,
-                    waitForFreeDay = days > 0,
-                    waitForFreeHour = hours > 0,
-                    waitForFreeRemain = if (days > 0) days else if (hours > 0) hours else minutes,
-                    giftTicketCount = this.giftTicketCount,
-                    rentalTicketCount = this.rentalTicketCount,
-                    possessionTicketCount = this.possessionTicketCount,
-                    waitForFreeExcludeEpisodeCount = waitForFree?.excludeEpisodeCount.toString(),
+                    totalTicket = this.ticketCount,
+                    isGidamoo = this.waitForFree != null,
+                    ticketPurchasable = this.ticketPurchasable,
+                    waitForFree = convertWaitForFree(days, hours, minutes),
+                    rechargedTime = if (remainTime == "") null else remainTime,
+                    waitForDay = days > 0,
+                    waitForHour = hours > 0,
+                    waitForFreeDuration = if (days > 0) days else if (hours > 0) hours else minutes,
+                    gift = this.giftTicketCount,
+                    rental = this.rentalTicketCount,
+                    possession = this.possessionTicketCount,
+                    excludeEpisodeCount = waitForFree?.excludeEpisodeCount.toString(),
                     cursor = pagination?.cursor,
                     isSelling = this.content?.status == "SELLING"
                 )
