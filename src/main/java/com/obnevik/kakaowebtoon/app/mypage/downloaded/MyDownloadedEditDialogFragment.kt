@@ -189,7 +189,7 @@ class MyDownloadedEditDialogFragment : BaseViewModelDialogFragment<MyPageListVie
         listView.itemAnimator = null
     }
 
-    private val clickHolder: MyPageContentClickHolder = object : MyPageContentClickHolder() {
+    private val clickHolder = object : MyDownloadedContentClickHolder, MyPageContentClickHolder {
         override fun onClick(
             itemViewData: MyPageContentViewData,
             position: Int

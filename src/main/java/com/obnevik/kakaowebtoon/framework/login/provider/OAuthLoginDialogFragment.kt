@@ -127,7 +127,7 @@ class OAuthLoginDialogFragment: DialogFragment(), SimpleWebViewClient, WebtoonJa
                 "&locale=${URLEncoder.encode(region.mainLanguage,"UTF-8")}" +
                 "&client_type=${"AA"}" +
                 "&session_type=${"AA"}" +
-                "&login_method=${URLEncoder.encode(loginProvider?.getLoginMethod()?.value.toString(), "UTF-8")}" +
+                "&login_method=${URLEncoder.encode(loginProvider?.loginMethod?.value.toString(), "UTF-8")}" +
                 "&device_name=${URLEncoder.encode(DeviceInfoUtil.getDeviceModelName(),"UTF-8")}" +
                 "&device_id=${URLEncoder.encode(KWAppVersion.appId, "UTF-8")}" +
                 "&os=${URLEncoder.encode(DeviceInfoUtil.getOsName(),"UTF-8")}" +
