@@ -32,7 +32,7 @@ interface VideoPlayer {
 	val volume: Float
 	fun setVolume(volume: Float)
 
-	fun setSurface(surface: Surface)
+	fun setSurface(surface: Surface?)
 
 	fun reset()
 

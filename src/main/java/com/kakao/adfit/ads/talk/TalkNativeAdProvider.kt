@@ -230,7 +230,7 @@ class TalkNativeAdProvider private constructor(
                 }
 
                 NativeAdCache2.clearNativeAd(adUnitId, cachedAd.adId)
-                AdDiskCache.of(appContext, adUnitId).clearIfIdMatches(cachedAd.adId)
+                AdDiskCache.create(appContext, adUnitId).clearIfIdMatches(cachedAd.adId)
             }
         }
 
@@ -243,7 +243,7 @@ class TalkNativeAdProvider private constructor(
     }
 
     private fun loadStoredAd() {
-        val cachedAd = AdDiskCache.of(appContext, adUnitId).load()
+        val cachedAd = AdDiskCache.create(appContext, adUnitId).load()
         if (cachedAd == null) {
             tryRequest(REQUEST_FIRST)
             return
@@ -268,7 +268,7 @@ class TalkNativeAdProvider private constructor(
                 ActionLogWorker.factory.log(adUnitId, "AC007")
             }
 
-            val sharedPrefs = AdDiskCache.of(appContext, adUnitId)
+            val sharedPrefs = AdDiskCache.create(appContext, adUnitId)
             sharedPrefs.clearIfIdMatches(adId)
 
             tryRequest(REQUEST_FIRST)
@@ -279,7 +279,7 @@ class TalkNativeAdProvider private constructor(
         val mainImage = nativeAd.mainImage
         if (mainImage == null) {
             // 이미지 광고가 아닌 경우 복원하지 않고 신규 광고 요청
-            val sharedPrefs = AdDiskCache.of(appContext, adUnitId)
+            val sharedPrefs = AdDiskCache.create(appContext, adUnitId)
             sharedPrefs.clearIfIdMatches(adId)
 
             tryRequest(REQUEST_FIRST)
@@ -634,7 +634,7 @@ class TalkNativeAdProvider private constructor(
                     NativeAdCache2.putNativeAd(adUnitId, impl)
 
                     AdDiskCache
-                        .of(appContext, adUnitId)
+                        .create(appContext, adUnitId)
                         .save(
                             impl.adId,
                             response.timestamps,

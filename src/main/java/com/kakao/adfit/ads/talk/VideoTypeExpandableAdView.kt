@@ -401,11 +401,12 @@ class VideoTypeExpandableAdView @JvmOverloads constructor(
     }
 
     /**
-     * Returning true lets TextureView release the SurfaceTexture; the wrapper is released and
-     * cleared here so it is not passed on again.
+     * Returning true lets TextureView release the SurfaceTexture; the model drops the wrapper,
+     * which is then released and cleared here so it is not passed on again.
      */
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
         viewModel?.mute()
+        viewModel?.setSurface(null)
         surface?.release()
         surface = null
         return true

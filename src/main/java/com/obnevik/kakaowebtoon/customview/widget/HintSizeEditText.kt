@@ -41,9 +41,10 @@ class HintSizeEditText @JvmOverloads constructor(
             textSize = paint.textSize
             flags = paint.flags
         }
-        // Built-in text is hidden so that only onDraw's mTextPaint copy shows, while the cursor
-        // and selection still work.
+        // Built-in text and hint are hidden so that only onDraw's mTextPaint and mHintPaint copies
+        // show, while the cursor and selection still work.
         setTextColor(Color.TRANSPARENT)
+        setHintTextColor(Color.TRANSPARENT)
     }
 
     override fun onDraw(canvas: Canvas) {

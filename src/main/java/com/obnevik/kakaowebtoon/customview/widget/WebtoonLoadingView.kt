@@ -53,13 +53,13 @@ class WebtoonLoadingView @JvmOverloads constructor(
 		}
 	}
 
-	private fun startLoading() {
+	fun startLoading() {
 		// Without a callback, scheduleSelf would post nothing, so start is skipped while detached.
 		if (drawable.callback != null)
 			drawable.start()
 	}
 
-	private fun stopLoading() {
+	fun stopLoading() {
 		drawable?.stop()
 	}
 

@@ -359,7 +359,7 @@ object KWDate {
                         if (period.hour == 0) {
                             String.format(resources.getString(R.string.contenthome_preview_day_plural), period.fullDay)
                         } else {
-                            String.format(resources.getString(R.string.contenthome_preview_day_plural), period.fullDay)
+                            String.format(resources.getString(R.string.contenthome_preview_day_plural), period.fullDay + 1)
                         }
                     }
                 }

@@ -316,10 +316,10 @@ object KWDateV26 {
         val remainHours = (duration.toHours() - remainDays * 24).toInt()
         val remainMins = duration.toMinutes() - duration.toHours() * 60
 
-        // Two or more whole days: one day is added whenever the minutes part is at least 1, e.g.
-        // 3d 2h 10m shows 4 and 3d 2h 0m shows 3. remainHours is never negative here.
+        // Two or more whole days: one day is added whenever an hour or a minute is left over, e.g.
+        // 3d 2h 10m and 3d 2h 0m show 4, and 3d 0h 0m shows 3, as in KWDate.
         if (remainDays > 1) {
-            if (remainMins >= 1 && remainHours + 1 >= 1) {
+            if (remainMins >= 1 || remainHours >= 1) {
                 remainDays += 1
             }
 

@@ -33,6 +33,8 @@ import com.obnevik.kakaowebtoon.app.home.webtoon.HomeBottomPagerAdapter.HomeBott
 import com.obnevik.kakaowebtoon.app.home.webtoon.HomeWebtoonFragment
 import com.obnevik.kakaowebtoon.app.menu.cashadd.CashAddActivity
 import com.obnevik.kakaowebtoon.app.viewer.ViewerActivity
+import com.obnevik.kakaowebtoon.env.common.KWDate
+import com.obnevik.kakaowebtoon.env.common.KWDateV26
 import com.obnevik.kakaowebtoon.env.common.KWRegion
 import com.obnevik.kakaowebtoon.framework.constants.HomeEpisodeShowType
 import com.obnevik.kakaowebtoon.framework.constants.RelationType
@@ -68,6 +70,9 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.Date
 
 /**
  * A title's home against the stand-in server: its episodes and tabs, a like, the pass check before
@@ -447,5 +452,16 @@ class HomeActivityTest {
             list.scrollToPosition(ash)
             list.findViewHolderForAdapterPosition(ash)?.itemView?.findViewById<View>(R.id.tagWaitingGidamuView)?.isShown == true
         })
+    }
+
+    /** A preview that turns free in three days and two hours counts the part day, on either date path. */
+    @Test
+    fun aPreviewFreeInMoreThanTwoDaysCountsItsPartDay() {
+        val context = AppDriver.appContext()
+        val now = ZonedDateTime.of(2026, 1, 1, 12, 0, 0, 0, ZoneOffset.UTC)
+        val free = now.plusDays(3).plusHours(2)
+        val expected = String.format(context.getString(com.obnevik.kakaowebtoon.env.R.string.contenthome_preview_day_plural), 4)
+        assertEquals(expected, KWDate.toRemainFreeDay(context, Date.from(free.toInstant()), Date.from(now.toInstant())))
+        assertEquals(expected, KWDateV26.toRemainFreeDay(context, free, now))
     }
 }

@@ -112,6 +112,16 @@ class CustomWidgetsTest {
 
 
     @Test
+    fun anEmptyFieldLeavesItsHintToItsOwnPaint() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = HintSizeEditText(activity).apply { hint = "Nickname" }
+
+        // The built-in hint would be drawn at the text size under the sized one.
+        assertEquals(Color.TRANSPARENT, field.currentHintTextColor)
+    }
+
+
+    @Test
     fun tappingATabLabelMovesTheCircleToIt() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.ntv_value_array, "@array/home_bottom_tab_entry").build()
