@@ -37,8 +37,7 @@ import com.obnevik.kakaowebtoon.util.list.getEnumValues
 class CommentListAdapter(val hasBackground: Boolean, internal val clickHolder: CommentListClickHolder)
     : BaseAdapter() {
     /**
-     * Resolved once per adapter from Koin and cast to CommonPref. The cast throws if the
-     * registered object has another type.
+     * Resolved once per adapter from Koin.
      */
     val pref = KoinHelper.getObj(CommonPref::class.java)
 

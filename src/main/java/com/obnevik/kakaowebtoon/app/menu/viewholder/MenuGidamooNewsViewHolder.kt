@@ -30,8 +30,7 @@ class MenuGidamooNewsViewHolder(parent: ViewGroup, private val clickHolder: Menu
 
         binding.backgroundImageView.apply {
             setBackgroundColor(data.backgroundColor)
-            // recyclerViewRef.get() can return null, so it is cast to a nullable RecyclerView and
-            // that null is passed on.
+            // recyclerViewRef.get() can return null, and that null is passed on.
             resetScroll(adt.recyclerViewRef.get(), position, 0.2f)
             loadImageWebp(data.backgroundImageUrl)
         }
