@@ -5,8 +5,8 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyVi
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits the same UI_DATA_CHANGED state as LoadDataCollector, so the state alone cannot tell a
- * load-more result from a first load.
+ * Emits the same UI_DATA_CHANGED state as CommentReplyUseCaseLoadDataCollector, so the state alone
+ * cannot tell a load-more result from a first load.
  */
 class LoadMoreDataCollector( private val collector: FlowCollector<CommentReplyViewState>)
     : FlowCollector<List<CommentReplyItem>> {

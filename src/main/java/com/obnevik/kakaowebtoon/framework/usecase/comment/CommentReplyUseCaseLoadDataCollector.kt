@@ -1,5 +1,6 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyViewState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Every upstream list, even an empty one, passes through unchanged as a UI_DATA_CHANGED state.
  */
-class LoadDataCollector(private val collector: FlowCollector<CommentReplyViewState>) : FlowCollector<List<CommentReplyItem>> {
-    override suspend fun emit(value: List<CommentReplyItem>) {
+class CommentReplyUseCaseLoadDataCollector(private val collector: FlowCollector<CommentReplyViewState>) : FlowCollector<List<CommentReplyViewData>> {
+    override suspend fun emit(value: List<CommentReplyViewData>) {
         CommentReplyViewState(
             uiState = CommentReplyViewState.UiState.UI_DATA_CHANGED,
-            commentReplyData = value
+            data = value
         ).let { collector.emit(it) }
     }
 }

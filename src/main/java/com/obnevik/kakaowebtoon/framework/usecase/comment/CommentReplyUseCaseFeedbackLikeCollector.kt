@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.usecase.comment
 
 import com.obnevik.kakaowebtoon.framework.event.EventBus
 import com.obnevik.kakaowebtoon.framework.event.KWEvent
+import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyViewState
 import com.obnevik.kakaowebtoon.log.Logger
 
@@ -10,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each upstream reply list into a UI_DATA_LIKED state for the wrapped collector.
  */
-class FeedbackLikeCollector(private val collector: FlowCollector<CommentReplyViewState>,
+class CommentReplyUseCaseFeedbackLikeCollector(private val collector: FlowCollector<CommentReplyViewState>,
     private val isCommentData: Boolean,
     private val commentId: Long,
     private val isCancel: Boolean
-) : FlowCollector<List<CommentReplyItem>> {
-    override suspend fun emit(value: List<CommentReplyItem>) {
+) : FlowCollector<List<CommentReplyViewData>> {
+    override suspend fun emit(value: List<CommentReplyViewData>) {
         if (Logger.LOG_ENABLE_MVI) {
             Logger.info("commentReplyData map thread name : " + Thread.currentThread().name)
         }
@@ -28,7 +29,7 @@ class FeedbackLikeCollector(private val collector: FlowCollector<CommentReplyVie
 
         CommentReplyViewState(
             uiState = CommentReplyViewState.UiState.UI_DATA_LIKED,
-            commentReplyData = value
+            data = value
         ).let { collector.emit(it) }
     }
 }

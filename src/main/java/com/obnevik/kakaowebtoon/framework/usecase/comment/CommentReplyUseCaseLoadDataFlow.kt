@@ -1,18 +1,19 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyViewState
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadDataFlow(
-    private val flow: Flow<List<CommentReplyItem>>,
+class CommentReplyUseCaseLoadDataFlow(
+    private val flow: Flow<List<CommentReplyViewData>>,
 ) : Flow<CommentReplyViewState> {
 
     /**
-     * Each collection wraps the downstream collector in a new LoadDataCollector.
+     * Each collection wraps the downstream collector in a new CommentReplyUseCaseLoadDataCollector.
      */
     override suspend fun collect(collector: FlowCollector<CommentReplyViewState>) {
-        flow.collect(LoadDataCollector(collector))
+        flow.collect(CommentReplyUseCaseLoadDataCollector(collector))
     }
 }

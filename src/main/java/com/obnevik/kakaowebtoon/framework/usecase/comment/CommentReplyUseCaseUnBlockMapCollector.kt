@@ -3,7 +3,7 @@ package com.obnevik.kakaowebtoon.framework.usecase.comment
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyViewState
 import kotlinx.coroutines.flow.FlowCollector
 
-class UnBlockMapCollector(private val downstream: FlowCollector<CommentReplyViewState>) : FlowCollector<Any?> {
+class CommentReplyUseCaseUnBlockMapCollector(private val downstream: FlowCollector<CommentReplyViewState>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A null value passes through as null unBlockUsers; a non-List throws ClassCastException,
         // and element types are not checked here.

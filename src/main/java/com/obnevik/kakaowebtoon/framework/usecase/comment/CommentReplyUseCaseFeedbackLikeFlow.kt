@@ -1,12 +1,13 @@
 package com.obnevik.kakaowebtoon.framework.usecase.comment
 
+import com.obnevik.kakaowebtoon.framework.repository.comment.reply.CommentReplyViewData
 import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyViewState
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FeedbackLikeFlow(
-    private val flow: Flow<List<CommentReplyItem>>,
+class CommentReplyUseCaseFeedbackLikeFlow(
+    private val flow: Flow<List<CommentReplyViewData>>,
     private val isCommentData: Boolean,
     private val commentId: Long,
     private val isCancel: Boolean,
@@ -17,6 +18,6 @@ class FeedbackLikeFlow(
      * each collection.
      */
     override suspend fun collect(collector: FlowCollector<CommentReplyViewState>) {
-        flow.collect(FeedbackLikeCollector(collector, isCommentData, commentId, isCancel))
+        flow.collect(CommentReplyUseCaseFeedbackLikeCollector(collector, isCommentData, commentId, isCancel))
     }
 }

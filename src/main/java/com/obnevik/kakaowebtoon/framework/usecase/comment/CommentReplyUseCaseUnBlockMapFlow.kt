@@ -4,10 +4,10 @@ import com.obnevik.kakaowebtoon.framework.viewmodel.comment.reply.CommentReplyVi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UnBlockMapFlow(private val upstream: Flow<Any?>) : Flow<CommentReplyViewState> {
+class CommentReplyUseCaseUnBlockMapFlow(private val upstream: Flow<Any?>) : Flow<CommentReplyViewState> {
     override suspend fun collect(collector: FlowCollector<CommentReplyViewState>) {
         // Each upstream value becomes one UI_SUCCESS_UNBLOCK state, and upstream exceptions reach
         // the caller unchanged.
-        upstream.collect(UnBlockMapCollector(collector))
+        upstream.collect(CommentReplyUseCaseUnBlockMapCollector(collector))
     }
 }
