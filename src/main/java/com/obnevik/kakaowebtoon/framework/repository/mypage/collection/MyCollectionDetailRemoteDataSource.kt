@@ -87,7 +87,7 @@ class MyCollectionDetailRemoteDataSource(
         // The remaining count is 0 when data is null.
         result.add(MyPageTitleViewData(
             -1L,
-            availableElipHours = data?.remainTicketCount ?: 0,
+            episodeCount = data?.remainTicketCount ?: 0,
             hasMoreData = hasMoreData
         ))
         return result

@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.viewmodel.mypage.keep
 
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
 /**
  * Only uiState has no default, so a state can be built from it alone: no data, no error and all
@@ -12,7 +13,7 @@ data class MyKeepViewState(val uiState:UiState?
                             ,val itemCount: Int=0
                            ,val selectedCount:Int=0
                            ,val clickPosition:Int=0
-                           ,val timeStamp:Long=0L){
+                           ,val timeStamp:Long=0L) : ViewState {
     enum class  UiState{
         UI_DATA_LOADING,                     //加载中;
         UI_DATA_CLEAR_LOADING,              //清除加载中;
