@@ -29,16 +29,16 @@ internal abstract class NativeAdBase(
     /**
      * Converts position, width and height into Rect edges. For example, x=10, y=20, width=30,
      * height=40 gives Rect(10, 20, 40, 60). It is null when the response has no position, and
-     * getBounds then returns null.
+     * bounds is then null.
      */
     private val clickArea = nativeAd.mainImageAdInfoPosition?.let {
         Rect(it.x, it.y, it.x + it.width, it.y + it.height)
     }
-    private val description = nativeAd.altText
+    final override val callToAction: CharSequence? = nativeAd.altText
     private val title = nativeAd.landingUrl
-    private val imageUrls = nativeAd.trackingUrls
+    final override val imageUrls: List<String> = nativeAd.trackingUrls
     private val disclaimerUrl = nativeAd.adInfoUrl
-    private val feedbackUrl = nativeAd.feedbackUrl
+    final override val feedbackUrl: String? = nativeAd.feedbackUrl
     /**
      * Both stay null when no policy is passed in.
      */
@@ -57,58 +57,37 @@ internal abstract class NativeAdBase(
         adEvent.observers.track()
     }
 
-    final override fun getWidth(): Int {
-        return imageWidth
-    }
+    final override val width: Int
+        get() = imageWidth
 
-    final override fun getHeight(): Int {
-        return imageHeight
-    }
+    final override val height: Int
+        get() = imageHeight
 
-    final override fun getBounds(): Rect? {
-        return clickArea
-    }
+    final override val bounds: Rect?
+        get() = clickArea
 
-    final override fun getTitle(): String {
-        return title
-    }
+    final override val description: String
+        get() = title
 
-    final override fun getDescription(): CharSequence? {
-        return description
-    }
+    final override val icon: Drawable
+        get() = image
 
-    final override fun getIcon(): Drawable {
-        return image
-    }
+    final override val trackingUrl: String
+        get() = adUnitId
 
-    final override fun getTrackingUrl(): String {
-        return adUnitId
-    }
-
-    final override fun getImageUrls(): List<String> {
-        return imageUrls
-    }
-
-    final override fun getLandingUrl(): String {
-        return disclaimerUrl
-    }
-
-    final override fun getFeedbackUrl(): String? {
-        return feedbackUrl
-    }
+    final override val landingUrl: String
+        get() = disclaimerUrl
 
     @CallSuper
     override fun onClick() {
         adEvent.hideTrackers.track()
     }
 
-    final override fun getRating(): Float? {
-        return aspectRatio
-    }
+    final override val rating: Float?
+        get() = aspectRatio
 
-    final override fun getDuration(): Long? {
-        return timestamp
-    }
+    final override val duration: Long?
+        get() = timestamp
 
     @CallSuper
     override fun play() {
@@ -127,7 +106,6 @@ internal abstract class NativeAdBase(
     override fun release() {
     }
 
-    final override fun isSkippable(): Boolean {
-        return testAd
-    }
+    final override val isSkippable: Boolean
+        get() = testAd
 }
