@@ -131,12 +131,12 @@ class MyNewsRemoteDataSource : MyNewsRemoteDataSourceInterface {
                     id = it.id ?: "",
                     title = it.title ?: "",
                     type = convertType(it.type),
-                    body = it.body ?: "",
-                    pastedAt = it.receivedDateTime?.toPastString(AppContextHolder.context),
-                    expiredAt = expiredAt,
-                    unread = (it.readDateTime == null),
+                    desc = it.body ?: "",
+                    receivedDateTime = it.receivedDateTime?.toPastString(AppContextHolder.context),
+                    expireDateTime = expiredAt,
+                    isNew = (it.readDateTime == null),
                     thumbnailUrl = it.thumbnailImage?.url ?: "",
-                    isCircleImage = (it.thumbnailImage?.isCircleImage() ?: false),
+                    isCircle = (it.thumbnailImage?.isCircleImage() ?: false),
                     landingUrl = it.landingUrl ?: "",
                     cursor = pagination?.cursor
                 )

@@ -80,7 +80,7 @@ internal class ViewerEpisodeListRemoteDataSource : ViewerEpisodeListRemoteDataSo
                                 title = it.title,
                                 thumbnailImage = it.asset?.thumbnailImage,
                                 useType = useType,
-                                serialStartDateTime = it.serialStartDateTime,
+                                displayDate = it.serialStartDateTime,
                                 read = it.read,
                                 readable = it.readable,
                                 regDate = convertRegDate(

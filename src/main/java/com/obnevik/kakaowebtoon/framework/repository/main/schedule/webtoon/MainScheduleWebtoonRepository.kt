@@ -202,7 +202,7 @@ class MainScheduleWebtoonRepository(private val remoteDataSource: MainScheduleWe
         }
 
         return MainScheduleWebtoonViewData.ScheduleWebtoonHeaderData(
-            scheduleWebtoonCountList = countList,
+            scheduleCountData = countList,
             spanIndexList = headerIndexList
         )
     }
