@@ -23,11 +23,11 @@ internal open class BizBoardDefaultAd(
     private val imageWidth = 1029
     private val imageHeight = 258
     private var clickArea = null as Rect?
-    private val description = context.getText(R.string.adfit_talk_bizboard_default_description)
-    private val imageUrls = emptyList<String>()
+    override val callToAction: CharSequence? = context.getText(R.string.adfit_talk_bizboard_default_description)
+    override val imageUrls: List<String> = emptyList()
     private val disclaimerUrl = "https://info.adnetwork.example/optout.do"
     private val homeUrl = "https://www.adnetwork.example/"
-    private var feedbackUrl = null as String?
+    override val feedbackUrl = null as String?
     private var aspectRatio = null as Float?
     private var expandableAd = null as ExpandableAd?
     private var state = null as AssetRenderer?
@@ -40,67 +40,44 @@ internal open class BizBoardDefaultAd(
 
     override fun hide() = Unit
 
-    override fun getWidth(): Int {
-        return imageWidth
-    }
+    override val width: Int
+        get() = imageWidth
 
-    override fun getHeight(): Int {
-        return imageHeight
-    }
+    override val height: Int
+        get() = imageHeight
 
-    override fun getBounds(): Rect? {
-        return clickArea
-    }
+    override val bounds: Rect?
+        get() = clickArea
 
-    override fun getAdSource(): AssetRenderer? {
-        return state
-    }
+    override val adSource: AssetRenderer?
+        get() = state
 
-    override fun getTitle(): String {
-        return homeUrl
-    }
+    override val description: String
+        get() = homeUrl
 
-    override fun getDescription(): CharSequence? {
-        return description
-    }
-
-    override fun getIcon(): Drawable {
-        return image
-    }
+    override val icon: Drawable
+        get() = image
 
     /**
      * Final so that subclasses logging by this value always use the ad unit id given to the
      * constructor.
      */
-    final override fun getTrackingUrl(): String {
-        return adUnitId
-    }
+    final override val trackingUrl: String
+        get() = adUnitId
 
-    override fun getImageUrls(): List<String> {
-        return imageUrls
-    }
-
-    override fun getLandingUrl(): String {
-        return disclaimerUrl
-    }
-
-    override fun getFeedbackUrl(): String? {
-        return feedbackUrl
-    }
+    override val landingUrl: String
+        get() = disclaimerUrl
 
     override fun onClick() = Unit
 
-    override fun getRating(): Float? {
-        return aspectRatio
-    }
+    override val rating: Float?
+        get() = aspectRatio
 
-    override fun getDuration(): Long? {
-        return timestamp
-    }
+    override val duration: Long?
+        get() = timestamp
 
-    override fun getAdView(): ExpandableAd? {
-        return expandableAd
-    }
+    override val adView: ExpandableAd?
+        get() = expandableAd
 
     override fun play() = Unit
 
@@ -108,11 +85,9 @@ internal open class BizBoardDefaultAd(
 
     override fun release() = Unit
 
-    override fun getMessage(): String? {
-        return debugInfo
-    }
+    override val message: String?
+        get() = debugInfo
 
-    override fun isSkippable(): Boolean {
-        return testAd
-    }
+    override val isSkippable: Boolean
+        get() = testAd
 }

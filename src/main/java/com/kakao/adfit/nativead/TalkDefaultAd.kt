@@ -14,18 +14,18 @@ internal class TalkDefaultAd(
     override val name: String = "TalkDefaultAd($adUnitId)"
 
     override fun show() {
-        ActionLogWorker.factory.enqueue(getTrackingUrl(), "AR010")
+        ActionLogWorker.factory.enqueue(trackingUrl, "AR010")
     }
 
     override fun play() {
-        ActionLogWorker.factory.enqueue(getTrackingUrl(), "AR006")
+        ActionLogWorker.factory.enqueue(trackingUrl, "AR006")
     }
 
     override fun stop() {
-        ActionLogWorker.factory.enqueue(getTrackingUrl(), "AR005")
+        ActionLogWorker.factory.enqueue(trackingUrl, "AR005")
     }
 
     override fun release() {
-        ActionLogWorker.factory.enqueue(getTrackingUrl(), "AR017")
+        ActionLogWorker.factory.enqueue(trackingUrl, "AR017")
     }
 }

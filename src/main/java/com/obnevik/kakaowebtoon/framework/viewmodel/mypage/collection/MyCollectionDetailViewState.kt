@@ -2,6 +2,7 @@ package com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection
 
 import com.obnevik.kakaowebtoon.framework.pass.ViewerPassManager
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
 /**
  * uiState has no default and must always be given; every other field falls back to null or zero,
@@ -15,7 +16,7 @@ data class MyCollectionDetailViewState(
     val selectedCount: Int = 0,
     val passData: ViewerPassManager.PassData? = null,
     val timeStamp: Long = 0
-) {
+) : ViewState {
     data class ErrorInfo(
         val errorCode: Int = 0,
         val errorMessage: String

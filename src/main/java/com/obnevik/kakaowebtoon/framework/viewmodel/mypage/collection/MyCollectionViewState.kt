@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.viewmodel.mypage.collection
 
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
 /**
  * uiState is the only field without a default, so every state must set it explicitly. Counts
@@ -13,7 +14,7 @@ data class MyCollectionViewState(val uiState: UiState?,
                                  val ticketCount: Int = 0,
                                  val selectedCount: Int = 0,
                                  val clickPosition: Int = 0,
-                                 val timeStamp: Long = 0) {
+                                 val timeStamp: Long = 0) : ViewState {
 
     /**
      * One value per screen outcome the view reacts to, including each way a home start can

@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.viewmodel.mypage.temp
 
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
 /**
  * Snapshot of the temp detail screen. data stays null until a list is supplied, and selectedCount
@@ -12,7 +13,7 @@ data class MyTempDetailViewState (
     val data : List<MyPageListViewData>? = null,
     val selectedCount : Int = 0,
     val timeStamp : Long = 0
-) {
+) : ViewState {
     data class ErrorInfo(
         val errorCode: Int = 0,
         val errorMessage: String

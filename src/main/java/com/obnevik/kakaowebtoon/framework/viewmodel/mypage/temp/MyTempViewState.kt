@@ -1,6 +1,7 @@
 package com.obnevik.kakaowebtoon.framework.viewmodel.mypage.temp
 
 import com.obnevik.kakaowebtoon.framework.repository.mypage.MyPageListViewData
+import com.obnevik.kakaowebtoon.framework.viewmodel.ViewState
 
 /**
  * Only uiState has no default, so a state can be built from it alone; the list, counts, click
@@ -14,7 +15,7 @@ data class MyTempViewState(
     val selectedCount: Int = 0,
     val clickPosition: Int = 0,
     val timeStamp: Long = 0L
-) {
+) : ViewState {
 
     /**
      * errorCode defaults to 0, while errorMessage must always be given.
